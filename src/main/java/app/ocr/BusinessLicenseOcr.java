@@ -1,0 +1,149 @@
+package app.ocr;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import cloud.CloudManager;
+import cloud.ErrorResponse;
+
+import com.gardanex.utils.BitmapUtil;
+import com.gardanex.utils.HttpUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BusinessLicenseOcr {
+
+    /**
+     * Business license recognition over HTTP.
+     *
+     * @param bm        Bitmap
+     * @param lancode   API key
+     * @param whitelist Whitelist
+     * @return JSON string, or null on failure
+     */
+    public static String recognizeBusinessLicense(Bitmap bm, String lancode, String whitelist) {
+        if (bm == null || lancode == null || whitelist == null) {
+            return ErrorResponse.buildParamError();
+        }
+        String result = null;
+        try {
+            String encodedImage = BitmapUtil.toBase64(bm);
+            JSONObject object = new JSONObject();
+            object.put("uid", CloudManager.deviceKey);
+            object.put("image", encodedImage);
+            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+                    + lancode + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+            result = HttpUtil.post(requestUrl,
+                    object.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+
+    }
+
+    /**
+     * Business license recognition over HTTP.
+     *
+     * @param path      File path
+     * @param lancode   API key
+     * @param whitelist Whitelist
+     * @return JSON string, or null on failure
+     */
+    public static String recognizeBusinessLicenseFile(String path, String lancode, String whitelist) {
+        if (path == null || lancode == null || whitelist == null) {
+            return ErrorResponse.buildParamError();
+        }
+        String result = null;
+        try {
+            BitmapFactory.Options op = new BitmapFactory.Options();
+            op.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, op);
+            op.inSampleSize = BitmapUtil.calculateInSampleSize(op, 960, 640);
+            op.inJustDecodeBounds = false;
+            Bitmap bm = BitmapFactory.decodeFile(path, op);
+            String encodedImage = BitmapUtil.toBase64(bm);
+            JSONObject object = new JSONObject();
+            object.put("uid", CloudManager.deviceKey);
+            object.put("image", encodedImage);
+            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+                    + lancode + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+            result = HttpUtil.post(requestUrl,
+                    object.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+
+    }
+
+    /**
+     * Business license recognition over HTTPS.
+     *
+     * @param bm        Bitmap
+     * @param langCode  API key
+     * @param whitelist Whitelist
+     * @return JSON string, or null on failure
+     */
+    public static String recognizeBusinessLicenseSecure(Bitmap bm, String langCode,
+                                                        String whitelist) {
+        if (bm == null || langCode == null || whitelist == null) {
+            return ErrorResponse.buildParamError();
+        }
+        String result = null;
+        try {
+            String encodedImage = BitmapUtil.toBase64(bm);
+            JSONObject object = new JSONObject();
+            object.put("uid", CloudManager.deviceKey);
+            object.put("image", encodedImage);
+            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+                    + langCode + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+            result = HttpUtil.postHttps(requestUrl,
+                    object.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Business license recognition over HTTPS.
+     *
+     * @param path      File path
+     * @param langCode  API key
+     * @param whitelist Whitelist
+     * @return JSON string, or null on failure
+     */
+    public static String recognizeBusinessLicenseFileSecure(String path, String langCode,
+                                                            String whitelist) {
+        if (path == null || langCode == null || whitelist == null) {
+            return ErrorResponse.buildParamError();
+        }
+        String result = null;
+        BitmapFactory.Options op = new BitmapFactory.Options();
+        op.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, op);
+        op.inSampleSize = BitmapUtil.calculateInSampleSize(op, 960, 640);
+        op.inJustDecodeBounds = false;
+        Bitmap bm = BitmapFactory.decodeFile(path, op);
+        try {
+            String encodedImage = BitmapUtil.toBase64(bm);
+            JSONObject object = new JSONObject();
+            object.put("uid", CloudManager.deviceKey);
+            object.put("image", encodedImage);
+            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+                    + langCode + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+            result = HttpUtil.postHttps(requestUrl,
+                    object.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,233 @@
+package app.ocr;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.gardanex.utils.HttpUtils;
+import com.gardanex.utils.ImageUtils;
+
+import cloud.CloudManager;
+import cloud.ErrorResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VehicleCardOcr {
+
+    public static String recognizeCroppedVehicleCardBitmap(Bitmap img, String serverUrl, String accountKey) {
+        String result = null;
+        if (img != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                String image = ImageUtils.bitmapToBase64(img);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeCroppedVehicleCardFile(String imgFile, String serverUrl, String accountKey) {
+        String result = null;
+        if (imgFile != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(imgFile, options);
+                options.inSampleSize = ImageUtils.calculateInSampleSize(options, 960, 640);
+                // Decode bitmap with inSampleSize set
+                options.inJustDecodeBounds = false;
+                String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeCroppedVehicleCardBitmapSecure(Bitmap img, String serverUrl, String accountKey) {
+        String result = null;
+        if (img != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                String image = ImageUtils.bitmapToBase64(img);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeCroppedVehicleCardFileSecure(String imgFile, String serverUrl, String accountKey) {
+        String result = null;
+        if (imgFile != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(imgFile, options);
+                options.inSampleSize = ImageUtils.calculateInSampleSize(options, 960, 640);
+                // Decode bitmap with inSampleSize set
+                options.inJustDecodeBounds = false;
+                String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeVehicleCardBitmap(Bitmap img, String serverUrl, String accountKey) {
+        String result = null;
+        if (img != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                String image = ImageUtils.bitmapToBase64(img);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeVehicleCardFile(String imgFile, String serverUrl, String accountKey) {
+        String result = null;
+        if (imgFile != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(imgFile, options);
+                options.inSampleSize = ImageUtils.calculateInSampleSize(options, 960, 640);
+                // Decode bitmap with inSampleSize set
+                options.inJustDecodeBounds = false;
+                String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeVehicleCardBitmapSecure(Bitmap img, String serverUrl, String accountKey) {
+        String result = null;
+        if (img != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                String image = ImageUtils.bitmapToBase64(img);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+    public static String recognizeVehicleCardFileSecure(String imgFile, String serverUrl, String accountKey) {
+        String result = null;
+        if (imgFile != null
+                && serverUrl != null
+                && accountKey != null) {
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(imgFile, options);
+                options.inSampleSize = ImageUtils.calculateInSampleSize(options, 960, 640);
+                // Decode bitmap with inSampleSize set
+                options.inJustDecodeBounds = false;
+                String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("uid", CloudManager.deviceKey);
+                jsonObject.put("image", image);
+                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                        + "?key=" + serverUrl
+                        + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
+                        + "&whitelist=" + accountKey, jsonObject.toString());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            result = ErrorResponse.buildParamError();
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.pelbelor.courseware.circuit.entity;
+
+public enum DragStyle {
+    SINGLE, CONJOINT
+}

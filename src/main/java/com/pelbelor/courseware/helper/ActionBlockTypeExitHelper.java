@@ -1,0 +1,21 @@
+package com.pelbelor.courseware.helper;
+
+public class ActionBlockTypeExitHelper extends BaseBlockHelper {
+
+    @Override
+    public void execute() {
+        super.execute();
+        // Quitting is posted through slideView; nothing happens without one.
+        if (slideView != null) {
+            slideView.post(new Runnable() {
+                @Override
+                public void run() {
+                    slideView.quitPPT();
+                }
+            });
+        }
+    }
+
+
+
+}

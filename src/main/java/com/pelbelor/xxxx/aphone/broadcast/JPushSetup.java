@@ -1,0 +1,30 @@
+package com.pelbelor.xxxx.aphone.broadcast;
+
+import android.content.Context;
+
+import cn.jiguang.api.utils.JCollectionAuth;
+import cn.jpush.android.api.JPushInterface;
+
+public class JPushSetup {
+
+    public static void setPushDebug(boolean isDebug,Context context) {
+        JPushInterface.setDebugMode(isDebug);
+        JCollectionAuth.setAuth(context, false);
+    }
+
+    public static void initPush(boolean isDebug,Context context) {
+        JPushInterface.init(context);
+        JCollectionAuth.setAuth(context, true);
+    }
+
+    public static void restoreUserAlias() {
+        // Resetting the counter gives each login or logout a fresh 20 retries.
+        JPushAliasHelper.getInstance().retryCount = 0;
+        JPushAliasHelper.getInstance().setUserAlias();
+    }
+
+    public static void clearUserAlias(){
+        JPushAliasHelper.getInstance().retryCount = 0;
+        JPushAliasHelper.getInstance().deleteAlias();
+    }
+}

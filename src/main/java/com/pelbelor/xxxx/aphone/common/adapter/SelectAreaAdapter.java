@@ -1,0 +1,43 @@
+package com.pelbelor.xxxx.aphone.common.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.common.entity.ExamPaperProvinceEntity;
+
+import java.util.List;
+
+public class SelectAreaAdapter extends BaseQuickAdapter<ExamPaperProvinceEntity,BaseViewHolder> {
+
+    public SelectAreaAdapter(@Nullable List<ExamPaperProvinceEntity> data) {
+        super(R.layout.book_set_r8_item,data);
+
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, ExamPaperProvinceEntity item) {
+        TextView tv_version=helper.getView(R.id.tv_round);
+        if (!TextUtils.isEmpty(item.province_name)){
+            tv_version.setText(item.province_name);
+        }
+        else {
+            tv_version.setText("");
+        }
+
+        tv_version.setCompoundDrawables(null,null,null,null);
+
+        if (item.isSelect){
+            tv_version.setTextColor(mContext.getResources().getColor(R.color.white));
+            tv_version.setBackgroundResource(R.drawable.bg_green_r8);
+        }else {
+            tv_version.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+            tv_version.setBackgroundResource(R.drawable.bg_gray_r8);
+        }
+
+
+    }
+}

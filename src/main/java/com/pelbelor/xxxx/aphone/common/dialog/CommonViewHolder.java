@@ -1,0 +1,93 @@
+package com.pelbelor.xxxx.aphone.common.dialog;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Wraps one root view and caches child view lookups by id.
+ */
+public class CommonViewHolder
+{
+	private View itemView;
+
+	private SparseArray<View> views;
+
+	private CommonViewHolder(View convertView)
+	{
+		itemView=convertView;
+		views=new SparseArray<View>();
+	}
+
+	public static CommonViewHolder from(View convertView)
+	{
+		return new CommonViewHolder(convertView);
+	}
+
+	public View getItemView()
+	{
+		return itemView;
+	}
+
+	/**
+	 * Looks each id up once and caches the result; a miss stores null and is looked up again next
+	 * time. The cast is unchecked, so a wrong target type fails at the caller.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends View> T findView(int id)
+	{
+		View view=views.get(id);
+		if(view==null)
+		{
+			view=itemView.findViewById(id);
+			views.put(id,view);
+		}
+		return (T)view;
+	}
+
+	public void setBackgroundColor2(int id,int color)
+	{
+		View view=findView(id);
+		view.setBackgroundColor(color);
+	}
+
+	public void setBackgroundResource2(int id,int resId)
+	{
+		View view=findView(id);
+		view.setBackgroundResource(resId);
+	}
+
+	public void setOnClickListener2(int id,View.OnClickListener listener)
+	{
+		View view=findView(id);
+		view.setOnClickListener(listener);
+	}
+
+	public void setTextResource(int id,int resId)
+	{
+		TextView tv=findView(id);
+		tv.setText(resId);
+
+	}
+
+	public void setText2(int id,CharSequence cs)
+	{
+		TextView tv=findView(id);
+		tv.setText(cs);
+
+	}
+
+	public void setTextString(int id, String str){
+		TextView textView = findView(id);
+		textView.setText(str);
+	}
+
+	/**
+	 * The value is passed to setTextColor as a color int, not resolved as a resource id.
+	 */
+	public void setTextColor2(int id,int resId)
+	{
+		TextView tv=findView(id);
+		tv.setTextColor(resId);
+	}
+}

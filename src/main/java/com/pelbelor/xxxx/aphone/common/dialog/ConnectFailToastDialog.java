@@ -1,0 +1,104 @@
+package com.pelbelor.xxxx.aphone.common.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.common.fragment.BaseNoTitileDialogFragment;
+import com.pelbelor.xxxx.aphone.common.ui.DialogButtonListener;
+
+/**
+ * Single-button dialog. Tapping tv_check closes it and passes the tap to DialogButtonListener.
+ */
+public class ConnectFailToastDialog extends BaseNoTitileDialogFragment implements View.OnClickListener {
+
+    @BindView(R.id.tv_check)
+    TextView tvCheck;
+
+    private Unbinder unbinder;
+    private DialogButtonListener listener;
+
+    private DialogInterface.OnDismissListener dismissListener;
+
+    /**
+     * 新建一个dialog
+     */
+    public static ConnectFailToastDialog newInstance() {
+        return new ConnectFailToastDialog();
+    }
+
+
+    public void setListener(DialogButtonListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+
+    @Override
+    public void bindView(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+        unbinder = ButterKnife.bind(this, holder.getItemView());
+        // The listener is set here by hand because this binding only looks up views.
+        tvCheck.setOnClickListener(this);
+    }
+
+    @Override
+    public int intLayoutId() {
+        return R.layout.dialog_connect_fail_toast;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_check:
+                handleClick(v);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Expects bindView to have run for this view. A second unbind of the same binding throws.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // Attached only if a listener is already set when the dialog starts, and before
+        // super.onStart(). A listener set later reaches only onDismiss.
+        if (dismissListener != null) {
+            getDialog().setOnDismissListener(dialog -> dismissListener.onDismiss(dialog));
+        }
+        super.onStart();
+    }
+
+    private void handleClick(View view) {
+        // The dismiss is requested before the listener runs, so the listener acts on a dialog
+        // already closing.
+        dismissAllowingStateLoss();
+        if (listener != null) {
+            listener.onButtonClick(view, this);
+        }
+    }
+
+}

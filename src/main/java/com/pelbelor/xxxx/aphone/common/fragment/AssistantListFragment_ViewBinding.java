@@ -1,0 +1,59 @@
+package com.pelbelor.xxxx.aphone.common.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelbelor.lottie.LottieAnimationView;
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
+import com.pelbelor.xxxx.aphone.ui.normal.TextView;
+
+/**
+ * ButterKnife binding for AssistantListFragment. It binds eight views; this layout use has no
+ * swipe refresh field.
+ */
+public class AssistantListFragment_ViewBinding implements Unbinder {
+    private AssistantListFragment target;
+
+    @UiThread
+    public AssistantListFragment_ViewBinding(AssistantListFragment target, View source) {
+        this.target = target;
+
+        // The layout's rv id is bound to the field rvWords, so renaming that field must be kept in
+        // step here.
+        target.rvWords = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rvWords'", RecyclerView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        target.mRlLoadingView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        AssistantListFragment target = this.target;
+        // Each binding can be unbound only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After unbind every bound field is null.
+        target.rvWords = null;
+        target.lottieAnimationView = null;
+        target.tvTip = null;
+        target.tvRetry = null;
+        target.llEmpty = null;
+        target.tvLoading = null;
+        target.llLoading = null;
+        target.mRlLoadingView = null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelbelor.xxxx.aphone.common.poc.words;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelbelor.xxxx.aphone.common.entity.ReqWordSearch;
+import com.pelbelor.xxxx.aphone.common.entity.words.RspEngWordInfo;
+import com.pelbelor.xxxx.aphone.request.api.ReaderResult;
+
+import java.util.HashMap;
+
+import zhl.common.request.BaseRequest;
+import zhl.common.request.RequestTask;
+
+//[学习服务]-[英语单词]-[根据单词进行查询]
+public class EnWordInfoRequest extends BaseRequest {
+
+    @Override
+    public RequestTask buildRequest(Object... args) {
+        ReqWordSearch wordSearch = (ReqWordSearch)args[0];
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("op_path", "study.english.getenwordinfo");
+        params.put("query",wordSearch.query);
+        params.put("level","2");
+
+
+        TypeToken<RspEngWordInfo> typeToken = new TypeToken<RspEngWordInfo>() {};
+
+        return (RequestTask) new ReaderResult<>(typeToken).postQK(params);
+
+    }
+}

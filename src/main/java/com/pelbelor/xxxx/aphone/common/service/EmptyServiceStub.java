@@ -1,0 +1,3 @@
+package com.pelbelor.xxxx.aphone.common.service;
+
+public final class EmptyServiceStub {}

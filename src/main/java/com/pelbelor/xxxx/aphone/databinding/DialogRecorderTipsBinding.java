@@ -1,0 +1,129 @@
+package com.pelbelor.xxxx.aphone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelbelor.xxxx.aphone.R;
+
+/**
+ * Binds the six ID'd views of dialog_recorder_tips, including the LinearLayout llVolume. The root
+ * must be a FrameLayout.
+ */
+public final class DialogRecorderTipsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivCancel;
+
+  @NonNull
+  public final ImageView ivMike;
+
+  @NonNull
+  public final ImageView ivTimeShort;
+
+  @NonNull
+  public final ImageView ivVolume;
+
+  @NonNull
+  public final LinearLayout llVolume;
+
+  @NonNull
+  public final TextView tvTips;
+
+  private DialogRecorderTipsBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivCancel,
+      @NonNull ImageView ivMike, @NonNull ImageView ivTimeShort, @NonNull ImageView ivVolume,
+      @NonNull LinearLayout llVolume, @NonNull TextView tvTips) {
+    this.rootView = rootView;
+    this.ivCancel = ivCancel;
+    this.ivMike = ivMike;
+    this.ivTimeShort = ivTimeShort;
+    this.ivVolume = ivVolume;
+    this.llVolume = llVolume;
+    this.tvTips = tvTips;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRecorderTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRecorderTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches. A non-null parent only supplies layout parameters for the root.
+    View root = inflater.inflate(R.layout.dialog_recorder_tips, parent, false);
+    // Requires a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRecorderTipsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups stop at the first null view. Because id is updated before every lookup, the message
+    // names that first missing view, even if later ones are missing too.
+    missingId: {
+      id = R.id.iv_cancel;
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mike;
+      ImageView ivMike = ViewBindings.findChildViewById(rootView, id);
+      if (ivMike == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_time_short;
+      ImageView ivTimeShort = ViewBindings.findChildViewById(rootView, id);
+      if (ivTimeShort == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_volume;
+      ImageView ivVolume = ViewBindings.findChildViewById(rootView, id);
+      if (ivVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_volume;
+      LinearLayout llVolume = ViewBindings.findChildViewById(rootView, id);
+      if (llVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
+      return new DialogRecorderTipsBinding((FrameLayout) rootView, ivCancel, ivMike, ivTimeShort,
+          ivVolume, llVolume, tvTips);
+    }
+    // Only reachable by a break from the block above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

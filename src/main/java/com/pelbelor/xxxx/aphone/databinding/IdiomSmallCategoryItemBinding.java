@@ -1,0 +1,57 @@
+package com.pelbelor.xxxx.aphone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.ui.normal.TextView;
+
+/**
+ * Binding whose whole layout is its root, a com.pelbelor.xxxx.aphone.ui.normal.TextView rather than
+ * android.widget.TextView. It has no child fields.
+ */
+public final class IdiomSmallCategoryItemBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private IdiomSmallCategoryItemBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IdiomSmallCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IdiomSmallCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.idiom_small_category_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IdiomSmallCategoryItemBinding bind(@NonNull View rootView) {
+    // Casting null would succeed silently, so this check keeps getRoot() from ever returning null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any other view type as root throws ClassCastException here.
+    return new IdiomSmallCategoryItemBinding((TextView) rootView);
+  }
+}

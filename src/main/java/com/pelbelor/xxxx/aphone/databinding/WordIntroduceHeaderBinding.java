@@ -1,0 +1,177 @@
+package com.pelbelor.xxxx.aphone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelbelor.xxxx.aphone.R;
+
+/**
+ * Holds the views of word_introduce_header: ten required views under a RelativeLayout root. The
+ * plain name TextView in this file means the platform android.widget.TextView.
+ */
+public final class WordIntroduceHeaderBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivCollect;
+
+  @NonNull
+  public final ImageView ivPic;
+
+  @NonNull
+  public final ImageView ivPrint;
+
+  @NonNull
+  public final LinearLayout layoutMeanText;
+
+  @NonNull
+  public final LinearLayout layoutPhonetic;
+
+  @NonNull
+  public final RelativeLayout rlPhonetic;
+
+  @NonNull
+  public final TextView tvPhrases;
+
+  @NonNull
+  public final TextView tvSentence;
+
+  @NonNull
+  public final TextView tvWord;
+
+  @NonNull
+  public final FrameLayout tvWordLayout;
+
+  private WordIntroduceHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCollect,
+      @NonNull ImageView ivPic, @NonNull ImageView ivPrint,
+      @NonNull LinearLayout layoutMeanText, @NonNull LinearLayout layoutPhonetic,
+      @NonNull RelativeLayout rlPhonetic, @NonNull TextView tvPhrases,
+      @NonNull TextView tvSentence, @NonNull TextView tvWord,
+      @NonNull FrameLayout tvWordLayout) {
+    this.rootView = rootView;
+    this.ivCollect = ivCollect;
+    this.ivPic = ivPic;
+    this.ivPrint = ivPrint;
+    this.layoutMeanText = layoutMeanText;
+    this.layoutPhonetic = layoutPhonetic;
+    this.rlPhonetic = rlPhonetic;
+    this.tvPhrases = tvPhrases;
+    this.tvSentence = tvSentence;
+    this.tvWord = tvWord;
+    this.tvWordLayout = tvWordLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WordIntroduceHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WordIntroduceHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching happens below and needs a non-null parent
+    // whenever attachToParent is true.
+    View root = inflater.inflate(R.layout.word_introduce_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WordIntroduceHeaderBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Lookups run in field order and stop at the first miss, so the reported id is the earliest
+    // absent one in this sequence.
+    missingId: {
+      id = R.id.iv_collect;
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pic;
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_print;
+      ImageView ivPrint = ViewBindings.findChildViewById(rootView, id);
+      if (ivPrint == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_mean_text;
+      LinearLayout layoutMeanText = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMeanText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_phonetic;
+      LinearLayout layoutPhonetic = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhonetic == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_phonetic;
+      RelativeLayout rlPhonetic = ViewBindings.findChildViewById(rootView, id);
+      if (rlPhonetic == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phrases;
+      TextView tvPhrases = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhrases == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sentence;
+      TextView tvSentence = ViewBindings.findChildViewById(rootView, id);
+      if (tvSentence == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_word;
+      TextView tvWord = ViewBindings.findChildViewById(rootView, id);
+      if (tvWord == null) {
+        break missingId;
+      }
+
+      // tvWordLayout is a FrameLayout despite its prefix. The id and the field type are what this
+      // lookup checks.
+      id = R.id.tv_word_layout;
+      FrameLayout tvWordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordLayout == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a RelativeLayout.
+      return new WordIntroduceHeaderBinding((RelativeLayout) rootView, ivCollect, ivPic, ivPrint,
+          layoutMeanText, layoutPhonetic, rlPhonetic, tvPhrases, tvSentence, tvWord, tvWordLayout);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is not known to these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.english.activity.zhltime;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ZHLWordPreviewUtils {
+}

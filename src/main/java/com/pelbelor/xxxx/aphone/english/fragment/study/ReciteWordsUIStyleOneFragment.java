@@ -1,0 +1,74 @@
+package com.pelbelor.xxxx.aphone.english.fragment.study;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.pelbelor.xxxx.aphone.R;
+
+import zhl.common.base.BaseFragment;
+
+public class ReciteWordsUIStyleOneFragment extends BaseFragment {
+
+    private Unbinder  unbinder;
+
+
+    public static ReciteWordsUIStyleOneFragment newInstance() {
+        ReciteWordsUIStyleOneFragment fragment = new ReciteWordsUIStyleOneFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.recite_words_fragment_ui_style_one, container,
+                false);
+        // The unbinder is kept so onDestroyView can clear the bound views. It is still null there
+        // if no view was ever created.
+        unbinder = ButterKnife.bind(this, root);
+        s();
+        t();
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void s() {
+
+    }
+
+    @Override
+    public void t() {
+
+    }
+
+    /**
+     * Every listed id must exist in the layout, because ButterKnife treats click bindings as
+     * required and fails to bind otherwise.
+     */
+    @OnClick({R.id.tv_prev, R.id.tv_back,R.id.iv_erro_social, R.id.iv_erro_tip, R.id.iv_erro_soto, R.id.iv_erro_sotv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back:
+                this.getActivity().finish();
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelbelor.xxxx.aphone.english.poc.question;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelbelor.xxxx.aphone.english.entity.question.PaperEntity;
+import com.pelbelor.xxxx.aphone.english.entity.question.QInfoEntity;
+import com.pelbelor.xxxx.aphone.request.api.ReaderResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+
+import zhl.common.request.BaseRequest;
+import zhl.common.request.Request2;
+import zhl.common.utils.JsonHp;
+
+public class SubmitWordResultRequest extends BaseRequest {
+
+    @Override
+    public Request2 createRequest(Object... params) {
+        // Unchecked casts: params[0] must be a List of QInfoEntity and params[1] a PaperEntity, in
+        // that order.
+        List<QInfoEntity> list = (List<QInfoEntity>) params[0];
+        PaperEntity paper = (PaperEntity) params[1];
+        return SubmitWordResultRequest.submitWordResult(list, paper);
+    }
+
+    /**
+     * @param qinfoList 题目列表实体
+     * @param paper     试卷实体
+     * @brief 提交单词作业成绩
+     */
+    public static Request2 submitWordResult(List<QInfoEntity> qinfoList, PaperEntity paper) {
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        List<String> guidList = new ArrayList<>();
+        List<Integer> ifRight = new ArrayList<>();
+        List<String> remarkList = new ArrayList<>();
+        // Every getUserAnswer() must be non-null. The lists are filled in qinfoList order, so
+        // index i in each refers to the same question.
+        for (QInfoEntity infoEntity : qinfoList) {
+            // can_submit is set before toJson runs, so the serialized answer sees it as true.
+            infoEntity.getUserAnswer().can_submit = true;
+            guidList.add(infoEntity.getUserAnswer().question_guid);
+            ifRight.add(infoEntity.getUserAnswer().if_right);
+            try {
+                remarkList.add(JsonHp.toJson(infoEntity.getUserAnswer()));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        paramsMap.put("question_guids", guidList);
+        paramsMap.put("if_right", ifRight);
+        paramsMap.put("remark", remarkList);
+        // The payload matches the exercise submit, and only op_path differs. business_id goes out
+        // as the homework id.
+        paramsMap.put("homework_id", paper.business_id);
+        paramsMap.put("total_score", paper.score);
+        paramsMap.put("op_path", "exercise.shomework.submitwordresult");
+        TypeToken<Object> token = new TypeToken<Object>() {
+        };
+        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelbelor.xxxx.aphone.request.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeUtil;
+import com.pelbelor.xxxx.aphone.entity.AlipayEntity;
+
+import java.util.HashMap;
+
+import zhl.common.request.AbsRequest;
+import zhl.common.request.Request2;
+
+/**
+ * 支付宝签名
+ */
+
+public class AlipaySignRequest extends AbsRequest {
+
+    @Override
+    public Request2 create(Object... args) {
+        // args[0] must be a RechargeUtil.RechargeReqParam.
+        return fetchAlipaySign((RechargeUtil.RechargeReqParam) args[0]);
+    }
+
+    /**
+     * Copies every field of reqParam into the request. A null reqParam throws NullPointerException
+     * on the first read.
+     */
+    public static Request2 fetchAlipaySign(RechargeUtil.RechargeReqParam reqParam) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("channel_id", reqParam.channel_id);
+        params.put("type", reqParam.type);
+        // other_monery keeps the spelling the server key uses.
+        params.put("other_monery", reqParam.other_monery);
+        params.put("product_id", reqParam.product_id);
+        params.put("or_member_type", reqParam.or_member_type);
+        params.put("benefit_uid", reqParam.benefit_uid);
+        params.put("voucher_id", reqParam.voucher_id);
+        params.put("ifuse_remain_money", reqParam.ifuse_remain_money);
+        params.put("remark", reqParam.remark);
+        // plateform is always sent as 1 by this request, whatever the caller sets.
+        params.put("plateform", 1);
+        params.put("op_path", "pay.purchase.getalipaysign");
+
+        // The reply is one AlipayEntity, not a list.
+        TypeToken<AlipayEntity> type = new TypeToken<AlipayEntity>() {
+        };
+
+        // Sent through postPay like the other payment requests.
+        Request2 request = (Request2) new ReaderResult(type).postPay(params);
+        return request;
+    }
+
+}

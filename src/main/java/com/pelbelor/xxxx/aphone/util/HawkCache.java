@@ -1,0 +1,66 @@
+package com.pelbelor.xxxx.aphone.util;
+
+import com.orhanobut.hawk.Hawk;
+
+/**
+ * putWithTime writes a second entry under key plus timeKeySuffix holding the write time in
+ * milliseconds. The expiry is 24*3600*1000 = 86,400,000 ms, which fits in int arithmetic.
+ */
+public class HawkCache {
+
+    // 缓存过期时间 （一天）
+    private static final long expiryMillis = 24 * 3600 * 1000;
+
+    // 缓存时间起始时间后缀
+    private static final String timeKeySuffix = "zhl_start_time_hawk";
+
+    public static boolean contains(String key) {
+        return Hawk.d(key);
+    }
+
+    public static boolean remove(String key) {
+        Hawk.d(key + timeKeySuffix);
+        return Hawk.d(key);
+    }
+
+    public static <T> T getIfFresh(String key) {
+        long cacheTime = Hawk.h(key + timeKeySuffix, 0L);
+        long diff = System.currentTimeMillis() - cacheTime;
+        // An age exactly equal to expiryMillis still counts as fresh.
+        if (diff > expiryMillis) {
+            return null;
+        } else {
+            return Hawk.g(key);
+        }
+    }
+
+    public static <T> T getIfFreshOrDefault(String key, T defaultValue) {
+        long cacheTime = Hawk.h(key + timeKeySuffix, 0L);
+        long diff = System.currentTimeMillis() - cacheTime;
+        if (diff > expiryMillis) {
+            return defaultValue;
+        } else {
+            return Hawk.h(key, defaultValue);
+        }
+    }
+
+    public static <T> T get(String key) {
+        return Hawk.g(key);
+    }
+
+    public static <T> T getOrDefault(String key, T defaultValue) {
+        return Hawk.h(key, defaultValue);
+    }
+
+    public static <T> void putWithTime(String key, T value) {
+        Hawk.k(key, value);
+        // This literal must stay equal to timeKeySuffix, or the freshness checks read a different
+        // key.
+        Hawk.k(key + "zhl_start_time_hawk", System.currentTimeMillis());
+    }
+
+    public static <T> void put(String key, T value) {
+        Hawk.k(key, value);
+    }
+
+}

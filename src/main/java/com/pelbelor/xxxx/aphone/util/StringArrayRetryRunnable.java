@@ -1,0 +1,19 @@
+package com.pelbelor.xxxx.aphone.util;
+
+/**
+ * Runs once the requested permissions are granted and opens take-photo printing for the stored
+ * entity.
+ */
+class StringArrayRetryRunnable implements Runnable {
+
+    final StringArrayHomePermissionCallback callback;
+
+    StringArrayRetryRunnable(StringArrayHomePermissionCallback stringArrayHomePermissionCallback) {
+        this.callback = stringArrayHomePermissionCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        OrderActivityLauncher.openTakePhotoPrint(this.callback.context, this.callback.entity);
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelbelor.xxxx.aphone.util.eyeshield;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+/**
+ * 闹钟服务
+ *
+ */
+
+public class EyeShieldAlarmService extends IntentService {
+
+    public EyeShieldAlarmService() {
+        super("EyeShieldAlarmService");
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        // Type 0 is AlarmManager.RTC_WAKEUP. Each handled intent re-arms the alarm 15 minutes from
+        // now.
+        EyeShieldAlarmHelper.scheduleInexactAlarm(this, 0, EyeShieldAlarmReceiver.class);
+    }
+}

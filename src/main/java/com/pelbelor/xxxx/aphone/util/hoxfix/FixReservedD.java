@@ -1,0 +1,4 @@
+package com.pelbelor.xxxx.aphone.util.hoxfix;
+
+public class FixReservedD {
+}

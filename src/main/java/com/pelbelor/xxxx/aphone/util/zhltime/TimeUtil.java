@@ -1,0 +1,152 @@
+package com.pelbelor.xxxx.aphone.util.zhltime;
+
+import com.pelbelor.xxxx.aphone.OwnApplicationLike;
+import com.pelbelor.xxxx.aphone.personal.entity.UserMemberEntity;
+import com.pelbelor.xxxx.aphone.util.eyeshield.DateFormatter;
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldAlarmHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class TimeUtil {
+
+    public static String formatDate(int timestamp_s) {
+        int today = (int) (now() / (86400 * 1000));
+        int yesterday = today - 1;
+        int parameterDay = timestamp_s / 86400;
+        if (today == parameterDay) {
+            return "今天";
+        } else if (yesterday == parameterDay) {
+            return "昨天";
+        } else {
+            return DateFormatter.format((long) timestamp_s * 1000, "yyyy-MM-dd");
+        }
+    }
+
+    public static String formatDateWithPattern(int timestamp_s, String pattern) {
+        int today = (int) (now() / (86400 * 1000));
+        int yesterday = today - 1;
+        int parameterDay = timestamp_s / 86400;
+        if (today == parameterDay) {
+            return "今天";
+        } else if (yesterday == parameterDay) {
+            return "昨天";
+        } else {
+            return DateFormatter.format((long) timestamp_s * 1000, pattern);
+        }
+    }
+
+    public static String formatMillis(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(millis);
+    }
+
+    public static String formatMinutesSeconds(int time) {
+        String formatTime;
+        int second = Math.round(time / 1000f);
+        if (second % 60 < 10) {
+            formatTime = (second / 60) + ":0" + (second % 60);
+        } else {
+            formatTime = (second / 60) + ":" + (second % 60);
+        }
+        return formatTime;
+    }
+
+    public static String formatClock(int time) {
+        int hour = time / 60;
+        int min = time % 60;
+        return new StringBuilder().append(hour < 10 ? "0" : "").append(hour).append(":").append(min < 10 ? "0" : "").append(min).toString();
+    }
+
+    public static String formatMinutes(int time) {
+        int min = time / 60;
+        return min + "min";
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getElapsedSeconds() {
+        if (EyeShieldAlarmHelper.lastScheduleTime == 0) {
+            return 0;
+        } else {
+            return (int) ((System.currentTimeMillis() - EyeShieldAlarmHelper.lastScheduleTime) / 1000);
+        }
+    }
+
+    public static String formatDateTime(int timestamp_s) {
+        try {
+            int today = (int) (now() / (86400 * 1000));
+            int parameterDay = timestamp_s / 86400;
+            String hm = DateFormatter.format((long) timestamp_s * 1000, "HH:mm");
+            if (today == parameterDay) {
+                return "今天 " + hm;
+            } else if (today - 1 == parameterDay) {
+                return "昨天 " + hm;
+            } else {
+                return DateFormatter.format((long) timestamp_s * 1000, "M月dd日") + " " + hm;
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String formatShortDateTime(int timestamp_s) {
+        try {
+            int today = (int) (now() / (86400 * 1000));
+            int parameterDay = timestamp_s / 86400;
+            if (today == parameterDay) {
+                String hm = DateFormatter.format((long) timestamp_s * 1000, "ahh:mm");
+                return hm + "";
+            } else {
+                return DateFormatter.format((long) timestamp_s * 1000, "yyyy/MM/dd");
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static long getJanuaryEndMillis() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.DATE, 31);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
+    public static long getNextJanuaryEndMillis() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + 1);
+        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.DATE, 31);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
+    public static long getAugustFifteenthMillis() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.MONTH, 7);
+        cal.set(Calendar.DATE, 15);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
+    public static long getMemberExpirationTime() {
+        long expiration_time = 0;
+        for (UserMemberEntity.MemberInfo m : OwnApplicationLike.getUserInfo().memberInfo.member_info_list) {
+            if (m.member_type == 3) {
+                expiration_time = m.expiration_time;
+            }
+        }
+        return expiration_time;
+    }
+}

@@ -1,0 +1,132 @@
+package com.velvalix.frame.diandu.utils;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.velvalix.frame.diandu.view.DisplayUtil;
+
+/**
+ * 处理按钮的「单击」事件，并支持拖拽。
+ */
+public class DragClickHelper {
+
+    /**
+     * Static state shared by all attached views. viewWidth stays 0 until the first layout pass of
+     * the attached view.
+     */
+    private static int screenWidth;
+    private static int screenHeight;
+    private static int viewWidth;
+    static GestureDetector gestureDetector;
+
+    private static class DragTouchListener implements View.OnTouchListener {
+        private float downX;
+        private float downY;
+        private long downTime;
+        private long minIntervalMs;
+
+        @Override
+        @SuppressLint("ClickableViewAccessibility")
+        public boolean onTouch(View v, MotionEvent event) {
+
+            // Every event reaches the detector first, so a tap triggers the click. Returning true
+            // consumes all events, so the view's own OnClickListener is not called.
+            gestureDetector.onTouchEvent(event);
+
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    downX = event.getX();
+                    downY = event.getY();
+                    downTime = System.currentTimeMillis();
+                    break;
+                case MotionEvent.ACTION_MOVE:
+
+                    long downToMoveMs = System.currentTimeMillis() - downTime;
+                    // Moves within minIntervalMs of the press are ignored, so a short press does
+                    // not shift the view.
+                    if (downToMoveMs < minIntervalMs) {
+                        break;
+                    }
+
+                    float moveX = event.getX() - downX;
+                    float moveY = event.getY() - downY;
+
+                    // A move with no change on either axis is skipped.
+                    if (moveX == 0 || moveY == 0) {
+                        break;
+                    }
+
+                    //移动后 view 的新位置
+                    int x = (int) (v.getLeft() + moveX);
+                    int y = (int) (v.getTop() + moveY);
+                    int right = (int) (v.getRight() + moveX);
+                    int bottom = (int) (v.getBottom() + moveY);
+
+                    /*限制 view 在手机屏幕内*/
+                    if (x < 0) {
+                        x = 0;
+                        right = viewWidth;
+                    } else if (x > screenWidth - viewWidth) {
+                        x = screenWidth - viewWidth;
+                        right = screenWidth;
+                    }
+                    if (y < 0) {
+                        y = 0;
+                        bottom = viewWidth;
+                    } else if (y > screenHeight - viewWidth) {
+                        y = screenHeight - viewWidth;
+                        bottom = screenHeight;
+                    }
+                    v.layout(x, y, right, bottom);
+                    break;
+            }
+            return true;
+        }
+
+        private DragTouchListener(long minIntervalMs) {
+            this.minIntervalMs = minIntervalMs;
+        }
+    }
+
+    public static void attachClick(final View view, View.OnClickListener onClickListener) {
+        attachDragAndClick(view, 0, onClickListener);
+    }
+
+    public static void attachDragAndClick(final View view, long minClickIntervalMs, View.OnClickListener onClickListener) {
+        // A single static detector is shared by all listeners, so each call replaces the click
+        // target used by every attached view.
+        gestureDetector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                Log.v("MyTAG", "onSingleTapUp" + " start...");
+
+                if (null != onClickListener) {
+                    onClickListener.onClick(view);
+                }
+
+                return true;
+            }
+        });
+
+        //获取屏幕的宽和高
+        screenWidth = DisplayUtil.getScreenWidth(view.getContext());
+        screenHeight = DisplayUtil.getScreenHeight(view.getContext());
+
+        //布局完成后记录 View 的宽度
+        ViewTreeObserver vto2 = view.getViewTreeObserver();
+        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed at once, so the width is recorded from the first layout only.
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                viewWidth = view.getMeasuredWidth();
+            }
+        });
+
+        view.setOnTouchListener(new DragTouchListener(minClickIntervalMs));
+    }
+}

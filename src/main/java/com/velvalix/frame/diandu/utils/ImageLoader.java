@@ -1,0 +1,13 @@
+package com.velvalix.frame.diandu.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * ImageLoaderManager uses either the SDK's image-load proxy or DefaultImageLoader.
+ */
+public interface ImageLoader {
+
+     void load2(Context context, String url, int errorImageResId, ImageView imageView);
+
+}

@@ -1,0 +1,94 @@
+package com.velvalix.frame.pepbook.listener;
+
+import android.util.Pair;
+
+import com.velvalix.frame.pepbook.download.ITask;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+/**
+ * Caps submitted tasks at maxActive (3). Extra tasks wait in FIFO order and are submitted as pause
+ * or cancel frees a slot.
+ */
+public abstract class TaskHandler<T extends ITask> implements TaskSubmitter<T> {
+    private int activeCount;
+    protected Map<String, T> activeTasks = new HashMap<>();
+    protected Map<String, T> pausedTasks = new HashMap<>();
+    protected LinkedList<Pair<String, T>> waitingTasks = new LinkedList<>();
+    private int maxActive = 3;
+
+    /**
+     * Ids are not checked for duplicates here; isQueued can be checked first.
+     */
+    public void enqueue(String id, T task) {
+        if (activeCount < maxActive) {
+            submit(task);
+            activeCount++;
+            activeTasks.put(id, task);
+        } else {
+            waitingTasks.add(Pair.create(id, task));
+        }
+    }
+
+    public boolean isQueued(String id) {
+        boolean queued = activeTasks.containsKey(id);
+        if (queued) return true;
+        for (Pair<String, T> pair : waitingTasks) {
+            if (id.equals(pair.first)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only active tasks are paused; waiting or unknown ids are ignored. The freed slot goes to the
+     * oldest waiting task.
+     */
+    public void pause(String id) {
+        T task = activeTasks.remove(id);
+        if (task == null) return;
+        pausedTasks.put(id, task);
+        activeCount--;
+        task.pause();
+        Pair<String, T> pair = waitingTasks.poll();
+        if (pair != null) {
+            activeTasks.put(pair.first, pair.second);
+            submit(pair.second);
+            activeCount++;
+        }
+    }
+
+    /**
+     * Like pause, but the task is dropped instead of kept in pausedTasks.
+     */
+    public void cancel(String id) {
+        T task = activeTasks.remove(id);
+        if (task == null) return;
+        activeCount--;
+        task.cancel();
+        Pair<String, T> pair = waitingTasks.poll();
+        if (pair != null) {
+            activeTasks.put(pair.first, pair.second);
+            submit(pair.second);
+            activeCount++;
+        }
+    }
+
+    /**
+     * Returns false for ids that are not paused. The task leaves pausedTasks even when its
+     * resume() fails.
+     */
+    public boolean resume(String id) {
+        if (pausedTasks.containsKey(id)) {
+            T task = pausedTasks.remove(id);
+            boolean resume = task.resume();
+            if (resume) {
+                activeCount++;
+                activeTasks.put(id, task);
+            }
+            return resume;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package kotlin;
+
+import kotlin.internal.InlineOnly;
+
+public final class c1_2 {
+    /**
+     * These are InlineOnly and private, so they are reached only by being inlined into Kotlin
+     * callers, from Kotlin 1.5 on.
+     */
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @InlineOnly
+    private static final long a(byte value) {
+        return z0_2.k(value);
+    }
+
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @InlineOnly
+    private static final long f(short value) {
+        return z0_2.k(value);
+    }
+
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @InlineOnly
+    private static final long d(int value) {
+        return z0_2.k(value);
+    }
+
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @InlineOnly
+    private static final long e(long value) {
+        return z0_2.k(value);
+    }
+
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @InlineOnly
+    private static final long c(float value) {
+        // Float and double go through k1_2.b rather than z0_2.k like the integer overloads.
+        return k1_2.b(value);
+    }
+
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @InlineOnly
+    private static final long b(double value) {
+        return k1_2.b(value);
+    }
+}
