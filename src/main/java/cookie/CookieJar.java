@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.httpd.protocols.http.response.d_2;
+import fi.iki.elonen.NanoHTTPD.Response;
 
 /**
  * Handles the cookies of the HTTP headers.
@@ -41,9 +41,9 @@ public class CookieJar implements Iterable<String> {
      *
      * @param resp - response to write cookies to.
      */
-    public void writeCookies(d_2 resp) {
+    public void writeCookies(Response resp) {
         for (CookieEntry e : entries) {
-            resp.m(e.toHeaderValue());
+            resp.addHeader("Set-Cookie", e.toHeaderValue());
         }
     }
 

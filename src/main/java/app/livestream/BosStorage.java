@@ -214,7 +214,7 @@ public class BosStorage {
                 bosToken.secretAccessKey,
                 bosToken.securityToken);
         config.setCredentials(credentials);
-        config.setEndpoint(bucketName + "." + region + ".bcebos.com");
+        config.setEndpoint(zhl.common.utils.AppConfig.getBosEndpoint());
         config.setProtocol(Protocol.HTTPS);
         config.setMaxConnections(50);
         // Both buffers are 1024 * 1024 = 1,048,576 bytes.

@@ -32,7 +32,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -68,7 +68,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -100,7 +100,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -137,7 +137,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -167,7 +167,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CODE"
                     + "&whitelist=" + whitelist;
@@ -203,7 +203,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CODE"
                     + "&whitelist=" + whitelist;
@@ -233,7 +233,7 @@ public class BankCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CODE"
                     + "&whitelist=" + whitelist;
@@ -271,7 +271,7 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
 
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/bankcard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
                     + lancode + "&code="
                     + "YOUR_BANKCARD_CODE"
                     + "&whitelist=" + whitelist;

@@ -202,7 +202,7 @@ public class BizCardOcr {
         object.put("lang", lang);
         object.put("color", "original");
         object.put("image", data);
-        String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/bcard/recg?key=" + lancode
+        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + lancode
                 + "&code=" + languageCode(lang) + "&whitelist=" + whitelist;
         return HttpUtil.post(requestUrl,
                 object.toString());
@@ -229,7 +229,7 @@ public class BizCardOcr {
         object.put("lang", lang);
         object.put("color", "original");
         object.put("image", data);
-        String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/bcard/recg?key=" + lancode
+        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + lancode
                 + "&code=" + languageCode(lang) + "&whitelist=" + whitelist;
         return HttpUtil.postHttps(requestUrl,
                 object.toString());

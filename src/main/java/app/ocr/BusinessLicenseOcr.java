@@ -32,7 +32,7 @@ public class BusinessLicenseOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
                     + lancode + "&code="
                     + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
             result = HttpUtil.post(requestUrl,
@@ -68,7 +68,7 @@ public class BusinessLicenseOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
                     + lancode + "&code="
                     + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
             result = HttpUtil.post(requestUrl,
@@ -99,7 +99,7 @@ public class BusinessLicenseOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
                     + langCode + "&code="
                     + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
             result = HttpUtil.postHttps(requestUrl,
@@ -135,7 +135,7 @@ public class BusinessLicenseOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/businesslicense/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
                     + langCode + "&code="
                     + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
             result = HttpUtil.postHttps(requestUrl,

@@ -32,7 +32,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -70,7 +70,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -102,7 +102,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -139,7 +139,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/cropped/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
                     + "&whitelist=" + whitelist;
@@ -169,7 +169,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CODE"
                     + "&whitelist=" + whitelist;
@@ -206,7 +206,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "http://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + whitelist;
 
@@ -237,7 +237,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + whitelist;
 
@@ -274,7 +274,7 @@ public class DriverCardOcr {
             JSONObject object = new JSONObject();
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
-            String requestUrl = "https://api.ocrcloud.example/rt/ws/v1/ocr/drivercard/recg?key="
+            String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
                     + lancode + "&code="
                     + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + whitelist;
 

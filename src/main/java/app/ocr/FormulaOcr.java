@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 
 import com.gardanex.ResultValue;
-import com.gardanex.utils.BitmapUtils;
+import com.pelbelor.xxxx.aphone.util.BitmapUtils;
 import com.gardanex.utils.HttpUtils;
 import com.gardanex.utils.ImageUtils;
 
@@ -168,7 +168,7 @@ public class FormulaOcr {
         // The reply is returned unparsed. A JSONException from building the body propagates to the
         // caller.
         String requestResult = HttpUtils
-                .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/formula/recg?key="
+                .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/formula/recg?key="
                                 + key + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
                                 + whiteList,
                         postObj.toString());
@@ -188,7 +188,7 @@ public class FormulaOcr {
         postObj.put("image", imageBase64);
 
         String requestResult = HttpUtils
-                .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/formula/recg?key="
+                .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/formula/recg?key="
                                 + key + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
                                 + whiteList,
                         postObj.toString());

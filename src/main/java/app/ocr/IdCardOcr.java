@@ -41,7 +41,7 @@ public class IdCardOcr {
             // The cropped endpoint and its code parameter are shared by all four cropped methods.
             // The reply is returned as received.
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/cropped/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
                                     + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -83,7 +83,7 @@ public class IdCardOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/cropped/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
                                     + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -110,7 +110,7 @@ public class IdCardOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/cropped/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
                                     + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -147,7 +147,7 @@ public class IdCardOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/cropped/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
                                     + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -177,7 +177,7 @@ public class IdCardOcr {
             // The full-image endpoint differs from the cropped one only in path and code
             // parameter. The body is the same.
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
                                     + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -213,7 +213,7 @@ public class IdCardOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
                                     + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -239,7 +239,7 @@ public class IdCardOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
                                     + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -273,7 +273,7 @@ public class IdCardOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/idcard/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
                                     + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
                                     + whiteList,
                             postObj.toString());

@@ -164,7 +164,7 @@ public class NumberOcr {
         // The key and whitelist are concatenated into the query string unchanged; the app code
         // comes from getAppCode.
         String requestResult = HttpUtils
-                .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/number/recg?key="
+                .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/number/recg?key="
                                 + key + "&code=" + getAppCode()
                                 + "&whitelist="
                                 + whiteList,
@@ -187,7 +187,7 @@ public class NumberOcr {
         postObj.put("image", imageBase64);
 
         String requestResult = HttpUtils
-                .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/number/recg?key="
+                .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/number/recg?key="
                                 + key + "&code=" + getAppCode()
                                 + "&whitelist="
                                 + whiteList,

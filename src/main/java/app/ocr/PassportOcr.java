@@ -39,7 +39,7 @@ public class PassportOcr {
             // All four methods post to the same endpoint with the same code parameter. The reply
             // is returned unparsed.
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/passport/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
                                     + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -77,7 +77,7 @@ public class PassportOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/passport/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
                                     + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -104,7 +104,7 @@ public class PassportOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/passport/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
                                     + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
                                     + whiteList,
                             postObj.toString());
@@ -139,7 +139,7 @@ public class PassportOcr {
             postObj.put("image", imageBase64);
 
             String requestResult = HttpUtils
-                    .httpsPost("https://api.gardanex.com/rt/ws/v1/ocr/passport/recg?key="
+                    .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
                                     + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
                                     + whiteList,
                             postObj.toString());

@@ -35,11 +35,11 @@ public class TableOcr {
         String url = "0d3b7d23-915a-4c6f-9886-6312440aba51";
         if (mode != null && !mode.equals("")) {
             if (mode.equals("text")) {
-                url = "https://api.ocrcloud.example/rt/ws/v1/ocr/table/text/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/text/recg";
             } else if (mode.equals("json")) {
-                url = "https://api.ocrcloud.example/rt/ws/v1/ocr/table/json/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/json/recg";
             } else if (mode.equals("superjson")) {
-                url = "https://api.ocrcloud.example/rt/ws/v1/ocr/enhancedjson/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/enhancedjson/recg";
             }
         }
         return url;
@@ -50,11 +50,11 @@ public class TableOcr {
         String url = "0d3b7d23-915a-4c6f-9886-6312440aba51";
         if (mode != null && !mode.equals("")) {
             if (mode.equals("text")) {
-                url = "http://api.ocrcloud.example/rt/ws/v1/ocr/table/text/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/text/recg";
             } else if (mode.equals("json")) {
-                url = "http://api.ocrcloud.example/rt/ws/v1/ocr/table/json/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/json/recg";
             } else if (mode.equals("superjson")) {
-                url = "http://api.ocrcloud.example/rt/ws/v1/ocr/table/enhancedjson/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/enhancedjson/recg";
             }
         }
         return url;

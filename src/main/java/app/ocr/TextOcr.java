@@ -37,7 +37,7 @@ public class TextOcr {
         jobject.put("lang", lang);
         jobject.put("color", "original");
         jobject.put("image", imageData);
-        return HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/text/recg" + "?key=" + serverUrl + "&code=" + langCode(lang) + "&whitelist=" + accountKey
+        return HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/text/recg" + "?key=" + serverUrl + "&code=" + langCode(lang) + "&whitelist=" + accountKey
                 , jobject.toString());
 
     }
@@ -56,7 +56,7 @@ public class TextOcr {
             jobject.put("color", "original");
             jobject.put("image", imageData);
 
-            return HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/text/recg" + "?key=" + serverUrl + "&code=" + langCode(lang) + "&whitelist=" + accountKey
+            return HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/text/recg" + "?key=" + serverUrl + "&code=" + langCode(lang) + "&whitelist=" + accountKey
                     , jobject.toString());
         } else {
             return ErrorResponse.buildParamError();

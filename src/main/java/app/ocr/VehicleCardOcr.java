@@ -24,7 +24,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -54,7 +54,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -78,7 +78,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -108,7 +108,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/cropped/recg"
+                result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -132,7 +132,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -162,7 +162,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpPost("http://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -186,7 +186,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
                         + "&whitelist=" + accountKey, jsonObject.toString());
@@ -216,7 +216,7 @@ public class VehicleCardOcr {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
-                result = HttpUtils.httpsPost("https://api.ocrcloud.example/rt/ws/v1/ocr/vehiclecard/recg"
+                result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
                         + "?key=" + serverUrl
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
                         + "&whitelist=" + accountKey, jsonObject.toString());

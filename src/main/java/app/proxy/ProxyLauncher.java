@@ -54,6 +54,6 @@ public class ProxyLauncher {
         server.setUseCache(!isLocalVideo);
         server.setFilePath(videoPath);
         server.setVideoUrl(videoPath);
-        videoParseListener.onUrlParsed(server.getLocalUrl());
+        videoParseListener.onParsed(server.getLocalUrl());
     }
 }

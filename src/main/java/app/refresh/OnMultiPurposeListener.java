@@ -1,7 +1,7 @@
 package app.refresh;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * One listener for header and footer progress, refresh actions and state changes, so a single

@@ -2,7 +2,7 @@ package app.refresh2;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import h2.GetSchoolListByKeywordRequest;
 

@@ -41,7 +41,7 @@ public class FaceRequest {
                 params.put("templateImage", fileOneBase64);
                 params.put("targetImage", fileTwoBase64);
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/121/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/121/recg?key=" + key
                                 + "&code=YOUR_FACE_COMPARE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -85,7 +85,7 @@ public class FaceRequest {
                 params.put("templateImage", fileOneBase64);
                 params.put("targetImage", fileTwoBase64);
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/121/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/121/recg?key=" + key
                                 + "&code=YOUR_FACE_COMPARE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -124,7 +124,7 @@ public class FaceRequest {
                 params.put("targetImage", fileTwoBase64);
 
                 String data = HttpUtils.sendHttps(
-                        "https://api.faceservice.example/rt/ws/v1/face/121/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/121/recg?key=" + key
                                 + "&code=YOUR_FACE_COMPARE_CODE&whitelist=" + whitelist,
                         params.toString());
 
@@ -169,7 +169,7 @@ public class FaceRequest {
                 params.put("templateImage", fileOneBase64);
                 params.put("targetImage", fileTwoBase64);
                 String data = HttpUtils.sendHttp(
-                        "https://api.faceservice.example/rt/ws/v1/face/121/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/121/recg?key=" + key
                                 + "&code=YOUR_FACE_COMPARE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -208,7 +208,7 @@ public class FaceRequest {
                 params.put("idcardImage", fileTwoBase64);
                 params.put("faceImage", fileOneBase64);
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/faceid/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/faceid/recg?key=" + key
                                 + "&code=YOUR_FACE_ID_CODE&whitelist=" + whitelist,
                         params.toString());
 
@@ -252,7 +252,7 @@ public class FaceRequest {
                 params.put("faceImage", fileOneBase64);
 
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/faceid/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/faceid/recg?key=" + key
                                 + "&code=YOUR_FACE_ID_CODE&whitelist=" + whitelist,
                         params.toString());
 
@@ -292,7 +292,7 @@ public class FaceRequest {
                 params.put("faceImage", fileOneBase64);
 
                 String data = HttpUtils.sendHttps(
-                        "https://api.faceservice.example/rt/ws/v1/face/faceid/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/faceid/recg?key=" + key
                                 + "&code=YOUR_FACE_ID_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -334,7 +334,7 @@ public class FaceRequest {
                 params.put("faceImage", fileOneBase64);
 
                 String data = HttpUtils.sendHttp(
-                        "https://api.faceservice.example/rt/ws/v1/face/faceid/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/faceid/recg?key=" + key
                                 + "&code=YOUR_FACE_ID_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -368,7 +368,7 @@ public class FaceRequest {
                 JSONObject params = new JSONObject();
                 params.put("data", fileBase64);
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/age/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/age/recg?key=" + key
                                 + "&code=YOUR_FACE_AGE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -411,7 +411,7 @@ public class FaceRequest {
                 params.put("data", fileBase64);
 
                 String dataTemp = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/age/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/age/recg?key=" + key
                                 + "&code=YOUR_FACE_AGE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return dataTemp;
@@ -445,7 +445,7 @@ public class FaceRequest {
                 JSONObject params = new JSONObject();
                 params.put("data", fileBase64);
                 String data = HttpUtils.sendHttps(
-                        "https://api.faceservice.example/rt/ws/v1/face/age/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/age/recg?key=" + key
                                 + "&code=YOUR_FACE_AGE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -486,7 +486,7 @@ public class FaceRequest {
                 params.put("uid", CloudManager.deviceKey);
                 params.put("data", fileBase64);
                 String dataTemp = HttpUtils.sendHttps(
-                        "https://api.faceservice.example/rt/ws/v1/face/age/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/age/recg?key=" + key
                                 + "&code=YOUR_FACE_AGE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return dataTemp;
@@ -521,7 +521,7 @@ public class FaceRequest {
                 params.put("data", fileBase64);
 
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/kpl/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/kpl/recg?key=" + key
                                 + "&code=YOUR_FACE_KPL_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -561,7 +561,7 @@ public class FaceRequest {
                 params.put("uid", CloudManager.deviceKey);
                 params.put("data", fileBase64);
                 String dataTemp = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/kpl/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/kpl/recg?key=" + key
                                 + "&code=YOUR_FACE_KPL_CODE&whitelist=" + whitelist,
                         params.toString());
                 return dataTemp;
@@ -596,7 +596,7 @@ public class FaceRequest {
                 params.put("data", fileBase64);
 
                 String data = HttpUtils.sendHttps(
-                        "https://api.faceservice.example/rt/ws/v1/face/kpl/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/kpl/recg?key=" + key
                                 + "&code=YOUR_FACE_KPL_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -636,7 +636,7 @@ public class FaceRequest {
                 params.put("uid", CloudManager.deviceKey);
                 params.put("data", fileBase64);
                 String dataTemp = HttpUtils.sendHttps(
-                        "https://api.faceservice.example/rt/ws/v1/face/kpl/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/kpl/recg?key=" + key
                                 + "&code=YOUR_FACE_KPL_CODE&whitelist=" + whitelist,
                         params.toString());
                 return dataTemp;
@@ -675,7 +675,7 @@ public class FaceRequest {
                 params.put("instruction", instruction);
 
                 String data = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/pose/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/pose/recg?key=" + key
                                 + "&code=YOUR_FACE_POSE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -718,7 +718,7 @@ public class FaceRequest {
                 params.put("data", fileBase64);
                 params.put("instruction", instruction);
                 String dataTemp = HttpUtils.sendHttp(
-                        "http://api.faceservice.example/rt/ws/v1/face/pose/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/pose/recg?key=" + key
                                 + "&code=YOUR_FACE_POSE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return dataTemp;
@@ -757,7 +757,7 @@ public class FaceRequest {
                 params.put("instruction", instruction);
 
                 String data = HttpUtils.sendHttp(
-                        "https://api.faceservice.example/rt/ws/v1/face/pose/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/pose/recg?key=" + key
                                 + "&code=YOUR_FACE_POSE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return data;
@@ -801,7 +801,7 @@ public class FaceRequest {
                 params.put("instruction", instruction);
 
                 String dataTemp = HttpUtils.sendHttp(
-                        "https://api.faceservice.example/rt/ws/v1/face/pose/recg?key=" + key
+                        zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/pose/recg?key=" + key
                                 + "&code=YOUR_FACE_POSE_CODE&whitelist=" + whitelist,
                         params.toString());
                 return dataTemp;

@@ -340,6 +340,187 @@ public abstract class BaseTurnPageLayout extends BaseSlideLayout {
         int[] location = new int[2];
         this.getLocationOnScreen(location);
         int[] locationParent = new int[2];
-        viewPager.getLocationOnScreen locationParentPlaceholder;
+        viewPager.getLocationOnScreen(locationParent);
+        float touchSlopValue = PPTUtils.getTouchSlopValue(getContext());
+        // A swipe turns the page when it covers a third of the pager, or when it is quick and
+        // longer than the touch slop. The first page cannot go back and the last cannot go on.
+        boolean isQuick = durationTime < DEFAULT_DIFF_EVENT_TIME * 3 && Math.abs(diffX) > touchSlopValue;
+        if (diffX < 0 && !isLastPage && (-diffX > viewWidth / 3f || isQuick)) {
+            transAllSlidesX(-viewWidth - getTranslationX(), true, false);
+        } else if (diffX > 0 && !isFirstPage && (diffX > viewWidth / 3f || isQuick)) {
+            transAllSlidesX(viewWidth - getTranslationX(), false, true);
+        } else {
+            transAllSlides(-getTranslationX(), -getTranslationY(), false, false);
+        }
+    }
+
+    /**
+     * 设置翻页、缩放、拖动的触摸监听
+     */
+    private void setTouchToScaleAndMove() {
+        setOnTouchListener(mTouchListener);
+    }
+
+    /**
+     * 恢复本页的翻页、缩放、拖动触摸监听
+     */
+    public void resetTouchListener() {
+        removeCallbacks(touchRunnable);
+        post(touchRunnable);
+    }
+
+    private CoursewareSlideView getSlideByIndex(int index) {
+        PPTViewPager viewPager = ((CoursewareSlideView) this).parentVP;
+        if (viewPager == null) {
+            return null;
+        }
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (child instanceof CoursewareSlideView && ((CoursewareSlideView) child).currentIndex == index) {
+                return (CoursewareSlideView) child;
+            }
+        }
+        return null;
+    }
+
+    private CoursewareSlideView getNextSlide() {
+        return getSlideByIndex(((CoursewareSlideView) this).currentIndex + 1);
+    }
+
+    private CoursewareSlideView getPreSlide() {
+        return getSlideByIndex(((CoursewareSlideView) this).currentIndex - 1);
+    }
+
+    private boolean isInFirstPage() {
+        return ((CoursewareSlideView) this).currentIndex == 0;
+    }
+
+    private boolean isInLastPage() {
+        Presentation infoEntity = ((CoursewareSlideView) this).infoEntity;
+        return infoEntity == null || infoEntity.slides == null
+                || ((CoursewareSlideView) this).currentIndex >= infoEntity.slides.size() - 1;
+    }
+
+    private void scaleCurrentSlide(float scaleX, float scaleY, float pivotX, float pivotY) {
+        setPivotX(pivotX);
+        setPivotY(pivotY);
+        setScaleX(scaleX);
+        setScaleY(scaleY);
+    }
+
+    /**
+     * 未缩放时左右拖动，前后两页跟着当前页移动
+     */
+    private void leftRightTransX() {
+        if (nextSlide != null) {
+            nextSlide.setTranslationX(getTranslationX());
+        }
+        if (preSlide != null) {
+            preSlide.setTranslationX(getTranslationX());
+        }
+    }
+
+    /**
+     * 放大后松手：页面被拖过半屏时翻到相邻页，否则回弹到页面边缘与翻页区域对齐
+     */
+    private void reboundTo() {
+        PPTViewPager viewPager = ((CoursewareSlideView) this).parentVP;
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        int[] locationParent = new int[2];
+        viewPager.getLocationOnScreen(locationParent);
+        int viewWidth = viewPager.getMeasuredWidth();
+        int viewHeight = viewPager.getMeasuredHeight();
+        float scaledWidth = getMeasuredWidth() * getScaleX();
+        float scaledHeight = getMeasuredHeight() * getScaleY();
+        if (location[0] + scaledWidth < locationParent[0] + viewWidth / 2f && !isInLastPage()) {
+            turnPageToReadRightPage(location, locationParent, viewPager);
+            return;
+        }
+        if (location[0] > locationParent[0] + viewWidth / 2f && !isInFirstPage()) {
+            turnPageToReadLeftPage(location, locationParent, viewPager, locationParent[0] + viewWidth);
+            return;
+        }
+        float dx = 0;
+        if (location[0] > locationParent[0]) {
+            dx = locationParent[0] - location[0];
+        } else if (location[0] + scaledWidth < locationParent[0] + viewWidth) {
+            dx = locationParent[0] + viewWidth - (location[0] + scaledWidth);
+        }
+        float dy = 0;
+        if (location[1] > locationParent[1]) {
+            dy = locationParent[1] - location[1];
+        } else if (location[1] + scaledHeight < locationParent[1] + viewHeight) {
+            dy = locationParent[1] + viewHeight - (location[1] + scaledHeight);
+        }
+        if (dx != 0 || dy != 0) {
+            ObjectAnimator transX = ObjectAnimator.ofFloat(this, "translationX", getTranslationX(), getTranslationX() + dx);
+            ObjectAnimator transY = ObjectAnimator.ofFloat(this, "translationY", getTranslationY(), getTranslationY() + dy);
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(transX, transY);
+            set.setDuration(300);
+            set.setInterpolator(new DecelerateInterpolator());
+            set.start();
+        }
+    }
+
+    private void transAllSlidesX(float dx, boolean isToRightPage, boolean isToLeftPage) {
+        transAllSlides(dx, 0, isToRightPage, isToLeftPage);
+    }
+
+    /**
+     * 当前页（及前后页）平移 dx、dy；isToRightPage 时平移结束后翻到下一页，isToLeftPage 时翻到上一页，
+     * 翻页前各页的缩放与平移复原
+     */
+    private void transAllSlides(float dx, float dy, final boolean isToRightPage, final boolean isToLeftPage) {
+        final CoursewareSlideView next = nextSlide != null ? nextSlide : getNextSlide();
+        final CoursewareSlideView pre = preSlide != null ? preSlide : getPreSlide();
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        final float startX = getTranslationX();
+        final float startY = getTranslationY();
+        final float fdx = dx;
+        final float fdy = dy;
+        animator.setDuration(300);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                float fraction = (float) valueAnimator.getAnimatedValue();
+                setTranslationX(startX + fdx * fraction);
+                setTranslationY(startY + fdy * fraction);
+                if (getScaleX() == 1) {
+                    if (next != null) {
+                        next.setTranslationX(getTranslationX());
+                    }
+                    if (pre != null) {
+                        pre.setTranslationX(getTranslationX());
+                    }
+                }
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!isToRightPage && !isToLeftPage) {
+                    return;
+                }
+                setScaleX(1);
+                setScaleY(1);
+                setTranslationX(0);
+                setTranslationY(0);
+                if (next != null) {
+                    next.setTranslationX(0);
+                }
+                if (pre != null) {
+                    pre.setTranslationX(0);
+                }
+                if (isToRightPage) {
+                    ((CoursewareSlideView) BaseTurnPageLayout.this).nextPage();
+                } else {
+                    ((CoursewareSlideView) BaseTurnPageLayout.this).prePage();
+                }
+            }
+        });
+        animator.start();
     }
 }

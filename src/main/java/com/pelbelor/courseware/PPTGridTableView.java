@@ -31,7 +31,7 @@ import com.pelbelor.courseware.entity.Presentation;
 import com.pelbelor.courseware.entity.Presentation.Slide.Shape.ExtensionStyleBean.GridTableRow.BorderBean;
 import com.pelbelor.courseware.mytype.TypefaceSpan;
 import com.pelbelor.courseware.util.PPTUtils;
-import com.zzhoujay.html.b;
+import static com.zzhoujay.html.Html.fromHtml;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -537,7 +537,7 @@ public class PPTGridTableView extends BasePPTClipLayout {
             }
             html = html.replaceAll("\"", "");
             textView.setTypeface(typeface);
-            Spanned spanned = b.a(html);
+            Spanned spanned = fromHtml(html);
             textView.setText(spanned);
         }
         if (!TextUtils.isEmpty(textRange.TextBackgroundColor)) {

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.RequiresApi;
 
 import com.pelbelor.courseware.entity.Presentation;
-import com.pelbelor.lottie.LottieAnimationView;
-import com.pelbelor.lottie.LottieComposition;
-import com.pelbelor.lottie.LottieCompositionFactory;
-import com.pelbelor.lottie.LottieListener;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,13 +80,13 @@ public class PPTLottieView extends BasePPTClipLayout {
             }
 
             if (src.startsWith("http")) {
-                LottieCompositionFactory.x(getContext(), src, src).f(lottieListener);
+                LottieCompositionFactory.fromUrl(getContext(), src, src).addListener(lottieListener);
             } else {
                 try {
                     File file = new File(src);
                     FileInputStream stream =
                             new FileInputStream(file);
-                    LottieCompositionFactory.j(stream, src).f(lottieListener);
+                    LottieCompositionFactory.fromJsonInputStream(stream, src).addListener(lottieListener);
                 } catch (FileNotFoundException e) {
                 }
             }
@@ -110,11 +110,11 @@ public class PPTLottieView extends BasePPTClipLayout {
     @Override
     protected void onDetachedFromWindow() {
         if (lottieView != null) {
-            lottieView.l();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
-            lottieView.A();
-            lottieView.z();
-            lottieView.B();
+            lottieView.removeAllLottieOnCompositionLoadedListener();
+            lottieView.removeAllAnimatorListeners();
+            lottieView.removeAllUpdateListeners();
         }
         super.onDetachedFromWindow();
     }
@@ -135,9 +135,9 @@ public class PPTLottieView extends BasePPTClipLayout {
         // listener.
         this.listener = listener;
         // 清掉所有监听器
-        lottieView.z();
+        lottieView.removeAllAnimatorListeners();
         if (this.listener != null) {
-            lottieView.d(this.listener);
+            lottieView.addAnimatorListener(this.listener);
         }
 
         if (isLoadLottieSuccess) {
@@ -145,7 +145,7 @@ public class PPTLottieView extends BasePPTClipLayout {
             if (!TextUtils.isEmpty(loopStr) && loopStr.equalsIgnoreCase("循环")) {
                 lottieView.setRepeatCount(ValueAnimator.INFINITE);
             }
-            lottieView.y();
+            lottieView.playAnimation();
         } else {
             // Only the raw strings are kept, and each call overwrites them, so only the last
             // request made before loading is replayed.
@@ -160,8 +160,8 @@ public class PPTLottieView extends BasePPTClipLayout {
      */
     public void stopLottie() {
         if (isLoadLottieSuccess) {
-            if (lottieView.u()) {
-                lottieView.l();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
                 lottieView.setFrame(1);
             }
         }

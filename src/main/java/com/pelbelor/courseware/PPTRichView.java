@@ -36,7 +36,7 @@ import com.pelbelor.courseware.diyhtml.UTag;
 import com.pelbelor.courseware.entity.Presentation;
 import com.pelbelor.courseware.mytype.TypefaceSpan;
 import com.pelbelor.courseware.util.PPTUtils;
-import com.zzhoujay.html.b;
+import static com.zzhoujay.html.Html.fromHtml;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -470,7 +470,7 @@ import java.util.regex.Pattern;
                     // Every double quote is stripped before conversion, including those around
                     // attribute values.
                     html = html.replaceAll("\"", "");
-                    Spanned spanned = b.a(html);
+                    Spanned spanned = fromHtml(html);
 
                     textView.setText(spanned);
                 }

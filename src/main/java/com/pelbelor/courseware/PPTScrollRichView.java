@@ -30,7 +30,7 @@ import com.pelbelor.courseware.diyhtml.TextWholeStyleEntity;
 import com.pelbelor.courseware.entity.Presentation;
 import com.pelbelor.courseware.mytype.TypefaceSpan;
 import com.pelbelor.courseware.util.PPTUtils;
-import com.zzhoujay.html.b;
+import static com.zzhoujay.html.Html.fromHtml;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -312,7 +312,7 @@ public class PPTScrollRichView extends BasePPTClipLayout {
             textView.setTypeface(typeface);
 
             finalHtml = finalHtml.replaceAll("\"", "");
-            Spanned spanned = b.a(finalHtml);
+            Spanned spanned = fromHtml(finalHtml);
 
             textView.setText(spanned);
         }

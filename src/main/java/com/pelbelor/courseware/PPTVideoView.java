@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 
 import com.daasuu.epf.EPlayerView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
-import com.pelbelor.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import com.pelbelor.courseware.entity.Presentation;
 import com.pelbelor.courseware.filtervideo.FilterType;
 import com.pelbelor.courseware.filtervideo.FilterVideoPlayer;
@@ -410,11 +410,11 @@ public class PPTVideoView extends RelativeLayout {
                 }
             }
 
-            ePlayerView.C(player.getSimpleExoPlayer());
+            ePlayerView.setSimpleExoPlayer(player.getSimpleExoPlayer());
             ePlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             MovieWrapperView layout_movie_wrapper = findViewById(R.id.layout_movie_wrapper);
             layout_movie_wrapper.addView(ePlayerView);
-            ePlayerView.q();
+            ePlayerView.onResume();
         }
     }
 
@@ -592,7 +592,7 @@ public class PPTVideoView extends RelativeLayout {
             releaseTimer();
 
             if (ePlayerView != null) {
-                ePlayerView.p();
+                ePlayerView.onPause();
             }
 
             if (movieWrapperView != null) {

@@ -47,8 +47,8 @@ public final class R {
 	}
 
 	public static final class anim {
-		public static final int pull_refresh_reverse_anim = 0x7f010064;
-		public static final int pull_refresh_rotating = 0x7f010065;
+		public static final int pull_refresh_reverse_anim = 0x7f020064;
+		public static final int pull_refresh_rotating = 0x7f020065;
 
 		private anim() {}
 	}

@@ -41,9 +41,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import util.BitmapUtils;
+import com.pelbelor.xxxx.aphone.util.BitmapUtils;
 
-import util.DensityUtil;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 import zhl.common.utils.DensityUtils;
 

@@ -19,7 +19,7 @@ import com.xiao.zhlvideoplayer.e_2;
 import java.util.Formatter;
 import java.util.Locale;
 
-import util.DensityUtil;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 public class ZHLCusVideoPlayController extends NiceVideoPlayerController implements View.OnClickListener {
     private Context context;

@@ -27,7 +27,7 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.Random;
 
-import util.DensityUtil;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController implements View.OnTouchListener , View.OnClickListener{
 
@@ -260,9 +260,9 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
         if (v.getId() == R.id.btn_play) {
            startPlayback();
         } else if (v.getId() == R.id.tsd_view_btn_close) {
-            player.exitFullScreen();
+            player.notifyExitFullScreen();
         } else if (v.getId() == R.id.tsd_full_screen) {
-            player.enterFullScreen();
+            player.notifyEnterFullScreen();
         }
     }
     /**
@@ -325,7 +325,7 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
                         this.player.start();
                         this.player.seekTo(seekTargetPosition);
                     } else {
-                        this.player.seekAndResume(seekTargetPosition);
+                        this.player.playFrom(seekTargetPosition);
 
                     }
                     // Returning here keeps the release of a drag away from the gesture detector,

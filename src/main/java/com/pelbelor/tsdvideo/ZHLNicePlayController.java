@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.xiao.zhlvideoplayer.NiceVideoPlayerController;
-import util.DensityUtil;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 import java.util.Formatter;
 import java.util.Locale;

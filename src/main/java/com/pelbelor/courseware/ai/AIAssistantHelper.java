@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.pelbelor.courseware.AIVideoPlayer;
 import com.pelbelor.courseware.CoursewareSlideView;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import m2.i_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class AIAssistantHelper implements View.OnClickListener {
 
@@ -159,7 +159,7 @@ public class AIAssistantHelper implements View.OnClickListener {
             audioPlayer.stop();
             audioPlayer.release();
         }
-        d_2.H();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public void showCurrentPage(Presentation.Slide slide, int which) {
@@ -260,8 +260,8 @@ public class AIAssistantHelper implements View.OnClickListener {
             pptHomeControl.doNextPage();
         }
         if (id == R.id.iv_close_video) {
-            d_2.H();
-            // The container is hidden only after d_2.H() has run.
+            GSYVideoManager.releaseAllVideos();
+            // The container is hidden only after GSYVideoManager.releaseAllVideos() has run.
             rl_video.setVisibility(View.GONE);
         }
     }
@@ -489,7 +489,7 @@ public class AIAssistantHelper implements View.OnClickListener {
 
         // Touch gestures are turned off on the inline player.
         ai_video.setIsTouchWiget(false);
-        ai_video.setVideoAllCallBack(new i_2() {
+        ai_video.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
 

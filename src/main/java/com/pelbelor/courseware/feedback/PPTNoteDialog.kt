@@ -168,7 +168,7 @@ class PPTNoteDialog : DialogFragment(), View.OnClickListener {
         ivYellow.setImageResource(R.drawable.ppt_paint_yellow_unchecked)
         ivGreen.setImageResource(R.drawable.ppt_paint_green_unchecked)
         ivBlue.setImageResource(R.drawable.ppt_paint_blue_checked)
-        ivContent.setCurrentColor("#4A90E2")
+        ivContent.currentColor = "#4A90E2"
     }
 
     private fun switchToGreen() {
@@ -177,7 +177,7 @@ class PPTNoteDialog : DialogFragment(), View.OnClickListener {
         ivYellow.setImageResource(R.drawable.ppt_paint_yellow_unchecked)
         ivGreen.setImageResource(R.drawable.ppt_paint_green_checked)
         ivBlue.setImageResource(R.drawable.ppt_paint_blue_unchecked)
-        ivContent.setCurrentColor("#7ED321")
+        ivContent.currentColor = "#7ED321"
     }
 
     private fun switchToOrange() {
@@ -186,7 +186,7 @@ class PPTNoteDialog : DialogFragment(), View.OnClickListener {
         ivYellow.setImageResource(R.drawable.ppt_paint_yellow_unchecked)
         ivGreen.setImageResource(R.drawable.ppt_paint_green_unchecked)
         ivBlue.setImageResource(R.drawable.ppt_paint_blue_unchecked)
-        ivContent.setCurrentColor("#F5A623")
+        ivContent.currentColor = "#F5A623"
     }
 
     private fun switchToRed() {
@@ -195,7 +195,7 @@ class PPTNoteDialog : DialogFragment(), View.OnClickListener {
         ivYellow.setImageResource(R.drawable.ppt_paint_yellow_unchecked)
         ivGreen.setImageResource(R.drawable.ppt_paint_green_unchecked)
         ivBlue.setImageResource(R.drawable.ppt_paint_blue_unchecked)
-        ivContent.setCurrentColor("#FB602D")
+        ivContent.currentColor = "#FB602D"
     }
 
     private fun switchToYellow() {
@@ -204,7 +204,7 @@ class PPTNoteDialog : DialogFragment(), View.OnClickListener {
         ivYellow.setImageResource(R.drawable.ppt_paint_yellow_checked)
         ivGreen.setImageResource(R.drawable.ppt_paint_green_unchecked)
         ivBlue.setImageResource(R.drawable.ppt_paint_blue_unchecked)
-        ivContent.setCurrentColor("#F8E71C")
+        ivContent.currentColor = "#F8E71C"
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.pelbelor.courseware.PPTHomeControl;
 import com.pelbelor.courseware.R;
 import com.pelbelor.courseware.entity.PPTGetStarResponseEntity;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class GoldHelper {
         ll_gold = decorView.findViewById(R.id.ll_gold);
         tv_get_gold = decorView.findViewById(R.id.tv_get_gold);
         lottieBgView = decorView.findViewById(R.id.lottie_bg);
-        lottieGetStar.d(lottieListener);
+        lottieGetStar.addAnimatorListener(lottieListener);
         iv_great_center = decorView.findViewById(R.id.iv_great_center);
         iv_great_bottom = decorView.findViewById(R.id.iv_great_bottom);
     }
@@ -261,7 +261,7 @@ public class GoldHelper {
             thisTimeGoldCount = count;
             tv_get_gold.setText("+" + thisTimeGoldCount);
             rlLottie.setVisibility(View.VISIBLE);
-            lottieGetStar.y();
+            lottieGetStar.playAnimation();
         }
     }
 

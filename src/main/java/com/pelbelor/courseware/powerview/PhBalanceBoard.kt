@@ -9,6 +9,16 @@ import android.widget.FrameLayout
 import com.pelbelor.courseware.PPTImageView
 import com.pelbelor.courseware.entity.Presentation
 
+/**
+ * Left and right move directions as plain int codes.
+ */
+const val MOVE_DIRECTION_LEFT = 1
+
+const val MOVE_DIRECTION_RIGHT = 2
+
+//默认匀速速度
+const val DEFAULT_SPEED = 4
+
 class PhBalanceBoard(context: Context) : PhViewGroup(context) {
     private var shapeRotateButton: PhBalanceBoardRotateButton? = null
 
@@ -69,7 +79,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
     private var needRefresh: Boolean = false
     private var moveDirection: Int = 0
     private var speed: Int = 4
-    private var lineWidth: Float = ExperimentUtil.dipToPx(mContext, 1.5f)
+    private var lineWidth: Float = ExperimentUtil.dipToPx(mContext, 1.5f).toFloat()
 
     /**
      * The callback re-posts itself every frame while needRefresh is true; stop() clears the flag
@@ -82,7 +92,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
         }
     }
     init {
-        lineView.setLineWidth(lineWidth)
+        lineView.lineWidth = lineWidth
     }
 
     override fun handleOtherFunction() {
@@ -92,7 +102,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
                     PhConstants.FUNC_BALANCE_LEFTHOCK -> {
                         val balanceBoardHook = PhBalanceBoardHook(mContext)
                         balanceBoardHook.setCoursewareSlideView(this.slideView)
-                        balanceBoardHook.setMoveListener(object : DefaultMoveListener() {
+                        balanceBoardHook.moveListener = object : DefaultMoveListener() {
                             override fun onActionMove(moveDistance: Float) {
                                 handleLeftTouchMove(moveDistance)
                             }
@@ -100,7 +110,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
                             override fun onActionUp(moveDistance: Float) {
                                 changeWeight()
                             }
-                        })
+                        }
                         shapeLeftHock = balanceBoardHook
                         initShapeBaseInfo(shapeLeftHock, shape)
                         addView(shapeLeftHock)
@@ -108,7 +118,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
                     PhConstants.FUNC_BALANCE_RIGHTHOCK -> {
                         val balanceBoardHook = PhBalanceBoardHook(mContext)
                         balanceBoardHook.setCoursewareSlideView(this.slideView)
-                        balanceBoardHook.setMoveListener(object : DefaultMoveListener() {
+                        balanceBoardHook.moveListener = object : DefaultMoveListener() {
                             override fun onActionMove(moveDistance: Float) {
                                 handleRightTouchMove(moveDistance)
                             }
@@ -116,7 +126,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
                             override fun onActionUp(moveDistance: Float) {
                                 changeWeight()
                             }
-                        })
+                        }
                         shapeRightHock = balanceBoardHook
                         initShapeBaseInfo(shapeRightHock, shape)
                         addView(shapeRightHock)
@@ -145,7 +155,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
                     }
                     PhConstants.FUNC_BALANCE_ROTATEBUTTON -> {
                         shapeRotateButton = PhBalanceBoardRotateButton(mContext)
-                        shapeRotateButton?.setMoveListener(object : DefaultMoveListener() {
+                        shapeRotateButton?.moveListener = object : DefaultMoveListener() {
                             override fun onActionDown() {
                                 showRotateCarImage()
                             }
@@ -159,7 +169,7 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
                                     changeWeight()
                                 }
                             }
-                        })
+                        }
                         initShapeBaseInfo(shapeRotateButton, shape)
                         addView(shapeRotateButton)
                     }
@@ -482,13 +492,13 @@ class PhBalanceBoard(context: Context) : PhViewGroup(context) {
             rightPulleyHorStartY = it.y + rightPulleyHoriPointY
             rightPulleyVerStartX = it.x + rightPulleyVerPointX
             rightPulleyVerStartY = it.y + rightPulleyVerPointY
-            lineView.setLeftHorStartX(leftPulleyHorStartX)
-            lineView.setLeftHorStartY(leftPulleyHorStartY)
-            lineView.setLeftVerStartX(leftPulleyVerStartX)
-            lineView.setLeftVerStartY(leftPulleyVerStartY)
-            lineView.setRightHorEndX(rightPulleyHorStartX)
-            lineView.setRightHorEndY(rightPulleyHorStartY)
-            lineView.setRightVerStartX(rightPulleyVerStartX)
+            lineView.leftHorStartX = leftPulleyHorStartX
+            lineView.leftHorStartY = leftPulleyHorStartY
+            lineView.leftVerStartX = leftPulleyVerStartX
+            lineView.leftVerStartY = leftPulleyVerStartY
+            lineView.rightHorEndX = rightPulleyHorStartX
+            lineView.rightHorEndY = rightPulleyHorStartY
+            lineView.rightVerStartX = rightPulleyVerStartX
         }
     }
 

@@ -17,8 +17,8 @@ class PhBall(context: Context) : PhBaseBevelledMoveView(context) {
     private fun rotateCenter() {
         // Posted so width and height are measured before they are used.
         post {
-            setBevelledWidth(0f)
-            setAutoMoveExtraDistance(width / 2)
+            bevelledWidth = 0f
+            autoMoveExtraDistance = width / 2f
             // One full turn covers the circumference. For example, height 100 gives 360 / 314,
             // about 1.15 degrees per pixel.
             anglePerPx = (360 / (height * 3.14)).toFloat()
@@ -30,7 +30,7 @@ class PhBall(context: Context) : PhBaseBevelledMoveView(context) {
     override fun handleActionDown(event: MotionEvent?) {
         super.handleActionDown(event)
         // Each new touch restores the ball's own friction and allows a new collision.
-        setHorizontalU(defaultBallU)
+        horizontalU = defaultBallU
         isCollision = false
     }
 
@@ -58,11 +58,11 @@ class PhBall(context: Context) : PhBaseBevelledMoveView(context) {
                 drawUpMoveHeadLine(woodHeadLineX)
                 // Shared speed after impact. For example, m 1, wood m 3 and speed 8 give 2.
                 val endSpeed = m * currentSpeed / (m + it.m)
-                setBevelledEndSpeed(endSpeed)
-                setHorizontalU(it.woodU)
+                bevelledEndSpeed = endSpeed
+                horizontalU = it.woodU
                 isCollision = true
-                setDecelerateStartTime(nowTime)
-                setDecelerateStartX(moveX)
+                decelerateStartTime = nowTime
+                decelerateStartX = moveX
                 // Both stay locked during the shared slide until handleAutoMoveFinish.
                 it.touchEnable = false
                 touchEnable = false

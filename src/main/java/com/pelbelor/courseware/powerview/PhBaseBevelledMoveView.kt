@@ -182,8 +182,8 @@ abstract class PhBaseBevelledMoveView(context: Context) : PhViewGroup(context) {
     }
 
     private fun calculate(angle: Double) {
-        tanAngle = tan(angle)
-        cosAngle = cos(angle)
+        tanAngle = angle.tan()
+        cosAngle = angle.cos()
     }
 
     // 当 viewCurrentX 大于平面宽度时，角度保持为平面的角度
@@ -304,8 +304,8 @@ abstract class PhBaseBevelledMoveView(context: Context) : PhViewGroup(context) {
                 || viewCurrentX >= bevelledAngleEndX + autoMoveExtraDistance + bevelledWidth) return
         lineView?.run {
             if (viewCurrentX > bevelledAngleEndX)
-                setDistanceLineStarX(viewCurrentX)
-            else setDistanceLineStarX(bevelledAngleEndX)
+                distanceLineStarX = viewCurrentX
+            else distanceLineStarX = bevelledAngleEndX
         }
         startAutoMove()
     }

@@ -29,7 +29,7 @@ class PhBevelledBoard : PhViewGroup {
     private fun calculateA(angle: Double, g: Float, u: Float): Float {
         // Acceleration along the slope is g(sin − u·cos). It is negative when friction outweighs
         // the slope; g=10, sin=0.6, cos=0.8, u=0.5 gives 6 − 4 = 2.
-        return (g * sin(angle) - u * g * cos(angle)).toFloatLastSix()
+        return (g * angle.sin() - u * g * angle.cos()).toFloatLastSix()
     }
 
     /**
@@ -150,9 +150,9 @@ class PhBevelledBoard : PhViewGroup {
             //物体运动结束x,默认等于右边画板宽度减去小球自身的宽度
             if (wood != null) {
                 // With wood, the mover stops one wood width earlier.
-                moveView.moveEndX = boardW - moveView.width - wood.width
+                moveView.moveEndX = (boardW - moveView.width - wood.width).toFloat()
             } else {
-                moveView.moveEndX = boardW - moveView.width
+                moveView.moveEndX = (boardW - moveView.width).toFloat()
             }
 
             //不同斜面不同手感
@@ -191,7 +191,7 @@ class PhBevelledBoard : PhViewGroup {
             }
              moveView.bevelledA = calculateA(angle, g, bevelledU)
              //小球沿斜面运动的加速度X = 小球沿斜面运动的加速度*cos
-            val bevelledA = moveView.bevelledA * cos(angle)
+            val bevelledA = moveView.bevelledA * angle.cos()
             moveView.bevelledAX = bevelledA.toFloatLastSix()
         }
     }

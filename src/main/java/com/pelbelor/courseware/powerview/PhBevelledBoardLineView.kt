@@ -47,7 +47,7 @@ class PhBevelledBoardLineView@JvmOverloads constructor(context: Context)
     init {
         linePaint.color = Color.GREEN
         linePaint.isAntiAlias = true
-        linePaint.strokeWidth = ExperimentUtil.dipToPx(context, 1f)
+        linePaint.strokeWidth = ExperimentUtil.dipToPx(context, 1f).toFloat()
             .toFloat()
         linePaint.style = Paint.Style.FILL
         lineWidth = ExperimentUtil.dipToPx(context, lineWidthDp)

@@ -85,7 +85,7 @@ class PhBucket(context: Context):PhHookWeight(context) {
         // The first colour and first non-zero density stick; later values are ignored.
         if (TextUtils.isEmpty(this.liquidColor)){
             this.liquidColor=liquidColor
-            waterView?.liquidColor=liquidColor
+            waterView?.setLiquidColor(liquidColor)
         }
         if (this.liquidDensity==0f){
             this.liquidDensity=liquidDensity

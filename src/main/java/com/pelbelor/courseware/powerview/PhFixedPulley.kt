@@ -56,7 +56,7 @@ class PhFixedPulley : PhBasePulley {
         for (shape in allShapes) {
             when (shape.func) {
                 PhConstants.FUNC_FIXED_CIRCLE -> {
-                    fixedCircle = addPPTImageView(shape, isZoom = true)
+                    fixedCircle = addPPTImageView(shape, true)
                     fixedCircleSpeed =
                         (360 / PI * (fixedCircle.layoutParams.width)).toFloat()
 
@@ -65,7 +65,7 @@ class PhFixedPulley : PhBasePulley {
                     fixedHook = addPPTImageView(shape)
                 }
                 PhConstants.FUNC_FIXED_PULLEY -> {
-                    fixedPulley = addPPTImageView(shape, isZoom = true)
+                    fixedPulley = addPPTImageView(shape, true)
                     val fixedPulleyLayoutParams = fixedPulley.layoutParams as FrameLayout.LayoutParams
                     // Both line points sit on the pulley's horizontal centre line, 2 dp in from
                     // each side edge.
@@ -79,11 +79,11 @@ class PhFixedPulley : PhBasePulley {
                     rightPulleyLinePoint.y =
                         (fixedPulleyLayoutParams.topMargin + fixedPulleyLayoutParams.height / 2).toFloat()
 
-                    fixedLineView.setLeftStartPoint(leftPulleyLinePoint)
-                    fixedLineView.setRightStartPoint(rightPulleyLinePoint)
+                    fixedLineView.leftStartPoint = leftPulleyLinePoint
+                    fixedLineView.rightStartPoint = rightPulleyLinePoint
                 }
                 PhConstants.FUNC_FIXED_PLATFORM -> {
-                    val fixedPlatform = addPPTImageView(shape, isZoom = true)
+                    val fixedPlatform = addPPTImageView(shape, true)
 
                     // 获取实验参数
                     var leftLengthRatio = getFloatParam("leftLengthRatio")
@@ -111,7 +111,7 @@ class PhFixedPulley : PhBasePulley {
                     minMoveDistance = -maxMoveDistance
 
                     // Example: 150 mm shown over 300 px gives 0.5 mm per pixel.
-                    fixedLineView.setMmPerPix(platformRealWidth / fixedPlatform.layoutParams.width)
+                    fixedLineView.mmPerPix = platformRealWidth / fixedPlatform.layoutParams.width
                 }
                 PhConstants.FUNC_FIXED_SETTING -> {
                     val settingIv = addPPTImageView(shape)
@@ -128,16 +128,14 @@ class PhFixedPulley : PhBasePulley {
 
         // Runs after the loop, so shape order does not matter, but defaultLineHeight stays 0 if no
         // platform shape was found.
-        fixedLineView.setLeftHeightStartPoint(PointF(leftPulleyLinePoint.x, leftPulleyLinePoint.y + defaultLineHeight))
-        fixedLineView.setRightHeightStartPoint(
-            PointF(
+        fixedLineView.leftHeightStartPoint = PointF(leftPulleyLinePoint.x, leftPulleyLinePoint.y + defaultLineHeight)
+        fixedLineView.rightHeightStartPoint = PointF(
                 rightPulleyLinePoint.x,
                 rightPulleyLinePoint.y + defaultLineHeight
             )
-        )
 
         // fixedHook is lateinit, so a layout without a hook shape throws here.
-        setPulleyHook(fixedHook)
+        pulleyHook = fixedHook
         rightEndY = rightPulleyLinePoint.y + defaultLineHeight
     }
 

@@ -203,7 +203,7 @@ class PhFixedPulleyLineView(context: Context) : View(context) {
         heightTextView?.updatePulleyHookPoint(textX, textY)
         // abs makes the result independent of which hook is higher. For example, 120px × 0.5 mm/px
         // gives 60 before toLastOne. With mmPerPix left at 0, the label reads 0mm.
-        val height: Float = toLastOne(abs(pulleyHookEndInfo.y - pulleyHookStartInfo.y) * mmPerPix)
+        val height: Float = (abs(pulleyHookEndInfo.y - pulleyHookStartInfo.y) * mmPerPix).toLastOne()
         heightTextView?.updateText(
             viewHeight,
             height.toString() + "mm",

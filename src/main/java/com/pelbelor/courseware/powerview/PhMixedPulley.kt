@@ -63,8 +63,8 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
         movedLeftEndPoint.x = (pulleyLeftMargin + circleCenterXDis + dis).toFloat()
         movedRightEndPoint.x = (pulleyLeftMargin + circleCenterXDis + pulleyParams.width - dis).toFloat()
 
-        lineView.setMovedLeftEndPoint(movedLeftEndPoint)
-        lineView.setMovedRightEndPoint(movedRightEndPoint)
+        lineView.movedLeftEndPoint = movedLeftEndPoint
+        lineView.movedRightEndPoint = movedRightEndPoint
     }
 
     private fun changeCurrentViewHeight(newHeight: Int) {
@@ -107,18 +107,18 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
             currentParams.leftMargin = (fixedPulleyRightLineStartPoint.x - this.getDial().width / 2).toInt()
             layoutParams = currentParams
             this@PhMixedPulley.addView(this)
-            moveLayout.setHasHookWeight(true)
+            moveLayout.hasHookWeight = true
         }
     }
 
     private fun showSettingDialog() {
         var phPulleyDialog =
-            PhPulleyDialog.instance(lineView.getShowHeightLine(), movePulleyWeight)
+            PhPulleyDialog.instance(lineView.showHeightLine, movePulleyWeight)
         phPulleyDialog.setListener { showLine, lineWeight ->
-            if (showLine != lineView.getShowHeightLine()) {
-                lineView.setShowHeightLine(showLine)
+            if (showLine != lineView.showHeightLine) {
+                lineView.showHeightLine = showLine
             }
-            lineView.setShowHeightLine(showLine)
+            lineView.showHeightLine = showLine
             if (movePulleyWeight != lineWeight) {
                 movePulleyWeight = lineWeight
                 changeWeight()
@@ -190,7 +190,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
         // The load plus the moving pulley's own weight is shared by three rope segments, matching
         // setHeightMultiple(3). For example, a 6 N load and a 3 N pulley show (6 + 3) / 3 = 3 N on
         // the dynamometer.
-        phVerticalSpring?.handlePhPulleyForce((getWeight() + movePulleyWeight) / 3)
+        phVerticalSpring?.handlePhPulleyForce((weight + movePulleyWeight) / 3)
     }
 
     fun handleDialImageActionDown() {
@@ -219,7 +219,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
 
     override fun handleOtherFunction() {
         lineView = PhPulleyLineView(mContext)
-        lineView.setHeightMultiple(3)
+        lineView.heightMultiple = 3
         var lineViewParams = LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
         )
@@ -273,7 +273,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
                         realWidth = 150f
                     }
                     // For example, the default 150 across a 300 px platform gives 0.5 per pixel.
-                    lineView.setMmPerPix(realWidth / fixedPlatform.layoutParams.width)
+                    lineView.mmPerPix = realWidth / fixedPlatform.layoutParams.width
                 }
 
                 PhConstants.FUNC_MOVE_ABOVE_HOOK -> {
@@ -282,7 +282,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
 
                 PhConstants.FUNC_MOVE_BELOW_HOOK -> {
                     moveBelowHook = addPPTImageView(it)
-                    setPulleyHook(moveBelowHook)
+                    pulleyHook = moveBelowHook
                 }
 
                 PhConstants.FUNC_FIXED_SETTING -> addPPTImageView(it).also {
@@ -309,8 +309,8 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
                         (leftX + fixedPulleyParams.width - dynamometerHookWidth).toFloat()
                     fixedPulleyRightLineStartPoint.y = fixedPulleyLeftLineStartPoint.y
 
-                    lineView.setFixedLeftStartPoint(fixedPulleyLeftLineStartPoint)
-                    lineView.setFixedRightStartPoint(fixedPulleyRightLineStartPoint)
+                    lineView.fixedLeftStartPoint = fixedPulleyLeftLineStartPoint
+                    lineView.fixedRightStartPoint = fixedPulleyRightLineStartPoint
                 }
 
                 else -> {
@@ -324,7 +324,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
             LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
         )
         addView(tvHeight)
-        lineView.setHeightTextView(tvHeight)
+        lineView.heightTextView = tvHeight
 
         // This runs after the loop because it reads the fixedCircle and movePulley params set
         // inside it. A missing shape leaves a lateinit unset, and this throws.
@@ -332,7 +332,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
     }
 
     fun pulleyAnimationEnd(endValue: Float) {
-        var hookWeightMoveGroup = getHookWeightMoveGroup()
+        var hookWeightMoveGroup = hookWeightMoveGroup
         if (hookWeightMoveGroup == null) {
             changeCurrentViewHeight((defaultViewHeight + endValue).toInt())
         } else {
@@ -365,7 +365,7 @@ class PhMixedPulley(context: Context) : PhBasePulley(context) {
         //更新两个线段
         updateLineView()
 
-        var hookWeightMoveGroup = getHookWeightMoveGroup()
+        var hookWeightMoveGroup = hookWeightMoveGroup
         hookWeightMoveGroup?.apply {
             // This adds to the current translation, so betweenPointDistance must be the change
             // since the last call, not a running total.

@@ -69,8 +69,8 @@ class PhMovePulley(context: Context)
         // End x equals start x, so both rope segments hang vertically.
         movedLeftEndPoint.x  = leftStartPoint.x
         movedRightEndPoint.x  = rightStartPoint.x
-        lineView.setMovedLeftEndPoint(movedLeftEndPoint)
-        lineView.setMovedRightEndPoint(movedRightEndPoint)
+        lineView.movedLeftEndPoint = movedLeftEndPoint
+        lineView.movedRightEndPoint = movedRightEndPoint
     }
 
     private fun changeCurrentViewHeight(height: Int){
@@ -262,7 +262,7 @@ class PhMovePulley(context: Context)
                         platFormWidth = 150F
                     }
                     // A 150 mm default width over 100 px gives 1.5 mm per pixel.
-                    lineView.setMmPerPix(platFormWidth / movePlatform.layoutParams.width)
+                    lineView.mmPerPix = platFormWidth / movePlatform.layoutParams.width
                 }
 
                 PhConstants.FUNC_MOVE_ABOVE_HOOK ->{
@@ -271,7 +271,7 @@ class PhMovePulley(context: Context)
 
                 PhConstants.FUNC_MOVE_BELOW_HOOK ->{
                     moveBelowHook = addPPTImageView(shape)
-                    setPulleyHook(moveBelowHook)
+                    pulleyHook = moveBelowHook
                 }
 
                 PhConstants.FUNC_MOVE_SETTING ->{
@@ -286,13 +286,13 @@ class PhMovePulley(context: Context)
             }
         }
 
-        lineView.setFixedLeftStartPoint(leftStartPoint)
-        lineView.setFixedRightStartPoint(rightStartPoint)
+        lineView.fixedLeftStartPoint = leftStartPoint
+        lineView.fixedRightStartPoint = rightStartPoint
         val textView = PhPulleyHeightTextView(mContext)
         val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         textView.layoutParams = lp
         addView(textView)
-        lineView.setHeightTextView(textView)
+        lineView.heightTextView = textView
 
         calculateMoveEndPoint(offset)
     }

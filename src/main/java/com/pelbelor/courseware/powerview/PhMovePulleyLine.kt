@@ -131,7 +131,7 @@ class PhMovePulleyLine(context: Context) : View(context) {
                 dotPaint
             )
         }
-        val milliM = toLastOne(moveYDis.absoluteValue * mmPerPix)
+        val milliM = (moveYDis.absoluteValue * mmPerPix).toLastOne()
         // The label appears only when the rounded distance is above zero. At the default position,
         // only the dashes are drawn.
         if (milliM > 0) {

@@ -261,23 +261,23 @@ class PhPressure(context: Context) : PhViewGroup(context) {
         // coordinates. For example, a width of 200, a fraction of 0.25 and a leftMargin of 50 give
         // x = 100.
         var floatParam = getFloatArrayParam("controlPoint1ForGauge")
-        phPressurePipe.setControlPoint1ForGauge(PointF(params.width * floatParam[0] + params.leftMargin,
-            params.height * floatParam[1] + params.topMargin))
+        phPressurePipe.controlPoint1ForGauge = PointF(params.width * floatParam[0] + params.leftMargin,
+            params.height * floatParam[1] + params.topMargin)
 
         floatParam = getFloatArrayParam("controlPoint2ForGauge")
-        phPressurePipe.setControlPoint2ForGauge(PointF(params.width * floatParam[0] + params.leftMargin,
-            params.height * floatParam[1] + params.topMargin))
+        phPressurePipe.controlPoint2ForGauge = PointF(params.width * floatParam[0] + params.leftMargin,
+            params.height * floatParam[1] + params.topMargin)
 
         floatParam = getFloatArrayParam("controlPoint3ForGauge")
-        phPressurePipe.setControlPoint3ForGauge(PointF(params.width * floatParam[0] + params.leftMargin,
-            params.height * floatParam[1] + params.topMargin))
+        phPressurePipe.controlPoint3ForGauge = PointF(params.width * floatParam[0] + params.leftMargin,
+            params.height * floatParam[1] + params.topMargin)
 
         params = grass.layoutParams as FrameLayout.LayoutParams
         floatParam = getFloatArrayParam("controlPoint4ForGrass")
-        phPressurePipe.setControlPoint4ForGrass(PointF(params.width * floatParam[0] + params.leftMargin,
-            params.height * floatParam[1] + params.topMargin))
+        phPressurePipe.controlPoint4ForGrass = PointF(params.width * floatParam[0] + params.leftMargin,
+            params.height * floatParam[1] + params.topMargin)
 
-        phPressurePipe.setPipeWidth(waterWidthForGauge)
+        phPressurePipe.pipeWidth = waterWidthForGauge
 
         //检测头确定点
         params = detector.layoutParams as FrameLayout.LayoutParams

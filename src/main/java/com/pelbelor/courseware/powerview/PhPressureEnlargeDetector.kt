@@ -20,7 +20,7 @@ class PhPressureEnlargeDetector  (context: Context) : PPTImageView(context) {
     private var controlY = 0f
     init {
         paintLine.apply {
-            strokeWidth = ExperimentUtil.dipToPx(context,2f)
+            strokeWidth = ExperimentUtil.dipToPx(context,2f).toFloat()
             style = Paint.Style.STROKE
             isAntiAlias = true
             color = Color.WHITE

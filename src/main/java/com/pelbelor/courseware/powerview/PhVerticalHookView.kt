@@ -36,7 +36,7 @@ class PhVerticalHookView (context: Context?) : PPTImageView(context) {
                 if (event.pointerCount == 1 && !motionEventUtil.handleScale){
                     val group = parent as ViewGroup
                     if (group is PhVerticalMoveGroup){
-                        group.handleMove(motionEventUtil.getMoveDistanceY())
+                        group.handleMove(motionEventUtil.moveDistanceY)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.pelbelor.courseware.util.PPTUtils
  * notes is read directly on every bind, so after changing the list the caller must notify the
  * adapter to keep rows in step.
  */
-class NoteAdapter(private val notes: MutableList<NoteEntity>, private val listener: IClickItemListener<NoteEntity>) : RecyclerView.Adapter<ViewHolder>() {
+class NoteAdapter(private val notes: List<NoteEntity>, private val listener: IClickItemListener<NoteEntity>) : RecyclerView.Adapter<NoteAdapter.Companion.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return notes.size

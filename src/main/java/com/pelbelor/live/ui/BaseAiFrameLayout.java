@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 public class BaseAiFrameLayout extends FrameLayout {
     protected Context context;

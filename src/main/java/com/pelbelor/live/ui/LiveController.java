@@ -22,7 +22,7 @@ import loader.AvatarLoader;
 
 import com.pelbelor.live.ui.adapter.ImAdapter;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 import java.util.Collections;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import d3.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Picker of up to six lettered options shown as two pages, left and right. Submit reports the

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b3.RankingData;
+import model.RankingData;
 
-import c3.AvatarLoader;
+import loader.AvatarLoader;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import d3.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Share hint whose arrow animation offset is set from an anchor position.

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b3.RankingData;
+import model.RankingData;
 
-import c3.AvatarLoader;
+import loader.AvatarLoader;
 
-import d3.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Ranking panel: the tip slides in first, then the ranking fades in. Close is handled by the

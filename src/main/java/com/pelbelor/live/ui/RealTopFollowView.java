@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import d3.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Follow hint at the top whose arrow offset follows an anchor position.

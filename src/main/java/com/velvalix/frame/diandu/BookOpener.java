@@ -65,7 +65,7 @@ public class BookOpener {
                 // skips the remaining steps silently.
                 Intent intent = new Intent(context, PRViewActivity.class);
                 intent.putExtra(PRViewActivity.EXTRA_ONLINE_OPEN, true);
-                intent.putExtra(PRViewActivity.EXTRA_PAGE_INDEX, pageIndex);
+                intent.putExtra(PRViewActivity.KEY_START_PAGE, pageIndex);
                 intent.putExtra(PRViewActivity.KEY_NET_MODE,true);
                 intent.putExtra("book", textbooksResultBean);
                 context.startActivity(intent);

@@ -59,7 +59,7 @@ class EvaluateCallback implements Callback {
                 // gives groups for page 3.
                 ArrayList<EvaluateGroup> evaluateGroups = ContentQuery.filterGroupsByPage(raw, page - book.titlePages, page - book.titlePages);
                 if (evaluateGroups != null && evaluateGroups.size() > 0) {
-                    org.greenrobot.eventbus.EventBus.f().q(new AnnotEvent(null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AnnotEvent(null));
                     String bookInfo = book.getBook_name() + book.getGrade() + book.getTerm();
                     if (listener != null) {
                         listener.onSuccess();

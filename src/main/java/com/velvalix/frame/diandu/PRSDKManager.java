@@ -487,7 +487,7 @@ public class PRSDKManager {
     public OkHttpClient getOkHttpClient() {
         // Built lazily from application, so init must come first.
         if(okHttpClient==null){
-            okHttpClient= PepUtils.createOkHttpClient(application);
+            okHttpClient= PepUtils.createClient(application);
         }
         return okHttpClient;
     }

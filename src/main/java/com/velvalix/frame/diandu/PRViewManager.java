@@ -77,11 +77,11 @@ public class PRViewManager {
         request.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
-                if (response == null || response.a() == null) {
+                if (response == null || response.body() == null) {
                     return;
                 }
                 try {
-                    String json = response.a().toString();
+                    String json = response.body().toString();
                     JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.optInt("errcode");
                     if (117 == code) {
@@ -358,11 +358,11 @@ public class PRViewManager {
                         listener.onProgress(13, 100);
                     }
                     PRViewActivity.launchBook(activity, book, !autoPlay, page);
-                    org.greenrobot.eventbus.EventBus.f().A(this);
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
                     break;
                 // loading failed
                 case 14:
-                    org.greenrobot.eventbus.EventBus.f().A(this);
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
                     if (listener != null) {
                         listener.onError(14, "");
                     }

@@ -49,16 +49,16 @@ public class SoDownloadManager {
         loadState = 2;
         String abi = getCpuAbi().toLowerCase();
         //下载路径默认为armeabi
-        String url = "https://res.cdn.example/fxsdk/readjniLibs6.0/armeabi/librdk.zip";
+        String url = zhl.common.utils.AppConfig.getBaseUrl() + "/cdn/fxsdk/readjniLibs6.0/armeabi/librdk.zip";
         //动态判断要下载的url
         if (abi.contains("armeabi")) {
             if (abi.contains("v7")) {
-                url = "https://res.cdn.example/fxsdk/readjniLibs6.0/armeabi-v7a/librdk.zip";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/cdn/fxsdk/readjniLibs6.0/armeabi-v7a/librdk.zip";
             }
         } else if (abi.contains("arm64-v8a")) {
-            url = "https://res.cdn.example/fxsdk/readjniLibs6.0/arm64-v8a/librdk.zip";
+            url = zhl.common.utils.AppConfig.getBaseUrl() + "/cdn/fxsdk/readjniLibs6.0/arm64-v8a/librdk.zip";
         } else if (abi.contains("x86")) {
-            url = "https://res.cdn.example/fxsdk/readjniLibs6.0/x86/librdk.zip";
+            url = zhl.common.utils.AppConfig.getBaseUrl() + "/cdn/fxsdk/readjniLibs6.0/x86/librdk.zip";
         }
         Log.i(logTag, "cpu_" + abi + "_____url_" + url);
         final String id = "001";

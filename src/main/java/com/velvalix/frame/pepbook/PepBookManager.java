@@ -61,7 +61,7 @@ public class PepBookManager implements PepBookApi {
 
         viewControl = new PepViewControl();
         viewControl.init(activity, parent, config);
-        PepUtils.init(context);
+        PepUtils.getCookieStore(context);
         // Passes the listener field as it stands at this moment. Assigning the field later does
         // not reach viewControl.
         viewControl.setNavigationListener(listener);

@@ -12,7 +12,7 @@ import com.pelbelor.courseware.entity.Presentation
  * through a chain. It pools their signed charge with the rod charges inside the contact area and
  * shares the net charge back out.
  */
-open class BaseConductiveElement(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutParams, slideViews: MutableList<View>?, coursewareSlideView: CoursewareSlideView) :
+open class BaseConductiveElement(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutParams, slideViews: List<View>?, coursewareSlideView: CoursewareSlideView) :
         BaseTriboelectrification(shape, params, slideViews, coursewareSlideView) {
     val temConductiveElements = mutableListOf<BaseConductiveElement>()//与该元素接触的所有导体 包括自己
     //需要检测的实体 与导体元素接触的总区域
@@ -131,7 +131,7 @@ open class BaseConductiveElement(shape: Presentation.Slide.Shape, params: FrameL
                         temConductiveChargecount -= it.particles.size
                     }
                 }
-                absoluteRegion.op(it.absoluteRegion, Region.Op.UNION)
+                absoluteRegion.op(it.getAbsoluteRegion(), Region.Op.UNION)
                 getConnectedConductiveElements(absoluteRegion)
             }
         }
@@ -151,7 +151,7 @@ open class BaseConductiveElement(shape: Presentation.Slide.Shape, params: FrameL
         temConductiveElements.clear()
         temConductiveChargecount = 0
 
-        unionRegion.set(this.absoluteRegion)
+        unionRegion.set(this.getAbsoluteRegion())
 
         temConductiveElements.add(this)
 

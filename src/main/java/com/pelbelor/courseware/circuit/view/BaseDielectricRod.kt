@@ -16,7 +16,7 @@ import kotlin.math.sqrt
  * A rod that can hang on a pivoting bracket. On friction it seeds touching conductors with its
  * element lists and triggers their charge transfer.
  */
-open class BaseDielectricRod(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutParams, slideViews: MutableList<View>, coursewareSlideView: CoursewareSlideView) :
+open class BaseDielectricRod(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutParams, slideViews: List<View>, coursewareSlideView: CoursewareSlideView) :
         BaseTriboelectrification(shape, params, slideViews, coursewareSlideView) {
     private var pivotingBracket: PhPivotingBrackets? = null
     private val pivotingBrackets = mutableListOf<PhPivotingBrackets>()
@@ -35,8 +35,8 @@ open class BaseDielectricRod(shape: Presentation.Slide.Shape, params: FrameLayou
         val absoluteY = centerPoint.y + params.topMargin + translationY + offsetY
         val minDis = centerPoint.x / 2f
         for (pivoting in pivotingBrackets) {
-            val pivotPoint = pivoting.absolutePivotPoint
-            val getDis = getDis(pivotPoint.first, pivotPoint.second, absoluteX, absoluteY)
+            val pivotPoint = pivoting.getAbsolutePivotPoint()
+            val getDis = getDis(pivotPoint.first, pivotPoint.second, absoluteX.toFloat(), absoluteY.toFloat())
             if (getDis < minDis) {
                 //在支架上方
                 pivoting.hangRodUp(this@BaseDielectricRod)
@@ -48,8 +48,8 @@ open class BaseDielectricRod(shape: Presentation.Slide.Shape, params: FrameLayou
     }
 
     private fun checkToHangUpByRegion(): Boolean {
-        val absoluteRegion = this@BaseDielectricRod.region
-        val translate = this@BaseDielectricRod.translate
+        val absoluteRegion = this@BaseDielectricRod.getRegion()
+        val translate = this@BaseDielectricRod.getTranslate()
         absoluteRegion.translate(translate.first, translate.second)
         try {
             val brackets = pivotingBrackets.lastOrNull() {
@@ -131,7 +131,7 @@ open class BaseDielectricRod(shape: Presentation.Slide.Shape, params: FrameLayou
 
     fun checkToRotate() {
         // Does nothing unless hung on a bracket with a force vector.
-        val pivotingBracket = pivotingBracket?.forceVector ?: return
+        val pivotingBracket = pivotingBracket?.getForceVector() ?: return
         val focusPoint = focusPoint.point
         val rotateAngle = getRotateAngle(pivotingBracket, PointF((focusPoint.x - centerPoint.x), (focusPoint.y - centerPoint.y)))
         // Aligns the centre-to-focus vector with the bracket's force vector. The remainder keeps
@@ -144,7 +144,7 @@ open class BaseDielectricRod(shape: Presentation.Slide.Shape, params: FrameLayou
     override fun checkFriction() {
         super.checkFriction()
         initPivotingBrackets()
-        val absoluteRegion = this.absoluteRegion
+        val absoluteRegion = this.getAbsoluteRegion()
         conductiveElements.forEach {
             if (!it.getIntersectRegion(absoluteRegion).isEmpty) {
                 // Lists are copied only while empty, so a conductor keeps the first set it

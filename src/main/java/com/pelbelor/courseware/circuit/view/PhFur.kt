@@ -37,9 +37,9 @@ class PhFur(
     
     initRubberrodList()
   
-    val absoluteRegion = absoluteRegion
+    val absoluteRegion = getAbsoluteRegion()
     for (rubberrodView in rubberrodList) {
-      if (rubberrodView.isHangingUp) continue
+      if (rubberrodView.isHangingUp()) continue
     
       val center = rubberrodView.getIntersectRegion(absoluteRegion)
     
@@ -47,7 +47,7 @@ class PhFur(
     
       // Each overlapping rod that is not hanging up gets a charge, and the fur gets one too.
       rubberrodView.createParticle(center, false)
-      createParticle(region, false)
+      createParticle(getRegion(), false)
     }
   
   }

@@ -47,7 +47,7 @@ class PhPivotingBrackets(shape: Presentation.Slide.Shape, params: FrameLayout.La
         hangingDielectricRod = rod
 
         val rodTranslate = rod.getTranslate()
-        val rodCenterPoint = rod.getCenterPoint()
+        val rodCenterPoint = rod.centerPoint
 
         val pivotTranslate = getTranslate()
         // Translations are taken out here, so the stored offset does not depend on where either
@@ -103,7 +103,7 @@ class PhPivotingBrackets(shape: Presentation.Slide.Shape, params: FrameLayout.La
         super.checkFriction()
         // Only a rod whose focus point has zero charge is skipped. With no rod, ?. makes the call
         // do nothing.
-        if(hangingDielectricRod?.getFocusPoint()?.chargeCount != 0) {
+        if(hangingDielectricRod?.focusPoint?.chargeCount != 0) {
             hangingDielectricRod?.checkToRotate()
         }
     }
@@ -125,10 +125,10 @@ class PhPivotingBrackets(shape: Presentation.Slide.Shape, params: FrameLayout.La
      */
     fun getForceVector(): PointF? {
         val pivotHangRod = hangingDielectricRod
-        if(pivotHangRod == null || pivotHangRod.getFocusPoint() == null) {
+        if(pivotHangRod == null || pivotHangRod.focusPoint == null) {
             return null
         }
-        val rodFocusPoint = pivotHangRod.getFocusPoint()
+        val rodFocusPoint = pivotHangRod.focusPoint
         if(rodFocusPoint?.chargeCount == 0){
             return null
         }
@@ -141,7 +141,7 @@ class PhPivotingBrackets(shape: Presentation.Slide.Shape, params: FrameLayout.La
             if(it == pivotHangRod) {
                 return@forEach
             }
-            val fp = it.getFocusPoint() ?: return@forEach
+            val fp = it.focusPoint ?: return@forEach
             val cc = fp.chargeCount
             if(cc == 0){
                 return@forEach

@@ -16,7 +16,7 @@ class PhSolenoid(shape: Presentation.Slide.Shape?, params: FrameLayout.LayoutPar
         this.shape.extensionStyle.electricalExp.magnetType = MagnetType.HorizontalBar
     }
 
-    override fun checkToAttract(current: Double) {
+    public override fun checkToAttract(current: Double) {
         var es = shape.extensionStyle.electricalExp
         // Turn counts below 1 truncate to 0 and default to 20.
         if(es.numberOfTurns.toInt() == 0){

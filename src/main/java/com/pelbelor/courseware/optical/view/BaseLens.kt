@@ -20,7 +20,7 @@ import kotlin.math.sqrt
 @SuppressLint("ViewConstructor")
 abstract class BaseLens(shape: Presentation.Slide.Shape,
                         params: FrameLayout.LayoutParams,
-                        slideViews: MutableList<View>,
+                        slideViews: List<View>,
                         coursewareSlideView: CoursewareSlideView
 ) : BaseOpticalGroup(shape, params, slideViews, coursewareSlideView) {
     val tempVector1 = PointF()

@@ -15,7 +15,7 @@ import com.pelbelor.courseware.entity.Presentation
 abstract class BaseLightSource(
     shape: Presentation.Slide.Shape,
     params: FrameLayout.LayoutParams,
-    slideViews: MutableList<View>,
+    slideViews: List<View>,
     coursewareSlideView: CoursewareSlideView
 ) :
     BaseOpticalGroup(shape, params, slideViews, coursewareSlideView) {
@@ -96,7 +96,7 @@ abstract class BaseLightSource(
         when {
             trueAngle > 45 && trueAngle <= 135 -> {
                 //下方向
-                endY = getScreenHeight() + 500f
+                endY = screenHeight + 500f
                 // Vertical slope, which is an infinite k, keeps x at startX. The left and right
                 // branches never see a vertical slope, because 90 and 270 fall in the down and up
                 // ranges.
@@ -122,7 +122,7 @@ abstract class BaseLightSource(
             }
             else -> {
                 // 右方向
-                endX = getScreenWidth() + 500f
+                endX = screenWidth + 500f
                 endY = k * endX + b
             }
         }

@@ -102,7 +102,7 @@ class OpPinHoleImaging(
             // candle along. The right limit keeps the candle left of the hole board's left edge.
             candleX = it.translationX - this@OpPinHoleImaging.translationX
             candleY = it.translationY - this@OpPinHoleImaging.translationY
-            it.setRightLimit((currentX() + holeBoardLeft).toFloat())
+            it.rightLimit = (currentX() + holeBoardLeft).toFloat()
             this@OpPinHoleImaging.invalidate()
         }
     }
@@ -112,7 +112,7 @@ class OpPinHoleImaging(
             screenX = it.translationX - this@OpPinHoleImaging.translationX
             screenY = it.translationY - this@OpPinHoleImaging.translationY
             // The left limit keeps the screen right of the hole board's right edge.
-            it.setLeftLimit((currentX() + holeBoardRight).toFloat())
+            it.leftLimit = (currentX() + holeBoardRight).toFloat()
             this@OpPinHoleImaging.invalidate()
         }
     }

@@ -182,12 +182,12 @@ class PhPowerController(private val mContext: Context, private val courseWareSli
      */
     private fun handlePhWeightBox() {
         //所有物体就绪，确定要放入天平的物体
-        phSolid?.phBalance = phBalance
-        phMeasuringCylinderView?.phSolid = phSolid
+        phSolid?.setPhBalance(phBalance)
+        phMeasuringCylinderView?.setPhSolid(phSolid)
         phBeakerViewList?.run {
             for (beaker: PhBeakerView in this) {
-                beaker.phSolid = phSolid
-                beaker.phBalance = phBalance
+                beaker.setPhSolid(phSolid)
+                beaker.setPhBalance(phBalance)
             }
         }
 
@@ -217,7 +217,7 @@ class PhPowerController(private val mContext: Context, private val courseWareSli
                             topMargin = ele.weightTopMargin
                             leftMargin = ele.weightLeftMargin
                             ele.layoutParams = this
-                            ele.phBalance = phBalance
+                            ele.setPhBalance(phBalance)
                             weightBox.addView(ele)
                         }
                     }
@@ -258,7 +258,7 @@ class PhPowerController(private val mContext: Context, private val courseWareSli
                     trolleyDistanceView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     scaledWoodenBoard.addView(trolleyDistanceView, childCount + 1)
                     this.setScaledWoodenBoard(scaledWoodenBoard.scaledWoodenBoardDistance, scaledWoodenBoard.length)
-                    this.distanceView = trolleyDistanceView
+                    this.setDistanceView(trolleyDistanceView)
                 }
             }
         }
@@ -272,7 +272,7 @@ class PhPowerController(private val mContext: Context, private val courseWareSli
         val hookWeight = phHookWeight
         if (level != null && hookWeight != null) {
             // Posted so hookWeight.width is read after a layout pass; before layout it is 0.
-            level.post { level.hookWeightWidth = hookWeight.width }
+            level.post { level.setHookWeightWidth(hookWeight.width) }
             if (mContext is FragmentActivity) {
                 // The tips dialog appears only for a FragmentActivity host when the stored flag
                 // says the tips were not yet acknowledged.

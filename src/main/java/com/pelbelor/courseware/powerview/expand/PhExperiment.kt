@@ -1,6 +1,6 @@
 package com.pelbelor.courseware.powerview.expand
 
-import kotlin.math.b
+import kotlin.math.roundToInt
 
 const val G: Int = 10
 /**
@@ -12,15 +12,15 @@ const val PI: Double = 3.14
  * 保留六位小数
  */
 fun Double.toFloatLastSix(): Float {
-    return (b.K0(this * 1000000) / 1000000f)
+    return ((this * 1000000).roundToInt() / 1000000f)
 }
 
 fun Float.toLastOne(): Float {
-    return (b.L0(this * 10) / 10f)
+    return ((this * 10).roundToInt() / 10f)
 }
 
 fun Float.toLastSix(): Float {
-    return (b.L0(this * 1000000) / 1000000f)
+    return ((this * 1000000).roundToInt() / 1000000f)
 }
 
 //角度转弧度，并计算

@@ -14,7 +14,7 @@ import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeCallbackFragment;
 import com.pelbelor.xxxx.aphone.util.StatisticsReporter;
 
-import app.common.utils.DensityUtils;
+import zhl.common.utils.DensityUtils;
 
 public class WXPayEntryActivity extends BaseStatisticsActivity implements IWXAPIEventHandler {
     private IWXAPI api;

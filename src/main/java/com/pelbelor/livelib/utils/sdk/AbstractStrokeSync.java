@@ -10,7 +10,7 @@ import com.pelbelor.livelib.utils.LiveLog;
 import com.pelbelor.livelib.utils.ThreadPoolUtils;
 import com.pelbelor.livelib.view.LiveRecordPlayView;
 
-import callback.StrokeCallback;
+import stroke.StrokeCallback;
 
 import app.livestream.BosStorage;
 import app.livestream.StrokeRecorder;
@@ -84,7 +84,7 @@ public abstract class AbstractStrokeSync {
                         }
                         endTime = Long.valueOf(item[2]) * 10L;
                         p.timePoint = endTime;
-                        p.color = StrokeRecorder.COLORS[Integer.valueOf(item[3])];
+                        p.color = StrokeRecorder.COLORS[Integer.valueOf(item[3])].intValue();
 
                         p.x = Float.valueOf(item[4]);
                         p.y = Float.valueOf(item[5]);

@@ -55,7 +55,7 @@ public class ImManager {
             @Override
             public void onSuccess(List<TIMGroupBaseInfo> groups) {
                 if(listener != null){
-                    listener.onGroupListResult(true, groups);
+                    listener.onGroupListLoaded(true, groups);
                 }
             }
 
@@ -63,7 +63,7 @@ public class ImManager {
             public void onError(int code, String desc) {
                 ImLog.log("获取群组信息失败: " + code + " desc:" + desc);
                 if(listener != null){
-                    listener.onGroupListResult(false, null);
+                    listener.onGroupListLoaded(false, null);
                 }
             }
         };

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
 import com.pelbelor.xxxx.aphone.common.entity.AudioInfoEntity;
@@ -223,7 +223,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_common);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         //初始化动画
         rotateAnim = AnimationUtils.loadAnimation(this, R.anim.audio_big_rotate);
         AudioBallManager.getInstance().hide();
@@ -600,7 +600,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                             AudioBallManager.getInstance().removeView();
                             listener.onClose();
                             try {
-                                EventBus.g().k(new AudioPlayEvent(-1, false));
+                                EventBus.getDefault().post(new AudioPlayEvent(-1, false));
                             } catch (Exception ignored) {
                             }
                         }
@@ -655,7 +655,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
         }
         //科学
         if (isScience && jumpType == JUMP_SCIENCE) {
-            EventBus.g().k(new PlayStateEvent(isFinish));
+            EventBus.getDefault().post(new PlayStateEvent(isFinish));
         } else {
             // Without an audio URL there is nothing to keep playing, so any existing ball is
             // closed instead of updated.
@@ -663,7 +663,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                 AudioBallManager.getInstance().postEvent(new AudioBallEntity(audioInfo.cn_name, audioInfo.cn_name,
                         audioInfo.cover_image_url, duration, isPlay, isScience, ""));
                 try {
-                    EventBus.g().k(new AudioPlayEvent(audioInfo.module_id, isPlay));
+                    EventBus.getDefault().post(new AudioPlayEvent(audioInfo.module_id, isPlay));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -672,7 +672,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                     AudioBallManager.getInstance().removeView();
                     listener.onClose();
                     try {
-                        EventBus.g().k(new AudioPlayEvent(-1, false));
+                        EventBus.getDefault().post(new AudioPlayEvent(-1, false));
                     } catch (Exception ignored) {
                     }
                 }
@@ -1276,7 +1276,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         if (audioInfo != null) {
             // Reports module_id when details were loaded, otherwise the intent's topicId if it is
             // positive.
@@ -1514,7 +1514,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                             ArrayList<AudioListEntity> playList = audioBinder.getPlayList();
                             if (playList != null && playList.size() > audioBinder.getCurrentPosition()) {
                                 loadEntityAndPlay(audioBinder.getCurrentPosition(), playList.get(audioBinder.getCurrentPosition()), false);
-                                EventBus.g().k(new AudioPlayEvent(playList.get(audioBinder.getCurrentPosition()).topic_id, true));
+                                EventBus.getDefault().post(new AudioPlayEvent(playList.get(audioBinder.getCurrentPosition()).topic_id, true));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1526,7 +1526,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                 public void pause() {
                     if (audioBinder != null && !isExiting) {
                         try {
-                            EventBus.g().k(new AudioPlayEvent(audioList.get(audioBinder.getCurrentPosition()).topic_id, false));
+                            EventBus.getDefault().post(new AudioPlayEvent(audioList.get(audioBinder.getCurrentPosition()).topic_id, false));
                         } catch (Exception ignored) {
                         }
                     }
@@ -1538,7 +1538,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                     showPlayButton();
                     if (audioBinder != null && !isExiting) {
                         try {
-                            EventBus.g().k(new AudioPlayEvent(audioList.get(audioBinder.getCurrentPosition()).topic_id, false));
+                            EventBus.getDefault().post(new AudioPlayEvent(audioList.get(audioBinder.getCurrentPosition()).topic_id, false));
                         } catch (Exception ignored) {
                         }
                     }
@@ -1571,7 +1571,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            EventBus.g().k(new ServiceStateEvent(2));
+            EventBus.getDefault().post(new ServiceStateEvent(2));
             audioBinder = (AudioPlayer) service;
             audioBinder.setVolume(jumpType);
             audioBinder.resume();

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
 import com.pelbelor.xxxx.aphone.common.entity.AudioInfoEntity;
@@ -327,7 +327,7 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
             public void finishCallback() {
                 resetPlayback();
                 if(fourTag){
-                    EventBus.g().k(new EventMessage(1));
+                    EventBus.getDefault().post(new EventMessage(1));
                 }
             }
         };

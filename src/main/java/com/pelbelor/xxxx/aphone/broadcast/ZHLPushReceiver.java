@@ -230,7 +230,7 @@ public class ZHLPushReceiver extends JPushMessageService {
                         Activity activity = ActivityStack.getInstance().getCurrentActivity();
                         if (activity != null && ActivityStack.getInstance().isAppInForeground()) {
                             // 弹出弹框
-                            EventBus.getDefault().k((new PushAlertEvent(messageEn, jumpOpEntity)));
+                            EventBus.getDefault().post((new PushAlertEvent(messageEn, jumpOpEntity)));
                         }
                     }
                     return;

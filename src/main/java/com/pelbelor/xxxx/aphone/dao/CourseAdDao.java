@@ -223,7 +223,7 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
             public void onClick(View v) {
                 if (alertDialog != null && alertDialog.isShowing()) {
                     // Close posts AdEvent(2); an image click posts AdEvent(2, true) instead.
-                    EventBus.g().k(new AdEvent(2));
+                    EventBus.getDefault().post(new AdEvent(2));
                     alertDialog.dismiss();
                 }
             }
@@ -231,7 +231,7 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
         simpleDraweeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.g().k(new AdEvent(2, true));
+                EventBus.getDefault().post(new AdEvent(2, true));
                 CourseAdDao.this.jumpAndDismiss(activity,alertDialog,entity,0);
             }
         });

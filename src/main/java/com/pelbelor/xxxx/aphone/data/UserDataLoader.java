@@ -105,7 +105,7 @@ public class UserDataLoader {
                 }
                 // Posted after every response and on failure too, so listeners always hear back
                 // once per request.
-                EventBus.getDefault().k(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 loadingAbcMember = false;
             }
 
@@ -113,7 +113,7 @@ public class UserDataLoader {
             public void onFailure(Request2 request, String s) {
                 // 置为false,不然无法再次获取
                 loadingAbcMember = false;
-                EventBus.getDefault().k(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
             }
         });
     }
@@ -135,7 +135,7 @@ public class UserDataLoader {
                     // again, so member data survives the loginUser call below.
                     fetchMemberInfo(entity);
                     OwnApplicationLike.loginUser(entity);
-                    EventBus.getDefault().k(new ActionEvent());
+                    EventBus.getDefault().post(new ActionEvent());
                     fetchAbcMembers(entity);
                     //更新七鱼的会员等级
                     syncUnicorn(entity);
@@ -191,7 +191,7 @@ public class UserDataLoader {
                 // Only a fetchUser-started cycle posts the user object, and only once; a direct
                 // call posts nothing unless the flag is still set.
                 if (postUserEvent) {
-                    EventBus.getDefault().k(OwnApplicationLike.getUserInfo());
+                    EventBus.getDefault().post(OwnApplicationLike.getUserInfo());
                     postUserEvent = false;
                 }
                 loadingMember = false;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
 /**

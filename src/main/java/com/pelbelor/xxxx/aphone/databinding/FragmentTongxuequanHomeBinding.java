@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.util.RoundCornerRelativeLayout;
 
@@ -65,7 +65,7 @@ public abstract class FragmentTongxuequanHomeBinding extends ViewDataBinding {
   public final LinearLayout llSexHint;
 
   /**
-   * This LottieAnimationView is the com.pelbelor.lottie class imported above, and the layout must use
+   * This LottieAnimationView is the com.airbnb.lottie class imported above, and the layout must use
    * that same class.
    */
   @NonNull

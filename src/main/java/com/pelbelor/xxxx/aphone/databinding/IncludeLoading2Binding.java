@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView2;
 import com.pelbelor.xxxx.aphone.ui.normal.TextView;

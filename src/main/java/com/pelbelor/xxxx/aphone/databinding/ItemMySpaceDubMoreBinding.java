@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
 /**
@@ -138,7 +138,7 @@ public final class ItemMySpaceDubMoreBinding implements ViewBinding {
       }
 
       id = R.id.lottie_heart;
-      // The view with this ID must be a com.pelbelor.lottie LottieAnimationView; any other class fails
+      // The view with this ID must be a com.airbnb.lottie LottieAnimationView; any other class fails
       // the assignment with ClassCastException.
       LottieAnimationView lottieHeart = ViewBindings.findChildViewById(rootView, id);
       if (lottieHeart == null) {

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
 /**
  * Binding for R.layout.schoolmate_circle_lottie_layout. LottieAnimationView here is the
- * com.pelbelor.lottie class, so the layout must declare that class for bind to succeed.
+ * com.airbnb.lottie class, so the layout must declare that class for bind to succeed.
  */
 public final class SchoolmateCircleLottieLayoutBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
 /**
@@ -56,7 +56,7 @@ public final class StrokePrintItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lottie_view;
-      // The view must be com.pelbelor.lottie.LottieAnimationView or a subclass. Any other type with
+      // The view must be com.airbnb.lottie.LottieAnimationView or a subclass. Any other type with
       // this id fails with ClassCastException here.
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {

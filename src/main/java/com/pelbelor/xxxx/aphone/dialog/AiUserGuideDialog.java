@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
@@ -68,7 +68,7 @@ public class AiUserGuideDialog extends BaseDialogFragment {
                         audioPlayer.stop();
                         if (animationViews != null && !animationViews.isEmpty()) {
                             for (LottieAnimationView animationView : animationViews) {
-                                animationView.l();
+                                animationView.cancelAnimation();
                                 animationView.setFrame(0);
                             }
                         }
@@ -235,9 +235,9 @@ public class AiUserGuideDialog extends BaseDialogFragment {
             audioPlayer.release();
         if (animationViews != null && !animationViews.isEmpty())
             for (LottieAnimationView animationView : animationViews) {
-                animationView.B();
-                animationView.z();
-                animationView.l();
+                animationView.removeAllUpdateListeners();
+                animationView.removeAllAnimatorListeners();
+                animationView.cancelAnimation();
             }
     }
 
@@ -272,7 +272,7 @@ public class AiUserGuideDialog extends BaseDialogFragment {
                         audioPlayer.stop();
                         if (animationViews != null && !animationViews.isEmpty())
                             for (LottieAnimationView animationView : animationViews) {
-                                animationView.l();
+                                animationView.cancelAnimation();
                                 animationView.setFrame(0);
                             }
                     }

@@ -90,7 +90,7 @@ public class ChooseGradeDialog extends BaseDialogFragment implements RequestCall
                 } else {
                     // The update event is posted even when nothing changed, so listeners refresh
                     // on every save.
-                    EventBus.g().k(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_GRADE));
+                    EventBus.getDefault().post(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_GRADE));
                     dismiss();
                 }
                 break;
@@ -137,7 +137,7 @@ public class ChooseGradeDialog extends BaseDialogFragment implements RequestCall
                     // The logged-in user is replaced with the returned entity before the event is
                     // posted, so subscribers read the new grade.
                     OwnApplicationLike.loginUser((UserEntity) result.getT());
-                    EventBus.g().k(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_GRADE));
+                    EventBus.getDefault().post(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_GRADE));
                     dismiss();
                     break;
             }

@@ -50,7 +50,7 @@ public class ClassSearchDialog extends BaseBottomDialogFragment implements View.
                 } else {
                     // Code 0 carries the search text to subscribers. The dialog closes only after
                     // the event is posted.
-                    EventBus.g().k(new EventMessage(0, search));
+                    EventBus.getDefault().post(new EventMessage(0, search));
                     dismiss();
                 }
 

@@ -523,7 +523,7 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
                     if (userEntity1 != null) {
                         showToast("加入班级成功！");
                         OwnApplicationLike.loginUser(userEntity1);
-                        EventBus.g().k(new EventMessage(2));
+                        EventBus.getDefault().post(new EventMessage(2));
                         if (joinDialog != null) {
                             joinDialog.dismiss();
                         }

@@ -135,7 +135,7 @@ public class CommentInputDialog extends DialogFragment implements EmotionCallbac
             return;
         }
         if (commentTem.type == CommentTem.TYPE_LIVE) {
-            EventBus.getDefault().k(new CommentSubmitEvent(content));
+            EventBus.getDefault().post(new CommentSubmitEvent(content));
             dismiss();
         }
     }

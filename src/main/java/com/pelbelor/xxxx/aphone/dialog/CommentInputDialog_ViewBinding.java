@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.EmotionView;
@@ -37,9 +37,9 @@ public class CommentInputDialog_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, R.id.comment_btn_soft, "field 'commentBtnSoft' and method 'onViewClicked'");
     target.commentBtnSoft = butterknife.internal.Utils.castView(view, R.id.comment_btn_soft, "field 'commentBtnSoft'", ImageView.class);
     commentBtnSoftView = view;
-    // DebouncingClickListener ignores clicks that arrive in quick succession, across all bound
+    // DebouncingOnClickListener ignores clicks that arrive in quick succession, across all bound
     // buttons.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class CommentInputDialog_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, R.id.comment_btn_emotion, "field 'commentBtnEmotion' and method 'onViewClicked'");
     target.commentBtnEmotion = butterknife.internal.Utils.castView(view, R.id.comment_btn_emotion, "field 'commentBtnEmotion'", ImageView.class);
     commentBtnEmotionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +57,7 @@ public class CommentInputDialog_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, R.id.comment_img_submit, "field 'commentImgSubmit' and method 'onViewClicked'");
     target.commentImgSubmit = butterknife.internal.Utils.castView(view, R.id.comment_img_submit, "field 'commentImgSubmit'", Button.class);
     commentImgSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -63,7 +63,7 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
      */
     private void adjustRecyclerHeight(){
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-        params.height = com.scwang.smartrefresh.layout.util.b.b(288.0F);
+        params.height = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(288.0F);
         recyclerView.setLayoutParams(params);
     }
 
@@ -145,7 +145,7 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
     public void onDismiss(DialogInterface dialog) {
         // Posted on every dismissal, whichever button or outside tap closed the dialog.
         super.onDismiss(dialog);
-        EventBus.getDefault().k(new AdEvent(1));
+        EventBus.getDefault().post(new AdEvent(1));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class EnterInfoDialog extends BaseDialogFragment {
                         if (isFound) {
                             // On a match, event 1 is posted with the class_id, and the dialog
                             // closes.
-                            EventBus.getDefault().k(new EventMessage(1, new Object[]{classInfo.class_id}));
+                            EventBus.getDefault().post(new EventMessage(1, new Object[]{classInfo.class_id}));
                             dismiss();
                         } else {
                             showToast("您输入的结果有误");
@@ -103,7 +103,7 @@ public class EnterInfoDialog extends BaseDialogFragment {
                         showToast("您输入的结果有误");
                     }
                 } else if (teacherName.length() == 8 || teacherName.length() == 11) {
-                    EventBus.getDefault().k(new EventMessage(0, new Object[]{teacherName}));
+                    EventBus.getDefault().post(new EventMessage(0, new Object[]{teacherName}));
                     dismiss();
                 } else {
                     showToast("您输入的班号或老师的手机号有误");

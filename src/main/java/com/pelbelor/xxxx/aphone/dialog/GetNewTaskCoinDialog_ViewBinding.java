@@ -23,10 +23,10 @@ public class GetNewTaskCoinDialog_ViewBinding implements Unbinder {
     public GetNewTaskCoinDialog_ViewBinding(GetNewTaskCoinDialog target, View source) {
         this.target = target;
 
-        target.tvTaskName = Utils.f(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
-        target.tvTaskCoin = Utils.f(source, R.id.tv_task_coin, "field 'tvTaskCoin'", TextView.class);
-        target.tvGetGold = Utils.f(source, R.id.tv_get_gold, "field 'tvGetGold'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
-        target.ivClose = Utils.f(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
+        target.tvTaskCoin = Utils.findRequiredViewAsType(source, R.id.tv_task_coin, "field 'tvTaskCoin'", TextView.class);
+        target.tvGetGold = Utils.findRequiredViewAsType(source, R.id.tv_get_gold, "field 'tvGetGold'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     }
 
     @Override

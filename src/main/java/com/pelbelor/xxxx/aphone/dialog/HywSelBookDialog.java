@@ -88,7 +88,7 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
         return view;
     }
 
-    private void initData() {
+    protected void initData() {
         // 监听
         EventBus.getDefault().register(this);
 

@@ -151,7 +151,7 @@ public class LessonResultDialog extends BaseDialogFragment implements AdapterVie
 
             case R.id.tv_redo:
                 // Dismissing right after posting also stops and releases the player.
-                EventBus.g().k(new LessonRedoEvent(2, position));
+                EventBus.getDefault().post(new LessonRedoEvent(2, position));
                 dismiss();
                 break;
 

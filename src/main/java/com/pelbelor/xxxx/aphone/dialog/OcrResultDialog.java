@@ -79,11 +79,11 @@ public class OcrResultDialog extends BaseDialogFragment {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_re_take:
-                EventBus.getDefault().k(new ReadCardEvent(true, entity));
+                EventBus.getDefault().post(new ReadCardEvent(true, entity));
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                EventBus.getDefault().k(new ReadCardEvent(false, entity));
+                EventBus.getDefault().post(new ReadCardEvent(false, entity));
                 dismiss();
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -33,20 +33,20 @@ public class SkipDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_go_execise, "field 'tvGoExecise' and method 'onViewClicked'");
-    skipDialog.tvGoExecise = Utils.c(view, R.id.tv_go_execise, "field 'tvGoExecise'", TextView.class);
+    skipDialog.tvGoExecise = Utils.castView(view, R.id.tv_go_execise, "field 'tvGoExecise'", TextView.class);
     lookuplayerId = view;
     // Debouncing listener: rapid repeated taps on the view are collapsed rather than each calling
     // onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         skipDialog.onViewClicked();
       }
     });
-    skipDialog.sdvGif = Utils.f(source, R.id.sdv_gif, "field 'sdvGif'", SimpleDraweeView.class);
-    skipDialog.llVideoFinsh = Utils.f(source, R.id.llvideo_finish, "field 'llVideoFinsh'", LinearLayout.class);
-    skipDialog.rlVideoReward = Utils.f(source, R.id.rl_video_reward, "field 'rlVideoReward'", RelativeLayout.class);
-    skipDialog.mTVgoldNum = Utils.f(source, R.id.gold_num, "field 'mTVgoldNum'", TextView.class);
+    skipDialog.sdvGif = Utils.findRequiredViewAsType(source, R.id.sdv_gif, "field 'sdvGif'", SimpleDraweeView.class);
+    skipDialog.llVideoFinsh = Utils.findRequiredViewAsType(source, R.id.llvideo_finish, "field 'llVideoFinsh'", LinearLayout.class);
+    skipDialog.rlVideoReward = Utils.findRequiredViewAsType(source, R.id.rl_video_reward, "field 'rlVideoReward'", RelativeLayout.class);
+    skipDialog.mTVgoldNum = Utils.findRequiredViewAsType(source, R.id.gold_num, "field 'mTVgoldNum'", TextView.class);
   }
 
   @Override

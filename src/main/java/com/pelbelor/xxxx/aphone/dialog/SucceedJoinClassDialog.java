@@ -51,7 +51,7 @@ public class SucceedJoinClassDialog extends BaseDialogFragment {
         } else if (id == R.id.btn_share) {
             // Both buttons dismiss. Share first passes a JoinClassShareEvent to the default
             // EventBus.
-            EventBus.getDefault().k(new JoinClassShareEvent());
+            EventBus.getDefault().post(new JoinClassShareEvent());
             dismiss();
         }
     }

@@ -144,7 +144,7 @@ public class TranslateDialog extends BaseDialogFragment {
         // EventBus before the base class handles the dismissal.
         player.stop();
         player.release();
-        EventBus.getDefault().k(new TextSelectEvent());
+        EventBus.getDefault().post(new TextSelectEvent());
         super.onDismiss(dialog);
     }
 

@@ -149,7 +149,7 @@ public class WordUnitListDialog extends BaseDialogFragment {
                         if (selectedCatalogId != catalogList.get(position).catalog_id) {
                             selectedCatalogId = catalogList.get(position).catalog_id;
                             String catalogText = catalogList.get(position).catalog_en_text;
-                            EventBus.getDefault().k(new CourseSelectedEvent(0, selectedCatalogId, catalogText));
+                            EventBus.getDefault().post(new CourseSelectedEvent(0, selectedCatalogId, catalogText));
                             // English and Chinese use separate preference keys, so each subject
                             // remembers its own last unit.
                             PreferenceUtil.saveInt(getContext(), "KEY_LAST_SELECTED_UNIT", selectedCatalogId);
@@ -163,7 +163,7 @@ public class WordUnitListDialog extends BaseDialogFragment {
                         if (selectedCatalogId != catalogList.get(position).catalog_id) {
                             selectedCatalogId = catalogList.get(position).catalog_id;
                             String catalogText = catalogList.get(position).catalog_zh_text;
-                            EventBus.getDefault().k(new CourseSelectedEvent(5, selectedCatalogId, catalogText));
+                            EventBus.getDefault().post(new CourseSelectedEvent(5, selectedCatalogId, catalogText));
                             PreferenceUtil.saveInt(getContext(), "KEY_LAST_SELECTED_UNIT_CN", selectedCatalogId);
                             PreferenceUtil.saveString(getContext(), "KEY_LAST_SELECTED_UNIT_TEXT_CN", catalogText);
                         }

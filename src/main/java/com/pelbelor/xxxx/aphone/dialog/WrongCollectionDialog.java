@@ -153,7 +153,7 @@ public class WrongCollectionDialog extends BaseDialogFragment implements Request
                 ArrayList<QInfoEntity> datas = new ArrayList<>();
                 datas.add(entity);
                 // The event carries a one-element list holding this question, plus the type.
-                EventBus.getDefault().k(new WrongQuestionCollectedEvent(datas, type));
+                EventBus.getDefault().post(new WrongQuestionCollectedEvent(datas, type));
                 dismiss();
             }
         } else {

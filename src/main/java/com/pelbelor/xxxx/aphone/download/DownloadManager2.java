@@ -407,7 +407,7 @@ public class DownloadManager2 {
         task.setSizes(downloadedBytes, totalBytes);
         event.type = eventType;
 
-         EventBus.g().k(event);
+         EventBus.getDefault().post(event);
     }
 
     /**

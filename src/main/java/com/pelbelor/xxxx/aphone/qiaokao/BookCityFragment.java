@@ -40,7 +40,7 @@ import com.pelbelor.xxxx.aphone.ui.TouchOutsideLinearView;
 import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.OnRefreshActionListener;
 

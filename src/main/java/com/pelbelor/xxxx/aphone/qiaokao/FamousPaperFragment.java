@@ -42,9 +42,9 @@ import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 
-import e2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.h_2;
+import app.refresh.OnRefreshActionListener;
 
 import java.util.List;
 
@@ -133,11 +133,11 @@ public class FamousPaperFragment extends BaseSynchronizeFragment {
                     if (entities.size() > 0) {
                         binding.rlLoading.rlLoading.hideLoading();
                         if (entities.size() < 10) {
-                            binding.smartRefreshLayout.z(false);
-                            binding.smartRefreshLayout.L(false);
+                            binding.smartRefreshLayout.setEnableLoadMore(false);
+                            binding.smartRefreshLayout.setEnableAutoLoadMore(false);
                         } else {
-                            binding.smartRefreshLayout.z(true);
-                            binding.smartRefreshLayout.L(true);
+                            binding.smartRefreshLayout.setEnableLoadMore(true);
+                            binding.smartRefreshLayout.setEnableAutoLoadMore(true);
                         }
                     } else {
                         binding.rlLoading.rlLoading.showEmpty(entities, "该类别下暂无试卷喔\n可切换年级或学科再试试", R.drawable.icon_empty_training);
@@ -179,20 +179,20 @@ public class FamousPaperFragment extends BaseSynchronizeFragment {
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         paperAdapter = new BookTeachPaperAdapter();
         binding.rv.setAdapter(paperAdapter);
-        com.pelbelor.xxxx.aphone.R(new h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (viewModel.pageInfo != null && viewModel.pageInfo.getValue() != null) {
                     int page = ++viewModel.pageInfo.getValue().pageNo;
                     loadPapers(page);
                 }
-                binding.smartRefreshLayout.C();
+                binding.smartRefreshLayout.finishLoadMore();
             }
 
             @Override
-            public void s(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPapers(0);
-                binding.smartRefreshLayout.k();
+                binding.smartRefreshLayout.finishRefresh();
             }
         });
 

@@ -109,7 +109,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
@@ -345,11 +345,11 @@ public abstract class NavigationBaseFragment extends BaseFragment {
                         }
                     }, 5000);
                     newGiftBag.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().k(new EventMessage("type_new_task"));
+                    EventBus.getDefault().post(new EventMessage("type_new_task"));
                 } else {
                     newGiftBubble.setVisibility(View.GONE);
                     newGiftBag.setVisibility(View.GONE);
-                    EventBus.getDefault().k(new EventMessage("type0_15"));
+                    EventBus.getDefault().post(new EventMessage("type0_15"));
                 }
             }
 
@@ -357,7 +357,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
             public void onFailure(Request2 request, String errmsg) {
                 newGiftBubble.setVisibility(View.GONE);
                 newGiftBag.setVisibility(View.GONE);
-                EventBus.getDefault().k(new EventMessage("type0_15"));
+                EventBus.getDefault().post(new EventMessage("type0_15"));
             }
         });
     }
@@ -375,7 +375,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
 
     @Override
     public void onDetach() {
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 

@@ -217,7 +217,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         // Without arguments, secondMenuBean stays null and initData fails, so the fragment must be
         // created through newInstance.
         if (getArguments() != null) {
@@ -867,7 +867,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
             bindServiceCallbacks();
             // This fragment's own ServiceStateEvent handler skips state 3, so this broadcast does
             // not make it unbind itself.
-            EventBus.g().k(new ServiceStateEvent(3));
+            EventBus.getDefault().post(new ServiceStateEvent(3));
             // pendingPlay is set only by a PlayStateEvent received while unbound. Otherwise this
             // connection came from tryBindService, and the start flags decide what plays.
             if (!pendingPlay) {
@@ -1127,7 +1127,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         try {
             // Runs only while bound. The audio ball is removed and its listener closed before
             // unbinding, and errors are swallowed.

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
@@ -73,11 +73,11 @@ import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 
 import de.greenrobot.event.EventBus;
 
-import e2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import event.ProfileChangedEvent;
 
-import app.refresh.h_2;
+import app.refresh.OnRefreshActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,19 +238,19 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
      */
     private void initRefreshAndList() {
 
-        com.pelbelor.xxxx.aphone.R(new h_2() {
+        binding.srlTxq.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
-            public void s(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initRefreshAndList();
                 reloadAll();
-                binding.srlTxq.k();
+                binding.srlTxq.finishRefresh();
             }
 
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once a short or empty page has set noMoreData, no further 710 request is sent.
                 if (noMoreData) {
-                    binding.srlTxq.C();
+                    binding.srlTxq.finishLoadMore();
                     return;
                 }
                 // pageNum is advanced before the request is sent, so the 710 response sees a
@@ -259,29 +259,29 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                 loadClassMates();
             }
         });
-        binding.srlTxq.c0(new g2.f_2() {
+        binding.srlTxq.setOnMultiListener(new com.scwang.smart.refresh.layout.listener.OnMultiListener() {
             @Override
-            public void o(e2.c_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void p(e2.c_2 header, int offset, int headerMaxDragHeight) {
+            public void onHeaderReleased(com.scwang.smart.refresh.layout.api.RefreshHeader header, int offset, int headerMaxDragHeight) {
 
             }
 
             @Override
-            public void r(e2.c_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void n(e2.c_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success) {
 
             }
 
             @Override
-            public void q(e2.d_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 float originHeight = binding.clMyImage.getHeight();
                 // The image scales with the pull offset relative to clMyImage's height. With a
                 // height of 400 and an offset of 100, the scale is 1.25. With an offset of 0 the
@@ -293,39 +293,39 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
             }
 
             @Override
-            public void j(e2.d_2 footer, int offset, int footerHeight) {
+            public void onFooterReleased(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int offset, int footerHeight) {
 
             }
 
             @Override
-            public void k(e2.d_2 footer, int headerHeight, int extendHeight) {
+            public void onFooterStartAnimator(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void e(e2.d_2 footer, boolean success) {
+            public void onFooterFinish(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean success) {
 
             }
 
             @Override
-            public void m(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
 
             @Override
-            public void s(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
         initScrollListener();
-        binding.smh.x(DensityUtil.dp2px(mContext, 6.0F));
-        binding.smh.u(R.color.transparent);
-        binding.smh.s(R.color.color_80FFFFFF);
+        binding.smh.setSize(DensityUtil.dp2px(mContext, 6.0F));
+        binding.smh.setProgressBackgroundColorSchemeResource(R.color.transparent);
+        binding.smh.setColorSchemeResources(R.color.color_80FFFFFF);
 
         refreshUserInfo();
 
@@ -465,15 +465,15 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                         // the load-more callback stops sending requests until reloadAll clears it.
                         // For example, a page of 7 items appends them and then ends the list.
                         if (circleEntities.size() == 10) {
-                            binding.srlTxq.C();
+                            binding.srlTxq.finishLoadMore();
                             classMateAdapter.loadMoreComplete();
                         } else {
-                            binding.srlTxq.C();
+                            binding.srlTxq.finishLoadMore();
                             classMateAdapter.loadMoreEnd();
                             noMoreData = true;
                         }
                     } else {
-                        binding.srlTxq.C();
+                        binding.srlTxq.finishLoadMore();
                         classMateAdapter.loadMoreEnd();
                         noMoreData = true;
                     }
@@ -569,7 +569,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
 
                                 binding.flLottieBg.setVisibility(View.VISIBLE);
                                 binding.lottieBg.setAnimationFromUrl(visualizeEntity.special_efficacy_url);
-                                binding.lottieBg.y();
+                                binding.lottieBg.playAnimation();
                             } else {
                                 binding.flLottieBg.setVisibility(View.GONE);
                             }
@@ -586,7 +586,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                             // animation is loaded into it.
                             if (!TextUtils.isEmpty(visualizeLot.special_efficacy_url)) {
                                 binding.lottieSuitVisualize.setAnimationFromUrl(visualizeLot.special_efficacy_url);
-                                binding.lottieSuitVisualize.y();
+                                binding.lottieSuitVisualize.playAnimation();
                             }
 
                         } else {
@@ -742,9 +742,9 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
         if (request.getRequestCode() == 710) {
             if (pageNum == 0) {
                 classMateAdapter.setNewData(null);
-                binding.srlTxq.k();
+                binding.srlTxq.finishRefresh();
             } else {
-                binding.srlTxq.k();
+                binding.srlTxq.finishRefresh();
                 classMateAdapter.loadMoreFail();
             }
 

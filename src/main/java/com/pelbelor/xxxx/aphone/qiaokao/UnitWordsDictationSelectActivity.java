@@ -138,7 +138,7 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
         // Must run after binding and before init, because showEntityInfo reads selectEntity and
         // the bound views.
         restoreEntity(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         init();
     }
 
@@ -156,7 +156,7 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

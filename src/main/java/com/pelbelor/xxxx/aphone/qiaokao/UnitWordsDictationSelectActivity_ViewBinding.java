@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -37,30 +37,30 @@ public class UnitWordsDictationSelectActivity_ViewBinding implements Unbinder {
     public UnitWordsDictationSelectActivity_ViewBinding(final UnitWordsDictationSelectActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.baseRecycleView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.baseRecycleView, "field 'recyclerView'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.tv_word_practice_all, "field 'tvWordPracticeAll' and method 'onViewClicked'");
-        target.tvWordPracticeAll = Utils.c(view, R.id.tv_word_practice_all, "field 'tvWordPracticeAll'", TextView.class);
+        target.tvWordPracticeAll = Utils.castView(view, R.id.tv_word_practice_all, "field 'tvWordPracticeAll'", TextView.class);
         practiceAllView = view;
         // ButterKnife's debouncing listener swallows repeat taps until the first one is handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_word_practice_import, "field 'tvWordPracticeImport' and method 'onViewClicked'");
-        target.tvWordPracticeImport = Utils.c(view, R.id.tv_word_practice_import, "field 'tvWordPracticeImport'", TextView.class);
+        target.tvWordPracticeImport = Utils.castView(view, R.id.tv_word_practice_import, "field 'tvWordPracticeImport'", TextView.class);
         practiceImportView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_learn_start, "field 'btnLearnStart' and method 'onViewClicked'");
-        target.btnLearnStart = Utils.c(view, R.id.btn_learn_start, "field 'btnLearnStart'", TextView.class);
+        target.btnLearnStart = Utils.castView(view, R.id.btn_learn_start, "field 'btnLearnStart'", TextView.class);
         learnStartView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

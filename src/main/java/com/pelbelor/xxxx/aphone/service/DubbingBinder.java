@@ -697,7 +697,7 @@ public class DubbingBinder extends Binder
 		// Posts the event on every call while the counts are equal, not only on the first.
 		if(batchRunning && completedCount == totalCount)
 		{
-			EventBus.g().k(new DubEvent());
+			EventBus.getDefault().post(new DubEvent());
 		}
 	}
 }

@@ -87,13 +87,13 @@ public class DrawerFragment_ViewBinding implements Unbinder {
   public DrawerFragment_ViewBinding(final DrawerFragment target, View source) {
     this.target = target;
 
-    target.clDrawer = Utils.f(source, R.id.cl_drawer, "field 'clDrawer'", ConstraintLayout.class);
-    target.tvDrawDueDate = Utils.f(source, R.id.tv_draw_due_date, "field 'tvDrawDueDate'", TextView.class);
+    target.clDrawer = Utils.findRequiredViewAsType(source, R.id.cl_drawer, "field 'clDrawer'", ConstraintLayout.class);
+    target.tvDrawDueDate = Utils.findRequiredViewAsType(source, R.id.tv_draw_due_date, "field 'tvDrawDueDate'", TextView.class);
     View view;
     // The description string is only used in the exception message when the view is missing. It
     // names both the field and the click method so the failure points at the right member.
     view = Utils.findRequiredView(source, R.id.tv_draw_vip, "field 'tvDrawVip' and method 'onViewClicked'");
-    target.tvDrawVip = Utils.c(view, R.id.tv_draw_vip, "field 'tvDrawVip'", TextView.class);
+    target.tvDrawVip = Utils.castView(view, R.id.tv_draw_vip, "field 'tvDrawVip'", TextView.class);
     viewTvDrawVip = view;
     // Every clickable view goes to the same onViewClicked(v), so the fragment must tell them apart
     // by v.getId(). DebouncingOnClickListener drops a click that arrives before the previous one's
@@ -108,9 +108,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.flDrawVip = Utils.f(source, R.id.fl_draw_vip, "field 'flDrawVip'", FrameLayout.class);
+    target.flDrawVip = Utils.findRequiredViewAsType(source, R.id.fl_draw_vip, "field 'flDrawVip'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_user_head, "field 'ivUserHead' and method 'onViewClicked'");
-    target.ivUserHead = Utils.c(view, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+    target.ivUserHead = Utils.castView(view, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
     viewIvUserHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,9 +118,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivSummerVip = Utils.f(source, R.id.iv_summer_vip, "field 'ivSummerVip'", ImageView.class);
+    target.ivSummerVip = Utils.findRequiredViewAsType(source, R.id.iv_summer_vip, "field 'ivSummerVip'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onViewClicked'");
-    target.tvUserName = Utils.c(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     viewTvUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_draw_coin, "field 'tvDrawCoin' and method 'onViewClicked'");
-    target.tvDrawCoin = Utils.c(view, R.id.tv_draw_coin, "field 'tvDrawCoin'", TextView.class);
+    target.tvDrawCoin = Utils.castView(view, R.id.tv_draw_coin, "field 'tvDrawCoin'", TextView.class);
     viewTvDrawCoin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     // The id and the field name differ here (fl_draw_parent_collect binds flDrawaHywCollect). A
     // rename on either side must update both the id and the message string.
     view = Utils.findRequiredView(source, R.id.fl_draw_parent_collect, "field 'flDrawaHywCollect' and method 'onViewClicked'");
-    target.flDrawaHywCollect = Utils.c(view, R.id.fl_draw_parent_collect, "field 'flDrawaHywCollect'", FrameLayout.class);
+    target.flDrawaHywCollect = Utils.castView(view, R.id.fl_draw_parent_collect, "field 'flDrawaHywCollect'", FrameLayout.class);
     viewFlDrawaHywCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     // The id iv_draw_msg binds to ivMsgPoint, not to a field named after the id.
-    target.ivMsgPoint = Utils.f(source, R.id.iv_draw_msg, "field 'ivMsgPoint'", ImageView.class);
+    target.ivMsgPoint = Utils.findRequiredViewAsType(source, R.id.iv_draw_msg, "field 'ivMsgPoint'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_draw_msg, "field 'flDrawMsg' and method 'onViewClicked'");
-    target.flDrawMsg = Utils.c(view, R.id.fl_draw_msg, "field 'flDrawMsg'", FrameLayout.class);
+    target.flDrawMsg = Utils.castView(view, R.id.fl_draw_msg, "field 'flDrawMsg'", FrameLayout.class);
     viewFlDrawMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_live, "field 'flDrawLive' and method 'onViewClicked'");
-    target.flDrawLive = Utils.c(view, R.id.fl_draw_live, "field 'flDrawLive'", FrameLayout.class);
+    target.flDrawLive = Utils.castView(view, R.id.fl_draw_live, "field 'flDrawLive'", FrameLayout.class);
     viewFlDrawLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,9 +169,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     // The field is spelled ivFrawLive, and unbind() clears it under the same spelling.
-    target.ivFrawLive = Utils.f(source, R.id.iv_draw_live, "field 'ivFrawLive'", ImageView.class);
+    target.ivFrawLive = Utils.findRequiredViewAsType(source, R.id.iv_draw_live, "field 'ivFrawLive'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_draw_wrong_ques, "field 'flDrawWrongQues' and method 'onViewClicked'");
-    target.flDrawWrongQues = Utils.c(view, R.id.fl_draw_wrong_ques, "field 'flDrawWrongQues'", FrameLayout.class);
+    target.flDrawWrongQues = Utils.castView(view, R.id.fl_draw_wrong_ques, "field 'flDrawWrongQues'", FrameLayout.class);
     viewFlDrawWrongQues = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,9 +179,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivWrongQues = Utils.f(source, R.id.iv_wrong_ques, "field 'ivWrongQues'", ImageView.class);
+    target.ivWrongQues = Utils.findRequiredViewAsType(source, R.id.iv_wrong_ques, "field 'ivWrongQues'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_draw_my_class, "field 'flDrawMyClass' and method 'onViewClicked'");
-    target.flDrawMyClass = Utils.c(view, R.id.fl_draw_my_class, "field 'flDrawMyClass'", FrameLayout.class);
+    target.flDrawMyClass = Utils.castView(view, R.id.fl_draw_my_class, "field 'flDrawMyClass'", FrameLayout.class);
     viewFlDrawMyClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,10 +189,10 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivClassPoint = Utils.f(source, R.id.iv_class_point, "field 'ivClassPoint'", ImageView.class);
-    target.ivLessonPoint = Utils.f(source, R.id.iv_lesson_point, "field 'ivLessonPoint'", ImageView.class);
+    target.ivClassPoint = Utils.findRequiredViewAsType(source, R.id.iv_class_point, "field 'ivClassPoint'", ImageView.class);
+    target.ivLessonPoint = Utils.findRequiredViewAsType(source, R.id.iv_lesson_point, "field 'ivLessonPoint'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_draw_lesson, "field 'flDrawLesson' and method 'onViewClicked'");
-    target.flDrawLesson = Utils.c(view, R.id.fl_draw_lesson, "field 'flDrawLesson'", FrameLayout.class);
+    target.flDrawLesson = Utils.castView(view, R.id.fl_draw_lesson, "field 'flDrawLesson'", FrameLayout.class);
     viewFlDrawLesson = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,9 +200,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivSpacePoint = Utils.f(source, R.id.iv_space_point, "field 'ivSpacePoint'", ImageView.class);
+    target.ivSpacePoint = Utils.findRequiredViewAsType(source, R.id.iv_space_point, "field 'ivSpacePoint'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_draw_space, "field 'flDrawSpace' and method 'onViewClicked'");
-    target.flDrawSpace = Utils.c(view, R.id.fl_draw_space, "field 'flDrawSpace'", FrameLayout.class);
+    target.flDrawSpace = Utils.castView(view, R.id.fl_draw_space, "field 'flDrawSpace'", FrameLayout.class);
     viewFlDrawSpace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,9 +210,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivDrawHomeworkPoint = Utils.f(source, R.id.iv_draw_homework_point, "field 'ivDrawHomeworkPoint'", ImageView.class);
+    target.ivDrawHomeworkPoint = Utils.findRequiredViewAsType(source, R.id.iv_draw_homework_point, "field 'ivDrawHomeworkPoint'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_draw_homework, "field 'flDrawHomework' and method 'onViewClicked'");
-    target.flDrawHomework = Utils.c(view, R.id.fl_draw_homework, "field 'flDrawHomework'", FrameLayout.class);
+    target.flDrawHomework = Utils.castView(view, R.id.fl_draw_homework, "field 'flDrawHomework'", FrameLayout.class);
     viewFlDrawHomework = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,7 +221,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_my_book, "field 'flMyBook' and method 'onViewClicked'");
-    target.flMyBook = Utils.c(view, R.id.fl_my_book, "field 'flMyBook'", FrameLayout.class);
+    target.flMyBook = Utils.castView(view, R.id.fl_my_book, "field 'flMyBook'", FrameLayout.class);
     viewFlMyBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,7 +230,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_diandu_outside, "field 'flDrawDianduOutside' and method 'onViewClicked'");
-    target.flDrawDianduOutside = Utils.c(view, R.id.fl_draw_diandu_outside, "field 'flDrawDianduOutside'", FrameLayout.class);
+    target.flDrawDianduOutside = Utils.castView(view, R.id.fl_draw_diandu_outside, "field 'flDrawDianduOutside'", FrameLayout.class);
     viewFlDrawDianduOutside = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_collect, "field 'flDrawCollect' and method 'onViewClicked'");
-    target.flDrawCollect = Utils.c(view, R.id.fl_draw_collect, "field 'flDrawCollect'", FrameLayout.class);
+    target.flDrawCollect = Utils.castView(view, R.id.fl_draw_collect, "field 'flDrawCollect'", FrameLayout.class);
     viewFlDrawCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +248,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_shop, "field 'flDrawShop' and method 'onViewClicked'");
-    target.flDrawShop = Utils.c(view, R.id.fl_draw_shop, "field 'flDrawShop'", FrameLayout.class);
+    target.flDrawShop = Utils.castView(view, R.id.fl_draw_shop, "field 'flDrawShop'", FrameLayout.class);
     viewFlDrawShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_card, "field 'flDrawCard' and method 'onViewClicked'");
-    target.flDrawCard = Utils.c(view, R.id.fl_draw_card, "field 'flDrawCard'", FrameLayout.class);
+    target.flDrawCard = Utils.castView(view, R.id.fl_draw_card, "field 'flDrawCard'", FrameLayout.class);
     viewFlDrawCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,7 +266,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_coupon, "field 'flDrawCoupon' and method 'onViewClicked'");
-    target.flDrawCoupon = Utils.c(view, R.id.fl_draw_coupon, "field 'flDrawCoupon'", FrameLayout.class);
+    target.flDrawCoupon = Utils.castView(view, R.id.fl_draw_coupon, "field 'flDrawCoupon'", FrameLayout.class);
     viewFlDrawCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,7 +275,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_eyes, "field 'flDrawEyes' and method 'onViewClicked'");
-    target.flDrawEyes = Utils.c(view, R.id.fl_draw_eyes, "field 'flDrawEyes'", FrameLayout.class);
+    target.flDrawEyes = Utils.castView(view, R.id.fl_draw_eyes, "field 'flDrawEyes'", FrameLayout.class);
     viewFlDrawEyes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +284,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_draw_setting, "field 'flDrawSetting' and method 'onViewClicked'");
-    target.flDrawSetting = Utils.c(view, R.id.fl_draw_setting, "field 'flDrawSetting'", FrameLayout.class);
+    target.flDrawSetting = Utils.castView(view, R.id.fl_draw_setting, "field 'flDrawSetting'", FrameLayout.class);
     viewFlDrawSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,7 +293,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_service, "field 'flService' and method 'onViewClicked'");
-    target.flService = Utils.c(view, R.id.fl_service, "field 'flService'", FrameLayout.class);
+    target.flService = Utils.castView(view, R.id.fl_service, "field 'flService'", FrameLayout.class);
     viewFlService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,7 +302,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_share, "field 'flShare' and method 'onViewClicked'");
-    target.flShare = Utils.c(view, R.id.fl_share, "field 'flShare'", FrameLayout.class);
+    target.flShare = Utils.castView(view, R.id.fl_share, "field 'flShare'", FrameLayout.class);
     viewFlShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -311,7 +311,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_good, "field 'flGood' and method 'onViewClicked'");
-    target.flGood = Utils.c(view, R.id.fl_good, "field 'flGood'", FrameLayout.class);
+    target.flGood = Utils.castView(view, R.id.fl_good, "field 'flGood'", FrameLayout.class);
     viewFlGood = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -320,7 +320,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_print, "field 'flPrint' and method 'onViewClicked'");
-    target.flPrint = Utils.c(view, R.id.fl_print, "field 'flPrint'", FrameLayout.class);
+    target.flPrint = Utils.castView(view, R.id.fl_print, "field 'flPrint'", FrameLayout.class);
     viewFlPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,10 +331,10 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     // This is bound as a plain View with no type check, so the layout may use any view class for
     // this id.
     target.connectStatusPoint = Utils.findRequiredView(source, R.id.v_connect_status_point, "field 'connectStatusPoint'");
-    target.tvPrintDeviceConnectStatus = Utils.f(source, R.id.tv_print_device_connect_status, "field 'tvPrintDeviceConnectStatus'", TextView.class);
-    target.llBottom = Utils.f(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvPrintDeviceConnectStatus = Utils.findRequiredViewAsType(source, R.id.tv_print_device_connect_status, "field 'tvPrintDeviceConnectStatus'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_switch_grade, "field 'tvSwitchGrade' and method 'onViewClicked'");
-    target.tvSwitchGrade = Utils.c(view, R.id.tv_switch_grade, "field 'tvSwitchGrade'", TextView.class);
+    target.tvSwitchGrade = Utils.castView(view, R.id.tv_switch_grade, "field 'tvSwitchGrade'", TextView.class);
     viewTvSwitchGrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -342,8 +342,8 @@ public class DrawerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAllright = Utils.f(source, R.id.tv_allright, "field 'tvAllright'", TextView.class);
-    target.tvShare = Utils.f(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvAllright = Utils.findRequiredViewAsType(source, R.id.tv_allright, "field 'tvAllright'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
     target.view_pwd_red_point = Utils.findRequiredView(source, R.id.view_pwd_red_point, "field 'view_pwd_red_point'");
     target.view_pwd_red_point_top = Utils.findRequiredView(source, R.id.view_pwd_red_point_top, "field 'view_pwd_red_point_top'");
     // This view is only wired for clicks and has no field in the fragment. Its message therefore

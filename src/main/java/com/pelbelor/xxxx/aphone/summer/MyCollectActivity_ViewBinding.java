@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -75,9 +75,9 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     // the field is used.
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewTvBack = view;
-    // DebouncingClickListener drops clicks that arrive before its posted re-enable runs, across
+    // DebouncingOnClickListener drops clicks that arrive before its posted re-enable runs, across
     // all such listeners, so a fast double tap does not start two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The listener holds the constructor's target, not this.target, so it keeps the activity
@@ -92,7 +92,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_english_new_word, "field 'flEnglishNewWord' and method 'onViewClicked'");
     target.flEnglishNewWord = Utils.castView(view, R.id.fl_english_new_word, "field 'flEnglishNewWord'", FrameLayout.class);
     viewFlEnglishNewWord = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -102,7 +102,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_english_dictionarie, "field 'flEnglishDictionarie' and method 'onViewClicked'");
     target.flEnglishDictionarie = Utils.castView(view, R.id.fl_english_dictionarie, "field 'flEnglishDictionarie'", FrameLayout.class);
     viewFlEnglishDictionarie = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -112,7 +112,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_english_solve_que, "field 'flEnglishSolveQue' and method 'onViewClicked'");
     target.flEnglishSolveQue = Utils.castView(view, R.id.fl_english_solve_que, "field 'flEnglishSolveQue'", FrameLayout.class);
     viewFlEnglishSolveQue = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -122,7 +122,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chinese_new_word, "field 'flChineseNewWord' and method 'onViewClicked'");
     target.flChineseNewWord = Utils.castView(view, R.id.fl_chinese_new_word, "field 'flChineseNewWord'", FrameLayout.class);
     viewFlChineseNewWord = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -132,7 +132,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chinese_article, "field 'flChineseArticle' and method 'onViewClicked'");
     target.flChineseArticle = Utils.castView(view, R.id.fl_chinese_article, "field 'flChineseArticle'", FrameLayout.class);
     viewFlChineseArticle = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -142,7 +142,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chinese_dictionarie, "field 'flChineseDictionarie' and method 'onViewClicked'");
     target.flChineseDictionarie = Utils.castView(view, R.id.fl_chinese_dictionarie, "field 'flChineseDictionarie'", FrameLayout.class);
     viewFlChineseDictionarie = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -152,7 +152,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chinese_solve_que, "field 'flChineseSolveQue' and method 'onViewClicked'");
     target.flChineseSolveQue = Utils.castView(view, R.id.fl_chinese_solve_que, "field 'flChineseSolveQue'", FrameLayout.class);
     viewFlChineseSolveQue = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -162,7 +162,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_math_solve_que, "field 'flMathSolveQue' and method 'onViewClicked'");
     target.flMathSolveQue = Utils.castView(view, R.id.fl_math_solve_que, "field 'flMathSolveQue'", FrameLayout.class);
     viewFlMathSolveQue = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -172,7 +172,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chinese_poems, "field 'flChinesePoems' and method 'onViewClicked'");
     target.flChinesePoems = Utils.castView(view, R.id.fl_chinese_poems, "field 'flChinesePoems'", FrameLayout.class);
     viewFlChinesePoems = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -182,7 +182,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_math_theorem, "field 'flMathTheorem' and method 'onViewClicked'");
     target.flMathTheorem = Utils.castView(view, R.id.fl_math_theorem, "field 'flMathTheorem'", FrameLayout.class);
     viewFlMathTheorem = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -192,7 +192,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_physics_theorem, "field 'flPhysicsTheorem' and method 'onViewClicked'");
     target.flPhysicsTheorem = Utils.castView(view, R.id.fl_physics_theorem, "field 'flPhysicsTheorem'", FrameLayout.class);
     viewFlPhysicsTheorem = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -202,7 +202,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chemistry_theorem, "field 'flChemistryTheorem' and method 'onViewClicked'");
     target.flChemistryTheorem = Utils.castView(view, R.id.fl_chemistry_theorem, "field 'flChemistryTheorem'", FrameLayout.class);
     viewFlChemistryTheorem = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -212,7 +212,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_chemistry_chemical, "field 'flChemistryChemical' and method 'onViewClicked'");
     target.flChemistryChemical = Utils.castView(view, R.id.fl_chemistry_chemical, "field 'flChemistryChemical'", FrameLayout.class);
     viewFlChemistryChemical = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

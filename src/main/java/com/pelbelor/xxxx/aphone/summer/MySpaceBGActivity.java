@@ -19,14 +19,14 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.summer.adapter.MySpaceBGAdapter;
 import com.pelbelor.xxxx.aphone.summer.entity.BackGroundResourceEntity;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.OnRefreshActionListener;
 
@@ -125,7 +125,7 @@ public class MySpaceBGActivity extends BaseActivity {
                     if (pageIndex == 0) {
                         smartRefreshLayout.k();
                     }else {
-                        smartRefreshLayout.C();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -137,9 +137,9 @@ public class MySpaceBGActivity extends BaseActivity {
                 rlLoading.showError(xnError);
                 if (pageIndex == 0) {
                     adapter.setNewData(null);
-                    smartRefreshLayout.k();
+                    smartRefreshLayout.finishRefresh();
                 }else {
-                    smartRefreshLayout.C();
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class MySpaceBGActivity extends BaseActivity {
         rvBg.setAdapter(adapter);
         // Load-more advances pageIndex and pull-to-refresh resets it to 0, so each response knows
         // whether to append or replace.
-        smartRefreshLayout.R(new OnRefreshActionListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.entity.JumpOpEntity;
 import com.pelbelor.xxxx.aphone.summer.entity.MsgEntity;
@@ -72,7 +72,7 @@ public class PkMsgDialog implements View.OnClickListener {
      * current at that moment.
      */
     private void dismiss(boolean jump) {
-        ObjectAnimator showAnim = ObjectAnimator.ofFloat(popupView, "translationY", 0f, -b.b(122)).setDuration(500);
+        ObjectAnimator showAnim = ObjectAnimator.ofFloat(popupView, "translationY", 0f, -SmartUtil.dp2px(122)).setDuration(500);
         showAnim.start();
         showAnim.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -195,7 +195,7 @@ public class PkMsgDialog implements View.OnClickListener {
         contentText.setText(jumpOp.audioUrl);
 
         ObjectAnimator showAnim = ObjectAnimator.ofFloat(popupView, "translationY",
-                -b.b(122),0f).setDuration(500);
+                -SmartUtil.dp2px(122),0f).setDuration(500);
         showAnim.start();
         showAnim.addListener(new AnimatorListenerAdapter() {
             @Override

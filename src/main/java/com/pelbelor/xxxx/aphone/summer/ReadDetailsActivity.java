@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiao.zhlvideoplayer.DensityUtils;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.summer.adapter.ReadDetailsListAdapter;
@@ -36,9 +36,9 @@ import com.pelbelor.xxxx.aphone.util.AbcGuideUtils;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 import com.pelbelor.xxxx.aphone.util.constant.Constants;
 
-import e2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.h_2;
+import app.refresh.OnRefreshActionListener;
 
 import java.util.List;
 
@@ -184,16 +184,16 @@ public class ReadDetailsActivity extends BaseActivity {
 
         rlLoading.setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
         rlLoading.showLoadingWithText("正在加载数据，请稍候...");
-        smartRefreshLayout.R(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Next page: lastId still holds the id of the last entry already shown.
                 pageIndex++;
                 loadData();
             }
 
             @Override
-            public void s(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Start over: lastId is cleared too, so the request does not continue after the
                 // old last entry.
                 pageIndex = 0;
@@ -220,10 +220,10 @@ public class ReadDetailsActivity extends BaseActivity {
                 if (pageIndex == 0) {
                     rlLoading.showLoadFailed();
                     adapter.setNewData(null);
-                    smartRefreshLayout.k();
+                    smartRefreshLayout.finishRefresh();
                 } else {
                     adapter.loadMoreFail();
-                    smartRefreshLayout.C();
+                    smartRefreshLayout.finishLoadMore();
                 }
 
 
@@ -237,10 +237,10 @@ public class ReadDetailsActivity extends BaseActivity {
                     lastId = resultEntityList.get(resultEntityList.size() - 1).id;
                     if (pageIndex == 0) {
                         adapter.setNewData(resultEntityList);
-                        smartRefreshLayout.k();
+                        smartRefreshLayout.finishRefresh();
                     } else {
                         adapter.addData(resultEntityList);
-                        smartRefreshLayout.C();
+                        smartRefreshLayout.finishLoadMore();
                     }
 
                 }
@@ -254,9 +254,9 @@ public class ReadDetailsActivity extends BaseActivity {
                     } else {
                         rlLoading.hideAll();
                     }
-                    smartRefreshLayout.k();
+                    smartRefreshLayout.finishRefresh();
                 } else {
-                    smartRefreshLayout.C();
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
         });

@@ -12,11 +12,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 
@@ -52,9 +52,9 @@ public class ReadDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        // DebouncingClickListener ignores clicks that arrive in quick succession, so a double tap
+        // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double tap
         // runs onViewClicked only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -72,7 +72,7 @@ public class ReadDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_go_read, "field 'tvGoRead' and method 'onViewClicked'");
         target.tvGoRead = Utils.castView(view, R.id.tv_go_read, "field 'tvGoRead'", TextView.class);
         tvGoReadView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -81,7 +81,7 @@ public class ReadDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back_black, "field 'ivBackBlack' and method 'onViewClicked'");
         target.ivBackBlack = Utils.castView(view, R.id.iv_back_black, "field 'ivBackBlack'", ImageView.class);
         ivBackBlackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -118,7 +118,7 @@ public class DownloadVideoPlayer extends FrameLayout {
             showPlayer();
         }
 
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         player.startVideo();
     }
 

@@ -28,8 +28,8 @@ public class HomeworkMathResultView_ViewBinding implements Unbinder {
     public HomeworkMathResultView_ViewBinding(HomeworkMathResultView target, View source) {
         this.target = target;
 
-        target.ivResult = Utils.f(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
-        target.ltvResult = Utils.f(source, R.id.ltv_result, "field 'ltvResult'", LaTexTextView.class);
+        target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
+        target.ltvResult = Utils.findRequiredViewAsType(source, R.id.ltv_result, "field 'ltvResult'", LaTexTextView.class);
     }
 
     @Override

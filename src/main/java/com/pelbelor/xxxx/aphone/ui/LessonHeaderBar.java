@@ -163,13 +163,13 @@ public class LessonHeaderBar extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.entity.StrokeOrderEntity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
@@ -210,22 +210,22 @@ public class StrokeItemView extends RelativeLayout {
 
     //----------------------------------------笔顺动画相关----------------------------------------------------
     public void resetAnimation(){
-        lottieView.L(0, 0);
+        lottieView.setMinAndMaxFrame(0, 0);
     }
 
     public void setStroke(String animJson, StrokeOrderEntity.StrokeListBean strokeListBean, ValueAnimator.AnimatorUpdateListener listener){
         // Shared by the update listener, the click listener and the delayed play.
         this.strokeBean = strokeListBean;
         lottieView.setAnimationFromJson(animJson);
-        lottieView.l();
-        lottieView.e(new ValueAnimator.AnimatorUpdateListener() {
+        lottieView.cancelAnimation();
+        lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if(strokeBean != null){
                     // Forwards to the caller's listener only on updates where the frame equals
                     // end_frame.
                     if(lottieView.getFrame() == strokeBean.end_frame){
-                        lottieView.l();
+                        lottieView.cancelAnimation();
                         if(listener != null){
                             listener.onAnimationUpdate(animation);
                         }
@@ -246,8 +246,8 @@ public class StrokeItemView extends RelativeLayout {
                 public void run() {
 
                     if(strokeBean != null){
-                        lottieView.L(strokeBean.start_frame, strokeBean.end_frame); // 播放指定帧数区间
-                        lottieView.y();
+                        lottieView.setMinAndMaxFrame(strokeBean.start_frame, strokeBean.end_frame); // 播放指定帧数区间
+                        lottieView.playAnimation();
                     }
                 }
             }, 300);

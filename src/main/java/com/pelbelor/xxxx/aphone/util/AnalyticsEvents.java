@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zhl.common.oauth.OauthApplicationLike;
-import app.common.utils.JsonHp;
+import zhl.common.utils.JsonHp;
 
 /**
  * Static helpers that each build one analytics event and hand it to EventReporter. Event names and

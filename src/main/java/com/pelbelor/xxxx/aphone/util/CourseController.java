@@ -68,7 +68,7 @@ public class CourseController implements RequestCallback {
 
 
     public CourseController(BaseActivity activity){
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         this.activity = activity;
     }
 
@@ -465,7 +465,7 @@ public class CourseController implements RequestCallback {
      */
     public void release(){
         progressDialog = null;
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         this.courseResource = null;
         activity = null;
     }

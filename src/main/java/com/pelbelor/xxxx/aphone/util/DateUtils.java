@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.common.utils.TimeUtils;
+import zhl.common.utils.TimeUtils;
 
 /**
  * Date helpers that read the default time zone and locale through Calendar.getInstance(), plus the

@@ -15,52 +15,52 @@ public class HawkCache {
     private static final String timeKeySuffix = "zhl_start_time_hawk";
 
     public static boolean contains(String key) {
-        return Hawk.d(key);
+        return Hawk.contains(key);
     }
 
     public static boolean remove(String key) {
-        Hawk.d(key + timeKeySuffix);
-        return Hawk.d(key);
+        Hawk.delete(key + timeKeySuffix);
+        return Hawk.delete(key);
     }
 
     public static <T> T getIfFresh(String key) {
-        long cacheTime = Hawk.h(key + timeKeySuffix, 0L);
+        long cacheTime = Hawk.get(key + timeKeySuffix, 0L);
         long diff = System.currentTimeMillis() - cacheTime;
         // An age exactly equal to expiryMillis still counts as fresh.
         if (diff > expiryMillis) {
             return null;
         } else {
-            return Hawk.g(key);
+            return Hawk.get(key);
         }
     }
 
     public static <T> T getIfFreshOrDefault(String key, T defaultValue) {
-        long cacheTime = Hawk.h(key + timeKeySuffix, 0L);
+        long cacheTime = Hawk.get(key + timeKeySuffix, 0L);
         long diff = System.currentTimeMillis() - cacheTime;
         if (diff > expiryMillis) {
             return defaultValue;
         } else {
-            return Hawk.h(key, defaultValue);
+            return Hawk.get(key, defaultValue);
         }
     }
 
     public static <T> T get(String key) {
-        return Hawk.g(key);
+        return Hawk.get(key);
     }
 
     public static <T> T getOrDefault(String key, T defaultValue) {
-        return Hawk.h(key, defaultValue);
+        return Hawk.get(key, defaultValue);
     }
 
     public static <T> void putWithTime(String key, T value) {
-        Hawk.k(key, value);
+        Hawk.put(key, value);
         // This literal must stay equal to timeKeySuffix, or the freshness checks read a different
         // key.
-        Hawk.k(key + "zhl_start_time_hawk", System.currentTimeMillis());
+        Hawk.put(key + "zhl_start_time_hawk", System.currentTimeMillis());
     }
 
     public static <T> void put(String key, T value) {
-        Hawk.k(key, value);
+        Hawk.put(key, value);
     }
 
 }

@@ -53,7 +53,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     @Override
     public void playFile(String filePath, final FinishCallback callback) {
         // Every play request first posts a LiveRefreshEvent, before the current source is reset.
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             state = MediaState.MEDIA_IDE;
@@ -134,7 +134,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     @Override
     public void playFileFrom(String filePath, final int startPosition,
                              final FinishCallback callback) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             state = MediaState.MEDIA_IDE;
@@ -242,7 +242,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void playUrl(String filePath, final FinishCallback callback, int totalSeconds) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
 
         // If a downloaded copy exists, it is played locally with totalSeconds as the duration, and
         // the network path is skipped.
@@ -545,7 +545,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     }
 
     public void playAsset(AssetFileDescriptor fileDescriptor, final FinishCallback callback) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
 
         if (mediaPlayer != null) {
             mediaPlayer.reset();

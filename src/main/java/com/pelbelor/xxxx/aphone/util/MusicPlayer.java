@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import app.common.utils.DensityUtils;
+import zhl.common.utils.DensityUtils;
 
 import com.pelbelor.xxxx.aphone.eventbus.MusicPlayEvent;
 
@@ -155,7 +155,7 @@ public class MusicPlayer {
                         context.sendBroadcast(intent);
                         // Clearing the path forces the next play() of the same file to reload it.
                         instance.currentPath = "";
-                        EventBus.g().k(new MusicPlayEvent(MusicPlayEvent.EventType.PLAYCOMPLETE, musicType));
+                        EventBus.getDefault().post(new MusicPlayEvent(MusicPlayEvent.EventType.PLAYCOMPLETE, musicType));
                     }
                 });
                 player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -225,7 +225,7 @@ public class MusicPlayer {
                         intent.putExtra("T", "P");
                         intent.putExtra("progress", getCurrentPosition());
                         context.sendBroadcast(intent);
-                        EventBus.g().k(new MusicPlayEvent(MusicPlayEvent.EventType.PLAYING, (int) getCurrentPosition(), musicType));
+                        EventBus.getDefault().post(new MusicPlayEvent(MusicPlayEvent.EventType.PLAYING, (int) getCurrentPosition(), musicType));
                         Thread.sleep(20);
                     }
                 } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.pelbelor.xxxx.aphone.util;
 
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * 定义Preferences使用的key

@@ -29,11 +29,11 @@ public class ResourceDownloader {
         this.context = context;
         this.resources = resources;
         this.listener = listener;
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void release() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         resources = null;
         listener = null;
         context = null;

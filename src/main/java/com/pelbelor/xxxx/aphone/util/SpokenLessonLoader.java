@@ -60,7 +60,7 @@ public class SpokenLessonLoader implements RequestCallback {
     }
 
     public SpokenLessonLoader(BaseActivity act) {
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         this.activity = act;
     }
 
@@ -255,7 +255,7 @@ public class SpokenLessonLoader implements RequestCallback {
     public void release() {
         progressDialog = null;
         lesson = null;
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         activity = null;
     }
 

@@ -28,7 +28,7 @@ class DeviceInfo2 {
                 PackageInfo pi = context.getPackageManager().getPackageInfo(
                         context.getPackageName(), 0);
                 if (pi != null) {
-                    appVersion = pi.versionName;
+                    appVersion = pi.versionName == null ? "" : pi.versionName;
                 }
             } catch (Exception e) {
                 UmsLog.logError("UMSAgent", DeviceInfo2.class, e.toString());

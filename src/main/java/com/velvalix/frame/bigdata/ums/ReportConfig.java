@@ -26,7 +26,7 @@ public class ReportConfig {
 	private static ReportConfig instance;
 	private PrefsHelper prefs;
 
-	private static String defaultUrl = "https://collector.example/data_collect/collect/service/url.json";
+	private static String defaultUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/data_collect/collect/service/url.json";
 	/**
 	 * In-memory last values, used only to skip redundant writes. The getters read preferences, not
 	 * these fields.

@@ -99,4 +99,24 @@ public class ReportInfo {
     public String getExtraData(){
         return extraData;
     }
+
+    /** The event is the record's user group slot. */
+    public void setEventID(String eventID){
+        this.userGroup = eventID;
+    }
+
+    /** The label goes to the data-source slot. */
+    public void setEventLabel(String eventLabel){
+        this.dataSource = eventLabel;
+    }
+
+    /** The value goes to the page slot. */
+    public void setEventValue(String eventValue){
+        this.page = eventValue;
+    }
+
+    /** The operate time replaces the record's timestamp session id. */
+    public void setOperateTime(String operateTime){
+        this.extraData = operateTime;
+    }
 }

@@ -348,4 +348,48 @@ public class UmsAgent {
             return null;
         }
     }
+
+    /** Event with a label. */
+    public static void onEvent(String eventID, String label) {
+        logEvent(eventID, label);
+    }
+
+    /** Event with a label and one key/value. */
+    public static void onEvent(String eventID, String label, String key, String value) {
+        logEventWithParams(eventID, label, key, value);
+    }
+
+    public static void onEventWithParams(String eventID, String param1, String param2, String param3) {
+        logEventWithParams(eventID, param1, param2, param3);
+    }
+
+    /** Event with eight values; the last three share the record's page-name slot. */
+    public static void onEventWithExtras(String eventID, String param1, String param2, String param3,
+                                         String param4, String param5, String param6, String param7, String param8) {
+        try {
+            if (!initialized) {
+                UmsLog.logError(TAG, UmsAgent.class, "sdk is not init!");
+                return;
+            }
+            postTask(new UmsTask(eventID, param1, param2, param3, param4, param5,
+                    param6 + "," + param7 + "," + param8));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Event without a label. */
+    public static void onCustomEvent(String eventID) {
+        logEvent(eventID, "");
+    }
+
+    /**
+     * System event (requests, components): action as session, type as event id, the two
+     * descriptions as label, the detail as value, the entrance as app key and the module as page.
+     */
+    public static void onSystemEvent(String action, String userId, String time, String type, String description1,
+                                     String description2, String detail, String entranceId, String moduleId) {
+        logDetailedEvent(action, type, description1 + "," + description2, detail, time, moduleId, entranceId,
+                context == null ? "" : ReportConfig.getInstance(context).getProduct(), userId);
+    }
 }

@@ -19,10 +19,10 @@ import com.velvalix.frame.diandu.utils.PreferenceHelper;
 import com.velvalix.frame.diandu.view.PRVideoPlayer;
 import com.velvalix.frame.diandu.view.ToastUtil;
 import com.velvalix.frame.diandu.view.WifiTipDialog;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import parse.VideoParseListener;
+import listener.VideoParseListener;
 import config.AppConfig;
 
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public class PRPlayerActivity extends BaseDianduActivity {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
         EventBus.getDefault().unregister(this);
-        d_2.H();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

@@ -104,8 +104,8 @@ import org.jetbrains.annotations.NotNull;
 
 import config.AppConfig;
 import com.velvalix.frame.pepbook.PepBookManager;
-import response.MathCatalogResponse;
-import response.MathInfo;
+import model.MathCatalogResponse;
+import model.MathInfo;
 import listener.CatalogClickListener;
 import listener.MenuActionListener;
 import eventdata.ExerciseAnswerRequest;
@@ -120,6 +120,9 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
     public static String KEY_PLAY_PAGE = "data_isPlayPage,";
     public static String KEY_IS_BUY = "boolean isBuy,";
     public static String KEY_START_PAGE = "start_page";
+    /** Opened online (book read from the server, not a download); and the preference of the online mode. */
+    public static final String EXTRA_ONLINE_OPEN = "online_open";
+    public static final String KEY_NET_MODE = "net_mode";
     public static String KEY_START_RES_ID = "start_resId";
     public static String KEY_ALWAYS_BUY = "allwaysBuy";
     private View menuLine;
@@ -361,9 +364,9 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         //从本地获取是否打开大小黄框开关，默认是打开的
         isPlaybackEnabled = PreferenceHelper.getBooleanPref(this, "click_read_area_show", true);
         //从本地获取是否打开翻译开关，默认是打开的
-        isTranslate = PreferenceHelper.getBooleanPref(this, "click_read_translate", true);
+        showTranslate = PreferenceHelper.getBooleanPref(this, "click_read_translate", true);
         AppConfig.speed = PreferenceHelper.getIntPref(this, "click_read_speed", 100) / 100f;
-        ImageAnnotHandler.areaVisible = isPlaybackEnabled;
+        ImageAnnotHandler.drawAnnots = isPlaybackEnabled;
         readPracticeIcon.setVisibility(readPracticeVisible ? View.VISIBLE : View.GONE);
         if ("12".equals(textbook.subject_id)) {
             readPracticeIcon.setBackgroundResource(R.drawable.read_practice_dc);
@@ -688,13 +691,13 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
     }
 
     private void openMathCatalogItem(MathCatalog catalog) {
-        if (!AppConfig.isBuy && catalog.getPageNo() - AppConfig.exPages > 4) {
+        if (!AppConfig.isBuy && catalog.getCount() - AppConfig.exPages > 4) {
             showBuyPage("clickread");
             return;
         }
         mathCatalogLayout.setVisibility(View.GONE);
         PreferenceHelper.setWebConfig(PRViewActivity.this, textbook.getBook_id(), catalog.getId());
-        gotoPage(catalog.getPageNo() - AppConfig.exPages);
+        gotoPage(catalog.getCount() - AppConfig.exPages);
     }
 
     /**
@@ -987,13 +990,13 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         super.onConfigurationChanged(newConfig);
         Log.i("PRViewActivity", "onConfigurationChanged");
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            PepBookManager.getInstance().getViewControl().setOrientation(Configuration.ORIENTATION_PORTRAIT);
+            PepBookManager.getInstance().getViewControl().setPageLayoutMode(Configuration.ORIENTATION_PORTRAIT);
             pageMode = portraitMode;
             if (annotPage == currentPage + 1) {
                 gotoPage(annotPage);
             }
         } else {
-            PepBookManager.getInstance().getViewControl().setOrientation(3);
+            PepBookManager.getInstance().getViewControl().setPageLayoutMode(3);
             pageMode = landscapeMode;
         }
         updateOrientationViews();
@@ -1216,7 +1219,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                 currentNodeId = TextUtils.isEmpty(currentNodeId) ? currentCatalog.getNodeID() : currentNodeId;
                 currentNodeName = TextUtils.isEmpty(currentNodeName) ? currentCatalog.getNodeName() : currentNodeName;
             }
-            EvaluateNavigator.getInstance().startEvaluate(context, activeGroup, bookTitle, currentPage, true);
+            EvaluateNavigator.getInstance().openEvaluateGroups(context, activeGroup, bookTitle, currentPage, true);
         } else {
             ToastUtil.makeToast(this, "无测评内容").show();
         }
@@ -1541,30 +1544,30 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             mathCatalogRecycler.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, int position) {
-                    if (adapter.isParent(position)) {
-                        int parentPosition = adapter.getParentPosition(position);
+                    if (adapter.isParentItem(position)) {
+                        int parentPosition = adapter.parentItemPosition(position);
                         if (mathCatalogs.get(parentPosition).getChildren() == null || mathCatalogs.get(parentPosition).getChildren().size() == 0) {
                             openMathCatalogItem(mathCatalogs.get(parentPosition));
                         } else {
                             if (adapter.isExpanded(parentPosition)) {
-                                mathCatalogs.get(parentPosition).setExpanded(false);
+                                mathCatalogs.get(parentPosition).setSelected(false);
                                 adapter.notifyDataSetChanged();
-                                adapter.collapse(parentPosition);
+                                adapter.collapseParent(parentPosition);
                             } else {
-                                mathCatalogs.get(parentPosition).setExpanded(true);
+                                mathCatalogs.get(parentPosition).setSelected(true);
                                 adapter.notifyDataSetChanged();
-                                adapter.expand(parentPosition);
+                                adapter.expandParent(parentPosition);
                             }
                         }
                     } else {
-                        int parentPosition = adapter.getParentPosition(position);
-                        int childPosition = adapter.getChildPosition(position);
+                        int parentPosition = adapter.parentItemPosition(position);
+                        int childPosition = adapter.childItemPosition(position);
                         MathCatalog catalog = mathCatalogs.get(parentPosition).getChildren().get(childPosition);
                         openMathCatalogItem(catalog);
                     }
                 }
             });
-            adapter.setOnCatalogClickListener(new MathCadalogAdapter.OnCatalogClickListener() {
+            adapter.setOnCatalogClickListener(new MathCadalogAdapter.CatalogClickListener() {
                 @Override
                 public void onCatalogClick(MathCatalog catalog) {
                     openMathCatalogItem(catalog);
@@ -1585,7 +1588,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                     }
                 }
                 for (MathCatalog catalog : allFatherCatalog) {
-                    catalog.setExpanded(true);
+                    catalog.setSelected(true);
                 }
 
                 if (allFatherCatalog.size() > 0) {
@@ -1597,17 +1600,17 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                         }
                     }
                 }
-                adapter.expand(expandPosition);
+                adapter.expandParent(expandPosition);
             } else {
-                mathCatalogs.get(0).setExpanded(true);
+                mathCatalogs.get(0).setSelected(true);
                 List<MathCatalog> tmpList = mathCatalogs.get(0).getChildren();
                 expandCatalogTree(tmpList);
-                adapter.expand(0);
+                adapter.expandParent(0);
                 if (mathCatalogs.size() > 1) {
-                    mathCatalogs.get(1).setExpanded(true);
+                    mathCatalogs.get(1).setSelected(true);
                     tmpList = mathCatalogs.get(1).getChildren();
                     expandCatalogTree(tmpList);
-                    adapter.expand(1);
+                    adapter.expandParent(1);
                 }
 
             }
@@ -1621,7 +1624,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             return;
         }
         for (MathCatalog catalogTmp : list) {
-            catalogTmp.setExpanded(true);
+            catalogTmp.setSelected(true);
             expandCatalogTree(catalogTmp.getChildren());
         }
     }

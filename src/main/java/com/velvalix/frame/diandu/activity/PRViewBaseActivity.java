@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import playback.AnnotPlayListener;
+import callback.AnnotPlayListener;
 
 import app.database.BookStore;
 
@@ -213,7 +213,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
      * 隐藏loading
      */
     protected void hideLoading() {
-        loadingDialog.hide();
+        loadingDialog.hide(true);
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
                 showErrorState();
             }
             //查询当前页目录
-            currentCatalog = ContentQuery.findCatalog(catalogs, pageIndex);
+            currentCatalog = ContentQuery.findCatalogAt(catalogs, pageIndex);
             if (currentCatalog != null) {
                 currentNodeId = currentCatalog.getNodeID();
                 currentNodeName = currentCatalog.getNodeName();
@@ -262,7 +262,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
     }
 
     protected void showErrorState() {
-        loadingDialog.showContent(Boolean.TRUE);
+        loadingDialog.hide(Boolean.TRUE);
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
                     bookOpened = true;
                     Log.i("PRViewBaseActivityTAG", "onBookOpened");
                     // Once the book starts, it jumps to currentPage and loads that page's content.
-                    PepBookManager.getInstance().getViewControl().jumpToPage(currentPage);
+                    PepBookManager.getInstance().getViewControl().gotoPage(currentPage);
                     loadPageContent(currentPage);
                     if (book != null) {
                         totalPages = book.getTotalPage();
@@ -553,7 +553,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
                                 @Override
                                 public boolean handleMessage(Message msg) {
                                     if (PepBookManager.getInstance().getViewControl() != null) {
-                                        PepBookManager.getInstance().getViewControl().jumpToPage(4);
+                                        PepBookManager.getInstance().getViewControl().gotoPage(4);
                                     }
                                     return false;
                                 }
@@ -566,7 +566,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
                             @Override
                             public boolean handleMessage(Message msg) {
                                 if (PepBookManager.getInstance().getViewControl() != null) {
-                                    PepBookManager.getInstance().getViewControl().jumpToPage(currentPage);
+                                    PepBookManager.getInstance().getViewControl().gotoPage(currentPage);
                                 }
                                 return false;
                             }
@@ -669,7 +669,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
 
                 ToastUtil.makeToastWithDuration(getApplication(), "未找到资源文件", Toast.LENGTH_SHORT).show();
                 onPlayEnded();
-                loadingDialog.hide();
+                loadingDialog.hide(true);
                 return;
             }
             ResData resAnnot = event.getResAnnot();
@@ -716,7 +716,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
             PepBookManager.getInstance().getViewControl().showAnnot(resAnnot.getAnnot());
             // Jumping to the annotation's own page lets continuous play move the view forward.
             if (resAnnot.getAnnot().getPage().getIndex() != PepBookManager.getInstance().getViewControl().getCurrentPageIndex()) {
-                PepBookManager.getInstance().getViewControl().jumpToPage(resAnnot.getAnnot().getPage().getIndex());
+                PepBookManager.getInstance().getViewControl().gotoPage(resAnnot.getAnnot().getPage().getIndex());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -771,7 +771,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
 
                     Log.i("LoadThread", "2");
                     loadingDialog.showLoading("");
-                    loadingDialog.showContent(Boolean.TRUE);
+                    loadingDialog.hide(Boolean.TRUE);
                     if (playerController != null) {
                         playerController.setPaused(false);
                     }
@@ -800,8 +800,8 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
                     }
                     break;
                 case 3:
-                    loadingDialog.showContent(Boolean.TRUE);
-                    loadingDialog.hide();
+                    loadingDialog.hide(Boolean.TRUE);
+                    loadingDialog.hide(true);
                     if (playerController != null) {
                         playerController.setPaused(true);
                     }
@@ -844,7 +844,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
             switch (playMode) {
                 case NORMAL:
                     if (AppConfig.isPurchased || !isExperience) {
-                        UmsAgent.logEventWithExtra("dd010050", AppConfig.bookId, "", "page_index:" + currentPage);
+                        UmsAgent.logEventWithParams("dd010050", AppConfig.bookId, "", "page_index:" + currentPage);
                         playData.clear();
                         playData.addResData(data.getAnnot());
                     } else {
@@ -975,7 +975,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
     protected void gotoPage(int page) {
         if (PepBookManager.getInstance().getViewControl() != null) {
             if (PepBookManager.getInstance().getViewControl().getCurrentPage() != page) {
-                PepBookManager.getInstance().getViewControl().jumpToPage(page);
+                PepBookManager.getInstance().getViewControl().gotoPage(page);
             }
         }
     }
@@ -1211,12 +1211,12 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
 
         // If no catalog covers the current page, the play is not recorded at all.
         if (StringUtils.isEmpty(currentNodeId)) {
-            currentCatalog = ContentQuery.findCatalog(catalogs, currentPage);
+            currentCatalog = ContentQuery.findCatalogAt(catalogs, currentPage);
             if (currentCatalog == null) return;
             currentNodeId = currentCatalog.getNodeID();
             currentNodeName = currentCatalog.getNodeName();
         }
-        Catalog firstCatalog = ContentQuery.findChapter(catalogs, currentPage);
+        Catalog firstCatalog = ContentQuery.findChapterCatalog(catalogs, currentPage);
 
         String firstNodeId = "";
         String firstNodeName = "";

@@ -19,7 +19,7 @@ import com.velvalix.frame.diandu.utils.MathTextView;
 import com.velvalix.frame.diandu.view.DisplayUtil;
 import com.velvalix.frame.diandu.view.indicatorseekbar.DensityUtils;
 import com.yanzhenjie.recyclerview.ExpandableAdapter;
-import com.velvalix.frame.diandu.adapter.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
@@ -68,7 +68,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
 
     @Override
     public int childItemCount(int groupPosition) {
-        return catalogs.get(groupPosition).b() != null ? catalogs.get(groupPosition).b().size() : 0;
+        return catalogs.get(groupPosition).getChildren() != null ? catalogs.get(groupPosition).getChildren().size() : 0;
     }
 
     @Override
@@ -107,22 +107,22 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
         MathCatalog catalog = catalogs.get(groupPosition);
         // Depth level; the text size is 20 - 2 × level in sp, e.g. level 0 gives 20sp and level 3
         // gives 14sp.
-        int level = catalog.c();
+        int level = catalog.getLevel();
 
-        String title = catalog.e();
+        String title = catalog.getName();
         parentViewHolder.titleText.setText(title);
         parentViewHolder.titleText.setTextSize(20 - level * 2);
 
         // A parent with entries in b() shows the up/down arrow chosen by h(). A parent without
         // entries shows the page label built from a() instead.
-        if (catalog.b() != null && catalog.b().size() > 0) {
+        if (catalog.getChildren() != null && catalog.getChildren().size() > 0) {
             parentViewHolder.arrowIcon.setVisibility(View.VISIBLE);
             parentViewHolder.pageText.setVisibility(View.GONE);
-            parentViewHolder.arrowIcon.setImageResource(catalog.h() ? R.drawable.math_ic_item_up : R.drawable.math_ic_item_down);
+            parentViewHolder.arrowIcon.setImageResource(catalog.isSelected() ? R.drawable.math_ic_item_up : R.drawable.math_ic_item_down);
         } else {
             parentViewHolder.arrowIcon.setVisibility(View.GONE);
             parentViewHolder.pageText.setVisibility(View.VISIBLE);
-            parentViewHolder.pageText.setText("第" + catalog.a() + "页");
+            parentViewHolder.pageText.setText("第" + catalog.getCount() + "页");
         }
 
         // The cast needs the parent of parentLayout to be a LinearLayout. Each bind sets the width
@@ -136,10 +136,10 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
     @Override
     public void bindChildHolder(@NonNull ViewHolder holder, int groupPosition, int childPosition) {
         ChildViewHolder childViewHolder = (ChildViewHolder) holder;
-        MathCatalog catalog = catalogs.get(groupPosition).b().get(childPosition);
+        MathCatalog catalog = catalogs.get(groupPosition).getChildren().get(childPosition);
         // A child with its own entries is shown as a one-group nested list that holds just this
         // catalog, and its flat row is hidden. A child without entries shows the flat row.
-        if (catalog != null && catalog.b() != null && catalog.b().size() > 0) {
+        if (catalog != null && catalog.getChildren() != null && catalog.getChildren().size() > 0) {
             childViewHolder.childRecyclerView.setVisibility(View.VISIBLE);
             childViewHolder.childLayout.setVisibility(View.GONE);
             childViewHolder.childAdapter.setCatalogs(new ArrayList<MathCatalog>() {{
@@ -148,7 +148,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
 
             // The posted clicks go through the nested list's item-click handler below, which flips
             // the stored flag and the expansion together.
-            if (catalog.h()) {
+            if (catalog.isSelected()) {
                 // expand the nested items again after they are laid out
                 childViewHolder.childRecyclerView.post(new Runnable() {
                     @Override
@@ -166,11 +166,11 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
 
             // Only g() values 1, 2 and 3 get an icon; -1 means none.
             int iconId = -1;
-            if (catalog.g() == 1) {
+            if (catalog.getType() == 1) {
                 iconId = R.drawable.math_icon_learning_target;
-            } else if (catalog.g() == 2) {
+            } else if (catalog.getType() == 2) {
                 iconId = R.drawable.math_icon_knowledge;
-            } else if (catalog.g() == 3) {
+            } else if (catalog.getType() == 3) {
                 iconId = R.drawable.math_icon_answer_icon;
             }
 
@@ -180,7 +180,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
             } else {
                 // Below level 3 the empty icon is GONE so the title moves left. From level 3 on it
                 // is INVISIBLE, which keeps its space so deeper rows stay indented.
-                if (catalog.c() < 3) {
+                if (catalog.getLevel() < 3) {
                     childViewHolder.selectionTypeIcon.setVisibility(View.GONE);
                 } else {
                     childViewHolder.selectionTypeIcon.setVisibility(View.INVISIBLE);
@@ -191,12 +191,12 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
             // The holder is recycled, so title views from the previous bind must be cleared or
             // they pile up.
             childViewHolder.titleLayout.removeAllViews();
-            String catalogTitle = catalog.e();
+            String catalogTitle = catalog.getName();
             // With no plain title, the title is assembled from the pieces in f(), one view per
             // piece, laid side by side.
             if(TextUtils.isEmpty(catalogTitle)){
 
-                List<String> catalogIndexTitles = catalog.f();
+                List<String> catalogIndexTitles = catalog.getLabels();
                 if(catalogIndexTitles!=null && catalogIndexTitles.size()>0){
 
                     for (String indexTitle : catalogIndexTitles) {
@@ -220,7 +220,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                             TextView textView = new TextView(context);
                             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             textView.setTextColor(Color.parseColor("#666666"));
-                            textView.setTextSize(20 - catalog.c() * 2);
+                            textView.setTextSize(20 - catalog.getLevel() * 2);
                             textView.setSingleLine(true);
                             textView.setText(indexTitle);
                             childViewHolder.titleLayout.addView(textView);
@@ -233,16 +233,16 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                 textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(Color.parseColor("#666666"));
                 textView.setSingleLine(true);
-                textView.setTextSize(20 - catalog.c() * 2);
+                textView.setTextSize(20 - catalog.getLevel() * 2);
                 textView.setText(catalogTitle);
                 childViewHolder.titleLayout.addView(textView);
             }
 
-            childViewHolder.pageText.setText("第" + catalog.a() + "页");
+            childViewHolder.pageText.setText("第" + catalog.getCount() + "页");
         }
 
         int pxW = DensityUtils.dpToPx(context, 20.0F);
-        catalog.c();
+        catalog.getLevel();
 
         LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams)childViewHolder.childLayout.getLayoutParams();
         childParams.width = DisplayUtil.getScreenWidth(context);
@@ -308,12 +308,12 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                             // The new state is written to the catalog before notifying, so the
                             // rebind picks the matching arrow. Only then is the group collapsed or
                             // expanded.
-                            childAdapter.catalogs.get(childPosition).a(false);
+                            childAdapter.catalogs.get(childPosition).setSelected(false);
                             childAdapter.notifyDataSetChanged();
                             childAdapter.collapseParent(childPosition);
                         } else {
 
-                            childAdapter.catalogs.get(childPosition).a(true);
+                            childAdapter.catalogs.get(childPosition).setSelected(true);
                             childAdapter.notifyDataSetChanged();
                             childAdapter.expandParent(childPosition);
                         }
@@ -323,7 +323,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                         // index and the child index within that group.
                         int parentPosition = childAdapter.parentItemPosition(adapterPosition);
                         int childPosition = childAdapter.childItemPosition(adapterPosition);
-                        MathCatalog catalog = childAdapter.catalogs.get(parentPosition).b().get(childPosition);
+                        MathCatalog catalog = childAdapter.catalogs.get(parentPosition).getChildren().get(childPosition);
                         if (childAdapter.catalogClickListener != null) {
                             childAdapter.catalogClickListener.onCatalogClick(catalog);
                         }

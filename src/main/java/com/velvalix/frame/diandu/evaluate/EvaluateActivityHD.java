@@ -126,7 +126,7 @@ public class EvaluateActivityHD extends BaseDianduActivity {
      */
     private void setupTipController() {
 
-        tipController.setOnResultListener(new EvaluateResultPopup.EvaluateResultListener() {
+        tipController.setListener(new EvaluateResultPopup.EvaluateResultListener() {
             @Override
             public void onDismissed() {
                 titleIcon.setEnabled(true);
@@ -143,7 +143,7 @@ public class EvaluateActivityHD extends BaseDianduActivity {
             public void onItemSelected(int pos) {
 
                 if (autoScrollEnabled) {//隐藏提示窗口
-                    tipController.hide();
+                    tipController.dismissIfShowing();
                     cardScroller.smoothScrollToPosition(pos);
                 }
 
@@ -187,7 +187,7 @@ public class EvaluateActivityHD extends BaseDianduActivity {
 
             evaluateAdapter.notifyDataSetChanged();
             pointerAdapter.notifyDataSetChanged();
-            tipController.updateSentences(sentences);
+            tipController.updateResults(sentences);
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -489,7 +489,7 @@ public class EvaluateActivityHD extends BaseDianduActivity {
         super.onConfigurationChanged(newConfig);
         // The popup is placed under dividerLine, so it is hidden rather than left where the old
         // layout put it. The adapter then rebinds the cards for the new configuration.
-        tipController.hide();
+        tipController.dismissIfShowing();
         evaluateAdapter.notifyDataSetChanged();
     }
 
@@ -558,7 +558,7 @@ public class EvaluateActivityHD extends BaseDianduActivity {
             titleIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tipController.showBelow(dividerLine);
+                    tipController.show(dividerLine);
                 }
             });
 

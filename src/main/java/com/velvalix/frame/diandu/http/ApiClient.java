@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.velvalix.frame.diandu.http.rxjava2.GetRjTermInfoRequest;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.velvalix.frame.diandu.http.util.HostnameVerifiers;
 import com.velvalix.frame.diandu.request.UrlBuilder;
 
@@ -68,7 +68,7 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(UrlBuilder.getBaseUrl())
-                .addCallAdapterFactory(GetRjTermInfoRequest.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 

@@ -1,6 +1,6 @@
 package com.velvalix.frame.diandu.http;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import model.MathCatalogResponse;
 import model.MathInfo;
@@ -14,12 +14,12 @@ public interface TextbookApi {
      * base URL is dropped.
      */
     @GET("/static/textbook/{type}/{bookid}.json")
-    z_2<MathInfo> getTextbook(@Path("type") String type, @Path("bookid") String bookid);
+    Observable<MathInfo> getMathInfo(@Path("type") String type, @Path("bookid") String bookid);
 
     /**
      * This path has no leading slash, so it resolves relative to the base URL's path.
      */
     @GET("static/textbook/chapter/{bookId}_new.json")
-    z_2<MathCatalogResponse> getChapter(@Path("bookId") String bookId);
+    Observable<MathCatalogResponse> getMathCatalog(@Path("bookId") String bookId);
 
 }

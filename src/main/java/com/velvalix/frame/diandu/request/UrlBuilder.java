@@ -25,9 +25,9 @@ public class UrlBuilder {
         StringBuilder sb = new StringBuilder();
         // Every base here ends with "/", so callers append paths that start without one.
         if (AppConfig.isTestEnv) {
-            sb.append("https://test-api.example/");//测试环境
+            sb.append(zhl.common.utils.AppConfig.getBaseUrl() + "/jx_test/");//测试环境
         } else {
-            sb.append("https://api.example/");//正式环境
+            sb.append(zhl.common.utils.AppConfig.getBaseUrl() + "/");//正式环境
         }
         return sb.toString();
     }
@@ -102,9 +102,9 @@ public class UrlBuilder {
     public static String getSzjcUrl() {
         StringBuilder sb = new StringBuilder();
         if (AppConfig.isTestEnv) {
-            sb.append("https://files.example/test/");
+            sb.append(zhl.common.utils.AppConfig.getBaseUrl() + "/files/test/");
         } else {
-            sb.append("https://files.example/");
+            sb.append(zhl.common.utils.AppConfig.getBaseUrl() + "/files/");
         }
         return sb.toString();
     }
@@ -112,9 +112,9 @@ public class UrlBuilder {
     public static String getDianduCsUrl(){
         StringBuilder sb = new StringBuilder();
         if(AppConfig.isTestEnv){
-            sb.append("https://test-api.example/");
+            sb.append(zhl.common.utils.AppConfig.getBaseUrl() + "/jx_test/");
         }else{
-            sb.append("https://h5.example/");
+            sb.append(zhl.common.utils.AppConfig.getBaseUrl() + "/h5/");
         }
         return sb.toString();
     }

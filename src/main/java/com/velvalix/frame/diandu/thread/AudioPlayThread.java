@@ -279,7 +279,7 @@ public class AudioPlayThread extends Thread implements AudioPlayer.PlayerListene
                 if (progressListener != null) {
                     if(currentRes != null){
                         AnnotInfo annotInfo = currentRes.getAnnotInfo();
-                        progressListener.onAnnotPlay(annotInfo, currentTime, totalTime);
+                        progressListener.onPlayRecorded(annotInfo, totalTime, currentTime);
                     }
                 }
 

@@ -74,17 +74,17 @@ public class XunFeiEvaluator implements EvaluateEngine {
         private PREvaluateResult result = new PREvaluateResult();
 
         @Override
-        public void a() {
+        public void onBeginOfSpeech() {
             Log.i(tag, "onBeginOfSpeech");
         }
 
         @Override
-        public void b() {
+        public void onEndOfSpeech() {
             Log.i(tag, "onEndOfSpeech");
         }
 
         @Override
-        public void c(SpeechError arg0) {
+        public void onError(SpeechError arg0) {
             try {
                 Log.i(tag, "onError");
                 callback.onError(arg0.getErrorCode(), arg0.getErrorDescription());
@@ -94,12 +94,12 @@ public class XunFeiEvaluator implements EvaluateEngine {
         }
 
         @Override
-        public void d(int arg0, int arg1, int arg2, Bundle arg3) {
+        public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
             Log.i(tag, "onEvent");
         }
 
         @Override
-        public void e(EvaluatorResult arg0, boolean arg1) {
+        public void onResult(EvaluatorResult arg0, boolean arg1) {
 
             // Only the final result is handled; partial results are ignored. An empty result
             // string triggers neither onResult nor onError.
@@ -181,9 +181,9 @@ public class XunFeiEvaluator implements EvaluateEngine {
         }
 
         @Override
-        public void f(int arg0, byte[] arg1) {
+        public void onVolumeChanged(int arg0, byte[] arg1) {
             if (callback != null) {
-                callback.onVolumeChanged(arg0);
+                callback.onVolume(arg0);
             }
         }
     }

@@ -162,7 +162,7 @@ public class YiqiEvaluator implements EvaluateEngine{
         @Override
         public void h(int volume) {
             if (callback != null) {
-                callback.onVolumeChanged(volume);
+                callback.onVolume(volume);
             }
         }
     }

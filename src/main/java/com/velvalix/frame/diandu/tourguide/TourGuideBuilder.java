@@ -27,6 +27,10 @@ public class TourGuideBuilder extends TourGuideBase {
 
     private TourGuideSequence sequence;
 
+    public TourGuideSequence getSequence() {
+        return sequence;
+    }
+
     /**
      * Installs the sequence and shows its first step at once.
      */

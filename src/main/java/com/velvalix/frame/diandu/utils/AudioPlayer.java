@@ -75,7 +75,7 @@ public class AudioPlayer implements Handler.Callback {
         // Integer percentage, e.g. volume 2 of max 15 gives 13, which is under 15 and shows the
         // toast. The maxVolume check avoids dividing by zero.
         if (maxVolume > 0 && ((volume * 100) / maxVolume) < 15) {
-            ToastUtil.makeText(context.getApplicationContext(), "音量偏小，请调节", 0).show();
+            ToastUtil.makeToastWithDuration(context.getApplicationContext(), "音量偏小，请调节", 0).show();
         }
     }
 

@@ -10,11 +10,11 @@ import android.util.Log;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import com.velvalix.frame.diandu.zxing.BarcodeFormat;
-import com.velvalix.frame.diandu.zxing.BitMatrix;
-import com.velvalix.frame.diandu.zxing.EncodeHintType;
-import com.velvalix.frame.diandu.zxing.QRCodeWriter;
-import com.velvalix.frame.diandu.zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 

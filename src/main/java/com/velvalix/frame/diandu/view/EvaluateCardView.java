@@ -196,7 +196,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
         }
         // FORCE_NETWORK skips OkHttp's response cache.
         Request request = new Request.Builder().cacheControl(CacheControl.FORCE_NETWORK)
-                .url(PRFileUtil.encodeString(UrlBuilder.buildUrl(AppConfig.getUserId(), PreferenceHelper.getString(cardContext, AppConfig.tokenKey), url, "0"))).build();
+                .url(PRFileUtil.encodeString(UrlBuilder.getSignatureUrl(AppConfig.getUserId(), PreferenceHelper.getValidToken(cardContext, AppConfig.tokenKey), url, "0"))).build();
         Call call = PRSDKManager.getInstance().getOkHttpClient().newCall(request);
         call.enqueue(new Callback() {
 
@@ -357,7 +357,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     listener.onTestingChanged(true);
                 }
                 scoreView.setVisibility(GONE);
-                waveView.startWave();
+                waveView.start3();
                 testingLayout.setVisibility(VISIBLE);
                 String text;
                 // The evaluation text wins when non-empty. The display text is still passed
@@ -372,7 +372,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                 if (AppConfig.debugMode) {
                     ToastUtil.makeToast(cardContext, text).show();
                 }
-                EvaluateManager.getInstance().startEvaluate(sentence.getText(), text, filePath, sentence.getS_id());
+                EvaluateManager.getInstance().evaluate(sentence.getText(), text, filePath, sentence.getS_id());
                 // The countdown length is estimated from the same text that is sent for evaluation
                 // and is also stored on the sentence as its total progress.
                 remainingTime = estimateDuration(text);
@@ -407,7 +407,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // The throttle also applies to the programmatic click made after a download.
-        if (!ClickThrottle.canClick()) {
+        if (!ClickThrottle.allowClick()) {
             Log.i("Evaluate_TAG", "连续点击");
             return;
         }
@@ -458,7 +458,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     // EvaluateTestEvent, and startTime marks the manual stop for reporting.
                     if (isTesting) {
                         startTime = System.currentTimeMillis();
-                        EvaluateManager.getInstance().stopEvaluate();
+                        EvaluateManager.getInstance().stop();
                         Log.i("Evaluate_TAG", "点击结束测评");
                     } else {
                         startTest();
@@ -466,7 +466,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     }
                 } else if (id == R.id.iv_testing) {
                     startTime = System.currentTimeMillis();
-                    EvaluateManager.getInstance().stopEvaluate();
+                    EvaluateManager.getInstance().stop();
                 }
                 Log.i("Evaluate_TAG", "当前条目:" + sentence.getS_id());
             }
@@ -551,7 +551,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                             timerHandler.removeCallbacksAndMessages(null);
                             isTesting = false;
                             testingLayout.setVisibility(GONE);
-                            waveView.stopWave();
+                            waveView.stop();
                             progressView.setVisibility(GONE);
                             // startTime is non-zero only after a manual stop tap. The success
                             // report is sent once and then startTime is reset.
@@ -569,7 +569,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                             isTesting = false;
                             timerHandler.removeCallbacksAndMessages(null);
                             testingLayout.setVisibility(GONE);
-                            waveView.stopWave();
+                            waveView.stop();
                             progressView.setVisibility(GONE);
                             showToast(event.getErrotStr());
                             SdkDataAction.onXunfeiEvent(event.getErrodCode() + "", startTime + "", event.getErrotStr(), sentence.getRes_id());
@@ -615,6 +615,19 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
         updateViews();
     }
 
+    /** Back to the idle state when the card leaves the centre: playing and evaluating stop. */
+    public void reset() {
+        if (isPlaying) {
+            AudioPlayer2.getInstance(cardContext).stop();
+        }
+        if (isTesting) {
+            EvaluateManager.getInstance().stop();
+        }
+        if (sentence != null) {
+            updateViews();
+        }
+    }
+
     public void setmListerner(EvaluateListener mListerner) {
         this.listener = mListerner;
     }
@@ -650,7 +663,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     Log.i("Evaluate_TAG", "计时完成");
                     // Math.round(-1 / 1000f) is 0, so this shows "1s".
                     showCountdown(-1);
-                    EvaluateManager.getInstance().stopEvaluate();
+                    EvaluateManager.getInstance().stop();
                     break;
             }
         }

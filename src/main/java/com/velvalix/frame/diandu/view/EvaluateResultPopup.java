@@ -39,8 +39,8 @@ public class EvaluateResultPopup {
     private List<EvaluateSentence> sentences;
 
     public interface EvaluateResultListener{
-        void onItemClicked(int index);
-        void onRetryClicked();
+        void onItemSelected(int index);
+        void onShown();
         void onDismissed();
     }
 
@@ -90,7 +90,7 @@ public class EvaluateResultPopup {
             adapter.setOnResultClickListener(new EvlaResultAdapter.OnResultClickListener() {
                 @Override
                 public void onResultClick(View view, int position) {
-                    listener.onItemClicked(position);
+                    listener.onItemSelected(position);
                 }
             });
             // The width basis is the shorter screen side, so the dialog has the same size in
@@ -115,7 +115,7 @@ public class EvaluateResultPopup {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            listener.onRetryClicked();
+            listener.onShown();
             ViewGroup.LayoutParams params = dialogLayout.getLayoutParams();
             params.width = popupWidth * 3 / 4;
             // The dialog layout carries the fixed width, and the window wraps it.

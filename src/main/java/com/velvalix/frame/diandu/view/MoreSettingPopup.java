@@ -27,7 +27,7 @@ import com.velvalix.frame.diandu.view.indicatorseekbar.SeekEvent;
 import com.velvalix.frame.pepbook.PepBookManager;
 
 import config.AppConfig;
-import callback.MenuActionListener;
+import listener.MenuActionListener;
 
 /**
  * Popup for reading speed, translation and area display, help, feedback and score-saving mode.
@@ -170,7 +170,7 @@ public class MoreSettingPopup {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     UmsAgent.onEvent("dd010055", AppConfig.eventParam);
                     PreferenceHelper.putBooleanPref(activity, "click_read_area_show", isChecked);
-                    ImageAnnotHandler.showArea = isChecked;
+                    ImageAnnotHandler.drawAnnots = isChecked;
                     // Redraws the book view so the area change shows at once.
                     PepBookManager.getInstance().getViewControl().refresh();
                 }
@@ -192,7 +192,7 @@ public class MoreSettingPopup {
                 @Override
                 public void onClick(View v) {
                     UmsAgent.onEvent("dd010057", AppConfig.eventParam);
-                    listener.onHelpClick();
+                    listener.onGuideRequested();
                 }
             });
             if (AppConfig.showFeedback) {
@@ -205,7 +205,7 @@ public class MoreSettingPopup {
                 @Override
                 public void onClick(View v) {
                     UmsAgent.onEvent("dd010056", AppConfig.eventParam);
-                    listener.onFeedbackClick();
+                    listener.onFeedbackRequested();
                 }
             });
             updateSaveScoreText();
@@ -252,7 +252,7 @@ public class MoreSettingPopup {
                     // chooser. The listener must be set before the popup can close.
                     scoreSelectLayout.setVisibility(View.GONE);
                     dialogContent.setVisibility(View.VISIBLE);
-                    listener.onDismiss();
+                    listener.onSettingsDismissed();
                 }
 
             });

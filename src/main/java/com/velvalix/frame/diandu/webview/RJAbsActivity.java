@@ -124,7 +124,7 @@ public class RJAbsActivity extends BaseDianduActivity implements AudioPlayer.Pla
     }
 
     public void openUrl(String url){
-        EvaluateNavigator.getInstance().startWebPage(this, url);
+        EvaluateNavigator.getInstance().openPlainPractice(this, url);
     }
 
     @Override

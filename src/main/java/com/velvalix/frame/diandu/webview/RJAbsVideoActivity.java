@@ -264,7 +264,7 @@ public abstract class RJAbsVideoActivity extends BaseDianduActivity implements H
         // Stops the self-reposting progress loop and any pending auto-hide.
         uiHandler.removeMessages(0);
         uiHandler.removeMessages(1);
-        EventBus.f().q(new VideoEvent());
+        EventBus.getDefault().post(new VideoEvent());
     }
 
     @Override

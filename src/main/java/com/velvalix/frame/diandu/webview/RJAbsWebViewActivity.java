@@ -188,7 +188,7 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
                     case "10013":
                         break;
                     case "10017":
-                        EvaluateNavigator.getInstance().startWordPractice(activityContext, "");
+                        EvaluateNavigator.getInstance().openCharacterPractice(activityContext, "");
                         break;
                     case "10014":
                         // Runs wordEdit() in the page, then replaces the menu with a single 10018
@@ -204,7 +204,7 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
                         break;
                     case "10016":
                         String url = UrlBuilder.getEditionSelectUrl();
-                        EvaluateNavigator.getInstance().startPractice(activityContext, url, "", true);
+                        EvaluateNavigator.getInstance().openPractice(activityContext, url, "", true);
                         break;
                     default:
                         getWebViewFragment().sendMenuClicked(menu.id);

@@ -219,7 +219,7 @@ public class RJAbsWebViewFragment extends Fragment {
 
         @Override
         public void onProgressChanged(WebView view, int progress) {
-            progressBar.updateProgress(progress * 100);
+            progressBar.animateProgress(progress * 100);
         }
 
         @Override
@@ -725,7 +725,7 @@ public class RJAbsWebViewFragment extends Fragment {
             HttpUrl rdUrl = PepUtils.rewriteUrl(activity, httpUrl);
             loadUrl = rdUrl != null ? rdUrl.toString() : loadUrl;
         }
-        PepUtils.prepareLoad(activity, loadUrl);
+        PepUtils.syncCookies(activity, loadUrl);
         try {
             url1 = URLDecoder.decode(loadUrl, "utf-8");
             if (loadUrl.contains("ignore_query=yes")) {

@@ -61,7 +61,7 @@ public class RJBaseWebViewActivity extends RJAbsWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // playMode holds a resolved color value, used below as the toolbar background.
         playMode = DisplayUtils.resolveColor(this, R.color.ddsdk_theme_color);
@@ -91,7 +91,7 @@ public class RJBaseWebViewActivity extends RJAbsWebViewActivity {
                     if (fromBookSelect || PreferenceHelper.getBooleanPref(RJBaseWebViewActivity.this, "isFromVersion", false)) {
                         BackEvent backEvent = new BackEvent();
                         backEvent.mContext = RJBaseWebViewActivity.this;
-                        EventBus.f().q(backEvent);
+                        EventBus.getDefault().post(backEvent);
                         PreferenceHelper.putBooleanPref(RJBaseWebViewActivity.this, "isFromVersion", false);
                     }
                 } else if (title.equals("生字练")) {

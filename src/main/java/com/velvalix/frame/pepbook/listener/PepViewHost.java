@@ -11,21 +11,25 @@ import java.util.List;
  */
 public interface PepViewHost {
     int getCurrentPage();
-    void setCurrentPage(int index);
-    void setDoubleTapListener(PepDoubleTapListener listener);
-    int getPageCount();
-    List<Annot> getAnnots(int index);
-    void setPageEventListener(PepPageChangeListener listener);
+    /** The current page once a document is loaded, else 0. */
+    int getCurrentPageIndex();
     PDFPage getPage(int index);
-    void reset();
-    void addModule(IModule module);
-    Annot getSelectedAnnot();
-    void setSelectedAnnot(Annot annot);
-    void destory();
-
-    Annot getFocusAnnot();
-
-    void setFocusAnnot(Annot focusAnnot);
-
+    List<Annot> getAnnots(int index);
+    Annot getCurrentAnnot();
+    void setCurrentAnnot(Annot annot);
+    /** The area shown as playing (the current annot). */
+    Annot getHighlightAnnot();
+    void setHighlightAnnot(Annot annot);
+    /** Redraws the area. */
+    void showAnnot(Annot annot);
+    /** The first area from the current page on whose content is flagged "1". */
+    Annot findFlaggedAnnot();
+    void setPageLayoutMode(int pageLayoutMode);
     void gotoPage(int index);
+    /** Redraws the visible pages. */
+    void refresh();
+    void addModule(IModule module);
+    void registerDoubleTapListener(PepDoubleTapListener listener);
+    void registerPageChangeListener(PepPageChangeListener listener);
+    void destory();
 }

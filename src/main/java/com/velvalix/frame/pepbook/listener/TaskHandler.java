@@ -91,4 +91,69 @@ public abstract class TaskHandler<T extends ITask> implements TaskSubmitter<T> {
         }
         return false;
     }
+
+    /** Finished tasks that were removed, kept so isFinished can still answer for them. */
+    protected Map<String, T> finishedTasks = new HashMap<>();
+
+    /** Runs the task (on the handler's own executor or thread). */
+    public abstract void runTask(T task);
+
+    @Override
+    public void submit(T task) {
+        runTask(task);
+    }
+
+    public void addTask(String id, T task) {
+        finishedTasks.remove(id);
+        enqueue(id, task);
+    }
+
+    public void submit(String id, T task) {
+        addTask(id, task);
+    }
+
+    public boolean isRunning(String id) {
+        return activeTasks.containsKey(id);
+    }
+
+    public boolean isFinished(String id) {
+        return finishedTasks.containsKey(id);
+    }
+
+    public void cancelTask(String id) {
+        cancel(id);
+    }
+
+    /**
+     * Drops the task wherever it is (active, waiting or paused) without stopping it; a freed
+     * active slot goes to the oldest waiting task.
+     */
+    public void removeTask(String id) {
+        T task = activeTasks.remove(id);
+        if (task != null) {
+            activeCount--;
+            Pair<String, T> pair = waitingTasks.poll();
+            if (pair != null) {
+                activeTasks.put(pair.first, pair.second);
+                submit(pair.second);
+                activeCount++;
+            }
+        } else {
+            task = pausedTasks.remove(id);
+        }
+        for (java.util.Iterator<Pair<String, T>> it = waitingTasks.iterator(); it.hasNext(); ) {
+            Pair<String, T> pair = it.next();
+            if (id.equals(pair.first)) {
+                task = pair.second;
+                it.remove();
+            }
+        }
+        if (task != null && task.isFinished()) {
+            finishedTasks.put(id, task);
+        }
+    }
+
+    public void remove(String id) {
+        removeTask(id);
+    }
 }

@@ -86,7 +86,7 @@ public class PepViewControl implements PepViewHost {
         } else {
             if (closeListener != null && !closeNotified) {
                 closeNotified = true;//是否已经回调
-                closeListener.onClose();
+                closeListener.run();
             }
         }
     }
@@ -128,13 +128,13 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public int getCurrentPageIfLoaded() {
+    public int getCurrentPageIndex() {
         if (null == pdfDoc || pdfViewCtrl == null || pdfViewCtrl.getDoc() == null) return 0;
         return pdfViewCtrl.getCurrentPage();
     }
 
     @Override
-    public PDFPage getPage2(int index) {
+    public PDFPage getPage(int index) {
         try {
             if (pdfViewCtrl == null || pdfViewCtrl.getDoc() == null)
                 return null;
@@ -146,7 +146,7 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public Annot getCurrentAnnot2() {
+    public Annot getCurrentAnnot() {
         if (null == pdfDoc || pdfViewCtrl == null || pdfViewCtrl.getDoc() == null)
             return null;
         if (null == uiExtensionsManager || uiExtensionsManager.getDocumentManager() == null)
@@ -171,7 +171,7 @@ public class PepViewControl implements PepViewHost {
             return null;
 
         try {
-            int current = getCurrentPageIfLoaded();
+            int current = getCurrentPageIndex();
             int count = pdfDoc.getPageCount();
             for (int i = current; i < count; i++) {
                 if (pdfDoc.getPage(i) == null || pdfDoc.getPage(i).getAnnotCount() == 0) {
@@ -240,7 +240,7 @@ public class PepViewControl implements PepViewHost {
                         try {
                             PDFDoc doc = null;
                             doc = new PDFDoc(book.getPdfDatas());
-                            byte[] password = (PepPasswordUtil.encode("" + book.getId() + "")).toUpperCase().getBytes();
+                            byte[] password = (PepPasswordUtil.md5("" + book.getId() + "")).toUpperCase().getBytes();
                             doc.load(password);
                             if (!TextUtils.isEmpty(book.getFdfPath())) {
                                 FDFDoc fdfDoc = new FDFDoc(book.getFdfPath());
@@ -251,14 +251,14 @@ public class PepViewControl implements PepViewHost {
                         } catch (PDFException e) {
                             e.printStackTrace();
                             if (loadListener != null) {
-                                loadListener.onLoadFailed(book, e.getMessage());
+                                loadListener.onBookFailed(book, e.getMessage());
                             }
                         }
 
                     }
                 }.start();
             } else if (file.exists()) {
-                byte[] passwordArray = (PepPasswordUtil.encode("" + book.getId() + "")).toUpperCase().getBytes();
+                byte[] passwordArray = (PepPasswordUtil.md5("" + book.getId() + "")).toUpperCase().getBytes();
                 if (TextUtils.isEmpty(book.getId())) {
                     pdfViewCtrl.openDoc(book.getPdfPath(), null);//密码为空
                 } else {
@@ -266,7 +266,7 @@ public class PepViewControl implements PepViewHost {
                 }
             } else if (!TextUtils.isEmpty(book.getUrl())) {
                 if (openByUri) {
-                    byte[] passwordArray = (PepPasswordUtil.encode("" + book.getId() + "")).toUpperCase().getBytes();
+                    byte[] passwordArray = (PepPasswordUtil.md5("" + book.getId() + "")).toUpperCase().getBytes();
                     Uri uri = Uri.parse(book.getUrl());
                     pdfViewCtrl.openDoc(uri, passwordArray);
                 } else {
@@ -288,7 +288,7 @@ public class PepViewControl implements PepViewHost {
                         @Override
                         public void onProgress(long alreadyDownload, long total, float pecent, String status) {
                             if (loadListener != null) {
-                                loadListener.onLoadProgress(pecent);
+                                loadListener.onProgress(pecent);
                             }
                         }
 
@@ -300,7 +300,7 @@ public class PepViewControl implements PepViewHost {
                         @Override
                         public void onCancel() {
                             if (null != loadListener) {
-                                loadListener.onLoadFailed(book, "cancel");
+                                loadListener.onBookFailed(book, "cancel");
                             }
                         }
 
@@ -308,7 +308,7 @@ public class PepViewControl implements PepViewHost {
                         public void onError(String error) {
                             Log.i("PepViewControl", "error is:" + error);
                             if (null != loadListener) {
-                                loadListener.onLoadFailed(book, error);
+                                loadListener.onBookFailed(book, error);
                             }
                         }
 
@@ -317,7 +317,7 @@ public class PepViewControl implements PepViewHost {
                             try {
                                 downloadedFile.renameTo(new File(book.getPdfPath()));
                                 openBook(book);
-                                loadListener.onDownloadFinished(book);
+                                loadListener.onBookFinished(book);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -327,7 +327,7 @@ public class PepViewControl implements PepViewHost {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (loadListener != null) loadListener.onLoadFailed(book, e.getMessage());
+            if (loadListener != null) loadListener.onBookFailed(book, e.getMessage());
         }
     }
 
@@ -369,7 +369,7 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public List<Annot> getPageAnnots(int page) {
+    public List<Annot> getAnnots(int page) {
         if (null == pdfDoc || pdfViewCtrl == null || pdfViewCtrl.getDoc() == null || null == pdfDoc)
             return new ArrayList<>();
         try {
@@ -388,7 +388,7 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public void refreshAnnot(Annot annot) {
+    public void showAnnot(Annot annot) {
         if (annot == null) return;
         if (null == pdfDoc || pdfViewCtrl == null || pdfViewCtrl.getDoc() == null)
             return;
@@ -400,14 +400,14 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public void loadModule(IModule module) {
+    public void addModule(IModule module) {
         module.setViewControl(pdfViewCtrl);
         module.setUIExtensionsManager(uiExtensionsManager);
         module.loadModule();
     }
 
     @Override
-    public void addDoubleTapListener(PepDoubleTapListener listener) {
+    public void registerDoubleTapListener(PepDoubleTapListener listener) {
         if (pdfViewCtrl != null) {
             pdfViewCtrl.registerDoubleTapEventListener(listener);
             doubleTapListeners.add(listener);
@@ -415,7 +415,7 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public synchronized void refreshVisiblePages() {
+    public synchronized void refresh() {
         if (null == pdfDoc || pdfViewCtrl == null || pdfViewCtrl.getDoc() == null)
             return;
         Rect rect = new Rect();
@@ -427,7 +427,7 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public void addPageListener(PepPageChangeListener listener) {
+    public void registerPageChangeListener(PepPageChangeListener listener) {
         if (pdfViewCtrl != null) {
             pdfViewCtrl.registerPageEventListener(listener);
             pageListeners.add(listener);
@@ -435,10 +435,20 @@ public class PepViewControl implements PepViewHost {
     }
 
     @Override
-    public void setCurrentAnnot2(Annot annot) {
+    public void setCurrentAnnot(Annot annot) {
         if (null == uiExtensionsManager || uiExtensionsManager.getDocumentManager() == null || pdfViewCtrl.getDoc() == null)
             return;
         uiExtensionsManager.getDocumentManager().setCurrentAnnot(AppAnnotUtil.createAnnot(annot));
+    }
+
+    @Override
+    public Annot getHighlightAnnot() {
+        return getCurrentAnnot();
+    }
+
+    @Override
+    public void setHighlightAnnot(Annot annot) {
+        setCurrentAnnot(annot);
     }
 
     AnnotEventListener annotListener = new AnnotEventListener() {
@@ -490,7 +500,7 @@ public class PepViewControl implements PepViewHost {
             Log.i("PepViewControl", "onDocOpened");
             PepViewControl.this.pdfDoc = pdfDoc;
             if (null == pdfDoc) {
-                if (loadListener != null) loadListener.onLoadFailed(book, "load Fail doc is null ");
+                if (loadListener != null) loadListener.onBookFailed(book, "load Fail doc is null ");
                 return;
             }
             try {
@@ -502,7 +512,7 @@ public class PepViewControl implements PepViewHost {
                 e.printStackTrace();
             }
             if (loadListener != null) {
-                loadListener.onBookOpened(book);
+                loadListener.onBookStart(book);
             }
         }
 
@@ -521,10 +531,10 @@ public class PepViewControl implements PepViewHost {
         @Override
         public void onDocClosed(PDFDoc pdfDoc, int i) {
             if (null != loadListener) {
-                loadListener.onBookClosed(book);
+                loadListener.onBookPaused(book);
             }
             if (null != closeListener) {
-                closeListener.onClose();
+                closeListener.run();
             }
         }
 

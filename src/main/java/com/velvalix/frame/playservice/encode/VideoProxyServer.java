@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import listener.VideoParseListener;
-import org.httpd.protocols.http.response.e_2;
+import fi.iki.elonen.NanoHTTPD;
 import stream.VideoStream;
 
 /**
@@ -21,7 +21,7 @@ import stream.VideoStream;
  * filePath through DecryptInputStream. Ranges are answered from these fields, not from the request
  * path.
  */
-public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
+public class VideoProxyServer extends NanoHTTPD {
 
     private String filePath = "";
     private String videoUrl = "";
@@ -45,7 +45,7 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
     }
 
     public String getLocalUrl() {
-        return "http://localhost:" + a() + "/" + filePath;
+        return "http://localhost:" + getListeningPort() + "/" + filePath;
     }
 
     public String getVideoUrl() {
@@ -72,11 +72,10 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
         super(port);
         this.useCache = useCache;
         this.listener = listener;
-        j(responseHandler);
         this.timeoutMs = timeoutMs;
         cacheEntries = new HashMap<>();
         try {
-            f(timeoutMs, true);
+            start(timeoutMs, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -128,7 +127,7 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
         return start;
     }
 
-    private VideoStream openRemoteStream(org.httpd.protocols.http.c_2 session, String videoUrl) {
+    private VideoStream openRemoteStream(IHTTPSession session, String videoUrl) {
         VideoStream videoStream = null;
         try {
 
@@ -137,7 +136,7 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(timeoutMs);
             urlConnection.setRequestMethod("GET");
-            Map<String, String> headerMap = session.a();
+            Map<String, String> headerMap = session.getHeaders();
             String range = headerMap.get("range");
             // The upstream request always asks for an open-ended range from the translated offset.
             long start = computeStartOffset(videoUrl, range);
@@ -162,7 +161,7 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
                     }
                 }
             } else {
-                listener.onRequestError();
+                listener.onLoadFailed();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -170,19 +169,18 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
         return videoStream;
     }
 
-    private s6.c_2<org.httpd.protocols.http.c_2, org.httpd.protocols.http.response.d_2> responseHandler = new s6.c_2<org.httpd.protocols.http.c_2, org.httpd.protocols.http.response.d_2>() {
         @Override
-        public org.httpd.protocols.http.response.d_2 a(org.httpd.protocols.http.c_2 session) {
-            Map<String, String> headerMap = session.a();
+        public Response serve(IHTTPSession session) {
+            Map<String, String> headerMap = session.getHeaders();
             String range = headerMap.get("range");
             Log.d("MainActivity", session.toString() + range);
-            org.httpd.protocols.http.response.d_2 response = null;
+            Response response = null;
             if (useCache) {
                 try {
                     VideoStream videoStream = openRemoteStream(session, videoUrl);
                     if (videoStream != null) {
                         if (range == null) {
-                            response = org.httpd.protocols.http.response.d_2.h(e_2.OK, "video/mp4", videoStream.getInputStream(), videoStream.getContentLength());
+                            response = newFixedLengthResponse(Response.Status.OK, "video/mp4", videoStream.getInputStream(), videoStream.getContentLength());
 
                         } else {
                             // The lookup is keyed by filePath, while openRemoteStream stores
@@ -190,7 +188,7 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
                             // find an entry.
                             long start = computeStartOffset(filePath, range);
                             if (start == 0) {
-                                response = org.httpd.protocols.http.response.d_2.h(e_2.OK, "video/mp4", videoStream.getInputStream(), videoStream.getContentLength());
+                                response = newFixedLengthResponse(Response.Status.OK, "video/mp4", videoStream.getInputStream(), videoStream.getContentLength());
                             } else {
                                 Log.d(logTag, "get map" + filePath);
                                 CacheEntry chacheEntry = cacheEntries.get(filePath);
@@ -204,8 +202,8 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
                                 if (start > end) {
                                     listener.onFinish(filePath, videoUrl);
                                 }
-                                response = org.httpd.protocols.http.response.d_2.h(e_2.PARTIAL_CONTENT, "video/mp4", videoStream.getInputStream(), siz);
-                                response.n("Content-Range", String.format("bytes %d-%d/%d", start, end, end));
+                                response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, "video/mp4", videoStream.getInputStream(), siz);
+                                response.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, end, end));
                             }
                         }
                     }
@@ -220,7 +218,7 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
                     // The length served is whatever available() reports before any skip.
                     int total = defaultInputStream.available();
                     if (range == null) {
-                        response = org.httpd.protocols.http.response.d_2.h(e_2.OK, "video/mp4", defaultInputStream, total);
+                        response = newFixedLengthResponse(Response.Status.OK, "video/mp4", defaultInputStream, total);
                     } else {
                         long start = 0;
                         Pattern pattern = Pattern.compile("bytes=(\\d+)-(\\d*)");
@@ -239,25 +237,16 @@ public class VideoProxyServer extends org.httpd.protocols.http.d_2 {
                         // Skipping first makes the body begin at the requested byte, which matches
                         // the declared size total minus start.
                         defaultInputStream.skip(start);
-                        response = org.httpd.protocols.http.response.d_2.h(e_2.PARTIAL_CONTENT, "video/mp4", defaultInputStream, total - start);
-                        response.n("Content-Range", String.format("bytes %d-%d/%d", start, total, total));
+                        response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, "video/mp4", defaultInputStream, total - start);
+                        response.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, total, total));
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            if (response!=null) {
-                response.s(new org.httpd.protocols.http.response.c_2() {
-                    @Override
-                    public void a() {
-                        listener.onFinish(filePath, videoUrl);
-                    }
-                });
-            }
             return response;
 
         }
-    };
 
 }

@@ -10,7 +10,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.csyy.aphone.R;
 import com.pelbelor.fep.aphone.activity.discover.CommonWebViewActivity;
-import com.pelbelor.fep.aphone.ui.normal.TextView;
+import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 
 import zhl.common.base.BaseActivity;
 

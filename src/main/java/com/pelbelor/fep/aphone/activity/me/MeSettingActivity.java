@@ -58,7 +58,7 @@ import zhl.common.request.RequestCache;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.RequestListener;
 import zhl.common.share.ShareHelper;
-import zhl.common.share.SocializeShareEntity;
+import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import zhl.common.utils.PreferenceUtils;
 
 /**

@@ -230,7 +230,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
         String startTime = format.format(currentServerTime);
         player.start(startTime);
         playView.post(this::clearAll);
-        callback.onReady();
+        callback.onRoomReady();
     }
 
     /**
@@ -238,7 +238,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
      */
     private void resetStream(StrokeCallback callback) {
         clearAll();
-        callback.onReady();
+        callback.onRoomReady();
     }
 
     /**
@@ -252,7 +252,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
 
     private void clearStream(StrokeCallback callback) {
         clearAll();
-        callback.onReady();
+        callback.onRoomReady();
     }
 
     private void scheduleClear(StrokeCallback callback) {
@@ -266,7 +266,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
         String startTime = format.format(currentServerTime);
         player.start(startTime);
         playView.post(this::clearAll);
-        callback.onReady();
+        callback.onRoomReady();
     }
 
     private void startStreaming(StrokeCallback callback) {
@@ -497,10 +497,10 @@ public class BaiduRtcController extends AbstractStrokeSync {
                     room = null;
                 }
                 // onStop is reported on both paths, whether or not a room existed.
-                listener.onStop();
+                listener.onRoomClosed();
             }
         } else {
-            listener.onStop();
+            listener.onRoomClosed();
         }
         // Clearing this lets a later bind log in again.
         joined = false;
@@ -531,7 +531,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
             }
             LiveLog.errorFormat("queryUserListOfRoom查询到 主播：%s;观众：%s",
                     Arrays.toString(list.Publishers), Arrays.toString(list.Listeners));
-            listener.onUserList(list.Publishers, list.Listeners);
+            listener.onMemberChange(list.Publishers, list.Listeners);
         }
     }
 

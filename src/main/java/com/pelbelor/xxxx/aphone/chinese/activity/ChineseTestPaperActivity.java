@@ -3,9 +3,9 @@ package com.pelbelor.xxxx.aphone.chinese.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.pelbelor.xxxx.aphone.chinese.adapter.TestPaperAdapter;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
 import com.pelbelor.xxxx.aphone.config.FeatureFlag;
 import com.pelbelor.xxxx.aphone.config.GradeHelper;
-import com.pelbelor.xxxx.aphone.config.PaperType;
+import com.pelbelor.xxxx.aphone.data.PaperType;
 import com.pelbelor.xxxx.aphone.dialog.UnlockDialog;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseEntity;
@@ -184,12 +184,12 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
         //添加头部
         View header = getLayoutInflater().inflate(R.layout.activity_chinese_test_pager_item_header, (ViewGroup) recyclerView.getParent(), false);
         gradeText = (TextView) header.findViewById(R.id.tv_paper_grade);
-        adapter.b(header);
+        adapter.addHeaderView(header);
 
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
-                CourseCatalogEntity courseCatalogEntity = ChineseTestPaperActivity.this.adapter.g(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CourseCatalogEntity courseCatalogEntity = ChineseTestPaperActivity.this.adapter.getItem(position);
                 if (courseCatalogEntity != null) {
                     // An entry with lock == 1 opens without a purchase check. Any other entry
                     // needs the subject's feature unlocked, otherwise the buy dialog is shown.
@@ -216,7 +216,7 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.i(true);
+        adapter.setHeaderAndEmpty(true);
     }
 
     private void showBuyDialog() {
@@ -317,12 +317,12 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
                 // catalog shows the empty view.
                 List<CourseCatalogEntity> entities = list.get(0).course_catalog_list;
                 if (entities != null && entities.size() != 0) {
-                    adapter.a(entities);
+                    adapter.setNewData(entities);
                 } else {
-                    adapter.h(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             } else {
-                adapter.h(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         } else {
             toast(response.getMessage());
@@ -341,7 +341,7 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
      * and one more play count, and the list is redrawn even when nothing matched.
      */
     public void onEventMainThread(ExamScoreEvent event) {
-        List<CourseCatalogEntity> entities = adapter.q();
+        List<CourseCatalogEntity> entities = adapter.getData();
         for (CourseCatalogEntity courseCatalogEntity :
                 entities) {
             if (courseCatalogEntity.catalog_id == event.result.business_id) {

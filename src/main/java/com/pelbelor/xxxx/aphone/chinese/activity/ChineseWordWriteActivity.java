@@ -46,7 +46,7 @@ import com.sinovoice.hcicloudsdk.common.hwr.HwrConfig;
 import com.sinovoice.hcicloudsdk.common.hwr.HwrInitParam;
 import com.sinovoice.hcicloudsdk.common.hwr.HwrRecogResult;
 import com.sinovoice.hcicloudsdk.common.hwr.HwrRecogResultItem;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.adapter.ChineseWordCheckpointAdapter;
@@ -682,7 +682,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
 
     private void init()
     {
-        animationView.d(new Animator.AnimatorListener()
+        animationView.addAnimatorListener(new Animator.AnimatorListener()
         {
             @Override
             public void onAnimationStart(Animator animation)
@@ -1618,7 +1618,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
         playRightSound();
         animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation(R.raw.empty_status_b);
-        animationView.y();
+        animationView.playAnimation();
     }
 
     private void playWrongFeedback()
@@ -1628,7 +1628,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
         playWrongSound();
         animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation(R.raw.wordbreak_wrong);
-        animationView.y();
+        animationView.playAnimation();
     }
 
     private void showCurrentDictation()

@@ -12,10 +12,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.LoadingLayout;
 import com.pelbelor.xxxx.aphone.ui.chinese.ChineseFontTextView;
@@ -64,7 +64,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         // All eight click targets share activity.onViewClicked, so the handler must tell them
         // apart by the view it receives. The debouncing listener drops a click that arrives before
         // the previous debounced click has finished, including clicks on the other bound buttons.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -74,7 +74,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onViewClicked'");
         activity.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
         clearView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -83,7 +83,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
         activity.ivAudio = Utils.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
         audioView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -92,7 +92,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
         activity.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -104,7 +104,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_next_dictation, "field 'btnNextDication' and method 'onViewClicked'");
         activity.btnNextDication = Utils.castView(view, R.id.btn_next_dictation, "field 'btnNextDication'", Button.class);
         nextDictationView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -113,7 +113,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_word_retry, "field 'btnWordRetry' and method 'onViewClicked'");
         activity.btnWordRetry = Utils.castView(view, R.id.btn_word_retry, "field 'btnWordRetry'", Button.class);
         wordRetryView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -139,7 +139,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_word_level, "field 'tvLevel' and method 'onViewClicked'");
         activity.tvLevel = Utils.castView(view, R.id.tv_word_level, "field 'tvLevel'", TextView.class);
         wordLevelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -153,7 +153,7 @@ public class ChineseWordWriteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_print, "field 'ivPrint' and method 'onViewClicked'");
         activity.ivPrint = Utils.castView(view, R.id.iv_print, "field 'ivPrint'", ImageView.class);
         printView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);

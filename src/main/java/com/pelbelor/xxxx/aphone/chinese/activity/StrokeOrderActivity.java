@@ -36,9 +36,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.l_2;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.pelbelor.courseware.util.PPTUtils;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.adapter.StrokeOrderUnitCharAdapter;
@@ -219,30 +219,30 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
     /**
      * 笔画读音下载监听器
      */
-    private l_2 audioDownloadListener = new l_2() {
+    private FileDownloadListener audioDownloadListener = new FileDownloadListener() {
         @Override
-        protected void b(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected void d(BaseDownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
         }
 
         @Override
-        protected void k(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
         }
 
         @Override
-        protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
     };
@@ -284,30 +284,30 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
      */
     private void loadStrokeAnimation() {
         FileDownloader.setup(this);
-        l_2 strokeDownloadListener = new l_2() {
+        FileDownloadListener strokeDownloadListener = new FileDownloadListener() {
             @Override
-            protected void b(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 showStrokeAnimation();
             }
 
             @Override
-            protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void d(BaseDownloadTask task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
             }
 
             @Override
-            protected void k(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
             }
 
             @Override
-            protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
         };
@@ -448,13 +448,13 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 }
             }
 
-            lottieAnimationView.l();
+            lottieAnimationView.cancelAnimation();
             currentStrokeFlag = "";
             animationJson = AbcGuideUtils.readExternalFile(getWordJsonPath(strokeOrder.text));
             lottieAnimationView.setAnimationFromJson(animationJson);
             lottieAnimationView.setRepeatMode(1);
             lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.L(0, 0);
+            lottieAnimationView.setMinAndMaxFrame(0, 0);
 
             // With pinyin, the pinyin is read first and playerCallback takes over a second after
             // it ends. Without pinyin, the else branch runs at once.
@@ -469,8 +469,8 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 String pinyinAudioUrl = strokeOrder.pinyin.get(0).audio_url;
                 audioPlayer.playUrl(pinyinAudioUrl, playerCallback, audioPlayer.getDuration());
             } else {
-                lottieAnimationView.L(0, Integer.MAX_VALUE);
-                lottieAnimationView.y();
+                lottieAnimationView.setMinAndMaxFrame(0, Integer.MAX_VALUE);
+                lottieAnimationView.playAnimation();
             }
 
             // displayStrokes is rebuilt on every call and stays empty when there are no strokes.
@@ -649,7 +649,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                             if (!TextUtils.isEmpty(audioUrl)) {
                                 String targetPath = DownloadManager2.buildFilePath(2, 0L, audioUrl);
                                 if (!FileUtils2.fileExists(targetPath)) {
-                                    FileDownloader.getImpl().create(audioUrl).setPath(DownloadManager2.buildFilePath(2, 0L, audioUrl)).J(0).setListener(audioDownloadListener).s().a();
+                                    FileDownloader.getImpl().create(audioUrl).setPath(DownloadManager2.buildFilePath(2, 0L, audioUrl)).setCallbackProgressTimes(0).setListener(audioDownloadListener).asInQueueTask().enqueue();
                                 }
 
                             }
@@ -673,7 +673,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
             // and the play icon only when the entity has an audio_url.
             private void showStrokeResult(StrokeOrderEntity entity) {
                 hideLoadingDialog();
-                lottieAnimationView.l();
+                lottieAnimationView.cancelAnimation();
                 tvCurrentStroke.setVisibility(View.INVISIBLE);
                 llPinyinInfo.setVisibility(View.INVISIBLE);
                 llBottomStrokeInfo.setVisibility(View.GONE);
@@ -826,19 +826,19 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
         if (!audioEnded) {
             audioEnded = true;
             audioPlayer.stop();
-            lottieAnimationView.y();
+            lottieAnimationView.playAnimation();
             audioPlaying = true;
             btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
             btFayin.setText(getString(R.string.stroke_pause_audio));
         } else {
             audioPlayer.stop();
             currentStrokeFlag = "";
-            lottieAnimationView.L(0, 0);
+            lottieAnimationView.setMinAndMaxFrame(0, 0);
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    lottieAnimationView.L(0, Integer.MAX_VALUE);
-                    lottieAnimationView.y();
+                    lottieAnimationView.setMinAndMaxFrame(0, Integer.MAX_VALUE);
+                    lottieAnimationView.playAnimation();
                     audioPlaying = true;
                     btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
                     btFayin.setText(getString(R.string.stroke_pause_audio));
@@ -972,7 +972,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void initComponentEvent() {
-        lottieAnimationView.e(new ValueAnimator.AnimatorUpdateListener() {
+        lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator anim) {
                 int frameIndex = lottieAnimationView.getFrame();
@@ -1034,8 +1034,8 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                     public void run() {
                         if (!audioEnded) {
                             currentStrokeFlag = "";
-                            lottieAnimationView.L(0, Integer.MAX_VALUE);
-                            lottieAnimationView.y();
+                            lottieAnimationView.setMinAndMaxFrame(0, Integer.MAX_VALUE);
+                            lottieAnimationView.playAnimation();
                             audioEnded = true;
                             audioPlaying = true;
 
@@ -1160,7 +1160,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
         setContentView(R.layout.activity_stroke_order);
         ButterKnife.bind(this);
 
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         initComponentValue();
         initComponentEvent();
@@ -1187,7 +1187,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
         MediaPlayerController.getInstance().stop();
         MediaPlayerController.getInstance().release();
 
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ChapterSelectEvent event) {
@@ -1301,7 +1301,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                     HomeworkSubmitResultEntity resultEntity = (HomeworkSubmitResultEntity) result.getT();
                     HomeworkDoneEvent homeworkDoneEvent = new HomeworkDoneEvent();
                     homeworkDoneEvent.type = 2;
-                    EventBus.getDefault().k(homeworkDoneEvent);
+                    EventBus.getDefault().post(homeworkDoneEvent);
                     break;
             }
         } else {
@@ -1323,19 +1323,19 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 if (!audioEnded) {
                     audioEnded = true;
                     audioPlayer.stop();
-                    lottieAnimationView.y();
+                    lottieAnimationView.playAnimation();
                     audioPlaying = true;
                     btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
                     btFayin.setText(getString(R.string.stroke_pause_audio));
                 } else {
                     // 正在播放则暂停，否则继续
                     if (audioPlaying) {
-                        lottieAnimationView.x();
+                        lottieAnimationView.pauseAnimation();
                         audioPlaying = false;
                         btFayin.setBackgroundResource(R.drawable.stroke_order_fayin_icon);
                         btFayin.setText(getString(R.string.stroke_resume_audio));
                     } else {
-                        lottieAnimationView.G();
+                        lottieAnimationView.resumeAnimation();
                         audioPlaying = true;
                         btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
                         btFayin.setText(getString(R.string.stroke_pause_audio));
@@ -1457,7 +1457,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 AnalyticsEvents.logStrokeOrderSwitchDirectoryClick();
                 CatalogClickEvent catalogClickEvent = new CatalogClickEvent();
                 catalogClickEvent.moduleId = 43;
-                EventBus.getDefault().k(catalogClickEvent);
+                EventBus.getDefault().post(catalogClickEvent);
                 break;
             case R.id.iv_play_pinyin:
                 playPinyinAudio();
@@ -1537,7 +1537,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                     GradeSelectEvent gradeSelectEvent = new GradeSelectEvent();
                     gradeSelectEvent.courseItem = courseItemEntity;
                     gradeSelectEvent.moduleId = 43;
-                    EventBus.getDefault().k(gradeSelectEvent);
+                    EventBus.getDefault().post(gradeSelectEvent);
                 } else {
                     skipCourseDialog = true;
                     //本地跳转会员页面

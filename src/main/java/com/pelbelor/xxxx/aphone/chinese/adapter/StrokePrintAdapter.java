@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.entity.StrokeOrderEntity;
 
@@ -29,8 +29,8 @@ public class StrokePrintAdapter extends BaseQuickAdapter<StrokeOrderEntity.Strok
         if (!TextUtils.isEmpty(animationJson)) {
             view.setAnimationFromJson(animationJson);
             if (item != null) {
-                view.L(item.end_frame, item.end_frame);
-                view.y();
+                view.setMinAndMaxFrame(item.end_frame, item.end_frame);
+                view.playAnimation();
             }
         }
     }

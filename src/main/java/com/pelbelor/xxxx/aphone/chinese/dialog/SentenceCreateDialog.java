@@ -100,7 +100,7 @@ public class SentenceCreateDialog extends BaseNoTitileDialogFragment implements 
      * Missing arguments, a missing entity or an empty question list each show the same toast and
      * close the dialog.
      */
-    private void initData() {
+    protected void initData() {
         if (getArguments() == null) {
             showToast("没有可创作的句子哦!");
             dismissAllowingStateLoss();

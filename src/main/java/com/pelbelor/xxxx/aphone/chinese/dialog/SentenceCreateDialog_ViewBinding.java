@@ -27,11 +27,11 @@ public class SentenceCreateDialog_ViewBinding implements Unbinder {
 
     // findRequiredView throws if empty_space is missing from the layout.
     target.emptySpace = Utils.findRequiredView(source, R.id.empty_space, "field 'emptySpace'");
-    target.viewTop = Utils.f(source, R.id.view_top, "field 'viewTop'", ImageView.class);
-    target.flTop = Utils.f(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.llTabIcon = Utils.f(source, R.id.ll_tab_icon, "field 'llTabIcon'", LinearLayout.class);
-    target.vpCreateSentence = Utils.f(source, R.id.vp_create_sentence, "field 'vpCreateSentence'", NoScrollViewPager.class);
-    target.tvDisc = Utils.f(source, R.id.tv_disc, "field 'tvDisc'", TextView.class);
+    target.viewTop = Utils.findRequiredViewAsType(source, R.id.view_top, "field 'viewTop'", ImageView.class);
+    target.flTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.llTabIcon = Utils.findRequiredViewAsType(source, R.id.ll_tab_icon, "field 'llTabIcon'", LinearLayout.class);
+    target.vpCreateSentence = Utils.findRequiredViewAsType(source, R.id.vp_create_sentence, "field 'vpCreateSentence'", NoScrollViewPager.class);
+    target.tvDisc = Utils.findRequiredViewAsType(source, R.id.tv_disc, "field 'tvDisc'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -38,9 +38,9 @@ public class SentenceSingleDetailDialog_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.fl_top, "field 'flTop' and method 'onViewClicked'");
         target.flTop = Utils.castView(view, R.id.fl_top, "field 'flTop'", FrameLayout.class);
         this.flTopView = view;
-        // DebouncingClickListener drops clicks that come too close together. This stacks with the
+        // DebouncingOnClickListener drops clicks that come too close together. This stacks with the
         // per-id isFastClick check in the dialog.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class SentenceSingleDetailDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_me_head, "field 'ivMeHead' and method 'onViewClicked'");
         target.ivMeHead = Utils.castView(view, R.id.iv_me_head, "field 'ivMeHead'", ImageView.class);
         this.ivMeHeadView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -62,7 +62,7 @@ public class SentenceSingleDetailDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_voice_bg, "field 'rlVoiceBg' and method 'onViewClicked'");
         target.rlVoiceBg = Utils.castView(view, R.id.rl_voice_bg, "field 'rlVoiceBg'", RelativeLayout.class);
         this.rlVoiceBgView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class SentenceSingleDetailDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_agree, "field 'ivAgree' and method 'onViewClicked'");
         target.ivAgree = Utils.castView(view, R.id.iv_agree, "field 'ivAgree'", ImageView.class);
         this.ivAgreeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -82,7 +82,7 @@ public class SentenceSingleDetailDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_agree_big, "field 'ivAgreeBig' and method 'onViewClicked'");
         target.ivAgreeBig = Utils.castView(view, R.id.iv_agree_big, "field 'ivAgreeBig'", ImageView.class);
         this.ivAgreeBigView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

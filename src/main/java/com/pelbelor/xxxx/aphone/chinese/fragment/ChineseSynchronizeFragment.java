@@ -2,9 +2,9 @@ package com.pelbelor.xxxx.aphone.chinese.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -332,9 +332,9 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
         recyclerView.setLayoutManager(layoutManager);
         // The adapter starts with no data; items arrive only from the 433 reply.
         adapter = new ChineseSynchronizeAdapter(getActivity(), null, 1);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Object object = ChineseSynchronizeFragment.this.adapter.getItem(position);
                 if (!(object instanceof MultiItemEntity)) {
                     return;

@@ -264,7 +264,7 @@ public class ChineseWordDetailFragment extends BaseVpFragment {
                                 // The event carries no data. Receivers, including this fragment
                                 // through onEventMainThread, re-query status from the server
                                 // instead of trusting local state.
-                                EventBus.g().k(new CollectChangedEvent());
+                                EventBus.getDefault().post(new CollectChangedEvent());
                             }
                         }
 
@@ -286,7 +286,7 @@ public class ChineseWordDetailFragment extends BaseVpFragment {
                                 if(wordInfo!=null){
                                     AnalyticsEvents.logDictionaryCollectClick("中文", wordInfo.id, wordInfo.character);
                                 }
-                                EventBus.g().k(new CollectChangedEvent());
+                                EventBus.getDefault().post(new CollectChangedEvent());
                             }
                         }
 
@@ -695,7 +695,7 @@ public class ChineseWordDetailFragment extends BaseVpFragment {
 
     @Override
     public void bindViews() {
-        unbinder = ButterKnife.f(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
@@ -732,7 +732,7 @@ public class ChineseWordDetailFragment extends BaseVpFragment {
     public void onAttach(Context context) {
         // Registered in onAttach and unregistered in onDetach, so events reach the fragment for
         // its whole attached lifetime, even when it is off screen.
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
@@ -749,7 +749,7 @@ public class ChineseWordDetailFragment extends BaseVpFragment {
 
     @Override
     public void onDetach() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -51,8 +51,8 @@ public class SentencesCreateFragment_ViewBinding implements Unbinder {
     target.tvAnswerTip = Utils.castView(view, R.id.tv_answer_tip, "field 'tvAnswerTip'", TextView.class);
     tvAnswerTipView = view;
     // All six clickable views share onViewClicked, which dispatches by view id.
-    // DebouncingClickListener filters rapid repeat clicks before they reach it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener filters rapid repeat clicks before they reach it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -64,7 +64,7 @@ public class SentencesCreateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_voice_bg, "field 'rlVoiceBg' and method 'onViewClicked'");
     target.rlVoiceBg = Utils.castView(view, R.id.rl_voice_bg, "field 'rlVoiceBg'", RelativeLayout.class);
     rlVoiceBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -73,7 +73,7 @@ public class SentencesCreateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_get_reward, "field 'tvGetReward' and method 'onViewClicked'");
     target.tvGetReward = Utils.castView(view, R.id.tv_get_reward, "field 'tvGetReward'", TextView.class);
     tvGetRewardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -82,7 +82,7 @@ public class SentencesCreateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next_level, "field 'tvNextLevel' and method 'onViewClicked'");
     target.tvNextLevel = Utils.castView(view, R.id.tv_next_level, "field 'tvNextLevel'", TextView.class);
     tvNextLevelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -91,7 +91,7 @@ public class SentencesCreateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_refresh, "field 'llRefresh' and method 'onViewClicked'");
     target.llRefresh = Utils.castView(view, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
     llRefreshView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -100,7 +100,7 @@ public class SentencesCreateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -84,7 +84,7 @@ public class CommonCropActivity extends BaseActivity {
                 // A null crop leaves the screen open so the user can try again.
                 if(bitmap != null){
                     String imgStr = DensityUtils.encodeToString(AiCameraUtil.compressBitmap(bitmap));
-                    EventBus.getDefault().k(new CropResultEvent(imgStr, inputExtra));
+                    EventBus.getDefault().post(new CropResultEvent(imgStr, inputExtra));
                     finish();
                 }
             }

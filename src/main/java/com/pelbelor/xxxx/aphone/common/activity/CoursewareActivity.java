@@ -114,7 +114,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
     private ResourceDownloader preDownloader;
     private ResourceDownloader downloader;
 
-    private com.smarx.notchlib.c_2 notchManager;
+    private com.smarx.notchlib.NotchScreenManager notchManager;
 
     private boolean isFontsReady = false;
     /**
@@ -210,12 +210,12 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
 
     public void onClickFunctionButton(CourseExtraInfoEntity courseExtraInfoEntity) {
         FunctionClickEvent event = new FunctionClickEvent(courseExtraInfoEntity);
-        EventBus.getDefault().k(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onClickDirectoryButton(CourseExtraInfoEntity courseExtraInfoEntity) {
         DirectoryClickEvent event = new DirectoryClickEvent(courseExtraInfoEntity);
-        EventBus.getDefault().k(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onStop() {
@@ -423,13 +423,13 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
         try {
             // Notch setup is optional and any exception is ignored. The listener checks
             // homeControl for null because it is registered before initComponentValue creates it.
-            notchManager = com.smarx.notchlib.c_2.a();  //初始化
-            notchManager.d(this);
-            notchManager.b(this, new com.smarx.notchlib.b.b_2() {
+            notchManager = com.smarx.notchlib.NotchScreenManager.getInstance();  //初始化
+            notchManager.setDisplayInNotch(this);
+            notchManager.getNotchInfo(this, new com.smarx.notchlib.INotchScreen.NotchScreenCallback() {
                 @Override
-                public void a(com.smarx.notchlib.b.c_2 notchInfo) {
+                public void onResult(com.smarx.notchlib.INotchScreen.NotchScreenInfo notchInfo) {
                     if (homeControl != null) {
-                        homeControl.setHasNotch(notchInfo.a);
+                        homeControl.setHasNotch(notchInfo.hasNotch);
                     }
                 }
             });
@@ -485,7 +485,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
         // Other audio is stopped before the new courseware data is set.
         AudioHelper.stop();
         LiveRefreshEvent liveRefreshEvent = new LiveRefreshEvent();
-        EventBus.getDefault().k(liveRefreshEvent);
+        EventBus.getDefault().post(liveRefreshEvent);
         // Data is set before the video cache reset, and a null extraInfoEntity is passed on as is.
         homeControl.setData(dataPath, sourcePath, extraInfoEntity);
         String ext = AppConfig.getPptVideoDir();
@@ -1074,7 +1074,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
                                 //需要重新加载笔记列表
                                 homeControl.isNeedRequestNoteList = true;
                                 NoteSavedEvent event = new NoteSavedEvent();
-                                EventBus.getDefault().k(event);
+                                EventBus.getDefault().post(event);
                                 // The flag set above makes requestNoteList fetch again instead of
                                 // showing the cached notes.
                                 requestNoteList();
@@ -1232,7 +1232,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
             case "clickTheButtonOnThePageTeachingAssistantBooks":
             case "teachingAssistantBookDetailsPage":
                 BookSaveEvent bookSaveEvent = new BookSaveEvent(sensorsEntity);
-                EventBus.getDefault().k(bookSaveEvent);
+                EventBus.getDefault().post(bookSaveEvent);
                 break;
             default:
                 AnalyticsEvents.trackSensorsEvent(sensorsEntity);
@@ -1307,7 +1307,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
     }
 
     private void postLastPageEvent() {
-        EventBus.getDefault().k(new ModuleEvent(true, 13));
+        EventBus.getDefault().post(new ModuleEvent(true, 13));
         Analytics.getInstance().reportTask("VC_TASK_COURSEWARE");
     }
 

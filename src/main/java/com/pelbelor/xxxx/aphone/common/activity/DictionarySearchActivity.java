@@ -329,7 +329,7 @@ public class DictionarySearchActivity extends BaseStatisticsActivity implements 
 
         searchEdit.setTextChangedListener(new ClearEditText.TextChangeListener() {
             @Override
-            public void onSelectionChanged(int selectionStart) {
+            public void onTextChanged(int selectionStart) {
 
             }
 

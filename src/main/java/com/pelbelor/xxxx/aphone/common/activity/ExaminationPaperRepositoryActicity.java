@@ -34,7 +34,7 @@ import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import com.pelbelor.xxxx.aphone.util.OrderActivityLauncher;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.OnRefreshActionListener;
 
@@ -442,21 +442,21 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
         });
         examPaperListRv.setAdapter(paperAdapter);
 
-        smartRefreshLayout.R(new OnRefreshActionListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so the response is treated as a later page and
                 // appended.
                 pageIndex++;
                 requestPaperList(subjectId, gradeId, volume, versionId, areaCode, pageIndex);
-                smartRefreshLayout.C();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 0;
                 requestPaperList(subjectId, gradeId, volume, versionId, areaCode, pageIndex);
-                smartRefreshLayout.k();
+                smartRefreshLayout.finishRefresh();
             }
         });
         // Retry always starts over from page 0.

@@ -123,10 +123,10 @@ import zhl.common.request.Request2;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.RequestSender;
-import app.common.utils.AppConfig;
-import app.common.utils.JsonHp;
-import app.common.utils.NetworkUtils2;
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.AppConfig;
+import zhl.common.utils.JsonHp;
+import zhl.common.utils.NetworkUtils2;
+import zhl.common.utils.PreferenceUtil;
 
 public class FrameHomeActivity extends BaseStatisticsActivity implements RequestCallback {
 
@@ -744,7 +744,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
         requestNotificationPermission();
         initComponentEvent();
         initComponentValue();
-        com.zzhoujay.richtext.c_2.r(this);
+        com.zzhoujay.richtext.RichText.initCacheDir(this);
         AnalyticsEvents.trackHomeCreate();
 
         // When the guide finishes, ad 79 loads and request 811 is sent. On later starts, onStart

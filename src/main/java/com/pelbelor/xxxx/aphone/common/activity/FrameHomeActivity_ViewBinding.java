@@ -34,13 +34,13 @@ public class FrameHomeActivity_ViewBinding implements Unbinder {
   public FrameHomeActivity_ViewBinding(FrameHomeActivity target, View source) {
     this.target = target;
 
-    target.drawerLayout = Utils.f(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.content = Utils.f(source, R.id.content, "field 'content'", FrameLayout.class);
-    target.eyeButton = Utils.f(source, R.id.eye_button, "field 'eyeButton'", EyeButton.class);
-    target.llRoot = Utils.f(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
+    target.eyeButton = Utils.findRequiredViewAsType(source, R.id.eye_button, "field 'eyeButton'", EyeButton.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     // tvTip is looked up by R.id.tv_ip, so the layout must keep that id for this field.
-    target.tvTip = Utils.f(source, R.id.tv_ip, "field 'tvTip'", TextView.class);
-    target.llNav = Utils.f(source, R.id.ll_nav, "field 'llNav'", LLBottomBar.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_ip, "field 'tvTip'", TextView.class);
+    target.llNav = Utils.findRequiredViewAsType(source, R.id.ll_nav, "field 'llNav'", LLBottomBar.class);
   }
 
   @Override

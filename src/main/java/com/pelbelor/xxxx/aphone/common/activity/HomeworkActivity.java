@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ import zhl.common.utils.DateTimeUtils;
 /**
  * des:老师作业信息
  */
-public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.a_2, RequestCallback {
+public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, RequestCallback {
 
     /**
      * Carries the homework id from both start methods. It is read into homeworkType.
@@ -282,7 +282,7 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.a
     }
 
     @Override
-    public void a(final BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
         // The row data comes from the clicked view's tag, while the default branch reads items by
         // position.
         HomeworkItemCommonEntity item = (HomeworkItemCommonEntity) view.getTag();

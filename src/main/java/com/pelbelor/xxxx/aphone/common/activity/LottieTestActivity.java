@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.util.Logger2;
 
@@ -39,8 +39,8 @@ public class LottieTestActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 lottieView.setAnimation(R.raw.test);
-                lottieView.y();
-                lottieView.d(new Animator.AnimatorListener() {
+                lottieView.playAnimation();
+                lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         Logger2.debug("yy-----onAnimationStart");

@@ -166,7 +166,7 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
         // calls into no-ops.
         loadingDialog = null;
         loadingLayout = null;
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // No-op when addDisposable was never called, since the container is created lazily.
         clearDisposables();
         super.onDestroy();
@@ -306,7 +306,7 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     protected void startRefresh() {
@@ -328,7 +328,7 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
 
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 

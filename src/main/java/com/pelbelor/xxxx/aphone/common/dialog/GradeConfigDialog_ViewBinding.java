@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -33,7 +33,7 @@ public class GradeConfigDialog_ViewBinding implements Unbinder {
         tvExitView = view2;
         // A debouncing listener ignores a click that follows too soon after another, so one tap
         // does not run onViewClicked twice.
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -42,7 +42,7 @@ public class GradeConfigDialog_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(view, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
         target.tvOk = Utils.castView(view3, R.id.tv_ok, "field 'tvOk'", AppCompatTextView.class);
         tvOkView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelbelor.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.adapter.SelectGradeAdapter;
 import com.pelbelor.xxxx.aphone.common.entity.GradeInfoEntity;

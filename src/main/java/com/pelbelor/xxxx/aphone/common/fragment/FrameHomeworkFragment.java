@@ -1,11 +1,11 @@
 package com.pelbelor.xxxx.aphone.common.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ import zhl.common.request.RequestBuilder;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.Request;
 import zhl.common.request.Response;
-import zhl.common.share.SocializeShareEntity;
+import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import zhl.common.utils.EncodeUtils;
 import zhl.common.utils.NetworkUtils;
 import zhl.common.utils.TimeUtils;
@@ -66,10 +66,10 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         protected void convert(BaseViewHolder helper, SimpleHomeworkEntity item) {
 
             // Integer division drops the remainder: a gold of 250 shows as "x2".
-            helper.a(R.id.tv_homework_gold, String.format(Locale.CHINA, "x%d", item.gold / 100));
-            helper.a(R.id.tv_homework_summary, item.bouns_gold);
+            helper.setText(R.id.tv_homework_gold, String.format(Locale.CHINA, "x%d", item.gold / 100));
+            helper.setText(R.id.tv_homework_summary, item.bouns_gold);
             //设置标签流式标签
-            final FlowLayout tagView = (FlowLayout) helper.e(R.id.fl_tag);
+            final FlowLayout tagView = (FlowLayout) helper.getView(R.id.fl_tag);
             // Rows are recycled, so tags from the previous item must be removed first or they pile
             // up.
             tagView.removeAllViews();
@@ -92,8 +92,8 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
                 }
             }
 
-            TextView tvMessageNum = (TextView) helper.e(R.id.tv_message_num);
-            TextView tvCommentNum = (TextView) helper.e(R.id.tv_comment_num);
+            TextView tvMessageNum = (TextView) helper.getView(R.id.tv_message_num);
+            TextView tvCommentNum = (TextView) helper.getView(R.id.tv_comment_num);
 
             //老师提示
             if (TextUtils.isEmpty(item.teacher_tips)) {
@@ -103,21 +103,21 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
                 tvMessageNum.setText("1");
             }
             // The new marker shows while the status is 0.
-            helper.b(R.id.iv_message_new, item.tips_status == 0);
+            helper.setVisible(R.id.iv_message_new, item.tips_status == 0);
             //老师评价数
             tvCommentNum.setText(String.valueOf(item.teacher_comment_count));
-            helper.b(R.id.iv_comment_new, item.teacher_comment_status == 0);
+            helper.setVisible(R.id.iv_comment_new, item.teacher_comment_status == 0);
             // end_time is read as seconds and turned into milliseconds. The long literal keeps the
             // multiply out of int range, since seconds times 1000 for a present-day timestamp is
             // far above Integer.MAX_VALUE.
             long deathTime = item.end_time * 1000L;
-            helper.a(R.id.tv_homework_die_time, String.format(Locale.CHINA, "作业截止日期: 星期%s %s", TimeUtils.getWeekDay(deathTime), TimeUtils.format(deathTime, "yyyy-MM-dd HH:mm")));
+            helper.setText(R.id.tv_homework_die_time, String.format(Locale.CHINA, "作业截止日期: 星期%s %s", TimeUtils.getWeekDay(deathTime), TimeUtils.format(deathTime, "yyyy-MM-dd HH:mm")));
         }
     };
     private BaseQuickAdapter<SimpleHomeworkEntity.SimpleItem, BaseViewHolder> itemAdapter = new BaseQuickAdapter<SimpleHomeworkEntity.SimpleItem, BaseViewHolder>(R.layout.homework_recycle_flow_item, new ArrayList()) {
         @Override
         protected void convert(BaseViewHolder helper, SimpleHomeworkEntity.SimpleItem item) {
-            helper.a(R.id.tv_item, item.item_type_name);
+            helper.setText(R.id.tv_item, item.item_type_name);
         }
     };
     private int subjectId;
@@ -282,13 +282,13 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so UserEntity events reach
         // onEventMainThread for the whole fragment lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -307,12 +307,12 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         unbinder = ButterKnife.bind(this, rootView);
         RecyclerView homeworkList = slHomeworkList.getRecyclerView();
         homeworkList.setLayoutManager(new LinearLayoutManager(getContext()));
-        homeworkAdapter.a(homeworkList);
-        homeworkAdapter.a(this.homeworkList);
-        homeworkAdapter.a(new BaseQuickAdapter.c_2() {
+        homeworkAdapter.bindToRecyclerView(homeworkList);
+        homeworkAdapter.setNewData(this.homeworkList);
+        homeworkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
-                SimpleHomeworkEntity homeworkEntity = (SimpleHomeworkEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SimpleHomeworkEntity homeworkEntity = (SimpleHomeworkEntity) adapter.getData().get(position);
                 HomeworkActivity.startHomeworkWithSubject(getActivity(), homeworkEntity.homework_id, subjectId);
             }
         });
@@ -330,8 +330,8 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         int state = STATE_NO_HOMEWORK;
         //用户无班
         if (userEntity.class_info.class_id == 0) {
-            homeworkAdapter.h(createStateView(STATE_NO_CLASS, getActivity()));
-            homeworkAdapter.i(false);
+            homeworkAdapter.setEmptyView(createStateView(STATE_NO_CLASS, getActivity()));
+            homeworkAdapter.setHeaderAndEmpty(false);
             // Pull-to-refresh is turned off while there is no class or teacher. It is turned back
             // on only in the teacher branch.
             slHomeworkList.getSwipeRefreshLayout().setEnabled(false);
@@ -339,15 +339,15 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         }
         //无老师
         else if (userEntity.class_info.teachers == null) {
-            homeworkAdapter.h(createStateView(STATE_NO_TEACHER, getActivity()));
-            homeworkAdapter.i(false);
+            homeworkAdapter.setEmptyView(createStateView(STATE_NO_TEACHER, getActivity()));
+            homeworkAdapter.setHeaderAndEmpty(false);
             slHomeworkList.getSwipeRefreshLayout().setEnabled(false);
             state = STATE_NO_TEACHER;
         }
         //有老师
         else {
-            homeworkAdapter.i(true);
-            homeworkAdapter.h(createStateView(STATE_NO_HOMEWORK, getActivity()));
+            homeworkAdapter.setHeaderAndEmpty(true);
+            homeworkAdapter.setEmptyView(createStateView(STATE_NO_HOMEWORK, getActivity()));
             slHomeworkList.getSwipeRefreshLayout().setEnabled(true);
             state = STATE_NO_HOMEWORK;
         }
@@ -392,7 +392,7 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         if (homeworkWithCountEntity == null) {
             homeworkWithCountEntity = new SimpleHomeworkWithCountEntity();
         }
-        homeworkAdapter.j(!hasContent(homeworkWithCountEntity));
+        homeworkAdapter.isUseEmpty(!hasContent(homeworkWithCountEntity));
         List<SimpleHomeworkEntity> simpleHomeworkEntityList = homeworkWithCountEntity.homework_list;
         // The list is changed in place, so it stays the same object that was handed to the adapter
         // in setupViews.
@@ -400,15 +400,15 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         if (simpleHomeworkEntityList != null && !simpleHomeworkEntityList.isEmpty()) {
             homeworkList.addAll(simpleHomeworkEntityList);
         }
-        // Refills the view returned by A() when t() is positive; otherwise a header is inflated
+        // Refills the view returned by getHeaderLayout() when getHeaderLayoutCount() is positive; otherwise a header is inflated
         // and filled.
-        if (homeworkAdapter.t() > 0) {
-            fillHeader(homeworkWithCountEntity, homeworkAdapter.A());
+        if (homeworkAdapter.getHeaderLayoutCount() > 0) {
+            fillHeader(homeworkWithCountEntity, homeworkAdapter.getHeaderLayout());
             homeworkAdapter.notifyDataSetChanged();
         } else {
             View headView = View.inflate(getContext(), R.layout.head_frame_homework, null);
             fillHeader(homeworkWithCountEntity, headView);
-            homeworkAdapter.b(headView);
+            homeworkAdapter.addHeaderView(headView);
             homeworkAdapter.notifyDataSetChanged();
         }
     }
@@ -482,8 +482,8 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
         slHomeworkList.getSwipeRefreshLayout().setRefreshing(false);
         // The empty view is switched to the load-failed text before the data is cleared with an
         // empty entity.
-        homeworkAdapter.h(createStateView(STATE_LOAD_FAILED, getActivity()));
-        homeworkAdapter.i(false);
+        homeworkAdapter.setEmptyView(createStateView(STATE_LOAD_FAILED, getActivity()));
+        homeworkAdapter.setHeaderAndEmpty(false);
         showHomework((SimpleHomeworkWithCountEntity) null);
         showMessage(message);
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.volley.Request;
+import zhl.common.request.Request;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -31,11 +31,11 @@ public class BaseViewModel extends ViewModel {
     protected final MutableLiveData<Resource<String>> resultLiveData = new MutableLiveData<>();
 
     private static ObservableSource subscribeIoMainObservable(Observable observable) {
-        return observable.H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource checkResultObservable(Observable observable) {
-        return observable.j2(new ResultToObservableFunction());
+        return observable.flatMap(new ResultToObservableFunction());
     }
 
     protected static <T> ObservableTransformer<T, T> ioMainTransformer() {
@@ -89,11 +89,11 @@ public class BaseViewModel extends ViewModel {
     }
 
     public Observable<AbsResult> subscribeOnIo(Request2 request) {
-        return RequestSender.observe(request).H5(Schedulers.d());
+        return RequestSender.observe(request).subscribeOn(Schedulers.io());
     }
 
     public Observable<AbsResult> subscribeIoMain(Request2 request) {
-        return RequestSender.observe(request).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread());
+        return RequestSender.observe(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

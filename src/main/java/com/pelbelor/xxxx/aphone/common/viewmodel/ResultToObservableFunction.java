@@ -5,12 +5,12 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import zhl.common.request.AbsResult;
 
 // Emits a successful result as is; otherwise fails with the result's message.
-class ResultToObservableFunction implements Mapper<AbsResult, ObservableSource<AbsResult>> {
+class ResultToObservableFunction implements Function<AbsResult, ObservableSource<AbsResult>> {
 
     @Override
     public ObservableSource<AbsResult> apply(final AbsResult absResult) throws Exception {

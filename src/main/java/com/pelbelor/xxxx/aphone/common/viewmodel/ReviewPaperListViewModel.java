@@ -71,7 +71,7 @@ public class ReviewPaperListViewModel extends BaseViewModel {
      * an error with false as data.
      */
     public void updatePapers(List<Integer> paperIdList) {
-        subscribeIoMain(new DeleteNotebookPaperRequest().build(paperIdList)).D5(
+        subscribeIoMain(new DeleteNotebookPaperRequest().build(paperIdList)).subscribe(
                 ReviewPaperListViewModel.this::onUpdateResult
                 , ReviewPaperListViewModel.this::onUpdateError);
     }

@@ -50,7 +50,7 @@ class TeachingDigitalAssistantViewModel : BaseViewModel() {
                         collectTeachLiveData.value = CollectState(0, true)
                     }
 
-                    EventBus.getDefault().k(BookCollectChangedEvent())
+                    EventBus.getDefault().post(BookCollectChangedEvent())
                 }, {
 
                 })

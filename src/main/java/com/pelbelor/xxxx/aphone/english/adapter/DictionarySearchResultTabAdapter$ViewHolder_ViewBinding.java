@@ -23,8 +23,8 @@ public class DictionarySearchResultTabAdapter$ViewHolder_ViewBinding implements 
       DictionarySearchResultTabAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.llTabItem = Utils.f(source, R.id.ll_tab_item, "field 'llTabItem'", LinearLayout.class);
-    target.tvTabTitle = Utils.f(source, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
+    target.llTabItem = Utils.findRequiredViewAsType(source, R.id.ll_tab_item, "field 'llTabItem'", LinearLayout.class);
+    target.tvTabTitle = Utils.findRequiredViewAsType(source, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
     // vTabPoint is bound as a plain View, so no cast is applied.
     target.vTabPoint = Utils.findRequiredView(source, R.id.v_tab_point, "field 'vTabPoint'");
   }

@@ -54,7 +54,7 @@ public class HywEditionAdapter extends RecyclerView.Adapter<HywEditionAdapter.Ed
                 // The event carries the grade volume and the clicked edition.
                 selectedPosition = position;
                 //直接修改UI，并发送切换事件
-                EventBus.g().k(new EditionSwitchEvent(gradeVolume, editions.get(position)));
+                EventBus.getDefault().post(new EditionSwitchEvent(gradeVolume, editions.get(position)));
                 notifyDataSetChanged();
             }
         });

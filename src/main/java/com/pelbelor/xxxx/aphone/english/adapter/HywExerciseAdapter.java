@@ -59,7 +59,7 @@ public class HywExerciseAdapter extends RecyclerView.Adapter<HywExerciseAdapter.
                 selectedPosition = position;
                 //直接修改UI，并发送选择事件
 
-                EventBus.g().k(new DismissBookDialogEvent(gradeVolume, bookExercise, exercises.get(position)));
+                EventBus.getDefault().post(new DismissBookDialogEvent(gradeVolume, bookExercise, exercises.get(position)));
                 // A full refresh is needed because the previously selected row, wherever it sits,
                 // must lose its icon and colour.
                 notifyDataSetChanged();

@@ -50,7 +50,7 @@ public class HywGradeVolumeAdapter extends RecyclerView.Adapter<HywGradeVolumeAd
                 // against a list in the same order.
                 selectedPosition = position;
                 //直接修改UI，并发送切换事件
-                EventBus.g().k(new GradeVolumeSwitchEvent(selectedPosition));
+                EventBus.getDefault().post(new GradeVolumeSwitchEvent(selectedPosition));
                 // Rebinding every row clears the old selection and refreshes the positions
                 // captured by the listeners.
                 notifyDataSetChanged();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelbelor.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.dialog.BaseBottomDialogFragment;
 import com.pelbelor.xxxx.aphone.common.dialog.CommonViewHolder;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.entity.DictionaryCollectEntity;
 import com.pelbelor.xxxx.aphone.common.entity.WordInfoChineseEntity;
@@ -176,9 +176,9 @@ public class DictionaryCollectFragment extends BaseVpFragment implements Request
 
     @Override
     public void onAttach(Context context) {
-        // Paired with EventBus.g().C(this) in onDetach; keep both calls on the attach/detach pair
+        // Paired with EventBus.getDefault().unregister(this) in onDetach; keep both calls on the attach/detach pair
         // so they stay balanced.
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
@@ -194,7 +194,7 @@ public class DictionaryCollectFragment extends BaseVpFragment implements Request
 
     @Override
     public void onDetach() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 

@@ -2,7 +2,7 @@ package com.pelbelor.xxxx.aphone.english.fragment;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,8 +1,8 @@
 package com.pelbelor.xxxx.aphone.english.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,11 +25,11 @@ public class EnglishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = Utils.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findOptionalViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     // iv_vip and iv_msg are bound both as fields and as click targets, so their views are kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.iv_vip, "field 'ivVip' and method 'onViewClicked'");
-    target.ivVip = Utils.c(view, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.ivVip = Utils.castView(view, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     ivVipView = view;
     // Both views route through onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class EnglishFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onViewClicked'");
-    target.ivMsg = Utils.c(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+    target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     ivMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class EnglishFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findOptionalViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

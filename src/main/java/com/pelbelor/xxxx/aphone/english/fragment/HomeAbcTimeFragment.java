@@ -47,9 +47,9 @@ public class HomeAbcTimeFragment extends BaseVpFragment implements View.OnClickL
     @Override
     public void bindViews(){
         ViewUtils.inject(this, rootView);   // 1. 注入控件并注册事件
-        // Paired with EventBus.g().C(this) in onDestroyView, so both calls follow the view's
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView, so both calls follow the view's
         // lifetime rather than attach/detach.
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class HomeAbcTimeFragment extends BaseVpFragment implements View.OnClickL
 
     @Override
     public void onDestroyView() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -51,7 +51,7 @@ public class HywGradeVolumeFragment extends BaseFragment {
                 // Reached only on a match and just before break, so one call makes at most one
                 // GradeVolumeSelectedEvent, carrying the matched index; this runs while the view
                 // is still being created.
-                EventBus.g().k(new GradeVolumeSelectedEvent(selectedItem));
+                EventBus.getDefault().post(new GradeVolumeSelectedEvent(selectedItem));
                 break;
             }
         }

@@ -53,7 +53,7 @@ public class ReciteWordsFragment extends BaseVpFragment {
 
     @Override
     public void bindViews() {
-        unbinder = ButterKnife.f(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Without arguments an empty entity is used so initData still runs; arguments lacking the
         // key leave wordEntity null and initData sets nothing.
         if (getArguments() != null) {

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -28,32 +28,32 @@ public class ReciteWordsFragment_ViewBinding implements Unbinder {
   public ReciteWordsFragment_ViewBinding(final ReciteWordsFragment target, View source) {
     this.target = target;
 
-    target.allPicture = Utils.f(source, R.id.all_picture, "field 'allPicture'", ImageView.class);
+    target.allPicture = Utils.findRequiredViewAsType(source, R.id.all_picture, "field 'allPicture'", ImageView.class);
     View view;
-    view = Utils.e(source, R.id.all_tv_word, "field 'allTvWord' and method 'onViewClicked'");
-    target.allTvWord = Utils.c(view, R.id.all_tv_word, "field 'allTvWord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.all_tv_word, "field 'allTvWord' and method 'onViewClicked'");
+    target.allTvWord = Utils.castView(view, R.id.all_tv_word, "field 'allTvWord'", TextView.class);
     clickWordView = view;
-    // DebouncingClickListener drops taps that follow each other too closely; both views share
+    // DebouncingOnClickListener drops taps that follow each other too closely; both views share
     // onViewClicked, which tells them apart by id.
-    clickWordView.setOnClickListener(new DebouncingClickListener() {
+    clickWordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.allTvPhonetic = Utils.f(source, R.id.all_tv_phonetic, "field 'allTvPhonetic'", TextView.class);
-    target.allTvTypeName = Utils.f(source, R.id.all_tv_type_name, "field 'allTvTypeName'", TextView.class);
-    target.allTvChineseText = Utils.f(source, R.id.all_tv_chinese_text, "field 'allTvChineseText'", TextView.class);
-    view = Utils.e(source, R.id.all_tv_audio, "field 'allTvAudio' and method 'onViewClicked'");
-    target.allTvAudio = Utils.c(view, R.id.all_tv_audio, "field 'allTvAudio'", TextView.class);
+    target.allTvPhonetic = Utils.findRequiredViewAsType(source, R.id.all_tv_phonetic, "field 'allTvPhonetic'", TextView.class);
+    target.allTvTypeName = Utils.findRequiredViewAsType(source, R.id.all_tv_type_name, "field 'allTvTypeName'", TextView.class);
+    target.allTvChineseText = Utils.findRequiredViewAsType(source, R.id.all_tv_chinese_text, "field 'allTvChineseText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.all_tv_audio, "field 'allTvAudio' and method 'onViewClicked'");
+    target.allTvAudio = Utils.castView(view, R.id.all_tv_audio, "field 'allTvAudio'", TextView.class);
     clickAudioView = view;
-    clickAudioView.setOnClickListener(new DebouncingClickListener() {
+    clickAudioView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.viewAll = Utils.f(source, R.id.view_all, "field 'viewAll'", LinearLayout.class);
+    target.viewAll = Utils.findRequiredViewAsType(source, R.id.view_all, "field 'viewAll'", LinearLayout.class);
   }
 
   @Override

@@ -127,7 +127,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
         setIntercept(intercept);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         try {
             if (getActivity() != null && getActivity() instanceof BaseActivity) {
                 BaseActivity baseActivity = ((BaseActivity) getActivity());

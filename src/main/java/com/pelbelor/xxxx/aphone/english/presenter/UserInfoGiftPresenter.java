@@ -54,7 +54,7 @@ public class UserInfoGiftPresenter extends RequestPresenter implements View.OnCl
      */
     public UserInfoGiftPresenter(BaseActivity activity) {
         this.activity = activity;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class UserInfoGiftPresenter extends RequestPresenter implements View.OnCl
         // With activity cleared, requestUserInfo, handleProcess and onClick return early, so late
         // responses and taps change nothing.
         super.cancelRequest();
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
         if (processListener != null) {
             processListener = null;
         }
@@ -138,7 +138,7 @@ public class UserInfoGiftPresenter extends RequestPresenter implements View.OnCl
             // The entity is set to -1 before it goes into UpdateProcessEvent. Any handler of that
             // event then takes the -1 path instead of repeating the 100 path.
             entity.update_info_process = -1;
-            EventBus.getDefault().k(new UpdateProcessEvent(entity));
+            EventBus.getDefault().post(new UpdateProcessEvent(entity));
             if (giftIcon != null) {
                 DraweeController controller = giftIcon.getController();
                 if (controller != null && controller.getAnimatable() != null && controller.getAnimatable().isRunning()) {

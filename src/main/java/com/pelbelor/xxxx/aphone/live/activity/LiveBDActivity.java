@@ -83,7 +83,7 @@ public class LiveBDActivity extends BaseVideoLiveActivity {
             EyeShieldLifecycleManager.getInstance().setEyeShieldEnabled(false);
         }
 
-        EventBus.g().k(new LiveRoomEnterEvent());
+        EventBus.getDefault().post(new LiveRoomEnterEvent());
 
         requestLiveInfo();
     }
@@ -369,14 +369,14 @@ public class LiveBDActivity extends BaseVideoLiveActivity {
 
         init();
 
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
 
-        EventBus.g().k(new LiveRoomExitEvent());
-        EventBus.g().C(this);
+        EventBus.getDefault().post(new LiveRoomExitEvent());
+        EventBus.getDefault().unregister(this);
 
         if (videoView.isPlaying()) {
             videoView.i0();

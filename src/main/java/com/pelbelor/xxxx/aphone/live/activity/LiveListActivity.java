@@ -25,7 +25,7 @@ import com.pelbelor.xxxx.aphone.util.constant.Constants;
 
 import de.greenrobot.event.EventBus;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -55,12 +55,12 @@ public class LiveListActivity extends BaseActivity {
         adapter = new TabLiveMoreAdapter();
         binding.rv.setAdapter(adapter);
 
-        com.pelbelor.xxxx.aphone.R(new OnRefreshActionListener() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadLiveList();
-                binding.smartRefreshLayout.C();
+                binding.smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -68,7 +68,7 @@ public class LiveListActivity extends BaseActivity {
                 // Pull-to-refresh restarts from the first page.
                 page = 0;
                 loadLiveList();
-                binding.smartRefreshLayout.k();
+                binding.smartRefreshLayout.finishRefresh();
 
             }
         });
@@ -168,7 +168,7 @@ public class LiveListActivity extends BaseActivity {
         super.onCreate(bundle);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_live_list, null, false);
         setContentView(binding.getRoot());
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         // Must run before initView, which shows gradeId in tvGrade.
         loadSavedGrade();
         initView();
@@ -178,7 +178,7 @@ public class LiveListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -328,7 +328,7 @@ public class TabLiveMoreAdapter extends BaseQuickAdapter<LiveListItemEntity, Bas
                             // with a replay URL.
                             if (entity.live_status == 1 || (entity.live_status == 3 && !TextUtils.isEmpty(entity.replay_video_url))) {
                                 //当用户点击进入直播或者是进入已结束的直播回放，刷新直播列表
-                                EventBus.g().k(new LiveRefreshEvent(item.id));
+                                EventBus.getDefault().post(new LiveRefreshEvent(item.id));
                             }
                         } else {
                             ToastUtil.show(mContext, data.getMsg());

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alvovan.android.RecoInkView.InkView;
@@ -47,9 +47,9 @@ public class BaseMathPracticeActivity_ViewBinding implements Unbinder {
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     // Kept so unbind can remove its click listener.
     viewTvBack = view;
-    // DebouncingClickListener ignores a repeated click that arrives before the previous one has
+    // DebouncingOnClickListener ignores a repeated click that arrives before the previous one has
     // been handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
@@ -60,7 +60,7 @@ public class BaseMathPracticeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_jump, "field 'tvJump' and method 'onViewClicked'");
     target.tvJump = Utils.castView(view, R.id.tv_jump, "field 'tvJump'", TextView.class);
     viewTvJump = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

@@ -236,7 +236,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
         changeStatusBar(false);
         //音量键控制媒体音量
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         init();
         initComponentValue();
         loadSounds();
@@ -260,7 +260,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;
@@ -553,7 +553,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
                     if (currentPageAllData != null) {
                         AnalyticsEvents.trackPracticeSubmit(CalculationCatalogRequest.getTypeName(currentPageAllData.rule_type));
                     }
-                    EventBus.g().k(new PermissionHelper());
+                    EventBus.getDefault().post(new PermissionHelper());
                     completeSpokenTask();
                     // carry_catalog_bean is read here with no null check, so this branch relies on
                     // it having come in through the intent.
@@ -928,7 +928,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
                         event.type = 1;
                         event.right_percent = rightPercent;
                         event.cose_time = stopwatch.getElapsed();
-                        EventBus.g().k(event);
+                        EventBus.getDefault().post(event);
 
                     }
 

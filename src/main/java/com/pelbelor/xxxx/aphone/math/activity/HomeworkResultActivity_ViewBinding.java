@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -41,7 +41,7 @@ public class HomeworkResultActivity_ViewBinding implements Unbinder {
         // Kept so unbind can remove the click listener again.
         backView = view;
         // The debounced listener stops a quick double tap from calling onViewClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -65,7 +65,7 @@ public class HomeworkResultActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source,R.id.btn_rest,"field 'mBtnRest' and method 'onViewClicked'");
         target.mBtnRest = Utils.castView(view,R.id.btn_rest,"field 'mBtnRest'",Button.class);
         restView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

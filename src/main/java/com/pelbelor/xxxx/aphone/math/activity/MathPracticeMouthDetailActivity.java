@@ -631,7 +631,7 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
             currentAfter = "${" + currentAfter + "}$";
             ltvCurrent.setLinkeColor(Color.parseColor("#000000"));
             this.ltvCurrent.setTextSize(TypedValue.COMPLEX_UNIT_PX, lastCurrentTextSize);
-            ltvCurrent.i(currentAfter, this, viewId);
+            ltvCurrent.setLatexText(currentAfter, this, viewId);
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -91,17 +91,17 @@ public class MathPracticeMouthPKActivity_ViewBinding extends BaseMathPracticePKN
     this.target = target;
 
     View view;
-    target.ivTopInTree = Utils.f(source, R.id.iv_top_in_tree, "field 'ivTopInTree'", ImageView.class);
-    target.ivTopOutTree = Utils.f(source, R.id.iv_top_out_tree, "field 'ivTopOutTree'", ImageView.class);
+    target.ivTopInTree = Utils.findRequiredViewAsType(source, R.id.iv_top_in_tree, "field 'ivTopInTree'", ImageView.class);
+    target.ivTopOutTree = Utils.findRequiredViewAsType(source, R.id.iv_top_out_tree, "field 'ivTopOutTree'", ImageView.class);
     // findRequiredView throws IllegalStateException, naming this field and method, if the layout
     // has no fl_back. Every clickable id in this class must exist in the layout.
     view = Utils.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onViewClicked'");
-    target.flBack = Utils.c(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+    target.flBack = Utils.castView(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
     viewFlBack = view;
-    // Butterknife's DebouncingClickListener shares one enabled flag across all its instances and
+    // Butterknife's DebouncingOnClickListener shares one enabled flag across all its instances and
     // turns it back on with a post to the main thread. A second tap on any bound view before that
     // post runs is dropped, so two keys tapped together count as one press.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every bound view calls this same method, so onViewClicked has to tell them apart by the
@@ -109,177 +109,177 @@ public class MathPracticeMouthPKActivity_ViewBinding extends BaseMathPracticePKN
         target.onViewClicked(v);
       }
     });
-    target.ltvCurrent = Utils.f(source, R.id.ltv_current, "field 'ltvCurrent'", LaTexTextView.class);
-    target.tvCurrentAnswer = Utils.f(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", AppCompatTextView.class);
+    target.ltvCurrent = Utils.findRequiredViewAsType(source, R.id.ltv_current, "field 'ltvCurrent'", LaTexTextView.class);
+    target.tvCurrentAnswer = Utils.findRequiredViewAsType(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi' and method 'onViewClicked'");
-    target.tvCurrentAnswerFenzi = Utils.c(view, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi'", AppCompatTextView.class);
+    target.tvCurrentAnswerFenzi = Utils.castView(view, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi'", AppCompatTextView.class);
     viewTvCurrentAnswerFenzi = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu' and method 'onViewClicked'");
-    target.tvCurrentAnswerFenmu = Utils.c(view, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu'", AppCompatTextView.class);
+    target.tvCurrentAnswerFenmu = Utils.castView(view, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu'", AppCompatTextView.class);
     viewTvCurrentAnswerFenmu = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llCurrentAnswerFenshu = Utils.f(source, R.id.ll_current_answer_fenshu, "field 'llCurrentAnswerFenshu'", LinearLayout.class);
-    target.tvCurrentAfter = Utils.f(source, R.id.tv_current_after, "field 'tvCurrentAfter'", TextView.class);
-    target.ltvCurrentAfter = Utils.f(source, R.id.ltv_current_after, "field 'ltvCurrentAfter'", LaTexTextView.class);
-    target.llCurrentQuestionViews = Utils.f(source, R.id.ll_current_question_views, "field 'llCurrentQuestionViews'", LinearLayout.class);
-    target.llCurrentQuestionContent = Utils.f(source, R.id.ll_current_question_content, "field 'llCurrentQuestionContent'", LinearLayout.class);
-    target.llCurrentQuestion = Utils.f(source, R.id.ll_current_question, "field 'llCurrentQuestion'", LinearLayout.class);
+    target.llCurrentAnswerFenshu = Utils.findRequiredViewAsType(source, R.id.ll_current_answer_fenshu, "field 'llCurrentAnswerFenshu'", LinearLayout.class);
+    target.tvCurrentAfter = Utils.findRequiredViewAsType(source, R.id.tv_current_after, "field 'tvCurrentAfter'", TextView.class);
+    target.ltvCurrentAfter = Utils.findRequiredViewAsType(source, R.id.ltv_current_after, "field 'ltvCurrentAfter'", LaTexTextView.class);
+    target.llCurrentQuestionViews = Utils.findRequiredViewAsType(source, R.id.ll_current_question_views, "field 'llCurrentQuestionViews'", LinearLayout.class);
+    target.llCurrentQuestionContent = Utils.findRequiredViewAsType(source, R.id.ll_current_question_content, "field 'llCurrentQuestionContent'", LinearLayout.class);
+    target.llCurrentQuestion = Utils.findRequiredViewAsType(source, R.id.ll_current_question, "field 'llCurrentQuestion'", LinearLayout.class);
     // The keypad keys (digits, point, clean, confirm and the comparison keys) all follow the same
     // steps. Each is stored on the activity and wired to onViewClicked.
     view = Utils.findRequiredView(source, R.id.bt_key_1, "field 'btKey1' and method 'onViewClicked'");
-    target.btKey1 = Utils.c(view, R.id.bt_key_1, "field 'btKey1'", Button.class);
+    target.btKey1 = Utils.castView(view, R.id.bt_key_1, "field 'btKey1'", Button.class);
     viewBtKey1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_2, "field 'btKey2' and method 'onViewClicked'");
-    target.btKey2 = Utils.c(view, R.id.bt_key_2, "field 'btKey2'", Button.class);
+    target.btKey2 = Utils.castView(view, R.id.bt_key_2, "field 'btKey2'", Button.class);
     viewBtKey2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_3, "field 'btKey3' and method 'onViewClicked'");
-    target.btKey3 = Utils.c(view, R.id.bt_key_3, "field 'btKey3'", Button.class);
+    target.btKey3 = Utils.castView(view, R.id.bt_key_3, "field 'btKey3'", Button.class);
     viewBtKey3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_4, "field 'btKey4' and method 'onViewClicked'");
-    target.btKey4 = Utils.c(view, R.id.bt_key_4, "field 'btKey4'", Button.class);
+    target.btKey4 = Utils.castView(view, R.id.bt_key_4, "field 'btKey4'", Button.class);
     viewBtKey4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_5, "field 'btKey5' and method 'onViewClicked'");
-    target.btKey5 = Utils.c(view, R.id.bt_key_5, "field 'btKey5'", Button.class);
+    target.btKey5 = Utils.castView(view, R.id.bt_key_5, "field 'btKey5'", Button.class);
     viewBtKey5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_6, "field 'btKey6' and method 'onViewClicked'");
-    target.btKey6 = Utils.c(view, R.id.bt_key_6, "field 'btKey6'", Button.class);
+    target.btKey6 = Utils.castView(view, R.id.bt_key_6, "field 'btKey6'", Button.class);
     viewBtKey6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_7, "field 'btKey7' and method 'onViewClicked'");
-    target.btKey7 = Utils.c(view, R.id.bt_key_7, "field 'btKey7'", Button.class);
+    target.btKey7 = Utils.castView(view, R.id.bt_key_7, "field 'btKey7'", Button.class);
     viewBtKey7 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_8, "field 'btKey8' and method 'onViewClicked'");
-    target.btKey8 = Utils.c(view, R.id.bt_key_8, "field 'btKey8'", Button.class);
+    target.btKey8 = Utils.castView(view, R.id.bt_key_8, "field 'btKey8'", Button.class);
     viewBtKey8 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_9, "field 'btKey9' and method 'onViewClicked'");
-    target.btKey9 = Utils.c(view, R.id.bt_key_9, "field 'btKey9'", Button.class);
+    target.btKey9 = Utils.castView(view, R.id.bt_key_9, "field 'btKey9'", Button.class);
     viewBtKey9 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_0, "field 'btKey0' and method 'onViewClicked'");
-    target.btKey0 = Utils.c(view, R.id.bt_key_0, "field 'btKey0'", Button.class);
+    target.btKey0 = Utils.castView(view, R.id.bt_key_0, "field 'btKey0'", Button.class);
     viewBtKey0 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_point, "field 'btKeyPoint' and method 'onViewClicked'");
-    target.btKeyPoint = Utils.c(view, R.id.bt_key_point, "field 'btKeyPoint'", Button.class);
+    target.btKeyPoint = Utils.castView(view, R.id.bt_key_point, "field 'btKeyPoint'", Button.class);
     viewBtKeyPoint = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_clean, "field 'btKeyClean' and method 'onViewClicked'");
-    target.btKeyClean = Utils.c(view, R.id.bt_key_clean, "field 'btKeyClean'", RelativeLayout.class);
+    target.btKeyClean = Utils.castView(view, R.id.bt_key_clean, "field 'btKeyClean'", RelativeLayout.class);
     viewBtKeyClean = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_confirm, "field 'btKeyConfirm' and method 'onViewClicked'");
-    target.btKeyConfirm = Utils.c(view, R.id.bt_key_confirm, "field 'btKeyConfirm'", Button.class);
+    target.btKeyConfirm = Utils.castView(view, R.id.bt_key_confirm, "field 'btKeyConfirm'", Button.class);
     viewBtKeyConfirm = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlKeyboard = Utils.f(source, R.id.rl_keyboard, "field 'rlKeyboard'", PercentRelativeLayout.class);
-    target.rlBoat = Utils.f(source, R.id.rl_boat, "field 'rlBoat'", RelativeLayout.class);
+    target.rlKeyboard = Utils.findRequiredViewAsType(source, R.id.rl_keyboard, "field 'rlKeyboard'", PercentRelativeLayout.class);
+    target.rlBoat = Utils.findRequiredViewAsType(source, R.id.rl_boat, "field 'rlBoat'", RelativeLayout.class);
     // The activity field btKeySmall is bound to the id bt_key_smaller, and its view is kept as
     // viewBtKeySmaller. Renaming any one of these means updating the others here.
     view = Utils.findRequiredView(source, R.id.bt_key_smaller, "field 'btKeySmall' and method 'onViewClicked'");
-    target.btKeySmall = Utils.c(view, R.id.bt_key_smaller, "field 'btKeySmall'", Button.class);
+    target.btKeySmall = Utils.castView(view, R.id.bt_key_smaller, "field 'btKeySmall'", Button.class);
     viewBtKeySmaller = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_equals, "field 'btKeyEquals' and method 'onViewClicked'");
-    target.btKeyEquals = Utils.c(view, R.id.bt_key_equals, "field 'btKeyEquals'", Button.class);
+    target.btKeyEquals = Utils.castView(view, R.id.bt_key_equals, "field 'btKeyEquals'", Button.class);
     viewBtKeyEquals = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_key_bigger, "field 'btKeyBigger' and method 'onViewClicked'");
-    target.btKeyBigger = Utils.c(view, R.id.bt_key_bigger, "field 'btKeyBigger'", Button.class);
+    target.btKeyBigger = Utils.castView(view, R.id.bt_key_bigger, "field 'btKeyBigger'", Button.class);
     viewBtKeyBigger = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -289,7 +289,7 @@ public class MathPracticeMouthPKActivity_ViewBinding extends BaseMathPracticePKN
     // only reference kept, so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.rl_top_tree, "method 'onViewClicked'");
     viewRlTopTree = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

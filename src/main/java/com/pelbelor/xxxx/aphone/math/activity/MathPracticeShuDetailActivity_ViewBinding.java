@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -67,10 +67,10 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     // A missing required id throws IllegalStateException carrying this description, which names
     // the field and method.
     view = Utils.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onViewClicked'");
-    target.flBack = Utils.c(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+    target.flBack = Utils.castView(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
     viewFlBack = view;
     // All listeners here call one method, so onViewClicked has to tell the views apart by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -79,19 +79,19 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     // The confirm key has the id bt_shu_confirm but is stored in the activity's btKeyConfirm field
     // and in viewBtShuConfirm here. These names must change together.
     view = Utils.findRequiredView(source, R.id.bt_shu_confirm, "field 'btKeyConfirm' and method 'onViewClicked'");
-    target.btKeyConfirm = Utils.c(view, R.id.bt_shu_confirm, "field 'btKeyConfirm'", Button.class);
+    target.btKeyConfirm = Utils.castView(view, R.id.bt_shu_confirm, "field 'btKeyConfirm'", Button.class);
     viewBtShuConfirm = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlCar = Utils.f(source, R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
-    target.llShuQues = Utils.f(source, R.id.ll_shu_ques, "field 'llShuQues'", LinearLayout.class);
+    target.rlCar = Utils.findRequiredViewAsType(source, R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
+    target.llShuQues = Utils.findRequiredViewAsType(source, R.id.ll_shu_ques, "field 'llShuQues'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_top_tree, "method 'onViewClicked'");
     viewRlTopTree = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -101,7 +101,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     // only references, kept so unbind can remove the listeners.
     view = Utils.findRequiredView(source, R.id.bt_shu_1, "method 'onViewClicked'");
     viewBtShu1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -109,7 +109,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_2, "method 'onViewClicked'");
     viewBtShu2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -117,7 +117,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_3, "method 'onViewClicked'");
     viewBtShu3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -125,7 +125,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_4, "method 'onViewClicked'");
     viewBtShu4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -133,7 +133,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_5, "method 'onViewClicked'");
     viewBtShu5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -141,7 +141,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_6, "method 'onViewClicked'");
     viewBtShu6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -149,7 +149,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_7, "method 'onViewClicked'");
     viewBtShu7 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -157,7 +157,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_8, "method 'onViewClicked'");
     viewBtShu8 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -165,7 +165,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_9, "method 'onViewClicked'");
     viewBtShu9 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -173,7 +173,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_0, "method 'onViewClicked'");
     viewBtShu0 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -181,7 +181,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_point, "method 'onViewClicked'");
     viewBtShuPoint = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -189,7 +189,7 @@ public class MathPracticeShuDetailActivity_ViewBinding extends BaseMathPracticeN
     });
     view = Utils.findRequiredView(source, R.id.bt_shu_clean, "method 'onViewClicked'");
     viewBtShuClean = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -52,9 +52,9 @@ public class MouthCalculateListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_book, "field 'tv_book' and method 'onViewClicked'");
     target.tv_book = Utils.castView(view, R.id.tv_book, "field 'tv_book'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
     tvBookView = view;
-    // DebouncingClickListener ignores rapid repeat clicks, so a double tap calls onViewClicked
+    // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap calls onViewClicked
     // only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -68,7 +68,7 @@ public class MouthCalculateListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -79,7 +79,7 @@ public class MouthCalculateListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_print, "field 'tv_print' and method 'onViewClicked'");
     target.tv_print = Utils.castView(view, R.id.tv_print, "field 'tv_print'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
     tvPrintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

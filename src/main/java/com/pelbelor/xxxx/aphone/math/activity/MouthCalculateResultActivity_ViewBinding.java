@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -45,9 +45,9 @@ public class MouthCalculateResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     tvBackView = view;
-    // DebouncingClickListener ignores rapid repeat clicks, so a double tap on share starts only
+    // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap on share starts only
     // one share request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class MouthCalculateResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -67,7 +67,7 @@ public class MouthCalculateResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
     target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
     tvShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -40,7 +40,7 @@ public class UnitConverDetailActivity_ViewBinding extends BaseMathPracticeActivi
 
     this.target4 = target4;
 
-    target4.ltvCurrentAfter = Utils.f(view, R.id.ltv_current_after, "field 'ltvCurrentAfter'", LaTexTextView.class);
-    target4.ltvNextAfter = Utils.f(view, R.id.ltv_next_after, "field 'ltvNextAfter'", LaTexTextView.class);
+    target4.ltvCurrentAfter = Utils.findRequiredViewAsType(view, R.id.ltv_current_after, "field 'ltvCurrentAfter'", LaTexTextView.class);
+    target4.ltvNextAfter = Utils.findRequiredViewAsType(view, R.id.ltv_next_after, "field 'ltvNextAfter'", LaTexTextView.class);
   }
 }

@@ -147,8 +147,8 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        unbinder = ButterKnife.a(this);
-        EventBus.g().o(this);
+        unbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         // Exactly one source is used, checked in this order: a direct URL, then the course
         // resource list, then the knowledge-map entity.
         courseResources = (ArrayList<CourseResourceEntity>) getIntent().getSerializableExtra(COURSE_RESOURCE_ENTITY_KEY);
@@ -220,7 +220,7 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
         }
         // Playback starts without waiting for the user.
         detailPlayer.getStartButton().performClick();
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
 
         // The homework timer runs only in resource or knowledge-map mode. onPause stops it and
         // onResume resumes it.
@@ -473,7 +473,7 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         // The watch time is stopped before the view log below reads the player's duration.
         TimingUtil.stop(recorder);
         if (!TextUtils.isEmpty(title) && catalogId != 0 && detailPlayer != null) {
@@ -483,7 +483,7 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
         if (homeworkHelper != null) {
             homeworkHelper.release();
         }
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**

@@ -26,12 +26,12 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(VideoActivity target, View source) {
     this.target = target;
 
-    target.detailPlayer = Utils.f(source, R.id.detail_player, "field 'detailPlayer'", SampleControlVideo.class);
+    target.detailPlayer = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'detailPlayer'", SampleControlVideo.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     VideoActivity target = this.target;
     // Unbinding twice throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

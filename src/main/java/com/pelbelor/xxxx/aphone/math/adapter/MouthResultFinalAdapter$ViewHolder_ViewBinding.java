@@ -29,27 +29,27 @@ public class MouthResultFinalAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.llCurrentQuestion = Utils.f(source, R.id.ll_current_question, "field 'llCurrentQuestion'", LinearLayout.class);
-    target.llCurrentAnswerFenshu = Utils.f(source, R.id.ll_current_answer_fenshu, "field 'llCurrentAnswerFenshu'", LinearLayout.class);
-    target.llCurrentQuestionViews = Utils.f(source, R.id.ll_current_question_views, "field 'llCurrentQuestionViews'", LinearLayout.class);
-    target.tvCurrentAnswer = Utils.f(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", ImageView.class);
-    target.tvCurrentAnswerFenzi = Utils.f(source, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi'", ImageView.class);
-    target.tvCurrentAnswerFenmu = Utils.f(source, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu'", ImageView.class);
-    target.ivJudgeRight = Utils.f(source, R.id.iv_judge_right, "field 'ivJudgeRight'", ImageView.class);
-    target.ivJudgeWrong = Utils.f(source, R.id.iv_judge_wrong, "field 'ivJudgeWrong'", ImageView.class);
-    target.ltvCurrent = Utils.f(source, R.id.ltv_current, "field 'ltvCurrent'", LaTexTextView.class);
-    target.flJudge = Utils.f(source, R.id.fl_judge, "field 'flJudge'", FrameLayout.class);
-    target.llCurrentQuestionUnit = Utils.f(source, R.id.ll_current_question_unit, "field 'llCurrentQuestionUnit'", LinearLayout.class);
-    target.llCurrentAnswerFenshuUnit = Utils.f(source, R.id.ll_current_answer_fenshu_unit, "field 'llCurrentAnswerFenshuUnit'", LinearLayout.class);
-    target.llCurrentQuestionViewsUnit = Utils.f(source, R.id.ll_current_question_views_unit, "field 'llCurrentQuestionViewsUnit'", LinearLayout.class);
-    target.tvCurrentAnswerUnit = Utils.f(source, R.id.tv_current_answer_unit, "field 'tvCurrentAnswerUnit'", ImageView.class);
-    target.tvCurrentAnswerFenziUnit = Utils.f(source, R.id.tv_current_answer_fenzi_unit, "field 'tvCurrentAnswerFenziUnit'", ImageView.class);
-    target.tvCurrentAnswerFenmuUnit = Utils.f(source, R.id.tv_current_answer_fenmu_unit, "field 'tvCurrentAnswerFenmuUnit'", ImageView.class);
-    target.ivJudgeRightUnit = Utils.f(source, R.id.iv_judge_right_unit, "field 'ivJudgeRightUnit'", ImageView.class);
-    target.ivJudgeWrongUnit = Utils.f(source, R.id.iv_judge_wrong_unit, "field 'ivJudgeWrongUnit'", ImageView.class);
-    target.ltvCurrentUnit = Utils.f(source, R.id.ltv_current_unit, "field 'ltvCurrentUnit'", LaTexTextView.class);
-    target.ltvCurrentAfterUnit = Utils.f(source, R.id.ltv_current_after_unit, "field 'ltvCurrentAfterUnit'", LaTexTextView.class);
-    target.flJudgeUnit = Utils.f(source, R.id.fl_judge_unit, "field 'flJudgeUnit'", FrameLayout.class);
+    target.llCurrentQuestion = Utils.findRequiredViewAsType(source, R.id.ll_current_question, "field 'llCurrentQuestion'", LinearLayout.class);
+    target.llCurrentAnswerFenshu = Utils.findRequiredViewAsType(source, R.id.ll_current_answer_fenshu, "field 'llCurrentAnswerFenshu'", LinearLayout.class);
+    target.llCurrentQuestionViews = Utils.findRequiredViewAsType(source, R.id.ll_current_question_views, "field 'llCurrentQuestionViews'", LinearLayout.class);
+    target.tvCurrentAnswer = Utils.findRequiredViewAsType(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", ImageView.class);
+    target.tvCurrentAnswerFenzi = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi'", ImageView.class);
+    target.tvCurrentAnswerFenmu = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu'", ImageView.class);
+    target.ivJudgeRight = Utils.findRequiredViewAsType(source, R.id.iv_judge_right, "field 'ivJudgeRight'", ImageView.class);
+    target.ivJudgeWrong = Utils.findRequiredViewAsType(source, R.id.iv_judge_wrong, "field 'ivJudgeWrong'", ImageView.class);
+    target.ltvCurrent = Utils.findRequiredViewAsType(source, R.id.ltv_current, "field 'ltvCurrent'", LaTexTextView.class);
+    target.flJudge = Utils.findRequiredViewAsType(source, R.id.fl_judge, "field 'flJudge'", FrameLayout.class);
+    target.llCurrentQuestionUnit = Utils.findRequiredViewAsType(source, R.id.ll_current_question_unit, "field 'llCurrentQuestionUnit'", LinearLayout.class);
+    target.llCurrentAnswerFenshuUnit = Utils.findRequiredViewAsType(source, R.id.ll_current_answer_fenshu_unit, "field 'llCurrentAnswerFenshuUnit'", LinearLayout.class);
+    target.llCurrentQuestionViewsUnit = Utils.findRequiredViewAsType(source, R.id.ll_current_question_views_unit, "field 'llCurrentQuestionViewsUnit'", LinearLayout.class);
+    target.tvCurrentAnswerUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_unit, "field 'tvCurrentAnswerUnit'", ImageView.class);
+    target.tvCurrentAnswerFenziUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenzi_unit, "field 'tvCurrentAnswerFenziUnit'", ImageView.class);
+    target.tvCurrentAnswerFenmuUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenmu_unit, "field 'tvCurrentAnswerFenmuUnit'", ImageView.class);
+    target.ivJudgeRightUnit = Utils.findRequiredViewAsType(source, R.id.iv_judge_right_unit, "field 'ivJudgeRightUnit'", ImageView.class);
+    target.ivJudgeWrongUnit = Utils.findRequiredViewAsType(source, R.id.iv_judge_wrong_unit, "field 'ivJudgeWrongUnit'", ImageView.class);
+    target.ltvCurrentUnit = Utils.findRequiredViewAsType(source, R.id.ltv_current_unit, "field 'ltvCurrentUnit'", LaTexTextView.class);
+    target.ltvCurrentAfterUnit = Utils.findRequiredViewAsType(source, R.id.ltv_current_after_unit, "field 'ltvCurrentAfterUnit'", LaTexTextView.class);
+    target.flJudgeUnit = Utils.findRequiredViewAsType(source, R.id.fl_judge_unit, "field 'flJudgeUnit'", FrameLayout.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.pelbelor.xxxx.aphone.math.fragment;
 
 import android.graphics.Typeface;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

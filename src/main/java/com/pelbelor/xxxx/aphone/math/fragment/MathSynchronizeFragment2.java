@@ -1,9 +1,9 @@
 package com.pelbelor.xxxx.aphone.math.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ import zhl.common.utils.UrlUtils;
  * the collection links. It loads the study log (463) and then the catalog (600), and refreshes on
  * book-change and collection events.
  */
-public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuickAdapter.a_2, BaseQuickAdapter.c_2, RequestCallback {
+public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, RequestCallback {
 
     public static MathSynchronizeFragment2 newInstance() {
         return new MathSynchronizeFragment2();
@@ -89,10 +89,10 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CatalogAdapter();
         rvContent.setAdapter(adapter.getAdapter());
-        adapter.getAdapter().a((BaseQuickAdapter.c_2) this);
-        adapter.getAdapter().a((BaseQuickAdapter.a_2) this);
+        adapter.getAdapter().setOnItemClickListener(this);
+        adapter.getAdapter().setOnItemChildClickListener(this);
         View headerView = createHeader();
-        adapter.getAdapter().b(headerView);
+        adapter.getAdapter().addHeaderView(headerView);
         adapter.getAdapter().l(1);
         // Registered here and unregistered in onDestroyView. Each initView needs exactly one
         // matching onDestroyView, or this subscriber is registered twice.
@@ -299,27 +299,27 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
 
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
-        int index = this.adapter.getAdapter().t();
-        CatalogLevelBaseEntity itemBean = (CatalogLevelBaseEntity) adapter.q().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        int index = this.adapter.getAdapter().getHeaderLayoutCount();
+        CatalogLevelBaseEntity itemBean = (CatalogLevelBaseEntity) adapter.getData().get(position);
         // Only item types 0 and 1 toggle; clicks on other types are ignored.
         if (itemBean.getItemType() == 0
                 || itemBean.getItemType() == 1) {
 
-            // The adapter position is shifted by the value from t() before expanding or
+            // The adapter position is shifted by the header count before expanding or
             // collapsing.
             int nowIndex = index + position;
             if (itemBean.isExpanded()) {
-                adapter.c(nowIndex, false);
+                adapter.collapse(nowIndex, false);
             } else {
-                adapter.a(nowIndex, false);
+                adapter.expand(nowIndex, false);
             }
         }
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        CatalogLevelBaseEntity entity = (CatalogLevelBaseEntity) adapter.q().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        CatalogLevelBaseEntity entity = (CatalogLevelBaseEntity) adapter.getData().get(position);
         // Entries with lock above 1 open the unlock dialog and stop here, unless the feature flag
         // is on.
         if (entity.getLock() > 1 && !FeatureFlag.isEnabled("ZHL_VIDEO_INTERPRETATION_OF_KNOWLEDGE_POINTS_IN_CLASS")) {

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -42,32 +42,32 @@ public class AccountCloseActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-        target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
         viewTvBack = view;
-        // DebouncingClickListener drops rapid repeat clicks, so a fast double tap does not run
+        // DebouncingOnClickListener drops rapid repeat clicks, so a fast double tap does not run
         // onViewClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.webviewProgress = Utils.f(source, R.id.webview_progress, "field 'webviewProgress'", ProgressWebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.webviewProgress = Utils.findRequiredViewAsType(source, R.id.webview_progress, "field 'webviewProgress'", ProgressWebView.class);
         view = Utils.findRequiredView(source, R.id.tv_apply_close, "field 'tvApplyClose' and method 'onViewClicked'");
-        target.tvApplyClose = Utils.c(view, R.id.tv_apply_close, "field 'tvApplyClose'", TextView.class);
+        target.tvApplyClose = Utils.castView(view, R.id.tv_apply_close, "field 'tvApplyClose'", TextView.class);
         viewTvApplyClose = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_think_again, "field 'tvThinkAgain' and method 'onViewClicked'");
-        target.tvThinkAgain = Utils.c(view, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
+        target.tvThinkAgain = Utils.castView(view, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
         viewTvThinkAgain = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -43,42 +43,42 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-        target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
         viewTvBack = view;
-        // DebouncingClickListener drops rapid repeat clicks. A double tap on logout therefore does
+        // DebouncingOnClickListener drops rapid repeat clicks. A double tap on logout therefore does
         // not send the status request twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvChangeTel = Utils.f(source, R.id.tv_bind_tel, "field 'tvChangeTel'", TextView.class);
-        target.tv_pwd_title = Utils.f(source, R.id.tv_pwd_title, "field 'tv_pwd_title'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
-        target.rlHead = Utils.f(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvChangeTel = Utils.findRequiredViewAsType(source, R.id.tv_bind_tel, "field 'tvChangeTel'", TextView.class);
+        target.tv_pwd_title = Utils.findRequiredViewAsType(source, R.id.tv_pwd_title, "field 'tv_pwd_title'", com.pelbelor.xxxx.aphone.ui.normal.TextView.class);
+        target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_change_phone, "field 'rlChangePhone' and method 'onViewClicked'");
-        target.rlChangePhone = Utils.c(view, R.id.rl_change_phone, "field 'rlChangePhone'", RelativeLayout.class);
+        target.rlChangePhone = Utils.castView(view, R.id.rl_change_phone, "field 'rlChangePhone'", RelativeLayout.class);
         viewRlChangePhone = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_change_password, "field 'rlChangePassword' and method 'onViewClicked'");
-        target.rlChangePassword = Utils.c(view, R.id.rl_change_password, "field 'rlChangePassword'", RelativeLayout.class);
+        target.rlChangePassword = Utils.castView(view, R.id.rl_change_password, "field 'rlChangePassword'", RelativeLayout.class);
         viewRlChangePassword = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_logout, "field 'rlLogout' and method 'onViewClicked'");
-        target.rlLogout = Utils.c(view, R.id.rl_logout, "field 'rlLogout'", RelativeLayout.class);
+        target.rlLogout = Utils.castView(view, R.id.rl_logout, "field 'rlLogout'", RelativeLayout.class);
         viewRlLogout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -42,7 +42,7 @@ import events.ApkDownloadCompleteEvent;
 
 import zhl.common.utils.DensityUtils;
 import zhl.common.utils.LogUtil;
-import zhl.common.utils.Md5Utils;
+import app.common.utils.Md5Utils;
 
 /**
  * 描述：升级提示界面
@@ -124,7 +124,7 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
         restoreState(savedInstanceState);
         setContentView(R.layout.apk_download_activity);
         ViewUtils.inject(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initComponentValue();
         initComponentEvent();
     }
@@ -148,7 +148,7 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
         // The worker posts only while handler is non-null, so clearing it here stops results from
         // arriving after destroy.
         if (handler != null) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.refresh.autoload.PullableListView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
@@ -95,7 +95,7 @@ public class AssignmentCollectVideoActivity extends BaseStatisticsActivity imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assignment_collect_video);
 
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initComponentValue();
         initComponentEvent();
@@ -104,7 +104,7 @@ public class AssignmentCollectVideoActivity extends BaseStatisticsActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

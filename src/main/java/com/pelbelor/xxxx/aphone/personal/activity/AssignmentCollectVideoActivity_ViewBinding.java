@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.refresh.autoload.PullableListView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
@@ -41,17 +41,17 @@ public class AssignmentCollectVideoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = Utils.f(source, R.id.ib_back, "field 'ibBack'", TextView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.lottieAnimationView = Utils.f(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tvTip = Utils.f(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvRetry = Utils.f(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
-    target.llEmpty = Utils.f(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvLoading = Utils.f(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.llLoading = Utils.f(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
-    target.mRlLoadingView = Utils.f(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.plvVideos = Utils.f(source, R.id.plv_videos, "field 'plvVideos'", PullableListView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+    target.mRlLoadingView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.plvVideos = Utils.findRequiredViewAsType(source, R.id.plv_videos, "field 'plvVideos'", PullableListView.class);
   }
 
   /**

@@ -90,7 +90,7 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
         // view.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_choose_school, null, false);
         setContentView(binding.getRoot());
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initView();
         checkLocationPermission();
     }
@@ -393,7 +393,7 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
 
     @Override
     protected void onDestroy() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

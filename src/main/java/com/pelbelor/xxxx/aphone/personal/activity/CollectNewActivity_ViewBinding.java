@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -39,7 +39,7 @@ public class CollectNewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ib_back, "method 'click_ib_back'");
         ibBackView = view;
         // The debouncing listener drops rapid repeat clicks on the back button.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click_ib_back();

@@ -245,7 +245,7 @@ public class GetEnglishNameActivity extends BaseActivity implements RequestCallb
                         executeLoadingCanStop(RequestFactory.createRequest(15,
                                 "nick_name", userEntity.nick_name, ""), this);
                     } else {
-                        EventBus.getDefault().k(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_NAME));
+                        EventBus.getDefault().post(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_NAME));
                         finish();
                     }
                     break;

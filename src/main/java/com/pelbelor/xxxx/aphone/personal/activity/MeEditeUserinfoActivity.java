@@ -117,7 +117,7 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
                 }
                 // The event code is 1 for the English name and 0 for the real name, not editType's
                 // 2.
-                EventBus.getDefault().k(new UserInfoEditEvent(1, value));
+                EventBus.getDefault().post(new UserInfoEditEvent(1, value));
                 executeLoadingCanStop(RequestFactory.createRequest(15, "nick_name", value, ""), this);
                 break;
             case 2:
@@ -126,7 +126,7 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
                     toast("真实姓名只能是2-7个汉字，请重新输入");
                     return;
                 }
-                EventBus.getDefault().k(new UserInfoEditEvent(0, value));
+                EventBus.getDefault().post(new UserInfoEditEvent(0, value));
                 executeLoadingCanStop(RequestFactory.createRequest(15, "real_name", value, ""), this);
                 break;
         }

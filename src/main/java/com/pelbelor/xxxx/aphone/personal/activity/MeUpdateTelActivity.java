@@ -224,7 +224,7 @@ public class MeUpdateTelActivity extends BaseStatisticsActivity implements Reque
                     userInfo.phone = userEntity.phone;
                     OwnApplicationLike.loginUser(userInfo);
 
-                    EventBus.getDefault().k(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_PHONE_SUCCESS));
+                    EventBus.getDefault().post(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_PHONE_SUCCESS));
                     finish();
                     break;
             }

@@ -331,7 +331,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
                 portraitImage.setHierarchy(hierarchy);
                 String headStr = user.avatar_url;
                 portraitImage.setImageURI(FrescoHelper.parseUriOrEmpty(headStr));
-                EventBus.g().k(new ProfileChangedEvent());
+                EventBus.getDefault().post(new ProfileChangedEvent());
             }
 
             @Override
@@ -581,7 +581,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
         // and before initComponentEvent attaches listeners to them.
         ViewUtils.inject(this);
 
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
 
         initComponentValue();
         initComponentEvent();
@@ -592,7 +592,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
         super.onDestroy();
         // The presenter created in initProgressPresenter is released here.
         progressPresenter.destroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(Object o) {
@@ -615,7 +615,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
                     bindTelValueText.setText(user.phone);
                     break;
             }
-            EventBus.g().k(new ProfileChangedEvent());
+            EventBus.getDefault().post(new ProfileChangedEvent());
         } else if (o instanceof LoginEvent) {
             LoginEvent loginEvent = (LoginEvent) o;
             switch (loginEvent.type) {

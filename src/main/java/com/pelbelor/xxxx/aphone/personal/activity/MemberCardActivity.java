@@ -101,7 +101,7 @@ public class MemberCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_card);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
     }
@@ -109,7 +109,7 @@ public class MemberCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ReadCardEvent event) {
@@ -117,7 +117,7 @@ public class MemberCardActivity extends BaseActivity {
             boolean isError = event.isError;
             if (!isError) {
                 OCRResultEntity info = event.result;
-                EventBus.g().k(new CardInfoEvent(info.car_number, info.sec_content));
+                EventBus.getDefault().post(new CardInfoEvent(info.car_number, info.sec_content));
                 finish();
             }
         }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.ai.CameraSurfaceView;
@@ -30,21 +30,21 @@ public class MemberCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cvCamera = Utils.f(source, R.id.cv_camera, "field 'cvCamera'", CameraSurfaceView.class);
-    view = Utils.e(source, R.id.bt_take_photo, "field 'btTakePhoto' and method 'onViewClicked'");
-    target.btTakePhoto = Utils.c(view, R.id.bt_take_photo, "field 'btTakePhoto'", Button.class);
+    target.cvCamera = Utils.findRequiredViewAsType(source, R.id.cv_camera, "field 'cvCamera'", CameraSurfaceView.class);
+    view = Utils.findRequiredView(source, R.id.bt_take_photo, "field 'btTakePhoto' and method 'onViewClicked'");
+    target.btTakePhoto = Utils.castView(view, R.id.bt_take_photo, "field 'btTakePhoto'", Button.class);
     takePhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    view = Utils.e(source, R.id.tv_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBackClicked();
       }
     });

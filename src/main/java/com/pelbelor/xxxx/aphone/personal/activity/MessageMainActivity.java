@@ -150,7 +150,7 @@ public class MessageMainActivity extends BaseStatisticsActivity  implements Requ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.me_message_main_new_activity);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initComponentEvent();
         initComponentValue();
     }
@@ -158,7 +158,7 @@ public class MessageMainActivity extends BaseStatisticsActivity  implements Requ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ReadMessageEvent messageEvent) {
@@ -213,7 +213,7 @@ public class MessageMainActivity extends BaseStatisticsActivity  implements Requ
                 });
                 JumpDispatcher.jumpByMessageJson((BaseActivity) m, msgEn, false);
             } else {
-                EventBus.g().k(new ReadMessageEvent(ReadMessageEvent.EventType.Read_One_System_Msg));
+                EventBus.getDefault().post(new ReadMessageEvent(ReadMessageEvent.EventType.Read_One_System_Msg));
                 MsgDetailActivity.start(m, msgEn);
             }
         }

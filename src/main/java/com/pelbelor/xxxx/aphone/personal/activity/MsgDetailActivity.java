@@ -163,7 +163,7 @@ public class MsgDetailActivity extends BaseStatisticsActivity implements Request
 
     @Override
     public void initComponentValue() {
-        EventBus.g().k(new MessageChangedEvent());
+        EventBus.getDefault().post(new MessageChangedEvent());
         closeView.setVisibility(View.INVISIBLE);
         messageEntity = (MessageEn) getIntent().getSerializableExtra("messageEn");
         fromPush = getIntent().getBooleanExtra(EXTRA_JPUSH_IN, false);
@@ -231,11 +231,11 @@ public class MsgDetailActivity extends BaseStatisticsActivity implements Request
                 startActivity(intent);
                 finish();
             } else {
-                EventBus.g().k(new MessageChangedEvent());
+                EventBus.getDefault().post(new MessageChangedEvent());
                 OwnApplicationLike.runOnUIThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.g().k(new MessageChangedEvent());
+                        EventBus.getDefault().post(new MessageChangedEvent());
                     }
                 }, 100);
                 finish();

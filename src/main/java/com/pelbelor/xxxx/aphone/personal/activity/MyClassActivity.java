@@ -234,16 +234,16 @@ public class MyClassActivity extends BaseActivity implements RequestCallback {
         // Binding must follow setContentView, because the binding looks up views in the decor
         // view.
         unbinder = ButterKnife.bind(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         // Nulls every bound view field and removes the click listeners. It may run only once: a
         // second call throws IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     public void onEventMainThread(EventMessage event) {

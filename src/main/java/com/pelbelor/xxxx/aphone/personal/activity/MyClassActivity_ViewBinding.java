@@ -51,94 +51,94 @@ public class MyClassActivity_ViewBinding implements Unbinder {
         View view;
         // Clickable views are also kept in a field of this class so their listener can be removed
         // later. View-only fields below have no listener and are not kept.
-        view = Utils.e(source, R.id.btn_change_class, "field 'btn_change_class' and method 'onViewClicked'");
-        activity.btn_change_class = Utils.c(view, R.id.btn_change_class, "field 'btn_change_class'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_change_class, "field 'btn_change_class' and method 'onViewClicked'");
+        activity.btn_change_class = Utils.castView(view, R.id.btn_change_class, "field 'btn_change_class'", Button.class);
         changeClassView = view;
         // Every listener forwards the clicked view to onViewClicked, which switches on the view
         // id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
-        view = Utils.e(source, R.id.btn_search_class, "field 'btn_search_class' and method 'onViewClicked'");
-        activity.btn_search_class = Utils.c(view, R.id.btn_search_class, "field 'btn_search_class'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_search_class, "field 'btn_search_class' and method 'onViewClicked'");
+        activity.btn_search_class = Utils.castView(view, R.id.btn_search_class, "field 'btn_search_class'", Button.class);
         searchClassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
-        view = Utils.e(source, R.id.ib_back, "field 'ib_back' and method 'onViewClicked'");
-        activity.ib_back = Utils.c(view, R.id.ib_back, "field 'ib_back'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onViewClicked'");
+        activity.ib_back = Utils.castView(view, R.id.ib_back, "field 'ib_back'", TextView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
         // These views get no listener, so only the activity field is set.
-        activity.tv_class_number = Utils.f(source, R.id.tv_class_number, "field 'tv_class_number'", TextView.class);
-        activity.tv_class_name = Utils.f(source, R.id.tv_class_name, "field 'tv_class_name'", TextView.class);
-        activity.tv_school_name = Utils.f(source, R.id.tv_school_name, "field 'tv_school_name'", TextView.class);
-        activity.tv_chinese_teacher_name = Utils.f(source, R.id.tv_chinese_teacher_name, "field 'tv_chinese_teacher_name'", TextView.class);
-        activity.tv_english_teacher_name = Utils.f(source, R.id.tv_english_teacher_name, "field 'tv_english_teacher_name'", TextView.class);
-        activity.tv_math_teacher_name = Utils.f(source, R.id.tv_math_teacher_name, "field 'tv_math_teacher_name'", TextView.class);
+        activity.tv_class_number = Utils.findRequiredViewAsType(source, R.id.tv_class_number, "field 'tv_class_number'", TextView.class);
+        activity.tv_class_name = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tv_class_name'", TextView.class);
+        activity.tv_school_name = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tv_school_name'", TextView.class);
+        activity.tv_chinese_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_chinese_teacher_name, "field 'tv_chinese_teacher_name'", TextView.class);
+        activity.tv_english_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_english_teacher_name, "field 'tv_english_teacher_name'", TextView.class);
+        activity.tv_math_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_math_teacher_name, "field 'tv_math_teacher_name'", TextView.class);
 
-        view = Utils.e(source, R.id.iv_invite_student, "field 'iv_invite_student' and method 'onViewClicked'");
-        activity.iv_invite_student = Utils.c(view, R.id.iv_invite_student, "field 'iv_invite_student'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_invite_student, "field 'iv_invite_student' and method 'onViewClicked'");
+        activity.iv_invite_student = Utils.castView(view, R.id.iv_invite_student, "field 'iv_invite_student'", ImageView.class);
         inviteStudentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
-        view = Utils.e(source, R.id.tv_chinese_invite, "field 'tv_chinese_invite' and method 'onViewClicked'");
-        activity.tv_chinese_invite = Utils.c(view, R.id.tv_chinese_invite, "field 'tv_chinese_invite'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_chinese_invite, "field 'tv_chinese_invite' and method 'onViewClicked'");
+        activity.tv_chinese_invite = Utils.castView(view, R.id.tv_chinese_invite, "field 'tv_chinese_invite'", TextView.class);
         inviteChineseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
-        view = Utils.e(source, R.id.tv_english_invite, "field 'tv_english_invite' and method 'onViewClicked'");
-        activity.tv_english_invite = Utils.c(view, R.id.tv_english_invite, "field 'tv_english_invite'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_english_invite, "field 'tv_english_invite' and method 'onViewClicked'");
+        activity.tv_english_invite = Utils.castView(view, R.id.tv_english_invite, "field 'tv_english_invite'", TextView.class);
         inviteEnglishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
-        view = Utils.e(source, R.id.tv_math_invite, "field 'tv_math_invite' and method 'onViewClicked'");
-        activity.tv_math_invite = Utils.c(view, R.id.tv_math_invite, "field 'tv_math_invite'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_math_invite, "field 'tv_math_invite' and method 'onViewClicked'");
+        activity.tv_math_invite = Utils.castView(view, R.id.tv_math_invite, "field 'tv_math_invite'", TextView.class);
         inviteMathView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
 
-        activity.chineseLayout = Utils.f(source, R.id.chinese_layout, "field 'chineseLayout'", LinearLayout.class);
-        activity.englishLayout = Utils.f(source, R.id.english_layout, "field 'englishLayout'", LinearLayout.class);
-        activity.mathLayout = Utils.f(source, R.id.math_layout, "field 'mathLayout'", LinearLayout.class);
+        activity.chineseLayout = Utils.findRequiredViewAsType(source, R.id.chinese_layout, "field 'chineseLayout'", LinearLayout.class);
+        activity.englishLayout = Utils.findRequiredViewAsType(source, R.id.english_layout, "field 'englishLayout'", LinearLayout.class);
+        activity.mathLayout = Utils.findRequiredViewAsType(source, R.id.math_layout, "field 'mathLayout'", LinearLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         final MyClassActivity activity = target;
         // Guards against a second unbind. Once target is null, every later call throws.
         if (activity == null)

@@ -137,7 +137,7 @@ public class PhoneCheckActivity extends BaseActivity {
                 OwnApplicationLike.loginOut(context);
                 LoginActivity.start(context);
                 ActivityStack.getInstance().finishAll();
-                EventBus.g().C(this);
+                EventBus.getDefault().unregister(this);
             }
         });
     }

@@ -50,58 +50,58 @@ public class PhoneCheckActivity_ViewBinding implements Unbinder {
     // A required view whose id is absent from the layout fails right away. The message names both
     // the field and the click method tied to it.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
     // Views without a click handler are assigned directly, and no reference to them is kept.
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.etCheck = Utils.f(source, R.id.et_check, "field 'etCheck'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.etCheck = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'etCheck'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils.c(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
-    target.llCheck = Utils.f(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_apply_close, "field 'tvApplyClose' and method 'onViewClicked'");
-    target.tvApplyClose = Utils.c(view, R.id.tv_apply_close, "field 'tvApplyClose'", TextView.class);
+    target.tvApplyClose = Utils.castView(view, R.id.tv_apply_close, "field 'tvApplyClose'", TextView.class);
     applyCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_think_again, "field 'tvThinkAgain' and method 'onViewClicked'");
-    target.tvThinkAgain = Utils.c(view, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
+    target.tvThinkAgain = Utils.castView(view, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
     thinkAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
-    target.llConfirm = Utils.f(source, R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
-    target.tvPhoneStar = Utils.f(source, R.id.tv_phone_star, "field 'tvPhoneStar'", TextView.class);
-    target.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.llConfirm = Utils.findRequiredViewAsType(source, R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
+    target.tvPhoneStar = Utils.findRequiredViewAsType(source, R.id.tv_phone_star, "field 'tvPhoneStar'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override

@@ -174,7 +174,7 @@ public class SetBirthdayActivity extends BaseActivity implements RequestCallback
             // Only request 15 refreshes the cached user and posts UPDATE_BIRTHDAY before closing.
             if (request2.getRequestCode() == 15) {
                 OwnApplicationLike.loginUser(entity);
-                EventBus.g().k(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_BIRTHDAY));
+                EventBus.getDefault().post(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_BIRTHDAY));
                 finish();
             }
         } else {

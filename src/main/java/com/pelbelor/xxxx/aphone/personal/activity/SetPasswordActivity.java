@@ -120,7 +120,7 @@ public class SetPasswordActivity extends BaseStatisticsActivity implements Reque
                 // Stores 1 under IF_SET_PWD_KEY, then posts a user info refresh, and only for
                 // request 812.
                 HawkCache.put("IF_SET_PWD_KEY",1);
-                EventBus.g().k(new UserInfoRefreshEvent());
+                EventBus.getDefault().post(new UserInfoRefreshEvent());
                 finish();
             }
         } else {

@@ -41,22 +41,22 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     // et_pwd has no click handler, so it is assigned directly and not kept.
-    target.et_pwd = Utils.f(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_show_psw, "field 'iv_show_psw' and method 'onViewClicked'");
-    target.iv_show_psw = Utils.c(view, R.id.iv_show_psw, "field 'iv_show_psw'", ImageView.class);
+    target.iv_show_psw = Utils.castView(view, R.id.iv_show_psw, "field 'iv_show_psw'", ImageView.class);
     visibilityToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onViewClicked'");
-    target.btn_confirm = Utils.c(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+    target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });
@@ -65,7 +65,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickC) {
+      public void doClick(View clickC) {
         target.onViewClicked(clickC);
       }
     });

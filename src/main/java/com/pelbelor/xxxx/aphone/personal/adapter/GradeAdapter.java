@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.personal.entity.GradeEntity;
+import com.pelbelor.xxxx.aphone.entity.GradeEntity;
 
 import java.util.List;
 

@@ -270,7 +270,7 @@ public class PointReadSelectDialog extends BaseBottomDialogFragment implements V
                     showToast("选择成功");
                     // The event is posted before dismiss() so subscribers refresh against the new
                     // choice.
-                    EventBus.getDefault().k(new BookChangedEvent());
+                    EventBus.getDefault().post(new BookChangedEvent());
                     dismiss();
                     break;
                 case 469: // current book choices

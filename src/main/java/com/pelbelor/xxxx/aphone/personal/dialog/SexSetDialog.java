@@ -94,7 +94,7 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
                 OwnApplicationLike.loginUser(userEntity);
                 // MeUpdateEvent is posted after loginUser so subscribers read the stored, updated
                 // user.
-                EventBus.getDefault().k(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_SEX));
+                EventBus.getDefault().post(new MeUpdateEvent(MeUpdateEvent.EventType.UPDATE_SEX));
             }
 
             dismissAllowingStateLoss();

@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.personal.entity;
 
 import com.pelbelor.xxxx.aphone.entity.BookGradeVolumeEntity;
+import com.pelbelor.xxxx.aphone.entity.GradeEntity;
 
 import java.io.Serializable;
 import java.util.List;

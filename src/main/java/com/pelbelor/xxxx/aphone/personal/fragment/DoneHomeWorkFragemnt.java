@@ -1,10 +1,10 @@
 package com.pelbelor.xxxx.aphone.personal.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestExecutor;
 import zhl.common.request.Response;
 import zhl.common.share.ShareUtils;
-import zhl.common.share.SocializeShareEntity;
+import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import zhl.common.utils.HashUtils;
 import zhl.common.utils.NetworkUtils;
 import zhl.common.utils.TimeUtils;
@@ -70,8 +70,8 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
         protected void convert(BaseViewHolder holder, SimpleHomeworkEntity item) {
             // Integer division drops the remainder, so a gold of 250 shows as "x2" and anything
             // under 100 shows as "x0".
-            holder.a(R.id.tv_homework_gold, String.format(Locale.CHINA, "x%d", item.gold / 100));
-            holder.a(R.id.tv_homework_summary, item.bouns_gold);
+            holder.setText(R.id.tv_homework_gold, String.format(Locale.CHINA, "x%d", item.gold / 100));
+            holder.setText(R.id.tv_homework_summary, item.bouns_gold);
             //tag
             FlowLayout fl_tag = holder.getView(R.id.fl_tag);
             // Holders are recycled, so tags from a previous item must be cleared or they pile up.
@@ -106,13 +106,13 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
                 tv_message_num.setText("1");
             }
             // The "new" markers show only when the status field is exactly 0.
-            holder.b(R.id.iv_message_new, item.tips_status == 0);
+            holder.setVisible(R.id.iv_message_new, item.tips_status == 0);
             tv_comment_num.setText(String.valueOf(item.teacher_comment_count));
-            holder.b(R.id.iv_comment_new, item.teacher_comment_status == 0);
+            holder.setVisible(R.id.iv_comment_new, item.teacher_comment_status == 0);
             // end_time is treated as seconds. The 1000L literal makes the product a long, so large
             // second values cannot overflow int before conversion to milliseconds.
             long endTime = item.end_time * 1000L;
-            holder.a(R.id.tv_homework_die_time, String.format(Locale.CHINA, "作业截止日期: 星期%s %s", TimeUtils.getWeekDay(endTime), TimeUtils.format(endTime, "yyyy-MM-dd HH:mm")));
+            holder.setText(R.id.tv_homework_die_time, String.format(Locale.CHINA, "作业截止日期: 星期%s %s", TimeUtils.getWeekDay(endTime), TimeUtils.format(endTime, "yyyy-MM-dd HH:mm")));
         }
     };
 
@@ -267,13 +267,13 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
         recycleView.setLayoutManager(linearLayoutManager);
         slHomeworkList.getSwipeRefreshLayout().setEnabled(true);
         slHomeworkList.getSwipeRefreshLayout().setOnRefreshListener(this);
-        adapter.a(recycleView);
+        adapter.bindToRecyclerView(recycleView);
         // The adapter works on the homeworkList field itself. showHomework changes that list in
         // place and then notifies the adapter.
-        adapter.a(homeworkList);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setNewData(homeworkList);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeworkActivity.startHomeworkWithSubject(getActivity(), ((SimpleHomeworkEntity) adapter.getData().get(position)).homework_id,subjectId);
             }
         });
@@ -296,21 +296,21 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
         UserEntity userInfo = OwnApplicationLike.getUserInfo();
         // A class_id of 0 is taken to mean the user has joined no class.
         if (userInfo.class_info.class_id == 0) {
-            adapter.h(createEmptyView(STATE_NO_CLASS, getActivity()));
-            adapter.i(false);
+            adapter.setEmptyView(createEmptyView(STATE_NO_CLASS, getActivity()));
+            adapter.setHeaderAndEmpty(false);
             // Refresh is turned off because reloading cannot change these states from this screen.
             slHomeworkList.getSwipeRefreshLayout().setEnabled(false);
             state = STATE_NO_CLASS;
 
         } else if (userInfo.class_info.teachers == null) {
-            adapter.h(createEmptyView(STATE_NO_TEACHER, getActivity()));
-            adapter.i(false);
+            adapter.setEmptyView(createEmptyView(STATE_NO_TEACHER, getActivity()));
+            adapter.setHeaderAndEmpty(false);
             slHomeworkList.getSwipeRefreshLayout().setEnabled(false);
             state = STATE_NO_TEACHER;
 
         } else {
-            adapter.i(true);
-            adapter.h(createEmptyView(STATE_HAS_HOMEWORK, getActivity()));
+            adapter.setHeaderAndEmpty(true);
+            adapter.setEmptyView(createEmptyView(STATE_HAS_HOMEWORK, getActivity()));
             slHomeworkList.getSwipeRefreshLayout().setEnabled(true);
             state = STATE_HAS_HOMEWORK;
         }
@@ -327,7 +327,7 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
             data = new SimpleHomeworkWithCountEntity();
         }
         // Receives true when the data has no homework items.
-        adapter.j(!hasHomework(data));
+        adapter.isUseEmpty(!hasHomework(data));
         List<SimpleHomeworkEntity> homeworkList = data.homework_list;
         // Items are replaced only when the new list is non-empty. A null or empty list keeps
         // whatever was shown before.
@@ -366,8 +366,8 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
         slHomeworkList.getSwipeRefreshLayout().setRefreshing(false);
         // The error view is installed before showHomework(null), so the empty state shows the
         // retry message instead of "no homework".
-        adapter.h(createEmptyView(STATE_ERROR, getActivity()));
-        adapter.i(false);
+        adapter.setEmptyView(createEmptyView(STATE_ERROR, getActivity()));
+        adapter.setHeaderAndEmpty(false);
         showHomework((SimpleHomeworkWithCountEntity) null);
         showToast(error);
     }

@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -67,7 +67,7 @@ import zhl.common.request.RequestCallback;
 import zhl.common.request.Request;
 import zhl.common.request.Response;
 import zhl.common.share.ShareHelper;
-import zhl.common.share.SocializeShareEntity;
+import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import zhl.common.utils.UrlConfig;
 
 /**
@@ -158,7 +158,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
     }
 
     private void initShare() {
-        de.a.a.d_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         shareListener = new ShareCallback() {
             @Override
             public void onStart(SHARE_MEDIA media) {
@@ -175,7 +175,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.a.a.d_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

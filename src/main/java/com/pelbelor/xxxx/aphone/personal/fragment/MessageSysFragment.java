@@ -89,7 +89,7 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         rl_refresh_view.destroy();
     }
 

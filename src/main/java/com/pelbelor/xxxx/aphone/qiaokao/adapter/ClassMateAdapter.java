@@ -19,8 +19,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.shuyu.gsyvideoplayer.d_2;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.entity.RspCatalogStudyLog;
@@ -99,7 +99,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         player.getFullscreenButton().setVisibility(View.INVISIBLE);
         player.getTitleTextView().setVisibility(View.INVISIBLE);
         player.getBackButton().setVisibility(View.INVISIBLE);
-        d_2.C().u(true);
+        GSYVideoManager.instance().setNeedMute(true);
         videoHelper = new VideoPlayerHelper(player);
         audioHelper = new AudioItemPlayer(activity);
         // Several types share one layout (for example 4 to 11 all use item_classmate_img_short). A
@@ -534,8 +534,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                     final LottieAnimationView animationView = helper.getView(R.id.lottie_heart);
                     v.setVisibility(View.INVISIBLE);
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.y();
-                    animationView.d(new AnimatorListenerAdapter() {
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);

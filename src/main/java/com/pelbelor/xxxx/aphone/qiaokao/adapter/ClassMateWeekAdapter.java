@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.entity.SchoolmateItemEntity;
 
@@ -50,7 +50,7 @@ public class ClassMateWeekAdapter extends BaseQuickAdapter<SchoolmateItemEntity,
         // Each bind first resets to animation hidden and icon shown. Holders are recycled, and
         // only the unsigned-today branch turns the animation back on.
         lottie_gold.setVisibility(View.GONE);
-        lottie_gold.l();
+        lottie_gold.cancelAnimation();
 
         ImageView iv_gold = (ImageView) helper.getView(R.id.iv_gold);
         iv_gold.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class ClassMateWeekAdapter extends BaseQuickAdapter<SchoolmateItemEntity,
             if (item.is_today == 1) {
                 iv_gold.setVisibility(View.INVISIBLE);
                 lottie_gold.setVisibility(View.VISIBLE);
-                lottie_gold.y();
+                lottie_gold.playAnimation();
                 lottie_gold.setRepeatCount(-1);
                 ll_week_item.setBackgroundResource(R.drawable.sign_item_bg_yellow);
 

@@ -181,7 +181,7 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
     private void postLiveEvent(int endTime) {
         long now = System.currentTimeMillis() / 1000;
         if (Math.abs(endTime - (int) now) < 5) {
-            EventBus.g().k(new LiveTimeEvent());
+            EventBus.getDefault().post(new LiveTimeEvent());
         }
     }
 

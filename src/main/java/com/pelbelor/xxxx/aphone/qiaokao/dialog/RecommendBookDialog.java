@@ -70,7 +70,7 @@ public class RecommendBookDialog extends BaseNoTitileDialogFragment{
      * Fills the views from entity. It needs the views found in bindViewHolder, a non-null entity
      * and a context.
      */
-    private void initData()
+    protected void initData()
     {
         Glide.with(getContext()).load(entity.cover_img_url).into(ivBook);
         Constants.getSubjectName(entity.subject_id);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
 import zhl.common.base.BaseActivity;
@@ -54,7 +54,7 @@ public class GoldRewardPopup {
                 rootView.removeView(lottieView);
             }
         });
-        lottie.y();
+        lottie.playAnimation();
     }
 
     /**

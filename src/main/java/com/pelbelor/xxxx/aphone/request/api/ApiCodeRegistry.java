@@ -1,21 +1,21 @@
 package com.pelbelor.xxxx.aphone.request.api;
 
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest432;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest433;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest434;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest435;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest489;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest490;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest491;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest492;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest493;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest494;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest495;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest496;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest497;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest498;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest641;
-import com.pelbelor.xxxx.aphone.chinese.poc.ChineseRequest786;
+import com.pelbelor.xxxx.aphone.chinese.poc.UnitListRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GetCourseByTypeRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GetCnReadRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GardenImageRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GradeListRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GetCourseCatalogModuleInfoRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.ModulePineconeRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.ModuleQuestionRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.ModuleRankRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.MyWorksRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GetNewGradeWorksRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.GetWorksInfoRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.SubmitWorksRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.SubmitWorksPraiseRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.NewWordRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.ModuleGoldRequest;
 import com.pelbelor.xxxx.aphone.chinese.poc.DictationListRequest;
 import com.pelbelor.xxxx.aphone.chinese.poc.FixAudioRequest;
 import com.pelbelor.xxxx.aphone.chinese.poc.GetCatalogStudyLogRequest;
@@ -27,45 +27,45 @@ import com.pelbelor.xxxx.aphone.chinese.poc.ReportPresetDataRequest;
 import com.pelbelor.xxxx.aphone.chinese.poc.SubmitCatalogStudyLogRequest;
 import com.pelbelor.xxxx.aphone.chinese.poc.SubmitSentenceResultRequest;
 import com.pelbelor.xxxx.aphone.chinese.poc.SubmitUserCustomsResultRequest;
-import com.pelbelor.xxxx.aphone.chinese.poc.note.NoteRequest802;
-import com.pelbelor.xxxx.aphone.chinese.poc.note.NoteRequest803;
-import com.pelbelor.xxxx.aphone.chinese.poc.note.NoteRequest804;
-import com.pelbelor.xxxx.aphone.chinese.poc.note.NoteRequest805;
+import com.pelbelor.xxxx.aphone.chinese.poc.note.SearchNoteRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.note.DeleteNoteRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.note.AddNoteRequest;
+import com.pelbelor.xxxx.aphone.chinese.poc.note.UpdateNoteRequest;
 import com.pelbelor.xxxx.aphone.common.poc.AddCollectBookRequest;
 import com.pelbelor.xxxx.aphone.request.api.AppRestoreInfoRequest;
 import com.pelbelor.xxxx.aphone.common.poc.BookAnswerRequest;
 import com.pelbelor.xxxx.aphone.common.poc.ChineseIdiomByTagRequest;
 import com.pelbelor.xxxx.aphone.common.poc.ChineseNewWordRequest;
 import com.pelbelor.xxxx.aphone.common.poc.CollectedBooksRequest;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest487;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest500;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest506;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest507;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest618;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest619;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest620;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest621;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest622;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest623;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest624;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest626;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest627;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest628;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest629;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest630;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest631;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest632;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest633;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest634;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest635;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest636;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest639;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest674;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest676;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest780;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest781;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest800;
-import com.pelbelor.xxxx.aphone.common.poc.CommonRequest801;
+import com.pelbelor.xxxx.aphone.common.poc.QrCodeBookListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.DiscInfoRequest;
+import com.pelbelor.xxxx.aphone.common.poc.DiscInfoByTypeRequest;
+import com.pelbelor.xxxx.aphone.common.poc.AudioPlayCountRequest;
+import com.pelbelor.xxxx.aphone.common.poc.SubmitTaskVideoFavoriteRequest;
+import com.pelbelor.xxxx.aphone.common.poc.CollectBookFavoriteListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.TaskVideoFavoriteListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.ChineseSuggestRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EnglishSuggestRequest;
+import com.pelbelor.xxxx.aphone.common.poc.ChineseWordInfoRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EnglishWordInfoRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EnglishTagListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EnglishTagWordsRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EnglishSuggestTagListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.ChineseIdiomTagListRequest2;
+import com.pelbelor.xxxx.aphone.common.poc.ChineseSuggestWordRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EnglishSuggestWordRequest;
+import com.pelbelor.xxxx.aphone.common.poc.ChineseIdiomTagListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.SubmitStudyRecordsRequest;
+import com.pelbelor.xxxx.aphone.common.poc.DictionaryCollectListRequest;
+import com.pelbelor.xxxx.aphone.common.poc.AddDictionaryCollectRequest;
+import com.pelbelor.xxxx.aphone.common.poc.DeleteDictionaryCollectRequest;
+import com.pelbelor.xxxx.aphone.common.poc.CheckUserCollectRequest;
+import com.pelbelor.xxxx.aphone.common.poc.HomeworkBookSubmitRequest;
+import com.pelbelor.xxxx.aphone.common.poc.CnWordSubmitRequest;
+import com.pelbelor.xxxx.aphone.common.poc.CatalogStudyRecordRequest;
+import com.pelbelor.xxxx.aphone.common.poc.PaperEditionByGradeRequest;
+import com.pelbelor.xxxx.aphone.common.poc.SubmitModelStudyStatusRequest;
+import com.pelbelor.xxxx.aphone.common.poc.SupportBookResourceRequest;
 import com.pelbelor.xxxx.aphone.common.poc.CourseInfoRequest;
 import com.pelbelor.xxxx.aphone.common.poc.DictationCollectListRequest;
 import com.pelbelor.xxxx.aphone.common.poc.DigitalBookDetailRequest;
@@ -91,15 +91,15 @@ import com.pelbelor.xxxx.aphone.common.poc.SyncCatalogListRequest;
 import com.pelbelor.xxxx.aphone.common.poc.TaskVideoHomeRequest;
 import com.pelbelor.xxxx.aphone.common.poc.TaskVideoSkinListRequest;
 import com.pelbelor.xxxx.aphone.common.poc.WordStrokeInfoRequest;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest423;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest424;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest425;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest426;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest428;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest429;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest430;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest431;
-import com.pelbelor.xxxx.aphone.english.poc.ai.AiRequest638;
+import com.pelbelor.xxxx.aphone.english.poc.ai.AiInfoListRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.AiRecordDeleteRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.SubmitAiErrorResultRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.SubmitAiImageRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.AiRecordInfoRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.AiResultChangeRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.AiVideoResourceRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.AiShareConfigRequest;
+import com.pelbelor.xxxx.aphone.english.poc.ai.SubmitWordDictationImageRequest;
 import com.pelbelor.xxxx.aphone.english.poc.ai.AiResourceContentRequest;
 import com.pelbelor.xxxx.aphone.english.poc.ai.SubmitAiErrorResultTwoRequest;
 import com.pelbelor.xxxx.aphone.english.poc.book.BookShelfRequest;
@@ -111,19 +111,16 @@ import com.pelbelor.xxxx.aphone.english.poc.course.AddDubCommentRequest;
 import com.pelbelor.xxxx.aphone.english.poc.course.AddDubPraiseRequest;
 import com.pelbelor.xxxx.aphone.english.poc.course.CatalogResourcesBoxRequest;
 import com.pelbelor.xxxx.aphone.english.poc.course.ClassHotDubListRequest;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseDubRecordListRequest;
-import com.pelbelor.xxxx.aphone.english.poc.course.CoursePaperListRequest;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest191;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest192;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest193;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest194;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest196;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest197;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest198;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest199;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest200;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest201;
-import com.pelbelor.xxxx.aphone.english.poc.course.CourseRequest678;
+import com.pelbelor.xxxx.aphone.english.poc.course.CourseMottoRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.CatalogResourcesRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.CoursesByTypeRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.LessonBookByIdRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.SubmitQuestionResultRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.SubmitResourcesStudyRecordRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.SubmitSimpleOralResultRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.AdConfigRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.SeriesLessonsRequest;
+import com.pelbelor.xxxx.aphone.english.poc.course.CoursewareUrlRequest;
 import com.pelbelor.xxxx.aphone.english.poc.course.CoursesByTypeWithIdsRequest;
 import com.pelbelor.xxxx.aphone.english.poc.course.DelDubCommentRequest;
 import com.pelbelor.xxxx.aphone.english.poc.course.DubCommentsRequest;
@@ -160,95 +157,92 @@ import com.pelbelor.xxxx.aphone.english.poc.question.SubmitUnitWordResultRequest
 import com.pelbelor.xxxx.aphone.english.poc.question.SubmitWordResultRequest;
 import com.pelbelor.xxxx.aphone.english.poc.question.UnitWordHistoryRequest;
 import com.pelbelor.xxxx.aphone.english.poc.question.UnitWordResultRequest;
-import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest788;
-import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest790;
+import com.pelbelor.xxxx.aphone.english.poc.recite.LessonSentenceListRequest;
+import com.pelbelor.xxxx.aphone.english.poc.recite.BookCatalogListRequest;
 import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest791;
-import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest792;
-import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest793;
-import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest794;
-import com.pelbelor.xxxx.aphone.english.poc.recite.ReciteRequest795;
+import com.pelbelor.xxxx.aphone.english.poc.recite.GlossaryWordsRequest;
+import com.pelbelor.xxxx.aphone.english.poc.recite.AddOrRemoveGlossaryWordRequest;
+import com.pelbelor.xxxx.aphone.english.poc.recite.SubmitWordLearningStatusRequest;
+import com.pelbelor.xxxx.aphone.english.poc.recite.SubmitWordLearningInfoRequest;
 import com.pelbelor.xxxx.aphone.english.poc.spoken.LessonDataRequest;
 import com.pelbelor.xxxx.aphone.english.poc.spoken.LessonSentenceDataRequest;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest107;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest108;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest109;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest136;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest137;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest138;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest139;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest140;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest141;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest144;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest184;
-import com.pelbelor.xxxx.aphone.english.poc.spoken.SpokenRequest185;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.SubmitSimpleOralTestRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.SubmitWholeOralTestRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.LessonOralRankingRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.LessonOralPkRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.SubmitLessonPkResultRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.PkOralTestDataRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.OralTestDataRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.LessonPkRankRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.PkHistoryRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.OralPkUserRequest;
+import com.pelbelor.xxxx.aphone.english.poc.spoken.HighestOralResultRequest;
 import com.pelbelor.xxxx.aphone.english.poc.wys.GetChoiceBookApi;
 import com.pelbelor.xxxx.aphone.english.poc.wys.GetWyBookListApi;
 import com.pelbelor.xxxx.aphone.english.poc.zhltime.WordBriefApi;
 import com.pelbelor.xxxx.aphone.english.poc.zhltime.WordPreviewSubmitApi;
 import com.pelbelor.xxxx.aphone.english.poc.zhltime.ZHLTimeBookInfoApi;
-import com.pelbelor.xxxx.aphone.live.im.LiveImRequest502;
-import com.pelbelor.xxxx.aphone.live.im.LiveImRequest503;
-import com.pelbelor.xxxx.aphone.live.im.LiveImRequest504;
+import com.pelbelor.xxxx.aphone.live.im.EnterVoiceLiveRequest;
+import com.pelbelor.xxxx.aphone.live.im.CloseVoiceLiveRequest;
+import com.pelbelor.xxxx.aphone.live.im.FilterContentRequest;
 import com.pelbelor.xxxx.aphone.live.im.MessageInstructionRequest;
-import com.pelbelor.xxxx.aphone.live.poc.LiveRequest798;
+import com.pelbelor.xxxx.aphone.live.poc.ReserveRequest;
 import com.pelbelor.xxxx.aphone.live.poc.PageHistoryRequest;
 import com.pelbelor.xxxx.aphone.live.poc.TodayListRequest;
 import com.pelbelor.xxxx.aphone.math.poc.CatalogLevel0Request;
 import com.pelbelor.xxxx.aphone.math.poc.CatalogResourceRequest;
 import com.pelbelor.xxxx.aphone.math.poc.MathQuestionsByCatalogRequest;
-import com.pelbelor.xxxx.aphone.math.poc.MathRequest442;
-import com.pelbelor.xxxx.aphone.math.poc.MathRequest443;
-import com.pelbelor.xxxx.aphone.math.poc.MathRequest785;
+import com.pelbelor.xxxx.aphone.math.poc.CatalogVideoPlayedRequest;
+import com.pelbelor.xxxx.aphone.math.poc.MathQuestionsByGuidsRequest;
 import com.pelbelor.xxxx.aphone.math.poc.MouthCalculateDetailRequest;
 import com.pelbelor.xxxx.aphone.math.poc.PracticeGoldSubmitRequest;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest245;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest246;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest247;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest248;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest255;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest436;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest439;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest441;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest446;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest482;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest483;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest501;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest505;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest509;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest510;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest511;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest512;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest610;
-import com.pelbelor.xxxx.aphone.personal.poc.PersonalRequest754;
+import com.pelbelor.xxxx.aphone.personal.poc.GetStudentUpdateInfoProcessRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.AddInterestTagRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetUserInterestTagListRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.UpdateUserInterestTagRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetProvinceInfoRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetSchoolInfoRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.JoinClassRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.SubmitMathClassWeekPraiseRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetRjBookProductRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.ChooseRjBookRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetUserTokenByLoginTokenRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetRjTermInfoRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.BindUserBySmsCodeRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetBindingUserListRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetUserTokenByBindingUserRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.UnbindUserRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetCardInfoByImgRequest;
+import com.pelbelor.xxxx.aphone.personal.poc.GetSchoolListByKeywordRequest;
 import com.pelbelor.xxxx.aphone.qiaokao.poc.ExerciseBookListRequest;
-import com.pelbelor.xxxx.aphone.qiaokao.poc.QiaokaoRequest789;
+import com.pelbelor.xxxx.aphone.qiaokao.poc.CourseWareRequest;
 import com.pelbelor.xxxx.aphone.qiaokao.poc.SubmitCollectBookRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.BindStatusRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.MedalDetailRemindRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.SubmitUserTimeCostRequest;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest686;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest687;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest688;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest689;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest690;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest691;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest693;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest694;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest695;
+import com.pelbelor.xxxx.aphone.summer.poc.VacationActivityTypeRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.VacationLearningStarRankRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.SubmitVacationTaskRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.SingleMemberTypeRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.CourseTypeInfoListRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.AddInvitationInfoToJoinClassRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.GradeVolumeTypeCategoryRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.GradeVolumeMapListRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.ScienceRecordRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest728;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest729;
+import com.pelbelor.xxxx.aphone.summer.poc.ArticleInfoByIdRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest732;
 import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest733;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest734;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest735;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest736;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest737;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest738;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest739;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest740;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest741;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest742;
-import com.pelbelor.xxxx.aphone.summer.poc.SummerRequest787;
+import com.pelbelor.xxxx.aphone.summer.poc.CollectNumListRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.DubHomeListRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.BackgroundResourceRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.UpdateUserGeneralBackgroundRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.RandomPictureBookCourseRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.NewDubRecordListRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.MorePictureBookCourseRequest;
+import com.pelbelor.xxxx.aphone.common.poc.EmptyRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.DubRecordCourseListRequest;
+import com.pelbelor.xxxx.aphone.summer.poc.AllDubListRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.TopMedalListRequest;
 import com.pelbelor.xxxx.aphone.summer.poc.UserMedalDetailRequest;
 
@@ -298,10 +292,10 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	
 	/**
 	 * A request class whose name ends in a number is bound to the code with that number; here
-	 * PersonalRequest754 goes with 754. The only exceptions in this file are codes 142, 143 and
-	 * 438, which reuse classes numbered for other codes.
+	 * GetSchoolListByKeywordRequest goes with 754. Codes 142, 143 and 438 reuse the classes of
+	 * codes 141, 109 and 179.
 	 */
-	@ApiClass(ApiClassName = PersonalRequest754.class)
+	@ApiClass(ApiClassName = GetSchoolListByKeywordRequest.class)
 	public static final int API_CODE_754 = 754;
 
 	@ApiClass(ApiClassName = BindUserToken.class)
@@ -867,7 +861,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = AccountCancelStatusRequest.class)
 	public static final int API_CODE_480 = 480;
 	
-	@ApiClass(ApiClassName = PersonalRequest610.class)
+	@ApiClass(ApiClassName = GetCardInfoByImgRequest.class)
 	public static final int API_CODE_610 = 610;
 
 	@ApiClass(ApiClassName = VoiceLiveRoomRequest.class)
@@ -918,7 +912,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = MemberInfoRequest.class)
 	public static final int API_CODE_417 = 417;
 	
-	@ApiClass(ApiClassName = PersonalRequest482.class)
+	@ApiClass(ApiClassName = GetRjBookProductRequest.class)
 	public static final int API_CODE_482 = 482;
 	
 	@ApiClass(ApiClassName = TaskVideoHomeRequest.class)
@@ -945,7 +939,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = AbcOrderParamsRequest.class)
 	public static final int API_CODE_418 = 418;
 	
-	@ApiClass(ApiClassName = PersonalRequest483.class)
+	@ApiClass(ApiClassName = ChooseRjBookRequest.class)
 	public static final int API_CODE_483 = 483;
 	
 	@ApiClass(ApiClassName = RandomCoursesRequest.class)
@@ -1042,7 +1036,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = StarExistsRequest.class)
 	public static final int API_CODE_727 = 727;
 	
-	@ApiClass(ApiClassName =  CommonRequest780.class)
+	@ApiClass(ApiClassName =  CatalogStudyRecordRequest.class)
 	public static final int API_CODE_780 = 780;
 	
 	
@@ -1137,399 +1131,399 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = OutwardLessonRequest.class)
 	public static final int API_CODE_30 = 30;
 
-	@ApiClass(ApiClassName = SpokenRequest107.class)
+	@ApiClass(ApiClassName = SubmitSimpleOralTestRequest.class)
 	public static final int API_CODE_107 = 107;
 
 	/**
-	 * ApiRequest179 is bound to code 179 and also to code 438, so any change to that class affects
+	 * AreaInfoRequest is bound to code 179 and also to code 438, so any change to that class affects
 	 * both codes.
 	 */
-	@ApiClass(ApiClassName = ApiRequest179.class)
+	@ApiClass(ApiClassName = AreaInfoRequest.class)
 	public static final int API_CODE_179 = 179;
 
-	@ApiClass(ApiClassName = ApiRequest238.class)
+	@ApiClass(ApiClassName = StudentHomeworkRequest.class)
 	public static final int API_CODE_238 = 238;
 
-	@ApiClass(ApiClassName = ApiRequest422.class)
+	@ApiClass(ApiClassName = StudentInfoRequest.class)
 	public static final int API_CODE_422 = 422;
 
-	@ApiClass(ApiClassName = CommonRequest487.class)
+	@ApiClass(ApiClassName = QrCodeBookListRequest.class)
 	public static final int API_CODE_487 = 487;
 
-	@ApiClass(ApiClassName = CommonRequest618.class)
+	@ApiClass(ApiClassName = SubmitTaskVideoFavoriteRequest.class)
 	public static final int API_CODE_618 = 618;
 
-	@ApiClass(ApiClassName = CommonRequest674.class)
+	@ApiClass(ApiClassName = HomeworkBookSubmitRequest.class)
 	public static final int API_CODE_674 = 674;
 
 	@ApiClass(ApiClassName = SummerRequest728.class)
 	public static final int API_CODE_728 = 728;
 
-	@ApiClass(ApiClassName = CommonRequest781.class)
+	@ApiClass(ApiClassName = PaperEditionByGradeRequest.class)
 	public static final int API_CODE_781 = 781;
 
-	@ApiClass(ApiClassName = SpokenRequest108.class)
+	@ApiClass(ApiClassName = SubmitWholeOralTestRequest.class)
 	public static final int API_CODE_108 = 108;
 
-	@ApiClass(ApiClassName = ApiRequest180.class)
+	@ApiClass(ApiClassName = AppRestoreInfoRequest.class)
 	public static final int API_CODE_180 = 180;
 
-	@ApiClass(ApiClassName = ApiRequest239.class)
+	@ApiClass(ApiClassName = SubmitHomeworkCourseResultRequest.class)
 	public static final int API_CODE_239 = 239;
 
-	@ApiClass(ApiClassName = AiRequest423.class)
+	@ApiClass(ApiClassName = AiInfoListRequest.class)
 	public static final int API_CODE_423 = 423;
 
-	@ApiClass(ApiClassName = ApiRequest488.class)
+	@ApiClass(ApiClassName = LocalFileUploadRequest.class)
 	public static final int API_CODE_488 = 488;
 
-	@ApiClass(ApiClassName = CommonRequest619.class)
+	@ApiClass(ApiClassName = CollectBookFavoriteListRequest.class)
 	public static final int API_CODE_619 = 619;
 
-	@ApiClass(ApiClassName = ApiRequest675.class)
+	@ApiClass(ApiClassName = GetCnHomeworkBookCatalogReportRequest.class)
 	public static final int API_CODE_675 = 675;
 
-	@ApiClass(ApiClassName = SummerRequest729.class)
+	@ApiClass(ApiClassName = ArticleInfoByIdRequest.class)
 	public static final int API_CODE_729 = 729;
 
-	@ApiClass(ApiClassName = ApiRequest782.class)
+	@ApiClass(ApiClassName = SubmitCatalogStudyRecordRequest.class)
 	public static final int API_CODE_782 = 782;
 
 	/**
-	 * SpokenRequest109 is bound to code 109 and also to code 143, so any change to that class
+	 * LessonOralRankingRequest is bound to code 109 and also to code 143, so any change to that class
 	 * affects both codes.
 	 */
-	@ApiClass(ApiClassName = SpokenRequest109.class)
+	@ApiClass(ApiClassName = LessonOralRankingRequest.class)
 	public static final int API_CODE_109 = 109;
 
-	@ApiClass(ApiClassName = ApiRequest181.class)
+	@ApiClass(ApiClassName = StudentListRequest.class)
 	public static final int API_CODE_181 = 181;
 
-	@ApiClass(ApiClassName = ApiRequest240.class)
+	@ApiClass(ApiClassName = HomeworkLessonReportRequest.class)
 	public static final int API_CODE_240 = 240;
 
-	@ApiClass(ApiClassName = AiRequest424.class)
+	@ApiClass(ApiClassName = AiRecordDeleteRequest.class)
 	public static final int API_CODE_424 = 424;
 
-	@ApiClass(ApiClassName = ChineseRequest489.class)
+	@ApiClass(ApiClassName = GradeListRequest.class)
 	public static final int API_CODE_489 = 489;
 
-	@ApiClass(ApiClassName = CommonRequest620.class)
+	@ApiClass(ApiClassName = TaskVideoFavoriteListRequest.class)
 	public static final int API_CODE_620 = 620;
 
-	@ApiClass(ApiClassName = CommonRequest676.class)
+	@ApiClass(ApiClassName = CnWordSubmitRequest.class)
 	public static final int API_CODE_676 = 676;
 
 	@ApiClass(ApiClassName = GetChoiceBookApi.class)
 	public static final int API_CODE_730 = 730;
 
-	@ApiClass(ApiClassName = ApiRequest783.class)
+	@ApiClass(ApiClassName = UserBookRecordRequest.class)
 	public static final int API_CODE_783 = 783;
 
-	@ApiClass(ApiClassName = ApiRequest110.class)
+	@ApiClass(ApiClassName = GetWordListRequest.class)
 	public static final int API_CODE_110 = 110;
 
-	@ApiClass(ApiClassName = ApiRequest182.class)
+	@ApiClass(ApiClassName = RosterInfo.class)
 	public static final int API_CODE_182 = 182;
 
-	@ApiClass(ApiClassName = ApiRequest241.class)
+	@ApiClass(ApiClassName = HomeworkQuesReportRequest.class)
 	public static final int API_CODE_241 = 241;
 
-	@ApiClass(ApiClassName = AiRequest425.class)
+	@ApiClass(ApiClassName = SubmitAiErrorResultRequest.class)
 	public static final int API_CODE_425 = 425;
 
-	@ApiClass(ApiClassName = ChineseRequest490.class)
+	@ApiClass(ApiClassName = GetCourseCatalogModuleInfoRequest.class)
 	public static final int API_CODE_490 = 490;
 
-	@ApiClass(ApiClassName = CommonRequest621.class)
+	@ApiClass(ApiClassName = ChineseSuggestRequest.class)
 	public static final int API_CODE_621 = 621;
 
-	@ApiClass(ApiClassName = ApiRequest677.class)
+	@ApiClass(ApiClassName = GetCnHomeworkWordCustomsReportRequest.class)
 	public static final int API_CODE_677 = 677;
 
 	@ApiClass(ApiClassName = GetWyBookListApi.class)
 	public static final int API_CODE_731 = 731;
 
-	@ApiClass(ApiClassName = ApiRequest784.class)
+	@ApiClass(ApiClassName = StudentGoldCountRequest.class)
 	public static final int API_CODE_784 = 784;
 
-	@ApiClass(ApiClassName = ApiRequest111.class)
+	@ApiClass(ApiClassName = HomeworkListRequest.class)
 	public static final int API_CODE_111 = 111;
 
-	@ApiClass(ApiClassName = ApiRequest183.class)
+	@ApiClass(ApiClassName = ClaimState.class)
 	public static final int API_CODE_183 = 183;
 
-	@ApiClass(ApiClassName = ApiRequest242.class)
+	@ApiClass(ApiClassName = HomeworkWriteWordReportRequest.class)
 	public static final int API_CODE_242 = 242;
 
-	@ApiClass(ApiClassName = AiRequest426.class)
+	@ApiClass(ApiClassName = SubmitAiImageRequest.class)
 	public static final int API_CODE_426 = 426;
 
-	@ApiClass(ApiClassName = ChineseRequest491.class)
+	@ApiClass(ApiClassName = ModulePineconeRequest.class)
 	public static final int API_CODE_491 = 491;
 
-	@ApiClass(ApiClassName = CommonRequest622.class)
+	@ApiClass(ApiClassName = EnglishSuggestRequest.class)
 	public static final int API_CODE_622 = 622;
 
-	@ApiClass(ApiClassName = CourseRequest678.class)
+	@ApiClass(ApiClassName = CoursewareUrlRequest.class)
 	public static final int API_CODE_678 = 678;
 
 	@ApiClass(ApiClassName = SummerRequest732.class)
 	public static final int API_CODE_732 = 732;
 
-	@ApiClass(ApiClassName = MathRequest785.class)
+	@ApiClass(ApiClassName = com.pelbelor.xxxx.aphone.math.poc.MouthCalculateSubmitRequest.class)
 	public static final int API_CODE_785 = 785;
 
-	@ApiClass(ApiClassName = ApiRequest119.class)
+	@ApiClass(ApiClassName = GetSignDataRequest.class)
 	public static final int API_CODE_119 = 119;
 
-	@ApiClass(ApiClassName = SpokenRequest184.class)
+	@ApiClass(ApiClassName = OralPkUserRequest.class)
 	public static final int API_CODE_184 = 184;
 
-	@ApiClass(ApiClassName = ApiRequest243.class)
+	@ApiClass(ApiClassName = HomeworkCatalogReport.class)
 	public static final int API_CODE_243 = 243;
 
-	@ApiClass(ApiClassName = AiRequest428.class)
+	@ApiClass(ApiClassName = AiRecordInfoRequest.class)
 	public static final int API_CODE_428 = 428;
 
-	@ApiClass(ApiClassName = ChineseRequest492.class)
+	@ApiClass(ApiClassName = ModuleQuestionRequest.class)
 	public static final int API_CODE_492 = 492;
 
-	@ApiClass(ApiClassName = CommonRequest623.class)
+	@ApiClass(ApiClassName = ChineseWordInfoRequest.class)
 	public static final int API_CODE_623 = 623;
 
-	@ApiClass(ApiClassName = ApiRequest679.class)
+	@ApiClass(ApiClassName = PrintingCatalogListRequest.class)
 	public static final int API_CODE_679 = 679;
 
 	@ApiClass(ApiClassName = SummerRequest733.class)
 	public static final int API_CODE_733 = 733;
 
-	@ApiClass(ApiClassName = ChineseRequest786.class)
+	@ApiClass(ApiClassName = ModuleGoldRequest.class)
 	public static final int API_CODE_786 = 786;
 
-	@ApiClass(ApiClassName = ApiRequest120.class)
+	@ApiClass(ApiClassName = SubmitRewardResult.class)
 	public static final int API_CODE_120 = 120;
 
-	@ApiClass(ApiClassName = SpokenRequest185.class)
+	@ApiClass(ApiClassName = HighestOralResultRequest.class)
 	public static final int API_CODE_185 = 185;
 
-	@ApiClass(ApiClassName = ApiRequest244.class)
+	@ApiClass(ApiClassName = BookWordListRequest.class)
 	public static final int API_CODE_244 = 244;
 
-	@ApiClass(ApiClassName = AiRequest429.class)
+	@ApiClass(ApiClassName = AiResultChangeRequest.class)
 	public static final int API_CODE_429 = 429;
 
-	@ApiClass(ApiClassName = ChineseRequest493.class)
+	@ApiClass(ApiClassName = ModuleRankRequest.class)
 	public static final int API_CODE_493 = 493;
 
-	@ApiClass(ApiClassName = CommonRequest624.class)
+	@ApiClass(ApiClassName = EnglishWordInfoRequest.class)
 	public static final int API_CODE_624 = 624;
 
-	@ApiClass(ApiClassName = ApiRequest680.class)
+	@ApiClass(ApiClassName = AiLiveLevelDetailsRequest.class)
 	public static final int API_CODE_680 = 680;
 
-	@ApiClass(ApiClassName = SummerRequest734.class)
+	@ApiClass(ApiClassName = CollectNumListRequest.class)
 	public static final int API_CODE_734 = 734;
 
-	@ApiClass(ApiClassName = SummerRequest787.class)
+	@ApiClass(ApiClassName = AllDubListRequest.class)
 	public static final int API_CODE_787 = 787;
 
-	@ApiClass(ApiClassName = ApiRequest122.class)
+	@ApiClass(ApiClassName = RewardNoticeListRequest.class)
 	public static final int API_CODE_122 = 122;
 
-	@ApiClass(ApiClassName = ApiRequest186.class)
+	@ApiClass(ApiClassName = JoinClass.class)
 	public static final int API_CODE_186 = 186;
 
-	@ApiClass(ApiClassName = PersonalRequest245.class)
+	@ApiClass(ApiClassName = GetStudentUpdateInfoProcessRequest.class)
 	public static final int API_CODE_245 = 245;
 
-	@ApiClass(ApiClassName = AiRequest430.class)
+	@ApiClass(ApiClassName = AiVideoResourceRequest.class)
 	public static final int API_CODE_430 = 430;
 
-	@ApiClass(ApiClassName = ChineseRequest494.class)
+	@ApiClass(ApiClassName = MyWorksRequest.class)
 	public static final int API_CODE_494 = 494;
 
-	@ApiClass(ApiClassName = CommonRequest626.class)
+	@ApiClass(ApiClassName = EnglishTagListRequest.class)
 	public static final int API_CODE_626 = 626;
 
-	@ApiClass(ApiClassName = ApiRequest682.class)
+	@ApiClass(ApiClassName = GetNewPrintingModuleListRequest.class)
 	public static final int API_CODE_682 = 682;
 
-	@ApiClass(ApiClassName = SummerRequest735.class)
+	@ApiClass(ApiClassName = DubHomeListRequest.class)
 	public static final int API_CODE_735 = 735;
 
-	@ApiClass(ApiClassName = ReciteRequest788.class)
+	@ApiClass(ApiClassName = LessonSentenceListRequest.class)
 	public static final int API_CODE_788 = 788;
 
-	@ApiClass(ApiClassName = ApiRequest124.class)
+	@ApiClass(ApiClassName = AbcMissionOrderRequest.class)
 	public static final int API_CODE_124 = 124;
 
-	@ApiClass(ApiClassName = ApiRequest187.class)
+	@ApiClass(ApiClassName = ClassRosterClaimRequest.class)
 	public static final int API_CODE_187 = 187;
 
-	@ApiClass(ApiClassName = PersonalRequest246.class)
+	@ApiClass(ApiClassName = AddInterestTagRequest.class)
 	public static final int API_CODE_246 = 246;
 
-	@ApiClass(ApiClassName = AiRequest431.class)
+	@ApiClass(ApiClassName = AiShareConfigRequest.class)
 	public static final int API_CODE_431 = 431;
 
-	@ApiClass(ApiClassName = ChineseRequest495.class)
+	@ApiClass(ApiClassName = GetNewGradeWorksRequest.class)
 	public static final int API_CODE_495 = 495;
 
-	@ApiClass(ApiClassName = CommonRequest627.class)
+	@ApiClass(ApiClassName = EnglishTagWordsRequest.class)
 	public static final int API_CODE_627 = 627;
 
-	@ApiClass(ApiClassName = ApiRequest683.class)
+	@ApiClass(ApiClassName = FalselyClaimName.class)
 	public static final int API_CODE_683 = 683;
 
-	@ApiClass(ApiClassName = SummerRequest736.class)
+	@ApiClass(ApiClassName = BackgroundResourceRequest.class)
 	public static final int API_CODE_736 = 736;
 
-	@ApiClass(ApiClassName = QiaokaoRequest789.class)
+	@ApiClass(ApiClassName = CourseWareRequest.class)
 	public static final int API_CODE_789 = 789;
 
-	@ApiClass(ApiClassName = ApiRequest126.class)
+	@ApiClass(ApiClassName = ClickReadPurviewRequest.class)
 	public static final int API_CODE_126 = 126;
 
-	@ApiClass(ApiClassName = ApiRequest190.class)
+	@ApiClass(ApiClassName = SetUseBookRequest.class)
 	public static final int API_CODE_190 = 190;
 
-	@ApiClass(ApiClassName = PersonalRequest247.class)
+	@ApiClass(ApiClassName = GetUserInterestTagListRequest.class)
 	public static final int API_CODE_247 = 247;
 
-	@ApiClass(ApiClassName = ChineseRequest432.class)
+	@ApiClass(ApiClassName = UnitListRequest.class)
 	public static final int API_CODE_432 = 432;
 
-	@ApiClass(ApiClassName = ChineseRequest496.class)
+	@ApiClass(ApiClassName = GetWorksInfoRequest.class)
 	public static final int API_CODE_496 = 496;
 
-	@ApiClass(ApiClassName = CommonRequest628.class)
+	@ApiClass(ApiClassName = EnglishSuggestTagListRequest.class)
 	public static final int API_CODE_628 = 628;
 
-	@ApiClass(ApiClassName = ApiRequest684.class)
+	@ApiClass(ApiClassName = CourseCatalogResourceRequest.class)
 	public static final int API_CODE_684 = 684;
 
-	@ApiClass(ApiClassName = SummerRequest737.class)
+	@ApiClass(ApiClassName = UpdateUserGeneralBackgroundRequest.class)
 	public static final int API_CODE_737 = 737;
 
-	@ApiClass(ApiClassName = ReciteRequest790.class)
+	@ApiClass(ApiClassName = BookCatalogListRequest.class)
 	public static final int API_CODE_790 = 790;
 
-	@ApiClass(ApiClassName = ApiRequest127.class)
+	@ApiClass(ApiClassName = QuestionFeedback.class)
 	public static final int API_CODE_127 = 127;
 
-	@ApiClass(ApiClassName = CourseRequest191.class)
+	@ApiClass(ApiClassName = CourseMottoRequest.class)
 	public static final int API_CODE_191 = 191;
 
-	@ApiClass(ApiClassName = PersonalRequest248.class)
+	@ApiClass(ApiClassName = UpdateUserInterestTagRequest.class)
 	public static final int API_CODE_248 = 248;
 
-	@ApiClass(ApiClassName = ChineseRequest433.class)
+	@ApiClass(ApiClassName = GetCourseByTypeRequest.class)
 	public static final int API_CODE_433 = 433;
 
-	@ApiClass(ApiClassName = ChineseRequest497.class)
+	@ApiClass(ApiClassName = SubmitWorksRequest.class)
 	public static final int API_CODE_497 = 497;
 
-	@ApiClass(ApiClassName = CommonRequest629.class)
+	@ApiClass(ApiClassName = ChineseIdiomTagListRequest2.class)
 	public static final int API_CODE_629 = 629;
 
-	@ApiClass(ApiClassName = ApiRequest685.class)
+	@ApiClass(ApiClassName = SquirrelPunchingProgressRequest.class)
 	public static final int API_CODE_685 = 685;
 
-	@ApiClass(ApiClassName = SummerRequest738.class)
+	@ApiClass(ApiClassName = RandomPictureBookCourseRequest.class)
 	public static final int API_CODE_738 = 738;
 
 	@ApiClass(ApiClassName = ReciteRequest791.class)
 	public static final int API_CODE_791 = 791;
 
-	@ApiClass(ApiClassName = SpokenRequest136.class)
+	@ApiClass(ApiClassName = LessonOralPkRequest.class)
 	public static final int API_CODE_136 = 136;
 
-	@ApiClass(ApiClassName = CourseRequest192.class)
+	@ApiClass(ApiClassName = CatalogResourcesRequest.class)
 	public static final int API_CODE_192 = 192;
 
-	@ApiClass(ApiClassName = ApiRequest249.class)
+	@ApiClass(ApiClassName = SubmitRecitelessonResultRequest.class)
 	public static final int API_CODE_249 = 249;
 
-	@ApiClass(ApiClassName = ChineseRequest434.class)
+	@ApiClass(ApiClassName = GetCnReadRequest.class)
 	public static final int API_CODE_434 = 434;
 
-	@ApiClass(ApiClassName = ChineseRequest498.class)
+	@ApiClass(ApiClassName = SubmitWorksPraiseRequest.class)
 	public static final int API_CODE_498 = 498;
 
-	@ApiClass(ApiClassName = CommonRequest630.class)
+	@ApiClass(ApiClassName = ChineseSuggestWordRequest.class)
 	public static final int API_CODE_630 = 630;
 
-	@ApiClass(ApiClassName = SummerRequest686.class)
+	@ApiClass(ApiClassName = VacationActivityTypeRequest.class)
 	public static final int API_CODE_686 = 686;
 
-	@ApiClass(ApiClassName = SummerRequest739.class)
+	@ApiClass(ApiClassName = NewDubRecordListRequest.class)
 	public static final int API_CODE_739 = 739;
 
-	@ApiClass(ApiClassName = ReciteRequest792.class)
+	@ApiClass(ApiClassName = GlossaryWordsRequest.class)
 	public static final int API_CODE_792 = 792;
 
-	@ApiClass(ApiClassName = SpokenRequest137.class)
+	@ApiClass(ApiClassName = SubmitLessonPkResultRequest.class)
 	public static final int API_CODE_137 = 137;
 
-	@ApiClass(ApiClassName = CourseRequest193.class)
+	@ApiClass(ApiClassName = CoursesByTypeRequest.class)
 	public static final int API_CODE_193 = 193;
 
-	@ApiClass(ApiClassName = ApiRequest250.class)
+	@ApiClass(ApiClassName = SubmitReadTextResultRequest.class)
 	public static final int API_CODE_250 = 250;
 
-	@ApiClass(ApiClassName = ChineseRequest435.class)
+	@ApiClass(ApiClassName = GardenImageRequest.class)
 	public static final int API_CODE_435 = 435;
 
-	@ApiClass(ApiClassName = ApiRequest499.class)
+	@ApiClass(ApiClassName = StudentAvatarListRequest.class)
 	public static final int API_CODE_499 = 499;
 
-	@ApiClass(ApiClassName = CommonRequest631.class)
+	@ApiClass(ApiClassName = EnglishSuggestWordRequest.class)
 	public static final int API_CODE_631 = 631;
 
-	@ApiClass(ApiClassName = SummerRequest687.class)
+	@ApiClass(ApiClassName = VacationLearningStarRankRequest.class)
 	public static final int API_CODE_687 = 687;
 
-	@ApiClass(ApiClassName = SummerRequest740.class)
+	@ApiClass(ApiClassName = MorePictureBookCourseRequest.class)
 	public static final int API_CODE_740 = 740;
 
-	@ApiClass(ApiClassName = ReciteRequest793.class)
+	@ApiClass(ApiClassName = AddOrRemoveGlossaryWordRequest.class)
 	public static final int API_CODE_793 = 793;
 
-	@ApiClass(ApiClassName = SpokenRequest138.class)
+	@ApiClass(ApiClassName = PkOralTestDataRequest.class)
 	public static final int API_CODE_138 = 138;
 
-	@ApiClass(ApiClassName = CourseRequest194.class)
+	@ApiClass(ApiClassName = LessonBookByIdRequest.class)
 	public static final int API_CODE_194 = 194;
 
-	@ApiClass(ApiClassName = ApiRequest251.class)
+	@ApiClass(ApiClassName = EnglishNameRequest.class)
 	public static final int API_CODE_251 = 251;
 
-	@ApiClass(ApiClassName = PersonalRequest436.class)
+	@ApiClass(ApiClassName = GetProvinceInfoRequest.class)
 	public static final int API_CODE_436 = 436;
 
-	@ApiClass(ApiClassName = CommonRequest500.class)
+	@ApiClass(ApiClassName = DiscInfoRequest.class)
 	public static final int API_CODE_500 = 500;
 
-	@ApiClass(ApiClassName = CommonRequest632.class)
+	@ApiClass(ApiClassName = ChineseIdiomTagListRequest.class)
 	public static final int API_CODE_632 = 632;
 
-	@ApiClass(ApiClassName = SummerRequest688.class)
+	@ApiClass(ApiClassName = SubmitVacationTaskRequest.class)
 	public static final int API_CODE_688 = 688;
 
-	@ApiClass(ApiClassName = SummerRequest741.class)
+	@ApiClass(ApiClassName = EmptyRequest.class)
 	public static final int API_CODE_741 = 741;
 
-	@ApiClass(ApiClassName = ReciteRequest794.class)
+	@ApiClass(ApiClassName = SubmitWordLearningStatusRequest.class)
 	public static final int API_CODE_794 = 794;
 
-	@ApiClass(ApiClassName = SpokenRequest139.class)
+	@ApiClass(ApiClassName = OralTestDataRequest.class)
 	public static final int API_CODE_139 = 139;
 
-	@ApiClass(ApiClassName = ApiRequest195.class)
+	@ApiClass(ApiClassName = BookWordListRequest2.class)
 	public static final int API_CODE_195 = 195;
 
-	@ApiClass(ApiClassName = ApiRequest252.class)
+	@ApiClass(ApiClassName = HomeworkLessonResultRequest.class)
 	public static final int API_CODE_252 = 252;
 
 	/**
@@ -1538,94 +1532,93 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = CityInfo.class)
 	public static final int API_CODE_437 = 437;
 
-	@ApiClass(ApiClassName = PersonalRequest501.class)
+	@ApiClass(ApiClassName = GetUserTokenByLoginTokenRequest.class)
 	public static final int API_CODE_501 = 501;
 
-	@ApiClass(ApiClassName = CommonRequest633.class)
+	@ApiClass(ApiClassName = SubmitStudyRecordsRequest.class)
 	public static final int API_CODE_633 = 633;
 
-	@ApiClass(ApiClassName = SummerRequest689.class)
+	@ApiClass(ApiClassName = SingleMemberTypeRequest.class)
 	public static final int API_CODE_689 = 689;
 
-	@ApiClass(ApiClassName = SummerRequest742.class)
+	@ApiClass(ApiClassName = DubRecordCourseListRequest.class)
 	public static final int API_CODE_742 = 742;
 
-	@ApiClass(ApiClassName = ReciteRequest795.class)
+	@ApiClass(ApiClassName = SubmitWordLearningInfoRequest.class)
 	public static final int API_CODE_795 = 795;
 
-	@ApiClass(ApiClassName = SpokenRequest140.class)
+	@ApiClass(ApiClassName = LessonPkRankRequest.class)
 	public static final int API_CODE_140 = 140;
 
-	@ApiClass(ApiClassName = CourseRequest196.class)
+	@ApiClass(ApiClassName = SubmitQuestionResultRequest.class)
 	public static final int API_CODE_196 = 196;
 
-	@ApiClass(ApiClassName = ApiRequest253.class)
+	@ApiClass(ApiClassName = SubmitCourseDubRequest.class)
 	public static final int API_CODE_253 = 253;
 
 	/**
-	 * Code 438 is bound to ApiRequest179, whose number matches code 179 rather than 438. Do not
-	 * rename or rebind it just to make the number match; the same class serves both codes.
+	 * Code 438 is bound to AreaInfoRequest, the class of code 179; the same class serves both
+	 * codes.
 	 */
-	@ApiClass(ApiClassName = ApiRequest179.class)
+	@ApiClass(ApiClassName = AreaInfoRequest.class)
 	public static final int API_CODE_438 = 438;
 
-	@ApiClass(ApiClassName = LiveImRequest502.class)
+	@ApiClass(ApiClassName = EnterVoiceLiveRequest.class)
 	public static final int API_CODE_502 = 502;
 
-	@ApiClass(ApiClassName = CommonRequest634.class)
+	@ApiClass(ApiClassName = DictionaryCollectListRequest.class)
 	public static final int API_CODE_634 = 634;
 
-	@ApiClass(ApiClassName = SummerRequest690.class)
+	@ApiClass(ApiClassName = CourseTypeInfoListRequest.class)
 	public static final int API_CODE_690 = 690;
 
-	@ApiClass(ApiClassName = ApiRequest743.class)
+	@ApiClass(ApiClassName = UserTokenByRealNameRequest.class)
 	public static final int API_CODE_743 = 743;
 
-	@ApiClass(ApiClassName = LiveRequest798.class)
+	@ApiClass(ApiClassName = ReserveRequest.class)
 	public static final int API_CODE_798 = 798;
 
 	/**
-	 * SpokenRequest141 is bound to code 141 and also to code 142, so any change to that class
+	 * PkHistoryRequest is bound to code 141 and also to code 142, so any change to that class
 	 * affects both codes.
 	 */
-	@ApiClass(ApiClassName = SpokenRequest141.class)
+	@ApiClass(ApiClassName = PkHistoryRequest.class)
 	public static final int API_CODE_141 = 141;
 
-	@ApiClass(ApiClassName = CourseRequest197.class)
+	@ApiClass(ApiClassName = com.pelbelor.xxxx.aphone.english.poc.course.SubmitLessonResultRequest.class)
 	public static final int API_CODE_197 = 197;
 
-	@ApiClass(ApiClassName = ApiRequest254.class)
+	@ApiClass(ApiClassName = DubCommentModulesRequest.class)
 	public static final int API_CODE_254 = 254;
 
-	@ApiClass(ApiClassName = PersonalRequest439.class)
+	@ApiClass(ApiClassName = GetSchoolInfoRequest.class)
 	public static final int API_CODE_439 = 439;
 
-	@ApiClass(ApiClassName = LiveImRequest503.class)
+	@ApiClass(ApiClassName = CloseVoiceLiveRequest.class)
 	public static final int API_CODE_503 = 503;
 
-	@ApiClass(ApiClassName = CommonRequest635.class)
+	@ApiClass(ApiClassName = AddDictionaryCollectRequest.class)
 	public static final int API_CODE_635 = 635;
 
-	@ApiClass(ApiClassName = SummerRequest691.class)
+	@ApiClass(ApiClassName = AddInvitationInfoToJoinClassRequest.class)
 	public static final int API_CODE_691 = 691;
 
-	@ApiClass(ApiClassName = ApiRequest744.class)
+	@ApiClass(ApiClassName = SchoolGradeList.class)
 	public static final int API_CODE_744 = 744;
 
-	@ApiClass(ApiClassName = ApiRequest799.class)
+	@ApiClass(ApiClassName = AiCourseResultSubmitRequest.class)
 	public static final int API_CODE_799 = 799;
 
 	/**
-	 * Code 142 reuses SpokenRequest141, the class numbered for code 141. This is one of the three
-	 * places where the class number differs from the code.
+	 * Code 142 reuses PkHistoryRequest, the class of code 141.
 	 */
-	@ApiClass(ApiClassName = SpokenRequest141.class)
+	@ApiClass(ApiClassName = PkHistoryRequest.class)
 	public static final int API_CODE_142 = 142;
 
-	@ApiClass(ApiClassName = CourseRequest198.class)
+	@ApiClass(ApiClassName = SubmitResourcesStudyRecordRequest.class)
 	public static final int API_CODE_198 = 198;
 
-	@ApiClass(ApiClassName = PersonalRequest255.class)
+	@ApiClass(ApiClassName = com.pelbelor.xxxx.aphone.qiaokao.poc.EmptyRequest.class)
 	public static final int API_CODE_255 = 255;
 
 	/**
@@ -1634,104 +1627,103 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = ClassListRequest.class)
 	public static final int API_CODE_440 = 440;
 
-	@ApiClass(ApiClassName = LiveImRequest504.class)
+	@ApiClass(ApiClassName = FilterContentRequest.class)
 	public static final int API_CODE_504 = 504;
 
-	@ApiClass(ApiClassName = CommonRequest636.class)
+	@ApiClass(ApiClassName = DeleteDictionaryCollectRequest.class)
 	public static final int API_CODE_636 = 636;
 
-	@ApiClass(ApiClassName = ApiRequest692.class)
+	@ApiClass(ApiClassName = SubmitGoldCount.class)
 	public static final int API_CODE_692 = 692;
 
-	@ApiClass(ApiClassName = ApiRequest745.class)
+	@ApiClass(ApiClassName = QuestionBaseListRequest.class)
 	public static final int API_CODE_745 = 745;
 
-	@ApiClass(ApiClassName = CommonRequest800.class)
+	@ApiClass(ApiClassName = SubmitModelStudyStatusRequest.class)
 	public static final int API_CODE_800 = 800;
 
 	/**
-	 * Code 143 reuses SpokenRequest109, the class numbered for code 109. This is one of the three
-	 * places where the class number differs from the code.
+	 * Code 143 reuses LessonOralRankingRequest, the class of code 109.
 	 */
-	@ApiClass(ApiClassName = SpokenRequest109.class)
+	@ApiClass(ApiClassName = LessonOralRankingRequest.class)
 	public static final int API_CODE_143 = 143;
 
-	@ApiClass(ApiClassName = CourseRequest199.class)
+	@ApiClass(ApiClassName = SubmitSimpleOralResultRequest.class)
 	public static final int API_CODE_199 = 199;
 
-	@ApiClass(ApiClassName = ApiRequest256.class)
+	@ApiClass(ApiClassName = ConfigRequest.class)
 	public static final int API_CODE_256 = 256;
 
-	@ApiClass(ApiClassName = PersonalRequest441.class)
+	@ApiClass(ApiClassName = JoinClassRequest.class)
 	public static final int API_CODE_441 = 441;
 
-	@ApiClass(ApiClassName = PersonalRequest505.class)
+	@ApiClass(ApiClassName = GetRjTermInfoRequest.class)
 	public static final int API_CODE_505 = 505;
 
-	@ApiClass(ApiClassName = AiRequest638.class)
+	@ApiClass(ApiClassName = SubmitWordDictationImageRequest.class)
 	public static final int API_CODE_638 = 638;
 
-	@ApiClass(ApiClassName = SummerRequest693.class)
+	@ApiClass(ApiClassName = GradeVolumeTypeCategoryRequest.class)
 	public static final int API_CODE_693 = 693;
 
-	@ApiClass(ApiClassName = ApiRequest746.class)
+	@ApiClass(ApiClassName = CoursewareRateRequest.class)
 	public static final int API_CODE_746 = 746;
 
-	@ApiClass(ApiClassName = CommonRequest801.class)
+	@ApiClass(ApiClassName = SupportBookResourceRequest.class)
 	public static final int API_CODE_801 = 801;
 
-	@ApiClass(ApiClassName = SpokenRequest144.class)
+	@ApiClass(ApiClassName = com.pelbelor.xxxx.aphone.english.poc.spoken.ConfigRequest.class)
 	public static final int API_CODE_144 = 144;
 
-	@ApiClass(ApiClassName = CourseRequest200.class)
+	@ApiClass(ApiClassName = AdConfigRequest.class)
 	public static final int API_CODE_200 = 200;
 
-	@ApiClass(ApiClassName = ApiRequest300.class)
+	@ApiClass(ApiClassName = HomeworkLessonScoreRequest.class)
 	public static final int API_CODE_300 = 300;
 
-	@ApiClass(ApiClassName = MathRequest442.class)
+	@ApiClass(ApiClassName = CatalogVideoPlayedRequest.class)
 	public static final int API_CODE_442 = 442;
 
-	@ApiClass(ApiClassName = CommonRequest506.class)
+	@ApiClass(ApiClassName = DiscInfoByTypeRequest.class)
 	public static final int API_CODE_506 = 506;
 
-	@ApiClass(ApiClassName = CommonRequest639.class)
+	@ApiClass(ApiClassName = CheckUserCollectRequest.class)
 	public static final int API_CODE_639 = 639;
 
-	@ApiClass(ApiClassName = SummerRequest694.class)
+	@ApiClass(ApiClassName = GradeVolumeMapListRequest.class)
 	public static final int API_CODE_694 = 694;
 
-	@ApiClass(ApiClassName = ApiRequest747.class)
+	@ApiClass(ApiClassName = CoursewareRate.class)
 	public static final int API_CODE_747 = 747;
 
-	@ApiClass(ApiClassName = NoteRequest802.class)
+	@ApiClass(ApiClassName = SearchNoteRequest.class)
 	public static final int API_CODE_802 = 802;
 
-	@ApiClass(ApiClassName = ApiRequest145.class)
+	@ApiClass(ApiClassName = SubmitMessageTokenRequest.class)
 	public static final int API_CODE_145 = 145;
 
-	@ApiClass(ApiClassName = CourseRequest201.class)
+	@ApiClass(ApiClassName = SeriesLessonsRequest.class)
 	public static final int API_CODE_201 = 201;
 
-	@ApiClass(ApiClassName = ApiRequest301.class)
+	@ApiClass(ApiClassName = SubmitHomeworkQuestionResultRequest.class)
 	public static final int API_CODE_301 = 301;
 
-	@ApiClass(ApiClassName = MathRequest443.class)
+	@ApiClass(ApiClassName = MathQuestionsByGuidsRequest.class)
 	public static final int API_CODE_443 = 443;
 
-	@ApiClass(ApiClassName = CommonRequest507.class)
+	@ApiClass(ApiClassName = AudioPlayCountRequest.class)
 	public static final int API_CODE_507 = 507;
 
-	@ApiClass(ApiClassName = ChineseRequest641.class)
+	@ApiClass(ApiClassName = NewWordRequest.class)
 	public static final int API_CODE_641 = 641;
 
-	@ApiClass(ApiClassName = SummerRequest695.class)
+	@ApiClass(ApiClassName = ScienceRecordRequest.class)
 	public static final int API_CODE_695 = 695;
 
-	@ApiClass(ApiClassName = ApiRequest748.class)
+	@ApiClass(ApiClassName = SubmitLightStarRequest.class)
 	public static final int API_CODE_748 = 748;
 
-	@ApiClass(ApiClassName = NoteRequest803.class)
+	@ApiClass(ApiClassName = DeleteNoteRequest.class)
 	public static final int API_CODE_803 = 803;
 
 	@ApiClass(ApiClassName = RemoveClassStudent.class)
@@ -1743,10 +1735,10 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = SubmitReadResultRequest.class)
 	public static final int API_CODE_302 = 302;
 
-	@ApiClass(ApiClassName = PersonalRequest446.class)
+	@ApiClass(ApiClassName = SubmitMathClassWeekPraiseRequest.class)
 	public static final int API_CODE_446 = 446;
 	
-	@ApiClass(ApiClassName = PersonalRequest509.class)
+	@ApiClass(ApiClassName = BindUserBySmsCodeRequest.class)
 	public static final int API_CODE_509 = 509;
 	
 	@ApiClass(ApiClassName = ChineseIdiomByTagRequest.class)
@@ -1758,7 +1750,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = CoursewareStarRequest.class)
 	public static final int API_CODE_749 = 749;
 	
-	@ApiClass(ApiClassName = NoteRequest804.class)
+	@ApiClass(ApiClassName = AddNoteRequest.class)
 	public static final int API_CODE_804 = 804;
 
 	@ApiClass(ApiClassName = UserMemberInfoRequest.class)
@@ -1780,7 +1772,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = SimpleHomeworkListRequest.class)
 	public static final int API_CODE_452 = 452;
 
-	@ApiClass(ApiClassName = PersonalRequest510.class)
+	@ApiClass(ApiClassName = GetBindingUserListRequest.class)
 	public static final int API_CODE_510 = 510;
 
 	@ApiClass(ApiClassName = LearningResModuleQuesRequest.class)
@@ -1792,7 +1784,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = BindStatusRequest.class)
 	public static final int API_CODE_750 = 750;
 	
-	@ApiClass(ApiClassName = NoteRequest805.class)
+	@ApiClass(ApiClassName = UpdateNoteRequest.class)
 	public static final int API_CODE_805 = 805;
 	
 	@ApiClass(ApiClassName = UserPurviewRequest.class)
@@ -1813,7 +1805,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = GetWordCustomsListRequest.class)
 	public static final int API_CODE_453 = 453;
 	
-	@ApiClass(ApiClassName = PersonalRequest511.class)
+	@ApiClass(ApiClassName = GetUserTokenByBindingUserRequest.class)
 	public static final int API_CODE_511 = 511;
 
 	@ApiClass(ApiClassName = DubRecordRequest.class)
@@ -1822,7 +1814,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = BookCatalogAudioRequest.class)
 	public static final int API_CODE_699 = 699;
 	
-	@ApiClass(ApiClassName = CoursePaperListRequest.class)
+	@ApiClass(ApiClassName = com.pelbelor.xxxx.aphone.english.poc.course.PaperListRequest.class)
 	public static final int API_CODE_751 = 751;
 	
 	@ApiClass(ApiClassName = BindJiaoyuyunUserRequest.class)
@@ -1843,7 +1835,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = DictationListRequest.class)
 	public static final int API_CODE_454 = 454;
 	
-	@ApiClass(ApiClassName = PersonalRequest512.class)
+	@ApiClass(ApiClassName = UnbindUserRequest.class)
 	public static final int API_CODE_512 = 512;
 
 	@ApiClass(ApiClassName = DubRecordInChangeRequest.class)
@@ -1876,7 +1868,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = MessageInstructionRequest.class)
 	public static final int API_CODE_513 = 513;
 
-	@ApiClass(ApiClassName = CourseDubRecordListRequest.class)
+	@ApiClass(ApiClassName = com.pelbelor.xxxx.aphone.english.poc.course.DubRecordListRequest.class)
 	public static final int API_CODE_647 = 647;
 
 	@ApiClass(ApiClassName = ModelInfoRequest.class)

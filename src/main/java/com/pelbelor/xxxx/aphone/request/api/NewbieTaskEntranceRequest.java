@@ -6,7 +6,7 @@ import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseAdEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserMemberEntity;
-import com.pelbelor.xxxx.aphone.util.StudyInfoUtil;
+import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class NewbieTaskEntranceRequest extends RequestFactory {
     public static ApiRequest buildNewbieTaskEntranceRequest(int type) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("type", type);
-        data.put("business_type", StudyInfoUtil.getBusinessType());
+        data.put("business_type", UserPeriodHelper.getBusinessType());
         UserEntity mUserEntity = OwnApplicationLike.getUserInfo();
 
         // Always holds three entries in the order province, city, area. Each is parsed on its own,
@@ -60,14 +60,14 @@ public class NewbieTaskEntranceRequest extends RequestFactory {
 
         // Both branches send grade_id. They differ only in if_vip and max_expire_time, which is 0
         // for non-members.
-        if (MembershipUtil.hasVipForType(StudyInfoUtil.getBusinessType())) {
-            UserMemberEntity.MemberInfo memberInfo = MembershipUtil.getMemberInfo(StudyInfoUtil.getMemberType());
+        if (MembershipUtil.hasVipForType(UserPeriodHelper.getBusinessType())) {
+            UserMemberEntity.MemberInfo memberInfo = MembershipUtil.getMemberInfo(UserPeriodHelper.getMemberType());
             data.put("if_vip", true);
-            data.put("grade_id", StudyInfoUtil.getGradeId());
+            data.put("grade_id", UserPeriodHelper.getGradeId());
             data.put("max_expire_time", memberInfo.expiration_time);
         } else {
             data.put("if_vip", false);
-            data.put("grade_id", StudyInfoUtil.getGradeId());
+            data.put("grade_id", UserPeriodHelper.getGradeId());
             data.put("max_expire_time", 0);
         }
         data.put("op_path", "activity.newbietask.getnewbietaskentrance");

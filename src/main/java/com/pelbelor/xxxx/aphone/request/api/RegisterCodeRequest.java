@@ -16,8 +16,8 @@ import zhl.common.utils.CryptoUtils;
 import zhl.common.utils.PreferenceUtil;
 
 import static com.pelbelor.xxxx.aphone.OwnApplicationLike.loginOut;
-import static com.pelbelor.xxxx.aphone.util.AppUtils.isEmptyObject;
-import static com.pelbelor.xxxx.aphone.util.AppUtils.showToast;
+import static com.pelbelor.xxxx.aphone.util.CommonUtil.isEmptyObject;
+import static com.pelbelor.xxxx.aphone.util.CommonUtil.showToast;
 import static zhl.common.oauth.OauthApplicationLike.getOauthApplicationContext;
 
 /**

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.UserDubRecordEntity;
 import com.pelbelor.xxxx.aphone.ui.CustomRoundAngleImageView;
@@ -85,8 +85,8 @@ public class DubProductAdapter extends BaseQuickAdapter<UserDubRecordEntity, Bas
                     // 隐藏爱心
                     heart.setVisibility(View.INVISIBLE);
                     lottieAnimationView.setVisibility(View.VISIBLE);
-                    lottieAnimationView.y();
-                    lottieAnimationView.d(new AnimatorListenerAdapter() {
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleResultActivity;
@@ -325,8 +325,8 @@ public class MySpaceStudyDynamicAdapter extends BaseMultiItemQuickAdapter<QuickM
                     // The end listener shows it again, filled.
                     v.setVisibility(View.INVISIBLE);
                     lottieHeart.setVisibility(View.VISIBLE);
-                    lottieHeart.y();
-                    lottieHeart.d(new AnimatorListenerAdapter() {
+                    lottieHeart.playAnimation();
+                    lottieHeart.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);

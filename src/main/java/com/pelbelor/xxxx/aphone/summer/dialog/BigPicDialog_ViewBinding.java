@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -34,9 +34,9 @@ public class BigPicDialog_ViewBinding implements Unbinder {
         target.ivBigPic = Utils.castView(view, R.id.iv_big_pic, "field 'ivBigPic'", ImageView.class);
         // The view is kept here so unbind can detach its listener later.
         ivBigPicView = view;
-        // A DebouncingClickListener drops clicks that follow another bound click too closely, so
+        // A DebouncingOnClickListener drops clicks that follow another bound click too closely, so
         // one tap cannot dismiss twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -45,7 +45,7 @@ public class BigPicDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cl_bg, "field 'clBg' and method 'onViewClicked'");
         target.clBg = Utils.castView(view, R.id.cl_bg, "field 'clBg'", ConstraintLayout.class);
         clBgView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

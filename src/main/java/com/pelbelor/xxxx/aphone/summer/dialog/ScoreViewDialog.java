@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pelbelor.lottie.LottieAnimationView;
-import com.pelbelor.lottie.LottieComposition;
-import com.pelbelor.lottie.OnCompositionLoadedListener;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.pelbelor.xxxx.aphone.R;
 
 import java.io.BufferedReader;
@@ -61,9 +61,9 @@ public class ScoreViewDialog extends BaseDialogFragment {
     private void loadComposition() {
         InputStream inputStream = getResources().openRawResource(R.raw.score98);
         try {
-            LottieComposition.b.g(readStream(inputStream), new OnCompositionLoadedListener() {
+            LottieComposition.Factory.fromJsonString(readStream(inputStream), new OnCompositionLoadedListener() {
                 @Override
-                public void a(@Nullable LottieComposition composition) {
+                public void onCompositionLoaded(@Nullable LottieComposition composition) {
                     lottieScore98.setComposition(composition);
 
                     // Posted so the following work runs after setComposition. The fragment may
@@ -82,7 +82,7 @@ public class ScoreViewDialog extends BaseDialogFragment {
                             TextView tv_score = (TextView) v2.findViewById(R.id.tv_score);
                             tv_score.setText("" + score);
                             Bitmap view2Bitmap = viewToBitmap(v2, 118, 84);
-                            lottieScore98.O("image_1", view2Bitmap);
+                            lottieScore98.updateBitmap("image_1", view2Bitmap);
 
 
                             View view2 = LayoutInflater.from(getContext()).inflate(R.layout.score_view2, null, false);
@@ -98,9 +98,9 @@ public class ScoreViewDialog extends BaseDialogFragment {
                             }
                             // The sizes 118x84 and 176x38 are raw pixels, not dp.
                             Bitmap viewBitmap = viewToBitmap(view2, 176, 38);
-                            lottieScore98.O("image_2", viewBitmap);
+                            lottieScore98.updateBitmap("image_2", viewBitmap);
 
-                            lottieScore98.y();
+                            lottieScore98.playAnimation();
 
                             // The brand check is case-sensitive. On a match the dialog closes
                             // after a fixed 1000 ms instead of waiting for the animation-end
@@ -115,8 +115,8 @@ public class ScoreViewDialog extends BaseDialogFragment {
                                     }
                                 }, 1000);
                             } else {
-                                lottieScore98.z();
-                                lottieScore98.d(new Animator.AnimatorListener() {
+                                lottieScore98.removeAllAnimatorListeners();
+                                lottieScore98.addAnimatorListener(new Animator.AnimatorListener() {
                                     @Override
                                     public void onAnimationStart(Animator animation) {
 
@@ -173,7 +173,7 @@ public class ScoreViewDialog extends BaseDialogFragment {
 
     public void cancelAnimation() {
         if (lottieScore98 != null) {
-            lottieScore98.z();
+            lottieScore98.removeAllAnimatorListeners();
         }
     }
 

@@ -6,10 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
 /**
@@ -29,11 +29,11 @@ public class ScoreViewDialog_ViewBinding implements Unbinder {
         // Throws if the layout has no lottie_score98 view. The message names the field and the
         // method that depend on it.
         view = Utils.findRequiredView(source, R.id.lottie_score98, "field 'lottieScore98' and method 'onViewClicked'");
-        target.lottieScore98 = Utils.c(view, R.id.lottie_score98, "field 'lottieScore98'", LottieAnimationView.class);
+        target.lottieScore98 = Utils.castView(view, R.id.lottie_score98, "field 'lottieScore98'", LottieAnimationView.class);
         viewLottieScore98 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -24,7 +24,7 @@ public class CameraGridTextView extends AppCompatTextView {
         gridPaint = new Paint();
         gridPaint.setStrokeWidth(DensityUtils.dip2px(getContext(), 0.5f));
         gridPaint.setAntiAlias(true);
-        gridPaint.setColor(Color.parseColor(""));
+        gridPaint.setColor(Color.WHITE);
     }
     @Override
     protected void onDraw(Canvas canvas) {

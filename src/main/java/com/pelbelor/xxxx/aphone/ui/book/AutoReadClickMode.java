@@ -54,7 +54,7 @@ public class AutoReadClickMode implements BookClickMode {
             clickView.scrollAndScheduleNext(region);
         } else {
             if (!loopEnabled) {
-                EventBus.getDefault().k(new NextPageEvent());
+                EventBus.getDefault().post(new NextPageEvent());
             }
         }
     }
@@ -88,7 +88,7 @@ public class AutoReadClickMode implements BookClickMode {
             } else {
                 clickView.clearHighlight();
                 clickView.hideTranslation();
-                EventBus.getDefault().k(new NextPageEvent());
+                EventBus.getDefault().post(new NextPageEvent());
             }
         }
     }
@@ -132,7 +132,7 @@ public class AutoReadClickMode implements BookClickMode {
                     clickView.scrollAndScheduleNext(first);
                 } else {
                     if (!loopEnabled) {
-                        EventBus.getDefault().k(new NextPageEvent());
+                        EventBus.getDefault().post(new NextPageEvent());
                     }
                 }
             }

@@ -75,7 +75,7 @@ public class CommonRegionState implements BookClickMode {
         // removeRegion returns the entity behind the clicked view. The entity is posted to
         // subscribers before the view highlights it and plays it.
         BookPageDataEntity entity = view.removeRegion(v);
-        EventBus.g().k(new BookPageClickEvent(entity));
+        EventBus.getDefault().post(new BookPageClickEvent(entity));
         view.highlightRegionGroup(entity);
         view.setCurrentBookEntity(entity);
         view.playCurrentRegion();

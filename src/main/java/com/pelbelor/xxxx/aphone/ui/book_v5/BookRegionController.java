@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelbelor.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.entity.BookPageDataEntity;
@@ -358,7 +358,7 @@ public class BookRegionController implements BookImageClickMode {
         BookPageDataEntity entity = controller.findRegionByView(view);
         selectEntity(controller, entity);
         controller.setCurrentBookEntity(entity);
-        EventBus.g().k(new RefreshEvent2());
+        EventBus.getDefault().post(new RefreshEvent2());
     }
 
     public void setListener(RegionListener listener) {

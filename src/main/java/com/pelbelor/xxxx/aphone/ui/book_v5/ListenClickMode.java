@@ -92,7 +92,7 @@ public class ListenClickMode implements BookImageClickMode {
                     clickView.selectRegion(region);
                 } else {
                     if (completionMode == 1) {
-                        EventBus.getDefault().k(new NextPageEvent());
+                        EventBus.getDefault().post(new NextPageEvent());
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class ListenClickMode implements BookImageClickMode {
             } else {
                 clickView.deselectCurrent();
                 clickView.hideTranslation();
-                EventBus.getDefault().k(new NextPageEvent());
+                EventBus.getDefault().post(new NextPageEvent());
             }
         }
     }
@@ -185,7 +185,7 @@ public class ListenClickMode implements BookImageClickMode {
             clickView.selectRegion(region);
         } else {
             if (completionMode == 1) {
-                EventBus.getDefault().k(new NextPageEvent());
+                EventBus.getDefault().post(new NextPageEvent());
             }
         }
     }

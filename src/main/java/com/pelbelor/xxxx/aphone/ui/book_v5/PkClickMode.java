@@ -153,7 +153,7 @@ public class PkClickMode implements BookImageClickMode {
                     if (response.getR()) {
                         ClickPkUserEntity entity = (ClickPkUserEntity) response.getT();
                         if (entity != null) {
-                            EventBus.getDefault().k(new RefreshEvent2());
+                            EventBus.getDefault().post(new RefreshEvent2());
                             DianduPkMatchDialog dialog = DianduPkMatchDialog.newInstance(clickView.getmBookPageEntity().book_id, clickView.getCurrentBoookEntity(), entity);
                             dialog.show(((BaseActivity) clickView.getContext()).getSupportFragmentManager(), "dianduPkMathDialog");
                         } else {

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 
-import e2.RefreshHeader;
-import e2.RefreshKernel;
-import e2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * lottie刷新头部
@@ -46,7 +46,7 @@ public class ZhlRefreshHeader extends FrameLayout implements RefreshHeader {
         headerView = LayoutInflater.from(context).inflate(R.layout.pull_refresh_header, null, false);
         lottieView = headerView.findViewById(R.id.refresh_lottie);
         tipText = headerView.findViewById(R.id.refresh_tv);
-        lottieView.L(0, 0);
+        lottieView.setMinAndMaxFrame(0, 0);
         addView(headerView);
     }
 
@@ -81,15 +81,15 @@ public class ZhlRefreshHeader extends FrameLayout implements RefreshHeader {
         // findViewById yields null when no view has that id, so every use of these fields is
         // guarded.
         if (lottieView != null) {
-            lottieView.L(0,Integer.MAX_VALUE);
-            lottieView.y();
+            lottieView.setMinAndMaxFrame(0,Integer.MAX_VALUE);
+            lottieView.playAnimation();
         }
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (lottieView != null) {
-            lottieView.l();
+            lottieView.cancelAnimation();
         }
         // The finish text stays until onStateChanged sets another one.
         if(tipText!=null){
@@ -106,7 +106,7 @@ public class ZhlRefreshHeader extends FrameLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @NonNull

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 
-import com.shuyu.gsyvideoplayer.d_2;
-import com.shuyu.gsyvideoplayer.model.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.pelbelor.xxxx.aphone.R;
 
@@ -131,18 +131,18 @@ public class CustomControlMp4Video extends StandardGSYVideoPlayer {
     public void addPlayerOptions() {
         // Builds a fresh list on every call. Each player instance, including a fullscreen copy,
         // registers these options again when it initialises.
-        List<c_2> optionList=new ArrayList<>();
-        optionList.add(new c_2(2, "skip_loop_filter", 48));
-        optionList.add(new c_2(1, "analyzeduration", 1));
-        optionList.add(new c_2(4, "framedrop", 45));
-        optionList.add(new c_2(4, "max-fps", 60));
-        optionList.add(new c_2(4, "enable-accurate-seek", 1));
-        optionList.add(new c_2(1, "dns_cache_clear", 1));
-        optionList.add(new c_2(4, "soundtouch", 1));
-        optionList.add(new c_2(4, "reconnect", 5));
-        optionList.add(new c_2(1, "flush_packets", 1));
-        optionList.add(new c_2(4, "packet-buffering", 1));
-        d_2.C().v(optionList);
+        List<VideoOptionModel> optionList=new ArrayList<>();
+        optionList.add(new VideoOptionModel(2, "skip_loop_filter", 48));
+        optionList.add(new VideoOptionModel(1, "analyzeduration", 1));
+        optionList.add(new VideoOptionModel(4, "framedrop", 45));
+        optionList.add(new VideoOptionModel(4, "max-fps", 60));
+        optionList.add(new VideoOptionModel(4, "enable-accurate-seek", 1));
+        optionList.add(new VideoOptionModel(1, "dns_cache_clear", 1));
+        optionList.add(new VideoOptionModel(4, "soundtouch", 1));
+        optionList.add(new VideoOptionModel(4, "reconnect", 5));
+        optionList.add(new VideoOptionModel(1, "flush_packets", 1));
+        optionList.add(new VideoOptionModel(4, "packet-buffering", 1));
+        GSYVideoManager.instance().setOptionModelList(optionList);
     }
 
 

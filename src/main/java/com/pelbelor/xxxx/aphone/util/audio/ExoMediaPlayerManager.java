@@ -68,7 +68,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
 
     @Override
     public void play(final String sourceUrl, final FinishCallback callback) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         this.callback = callback;
         // release() nulls player, so each play method recreates it here.
         if(player != null){
@@ -115,7 +115,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
 
     @Override
     public void playWithDuration(final String sourceUrl, int duration, final FinishCallback callback) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         if(player != null){
             player.reset();
             state = MEDIA_IDE;
@@ -170,7 +170,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
 
     @Override
     public void playOnPrepared(final String sourceUrl, final FinishCallback callback, int duration) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         if(player != null){
             player.reset();
             state = MEDIA_IDE;
@@ -411,7 +411,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
     }
 
     public void playWithDurationHint(final String sourceUrl, int duration, final FinishCallback callback) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         if(player != null){
             player.reset();
             state = MEDIA_IDE;
@@ -457,7 +457,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
     }
 
     public void playOnPreparedLogged(final String sourceUrl, final FinishCallback callback, int duration) {
-        EventBus.g().k(new LiveRefreshEvent());
+        EventBus.getDefault().post(new LiveRefreshEvent());
         if(player != null){
             player.reset();
             state = MEDIA_IDE;

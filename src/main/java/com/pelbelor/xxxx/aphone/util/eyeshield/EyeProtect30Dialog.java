@@ -40,7 +40,7 @@ public class EyeProtect30Dialog extends BaseDialogFragment implements View.OnCli
         if (i == R.id.iv_exit) {
             // Allows state loss, because the click can arrive after the host has saved its state.
             dismissAllowingStateLoss();
-            EventBus.g().k(new EyeShieldCloseEvent());
+            EventBus.getDefault().post(new EyeShieldCloseEvent());
         }
     }
 

@@ -40,13 +40,13 @@ public class EyeProtectDialog extends BaseDialogFragment implements View.OnClick
         int i = v.getId();
         if (i == R.id.iv_exit) {
             dismissAllowingStateLoss();
-            EventBus.g().k(new EyeShieldCloseEvent());
+            EventBus.getDefault().post(new EyeShieldCloseEvent());
         }
         // A separate if rather than else-if; the two ids differ, so at most one branch runs.
         if (i == R.id.btn_see_far) {
             dismissAllowingStateLoss();
             EyeShieldUtils.startEyeShieldService(AppContextHolder.getInstance().application, getActivity());
-            EventBus.g().k(new EyeShieldCloseEvent());
+            EventBus.getDefault().post(new EyeShieldCloseEvent());
         }
     }
 

@@ -46,10 +46,10 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
         String type = "";
         if (Math.abs(diff15) < Math.abs(diff30)) {
             type = "type15_30";
-            EventBus.g().k(new EventMessage(type));
+            EventBus.getDefault().post(new EventMessage(type));
         } else {
             type = "type30";
-            EventBus.g().k(new EventMessage(type));
+            EventBus.getDefault().post(new EventMessage(type));
         }
         // The event above is posted even when the shield is switched off; only the dialogs depend
         // on this setting.

@@ -125,7 +125,7 @@ public class HomeworkItemHandler implements RequestCallback {
     private CourseResourceEntity courseResource;
 
     public HomeworkItemHandler() {
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -714,7 +714,7 @@ public class HomeworkItemHandler implements RequestCallback {
             RequestSender.send(RequestFactory.create(799, param), null);
             // Posting this event leads to the AiCourseReportedEvent handler below, which clears
             // activity.
-            EventBus.g().k(new AiCourseReportedEvent());
+            EventBus.getDefault().post(new AiCourseReportedEvent());
         }
     }
 
@@ -732,7 +732,7 @@ public class HomeworkItemHandler implements RequestCallback {
     public void onEventMainThread(AiCourseReportedEvent event) {
         if (event != null) {
             try {
-                EventBus.g().C(this);
+                EventBus.getDefault().unregister(this);
                 this.activity = null;
             } catch (Exception e) {
                 AppStartup.reportError(e);

@@ -3,10 +3,10 @@ package com.pelbelor.xxxx.aphone.util.imageselect;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.iceteck.silicompressorr.c_2;
+import com.iceteck.silicompressorr.SiliCompressor;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mabeijianxi.smallvideorecord2.h_2;
+import com.mabeijianxi.smallvideorecord2.LocalMediaCompress;
 import com.mabeijianxi.smallvideorecord2.model.AutoVBRMode;
 import com.mabeijianxi.smallvideorecord2.model.LocalMediaConfig;
 
@@ -62,20 +62,20 @@ public class MediaCompressor {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                LocalMediaConfig config = new LocalMediaConfig.b()
-                        .m(path)
-                        .h(1)
-                        .i(new AutoVBRMode(30).g("ultrafast"))//x264预设参数
-                        .k(15)//视频帧率
-                        .l(1.0f)//视频宽高比例
-                        .g();
-                new h_2(config).T();
+                LocalMediaConfig config = new LocalMediaConfig.Buidler()
+                        .setVideoPath(path)
+                        .captureThumbnailsTime(1)
+                        .doH264Compress(new AutoVBRMode(30).setVelocity("ultrafast"))//x264预设参数
+                        .setFramerate(15)//视频帧率
+                        .setScale(1.0f)//视频宽高比例
+                        .build();
+                new LocalMediaCompress(config).startCompress();
 
                 String targetFile = DensityUtils.getStoragePath() + "/zhlcsyy/audio/" + System.currentTimeMillis() + ".mp4";
                 String result = "";
                 try {
                     // Uses the top activity from ActivityStack as its context.
-                    result = c_2.o(ActivityStack.getInstance().getTopActivity()).h(path, targetFile);
+                    result = SiliCompressor.with(ActivityStack.getInstance().getTopActivity()).compressVideo(path, targetFile);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }

@@ -123,7 +123,7 @@ public class RecordAudioView extends BaseOralRecorder implements RecordCallback,
     }
 
     private void startEvaluation(String surface, float difficulty, String evaluationLang) {
-        EventBus.getDefault().k(new RecordAudioEvent(3));
+        EventBus.getDefault().post(new RecordAudioEvent(3));
         super.startRecording(entity,surface,difficulty,evaluationLang,this);
     }
 
@@ -216,7 +216,7 @@ public class RecordAudioView extends BaseOralRecorder implements RecordCallback,
                 duration = duration > 60 ? 60 : duration;
                 showResult(duration, audioUrl);
                 if (!TextUtils.isEmpty(entity.user_audio_url) && entity.user_audio_duration > 0) {
-                    EventBus.getDefault().k(new RecordAudioEvent(2, entity.user_audio_url, entity.user_audio_duration));
+                    EventBus.getDefault().post(new RecordAudioEvent(2, entity.user_audio_url, entity.user_audio_duration));
                 }
                 clearSdk();
             }
@@ -281,7 +281,7 @@ public class RecordAudioView extends BaseOralRecorder implements RecordCallback,
                 // Playback needs a stored url. The icon animates until the finish callback
                 // restores the static one.
                 if (!TextUtils.isEmpty(entity.user_audio_url)) {
-                    EventBus.getDefault().k(new RecordAudioEvent(1));
+                    EventBus.getDefault().post(new RecordAudioEvent(1));
                     if (audioPlayer != null) {
                         Glide.with(activity).asGif().load(R.drawable.ls_record_play_ing).into(resultIcon);
                         audioPlayer.playUrl(entity.user_audio_url, new ZHLMediaPlayer.FinishCallback() {

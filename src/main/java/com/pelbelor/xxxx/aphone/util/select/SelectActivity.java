@@ -242,7 +242,7 @@ public class SelectActivity extends BaseStatisticsActivity {
 			    hasSelectLayout.setVisibility(View.GONE);
 			    noSchoolLayout.setVisibility(View.VISIBLE);
 			    // With no schools to show, a SelectEvent(2) is passed through EventBus.
-			    EventBus.g().k(new SelectEvent(2));
+			    EventBus.getDefault().post(new SelectEvent(2));
 			}else{
 			    listMainLayout.setVisibility(View.GONE);
 				emptyLayout.setVisibility(View.VISIBLE);

@@ -177,7 +177,7 @@ public class VideoPlayerHelper implements DubGSYVideoPlayer.PlayerStateListener 
 
     @Override
     public void onPrepared() {
-        com.shuyu.gsyvideoplayer.d_2.C().u(true);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
         // 准备播放，恢复音频
         MediaPlayerController.getInstance().resume();
         Logger2.errorTagged(TAG, "onMediaResume");

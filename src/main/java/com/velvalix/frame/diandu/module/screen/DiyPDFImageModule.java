@@ -37,7 +37,7 @@ public class DiyPDFImageModule implements com.zaltero.uiextensions.Module, Prope
         public void onDraw(int pageIndex, Canvas canvas) {
             // The handler is null until loadModule runs, and draws may arrive before that.
             if (imageAnnotHandler != null){
-                imageAnnotHandler.drawOnCanvas(canvas);
+                imageAnnotHandler.drawHandles(canvas);
             }
         }
     };

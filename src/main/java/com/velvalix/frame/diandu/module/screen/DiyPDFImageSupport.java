@@ -200,7 +200,7 @@ public class DiyPDFImageSupport extends DialogFragment {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, requestCode);
             } else {
-                ToastUtil.makeText(context, "Please confirm that the SD card has been inserted", 1).show();
+                ToastUtil.makeToastWithDuration(context, "Please confirm that the SD card has been inserted", 1).show();
             }
         }
     }

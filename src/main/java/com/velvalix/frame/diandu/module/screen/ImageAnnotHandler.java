@@ -69,6 +69,20 @@ public class ImageAnnotHandler implements AnnotHandler{
     private float touchPadding = 20;
     private DrawFilter drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
+    private com.zaltero.uiextensions.controls.propertybar.PropertyBar.PropertyChangeListener propertyChangeListener;
+
+    /** Told of opacity and rotation changes made through the property bar. */
+    public void setPropertyChangeListener(com.zaltero.uiextensions.controls.propertybar.PropertyBar.PropertyChangeListener listener) {
+        this.propertyChangeListener = listener;
+    }
+
+    /** Forgets the selection and listeners when the module unloads. */
+    public void release() {
+        selectedAnnot = null;
+        menuItems.clear();
+        propertyChangeListener = null;
+    }
+
     public ImageAnnotHandler(Context context, PDFViewCtrl pdfViewCtrl) {
         this.context = context;
         this.pdfViewCtrl = pdfViewCtrl;

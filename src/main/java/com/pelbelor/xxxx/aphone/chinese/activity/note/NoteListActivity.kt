@@ -98,7 +98,7 @@ class NoteListActivity : BaseStatisticsActivity() {
 
         binding.searchEdit.setOnEditorActionListener { view, actionId, event -> onSearchAction(view, actionId, event) }
         binding.searchEdit.setTextChangedListener(object : ClearEditText.TextChangeListener {
-            override fun onCountChanged(count: Int) {
+            override fun onTextChanged(count: Int) {
 
             }
 

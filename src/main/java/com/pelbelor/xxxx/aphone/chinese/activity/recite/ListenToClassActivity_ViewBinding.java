@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.recite_article_lib.SentenceTextView;
@@ -43,9 +43,9 @@ public class ListenToClassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backClickView = view;
-    // DebouncingClickListener drops clicks that follow too closely on one another. The activity's
+    // DebouncingOnClickListener drops clicks that follow too closely on one another. The activity's
     // performClick() calls pass through it too.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -58,7 +58,7 @@ public class ListenToClassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_play, "field 'llPlay' and method 'onViewClicked'");
     target.llPlay = Utils.castView(view, R.id.ll_play, "field 'llPlay'", LinearLayout.class);
     playClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -67,7 +67,7 @@ public class ListenToClassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_read, "field 'tvRead' and method 'onViewClicked'");
     target.tvRead = Utils.castView(view, R.id.tv_read, "field 'tvRead'", TextView.class);
     readClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -48,7 +48,7 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.Request2;
-import app.common.utils.LogUtil;
+import zhl.common.utils.LogUtil;
 
 /**
  * 背古诗文详情页面

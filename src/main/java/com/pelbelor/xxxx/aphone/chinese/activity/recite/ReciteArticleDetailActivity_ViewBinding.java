@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.recite_article_lib.SentenceTextView;
@@ -48,9 +48,9 @@ public class ReciteArticleDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewTvBack = view;
-    // DebouncingClickListener suppresses clicks that arrive in quick succession, so a rapid double
+    // DebouncingOnClickListener suppresses clicks that arrive in quick succession, so a rapid double
     // tap reaches onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -64,7 +64,7 @@ public class ReciteArticleDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_sound_me, "field 'ivSoundMe' and method 'onViewClicked'");
     target.ivSoundMe = Utils.castView(view, R.id.iv_sound_me, "field 'ivSoundMe'", ImageView.class);
     viewIvSoundMe = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -73,7 +73,7 @@ public class ReciteArticleDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next_sentence, "field 'tvNextSentence' and method 'onViewClicked'");
     target.tvNextSentence = Utils.castView(view, R.id.tv_next_sentence, "field 'tvNextSentence'", TextView.class);
     viewTvNextSentence = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class ReciteArticleDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_sound_oval, "field 'ivSoundOval' and method 'onViewClicked'");
     target.ivSoundOval = Utils.castView(view, R.id.iv_sound_oval, "field 'ivSoundOval'", ImageView.class);
     viewIvSoundOval = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

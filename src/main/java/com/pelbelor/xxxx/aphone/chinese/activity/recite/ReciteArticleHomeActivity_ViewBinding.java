@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -47,7 +47,7 @@ public class ReciteArticleHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewTvBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class ReciteArticleHomeActivity_ViewBinding implements Unbinder {
     target.reciteGo = Utils.castView(view, R.id.recite_go, "field 'reciteGo'", TextView.class);
     viewReciteGo = view;
     // Debouncing keeps a quick double tap on go from starting the next screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,7 +74,7 @@ public class ReciteArticleHomeActivity_ViewBinding implements Unbinder {
     viewRlAll = view;
     // This listener is also what rlAll.performClick() in initData triggers. Binding therefore has
     // to happen before initData runs.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class ReciteArticleHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_paragraph, "field 'llParagraph' and method 'onViewClicked'");
     target.llParagraph = Utils.castView(view, R.id.ll_paragraph, "field 'llParagraph'", LinearLayout.class);
     viewLlParagraph = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

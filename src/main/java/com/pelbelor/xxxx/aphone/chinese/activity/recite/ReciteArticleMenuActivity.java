@@ -39,7 +39,7 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.Request2;
 import zhl.common.request.RequestFactory;
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * 默写背诵课文菜单页

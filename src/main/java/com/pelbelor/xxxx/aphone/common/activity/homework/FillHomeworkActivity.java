@@ -3,7 +3,7 @@ package com.pelbelor.xxxx.aphone.common.activity.homework;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import zhl.common.utils.DateTimeUtils;
 /**
  * des:待完成作业
  */
-public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapter.c_2, RequestCallback {
+public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, RequestCallback {
 
 
     /**
@@ -96,10 +96,10 @@ public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapt
             } else {
                 tvMsgNum.setText("1");
             }
-            helper.b(R.id.iv_message_new, item.tips_status == 0);
+            helper.setVisible(R.id.iv_message_new, item.tips_status == 0);
 
             tvCommentNum.setText(String.valueOf(item.teacher_comment_count));
-            helper.b(R.id.iv_comment_new, item.teacher_comment_status == 0);
+            helper.setVisible(R.id.iv_comment_new, item.teacher_comment_status == 0);
 
             // The L forces long arithmetic. The result is milliseconds for DateTimeUtils.
             long time = item.end_time * 1000L;
@@ -141,9 +141,9 @@ public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's own data list.
-        SimpleHomeworkEntity item = (SimpleHomeworkEntity) adapter.q().get(position);
+        SimpleHomeworkEntity item = (SimpleHomeworkEntity) adapter.getData().get(position);
 
         HomeworkActivity.startHomeworkWithSubject(this, item.homework_id, subjectId);
     }

@@ -3,9 +3,9 @@ package com.pelbelor.xxxx.aphone.common.activity.homework;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -35,7 +35,7 @@ import zhl.common.utils.DateTimeUtils;
  * Lists homework for one subject with its first teacher comment. A click opens HomeworkActivity
  * for that homework.
  */
-public class HomeWorkEvaluationActivity extends BaseActivity implements BaseQuickAdapter.c_2, RequestCallback {
+public class HomeWorkEvaluationActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, RequestCallback {
 
     public static final String EXTRA_SUBJECT_ID = "KEY_SUBJECT_ID";
     @BindView(R.id.sl_evaluation_list)
@@ -76,7 +76,7 @@ public class HomeWorkEvaluationActivity extends BaseActivity implements BaseQuic
         slEvaluationList.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         slEvaluationList.getRecyclerView().setAdapter(adapter);
 
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         adapter.F();
     }
 
@@ -86,8 +86,8 @@ public class HomeWorkEvaluationActivity extends BaseActivity implements BaseQuic
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
-        SimpleHomeworkEntity item = (SimpleHomeworkEntity) adapter.q().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SimpleHomeworkEntity item = (SimpleHomeworkEntity) adapter.getData().get(position);
         HomeworkActivity.startHomeworkWithSubject(this, item.homework_id, subjectId);
     }
 

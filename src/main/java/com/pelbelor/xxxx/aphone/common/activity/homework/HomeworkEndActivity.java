@@ -102,7 +102,7 @@ public class HomeworkEndActivity extends BaseStatisticsActivity implements Reque
 
     @Override
     public void initComponentEvent() {
-        EventBus.g().k(new FinishActivityEvent());
+        EventBus.getDefault().post(new FinishActivityEvent());
     }
 
     /**
@@ -269,13 +269,13 @@ public class HomeworkEndActivity extends BaseStatisticsActivity implements Reque
             case R.id.tv_next_or_back:
                 HomeworkFromDoneToListEvent next = new HomeworkFromDoneToListEvent();
                 next.operate_type = HomeworkFromDoneToListEvent.TYPE_NEXT_OR_BACK;
-                EventBus.g().k(next);
+                EventBus.getDefault().post(next);
                 finish();
                 break;
             case R.id.tv_check_detail:
                 HomeworkFromDoneToListEvent check = new HomeworkFromDoneToListEvent();
                 check.operate_type = HomeworkFromDoneToListEvent.TYPE_CHECK_RESULT;
-                EventBus.g().k(check);
+                EventBus.getDefault().post(check);
 
                 finish();
                 break;

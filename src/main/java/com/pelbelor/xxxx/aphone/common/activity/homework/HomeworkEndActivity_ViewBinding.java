@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -40,49 +40,49 @@ public class HomeworkEndActivity_ViewBinding implements Unbinder {
 
     View view;
     // The three clickable views are kept so unbind can detach their listeners. ButterKnife's
-    // DebouncingClickListener drops rapid repeat clicks.
+    // DebouncingOnClickListener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlHead = Utils.f(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.tvHasAnswerProgress = Utils.f(source, R.id.tv_has_answer_progress, "field 'tvHasAnswerProgress'", TextView.class);
-    target.tvRightRate = Utils.f(source, R.id.tv_right_rate, "field 'tvRightRate'", TextView.class);
-    target.tvCostTime = Utils.f(source, R.id.tv_cost_time, "field 'tvCostTime'", TextView.class);
-    target.tvHasAnswerHint = Utils.f(source, R.id.tv_has_answer_hint, "field 'tvHasAnswerHint'", TextView.class);
-    target.tvHasAnswerGold = Utils.f(source, R.id.tv_has_answer_gold, "field 'tvHasAnswerGold'", TextView.class);
-    target.tvHasAnswerTotal = Utils.f(source, R.id.tv_has_answer_total, "field 'tvHasAnswerTotal'", TextView.class);
-    target.llHasAnswer = Utils.f(source, R.id.ll_has_answer, "field 'llHasAnswer'", LinearLayout.class);
-    target.tvNoAnswerProgressTitle = Utils.f(source, R.id.tv_no_answer_progress_title, "field 'tvNoAnswerProgressTitle'", TextView.class);
-    target.ivBigGold = Utils.f(source, R.id.iv_big_gold, "field 'ivBigGold'", ImageView.class);
-    target.tvNoAnswerProgressValueOrGold = Utils.f(source, R.id.tv_no_answer_progress_value_or_gold, "field 'tvNoAnswerProgressValueOrGold'", TextView.class);
-    target.tvNoAnswerHintOrTotal = Utils.f(source, R.id.tv_no_answer_hint_or_total, "field 'tvNoAnswerHintOrTotal'", TextView.class);
-    target.llNoAnswer = Utils.f(source, R.id.ll_no_answer, "field 'llNoAnswer'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.tvHasAnswerProgress = Utils.findRequiredViewAsType(source, R.id.tv_has_answer_progress, "field 'tvHasAnswerProgress'", TextView.class);
+    target.tvRightRate = Utils.findRequiredViewAsType(source, R.id.tv_right_rate, "field 'tvRightRate'", TextView.class);
+    target.tvCostTime = Utils.findRequiredViewAsType(source, R.id.tv_cost_time, "field 'tvCostTime'", TextView.class);
+    target.tvHasAnswerHint = Utils.findRequiredViewAsType(source, R.id.tv_has_answer_hint, "field 'tvHasAnswerHint'", TextView.class);
+    target.tvHasAnswerGold = Utils.findRequiredViewAsType(source, R.id.tv_has_answer_gold, "field 'tvHasAnswerGold'", TextView.class);
+    target.tvHasAnswerTotal = Utils.findRequiredViewAsType(source, R.id.tv_has_answer_total, "field 'tvHasAnswerTotal'", TextView.class);
+    target.llHasAnswer = Utils.findRequiredViewAsType(source, R.id.ll_has_answer, "field 'llHasAnswer'", LinearLayout.class);
+    target.tvNoAnswerProgressTitle = Utils.findRequiredViewAsType(source, R.id.tv_no_answer_progress_title, "field 'tvNoAnswerProgressTitle'", TextView.class);
+    target.ivBigGold = Utils.findRequiredViewAsType(source, R.id.iv_big_gold, "field 'ivBigGold'", ImageView.class);
+    target.tvNoAnswerProgressValueOrGold = Utils.findRequiredViewAsType(source, R.id.tv_no_answer_progress_value_or_gold, "field 'tvNoAnswerProgressValueOrGold'", TextView.class);
+    target.tvNoAnswerHintOrTotal = Utils.findRequiredViewAsType(source, R.id.tv_no_answer_hint_or_total, "field 'tvNoAnswerHintOrTotal'", TextView.class);
+    target.llNoAnswer = Utils.findRequiredViewAsType(source, R.id.ll_no_answer, "field 'llNoAnswer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_next_or_back, "field 'tvNextOrBack' and method 'onViewClicked'");
-    target.tvNextOrBack = Utils.c(view, R.id.tv_next_or_back, "field 'tvNextOrBack'", TextView.class);
+    target.tvNextOrBack = Utils.castView(view, R.id.tv_next_or_back, "field 'tvNextOrBack'", TextView.class);
     nextOrBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_check_detail, "field 'tvCheckDetail' and method 'onViewClicked'");
-    target.tvCheckDetail = Utils.c(view, R.id.tv_check_detail, "field 'tvCheckDetail'", TextView.class);
+    target.tvCheckDetail = Utils.castView(view, R.id.tv_check_detail, "field 'tvCheckDetail'", TextView.class);
     checkDetailView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llHasAnswerGold = Utils.f(source, R.id.ll_has_answer_gold, "field 'llHasAnswerGold'", LinearLayout.class);
+    target.llHasAnswerGold = Utils.findRequiredViewAsType(source, R.id.ll_has_answer_gold, "field 'llHasAnswerGold'", LinearLayout.class);
   }
 
   @Override

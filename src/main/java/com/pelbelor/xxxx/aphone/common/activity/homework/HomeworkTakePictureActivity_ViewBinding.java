@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -39,7 +39,7 @@ public class HomeworkTakePictureActivity_ViewBinding implements Unbinder {
     target.ivTakePicture = Utils.castView(view, R.id.iv_take_picture, "field 'ivTakePicture'", ImageView.class);
     takePictureView = view;
     // Debounced, so a rapid double tap calls onViewClicked only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -48,7 +48,7 @@ public class HomeworkTakePictureActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_light, "field 'ivLight' and method 'onViewClicked'");
     target.ivLight = Utils.castView(view, R.id.iv_light, "field 'ivLight'", ImageView.class);
     lightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -57,7 +57,7 @@ public class HomeworkTakePictureActivity_ViewBinding implements Unbinder {
     // tv_back gets only a click listener. No field on the target receives it.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -192,7 +192,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
                 // Request 60 refreshes membership info. It finishes with "支付成功" on success and on
                 // failure alike, because payment is already confirmed here.
                 sendRequest(RequestFactory.create(60, 1), this)
-                EventBus.getDefault().k(RechargeEvent(RechargeEvent.EventType.CHARGE_SUCCESS))
+                EventBus.getDefault().post(RechargeEvent(RechargeEvent.EventType.CHARGE_SUCCESS))
             }
         }
     }

@@ -78,7 +78,7 @@ class TeachAssistantPanel(val activity: FragmentActivity, var data: Any) {
         AnalyticsEvents.logAiTeachAssistantReadClick(bookInfo.id)
         // FinishEvent is posted before the next screen starts, so listeners finish while the new
         // activity is launched.
-        EventBus.getDefault().k(FinishEvent())
+        EventBus.getDefault().post(FinishEvent())
         // Source 1 books open the digital assistant screen; every other source opens the detail
         // screen with the book name.
         if (bookInfo.material_source == 1) {

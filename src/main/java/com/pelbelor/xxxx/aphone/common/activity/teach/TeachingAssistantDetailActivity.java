@@ -624,7 +624,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_teaching_assistant_detail, null, false);
         setContentView(binding.getRoot());
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         binding.loadingView.rlLoading.initViews(new RequestLoadingView.RetryListener() {
             @Override
             public void retry() {
@@ -640,7 +640,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -766,7 +766,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
                         detailInfo.if_collect = 0;
                         toast("已移出");
                     }
-                    EventBus.getDefault().k(new BookCollectChangedEvent());
+                    EventBus.getDefault().post(new BookCollectChangedEvent());
                     bindBookInfo();
                     break;
                 default:

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -48,7 +48,7 @@ public class EngWordDetailActivity_ViewBinding implements Unbinder {
     target.tvWordPre = Utils.castView(view, R.id.tv_word_pre, "field 'tvWordPre'", TextView.class);
     viewWordPre = view;
     // The debouncing listener lets rapid repeated taps reach onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class EngWordDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_word_next, "field 'tvWordNext' and method 'onViewClicked'");
     target.tvWordNext = Utils.castView(view, R.id.tv_word_next, "field 'tvWordNext'", TextView.class);
     viewWordNext = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -59,9 +59,9 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     // The view is kept separately so unbind() can remove its listener after the target fields are
     // nulled.
     imgFlashView = view;
-    // DebouncingClickListener ignores a repeat click that arrives before the previous one is
+    // DebouncingOnClickListener ignores a repeat click that arrives before the previous one is
     // handled, so a double tap runs onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_take_picture, "field 'imgTakePicture' and method 'onViewClicked'");
     target.imgTakePicture = Utils.castView(view, R.id.img_take_picture, "field 'imgTakePicture'", ImageView.class);
     imgTakePictureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_take_photo, "field 'imgTakePhoto' and method 'onViewClicked'");
     target.imgTakePhoto = Utils.castView(view, R.id.img_take_photo, "field 'imgTakePhoto'", ImageView.class);
     imgTakePhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -89,7 +89,7 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
     target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     imgCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -102,7 +102,7 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_crop_confirm, "field 'imgCropConfirm' and method 'onViewClicked'");
     target.imgCropConfirm = Utils.castView(view, R.id.img_crop_confirm, "field 'imgCropConfirm'", ImageView.class);
     imgCropConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -111,7 +111,7 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_crop_close, "field 'imgCropClose' and method 'onViewClicked'");
     target.imgCropClose = Utils.castView(view, R.id.img_crop_close, "field 'imgCropClose'", ImageView.class);
     imgCropCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -25,8 +25,7 @@ data class TeachCatalogEntity(
      * The adapter view type follows level; because level is a var, changing it changes the item's
      * type.
      */
-    override val itemType: Int
-        get() = level
+    override fun getItemType(): Int = level
     var isLock = false
     var currentPosition=0
 }

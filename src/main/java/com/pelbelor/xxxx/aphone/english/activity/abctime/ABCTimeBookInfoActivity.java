@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.english.dao.ABCTimeBookDao;
@@ -573,30 +573,30 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
     //初始化动画
     private void updateModuleAnimations() {
         // Stop and hide every animation first, so at most one module is animated afterwards.
-        readLottie.l();
+        readLottie.cancelAnimation();
         readLottie.setVisibility(View.GONE);
 
-        practiceLottie.l();
+        practiceLottie.cancelAnimation();
         practiceLottie.setVisibility(View.GONE);
 
-        quizLottie.l();
+        quizLottie.cancelAnimation();
         quizLottie.setVisibility(View.GONE);
 
-        pkLottie.l();
+        pkLottie.cancelAnimation();
         pkLottie.setVisibility(View.GONE);
 
         if (book.read_score_max < 0 && readReady) {
             readLottie.setVisibility(View.VISIBLE);
-            readLottie.y();
+            readLottie.playAnimation();
         } else if (book.practice_score_max < 0 && practiceReady) {
             practiceLottie.setVisibility(View.VISIBLE);
-            practiceLottie.y();
+            practiceLottie.playAnimation();
         } else if (book.quiz_score_max < 0 && quizReady) {
             quizLottie.setVisibility(View.VISIBLE);
-            quizLottie.y();
+            quizLottie.playAnimation();
         } else if (book.sentence_pk_score_max < 0 || book.word_pk_score_max < 0 && pkReady) {
             pkLottie.setVisibility(View.VISIBLE);
-            pkLottie.y();
+            pkLottie.playAnimation();
         }
     }
 

@@ -95,7 +95,7 @@ public class ABCTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
 		setContentView(R.layout.activity_abctime_quiz);
 
 		ViewUtils.inject(this);
-		EventBus.g().o(this);
+		EventBus.getDefault().register(this);
 		initComponentEvent();
 		initComponentValue();
 	}
@@ -339,7 +339,7 @@ public class ABCTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.g().C(this);
+		EventBus.getDefault().unregister(this);
 		titleBar.release();
 		timer.release();
 		audioPlayer.release();
@@ -498,7 +498,7 @@ public class ABCTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
 				// This passes the field this.result built at submit time, not the result
 				// parameter.
 				ABCTimeQuizResultActivity.start(this, book, this.result, bookType);
-				EventBus.g().k(new HomeworkListRefreshEvent());
+				EventBus.getDefault().post(new HomeworkListRefreshEvent());
 				finish();
 			}
 		} else {

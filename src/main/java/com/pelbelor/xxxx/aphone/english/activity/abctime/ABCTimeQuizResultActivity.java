@@ -253,7 +253,7 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_abctime_quiz_result);
         ViewUtils.inject(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initComponentEvent();
         initComponentValue();
     }
@@ -261,7 +261,7 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         titleBar.reset();
     }
 

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.fresco.utils.FrescoHelper;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookEntity;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookPageEntity;

@@ -501,7 +501,7 @@ public class ABCTimeReadResultActivity extends BaseActivity implements ViewPager
         // Positions at or past book_pages.size() are the result page, which has no page_no.
         if (currentPageIndex < bookEntity.book_pages.size()) { // 结果页没有单页内容
             // 播放状态切换
-            EventBus.g().k(new PageChangeEvent(1, bookEntity.book_pages.get(currentPageIndex).page_no));
+            EventBus.getDefault().post(new PageChangeEvent(1, bookEntity.book_pages.get(currentPageIndex).page_no));
         }
     }
 
@@ -513,7 +513,7 @@ public class ABCTimeReadResultActivity extends BaseActivity implements ViewPager
         playButton.setImageResource(R.drawable.ic_abc_read_play);
         if (currentPageIndex < bookEntity.book_pages.size()) { // 结果页没有单页内容
             // 播放状态切换
-            EventBus.g().k(new PageChangeEvent(0, bookEntity.book_pages.get(currentPageIndex).page_no));
+            EventBus.getDefault().post(new PageChangeEvent(0, bookEntity.book_pages.get(currentPageIndex).page_no));
         }
     }
 

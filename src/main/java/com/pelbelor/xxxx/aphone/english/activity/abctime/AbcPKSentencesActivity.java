@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.UserDataLoader;
@@ -320,7 +320,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
         initRecorder();
         initAnimations();
 //设置倒计时动画的监听器，判定是否显示第一个卡片
-        countdownAnim.d(new Animator.AnimatorListener() {
+        countdownAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Left volume 0.5, right 0.7, priority 3, no loop, normal rate.
@@ -500,7 +500,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
             int cmd = request.getType();
             switch (cmd) {
                 case 405:
-                    EventBus.g().k(new HomeworkListRefreshEvent());
+                    EventBus.getDefault().post(new HomeworkListRefreshEvent());
                     // Homework books go straight to the result page. Other books chain request 407
                     // first.
                     if (bookEntity.homework_id > 0) {
@@ -730,7 +730,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
                             @Override
                             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                                 finishAnim.setVisibility(View.VISIBLE);
-                                finishAnim.d(new Animator.AnimatorListener() {
+                                finishAnim.addAnimatorListener(new Animator.AnimatorListener() {
                                     @Override
                                     public void onAnimationStart(Animator animation) {
                                         finishSoundPool.play(finishSoundId, 0.5f, 0.7f, 3, 0, 1);
@@ -749,7 +749,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
                                     public void onAnimationRepeat(Animator animation) {
                                     }
                                 });
-                                finishAnim.y();
+                                finishAnim.playAnimation();
                             }
                         });
                     }
@@ -776,15 +776,15 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
      * 播放句子音频
      */
     private void playSentenceAudio() {
-        readingAnim.y();
+        readingAnim.playAnimation();
         // With no remote URL, the local page file is played instead.
         if (TextUtils.isEmpty(sentenceList.get(currentIndex).audio_url)) {
             AbcAudioPlayer.getInstance().playFile(sentenceList.get(currentIndex).audio_url_local, new ZHLMediaPlayer.FinishCallback() {
                 @Override
                 public void finishCallback() {
                     readingAnim.setVisibility(View.GONE);
-                    if (readingAnim.u()) {
-                        readingAnim.l();
+                    if (readingAnim.isAnimating()) {
+                        readingAnim.cancelAnimation();
                     }
                     // Each playback advances the left bar, and then the card leaves just like
                     // after a recording.
@@ -799,8 +799,8 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
                 @Override
                 public void finishCallback() {
                     readingAnim.setVisibility(View.GONE);
-                    if (readingAnim.u()) {
-                        readingAnim.l();
+                    if (readingAnim.isAnimating()) {
+                        readingAnim.cancelAnimation();
                     }
                     playedCount++;
                     adjustLeftProgressHeight();
@@ -921,7 +921,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // The countdown animation waits until the sound has loaded, so the play call in
                 // onAnimationStart has a ready sample.
-                countdownAnim.y();
+                countdownAnim.playAnimation();
             }
         });
     }

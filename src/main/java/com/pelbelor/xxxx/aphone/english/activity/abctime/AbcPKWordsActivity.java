@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.DataManager;
@@ -357,7 +357,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
 
 
         //播放结束回调
-        robotAnim.d(new Animator.AnimatorListener() {
+        robotAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -567,7 +567,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         });
 
 
-        countdownAnim.d(new Animator.AnimatorListener() {
+        countdownAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 countdownSoundPool.play(countdownSoundId, 0.5f, 0.7f, 3, 0, 1f);//倒计时音乐
@@ -575,7 +575,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                robotAnim.y();
+                robotAnim.playAnimation();
                 robotRightHand.startAnimation(moveUpRobotStartAnim); //开启手势动画
                 robotLeftHand.startAnimation(moveUpRobotStartAnim); //开启手势动画
             }
@@ -614,7 +614,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status)
             {
                loseAnim.setVisibility(View.VISIBLE);
-               loseAnim.d(new Animator.AnimatorListener() {
+               loseAnim.addAnimatorListener(new Animator.AnimatorListener() {
                    @Override
                    public void onAnimationStart(Animator animation) {
                        loseSoundPool.play(loseSoundId, 0.5f, 0.7f, 3, 0, 1f);//失败音效
@@ -634,7 +634,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                    public void onAnimationRepeat(Animator animation) {
                    }
                });
-               loseAnim.y();
+               loseAnim.playAnimation();
             }
         });
     }
@@ -663,7 +663,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                winAnim.setVisibility(View.VISIBLE);
-               winAnim.d(new Animator.AnimatorListener() {
+               winAnim.addAnimatorListener(new Animator.AnimatorListener() {
                    @Override
                    public void onAnimationStart(Animator animation) {
                        winSoundPool.play(winSoundId, 0.5f, 0.7f, 3, 0, 1f);//胜利音效
@@ -683,7 +683,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                    public void onAnimationRepeat(Animator animation) {
                    }
                });
-               winAnim.y();
+               winAnim.playAnimation();
             }
         });
 
@@ -903,7 +903,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         countdownSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                countdownAnim.y();
+                countdownAnim.playAnimation();
             }
         });
 

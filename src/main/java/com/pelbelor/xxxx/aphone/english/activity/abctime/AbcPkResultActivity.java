@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.fresco.utils.FrescoHelper;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.dialog.AbcSimpleDialog;
@@ -111,7 +111,7 @@ public class AbcPkResultActivity extends BaseActivity implements RequestCallback
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 loseAnimation.setVisibility(View.VISIBLE);
-                loseAnimation.d(new Animator.AnimatorListener() {
+                loseAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         // Left volume 0.5, right 0.7, priority 3, no loop, normal rate.
@@ -133,7 +133,7 @@ public class AbcPkResultActivity extends BaseActivity implements RequestCallback
 
                     }
                 });
-                loseAnimation.y();
+                loseAnimation.playAnimation();
             }
         });
     }
@@ -465,7 +465,7 @@ public class AbcPkResultActivity extends BaseActivity implements RequestCallback
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 winAnimation.setVisibility(View.VISIBLE);
-                winAnimation.d(new Animator.AnimatorListener() {
+                winAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         winSoundPool.play(winSoundId, 0.5F, 0.7F, 3, 0, 1.0F);
@@ -486,7 +486,7 @@ public class AbcPkResultActivity extends BaseActivity implements RequestCallback
 
                     }
                 });
-                winAnimation.y();
+                winAnimation.playAnimation();
             }
         });
     }

@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.fresco.utils.FrescoHelper;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.dialog.AbcSimpleDialog;
@@ -312,7 +312,7 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
                             @Override
                             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                                 finishAnimation.setVisibility(View.VISIBLE);//显示炸瓶特效
-                                finishAnimation.d(new Animator.AnimatorListener() {//播放动画，监听动画结束后提交结果
+                                finishAnimation.addAnimatorListener(new Animator.AnimatorListener() {//播放动画，监听动画结束后提交结果
                                     @Override
                                     public void onAnimationStart(Animator animation) {
                                         finishSoundPool.play(finishSoundId, 0.5f, 0.7f, 3, 0, 1);//炸瓶子的效果声音
@@ -352,7 +352,7 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
                                     public void onAnimationRepeat(Animator animation) {
                                     }
                                 });
-                                finishAnimation.y();
+                                finishAnimation.playAnimation();
                             }
                         });
                     } else {//第一轮结束
@@ -481,7 +481,7 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // The countdown starts only after its sound has loaded. Its end then starts the
                 // homework timer and shows the first card.
-                countdownAnimation.y();//音频加载完毕后，才播放动效
+                countdownAnimation.playAnimation();//音频加载完毕后，才播放动效
             }
         });
     }
@@ -595,7 +595,7 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
         initRecyclerView();
         initSpeechEvaluator();
         initAnimations();
-        countdownAnimation.d(new Animator.AnimatorListener() {
+        countdownAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 countdownSoundPool.play(countdownSoundId, 0.5f, 0.7f, 3, 0, 1);//倒计时声音
@@ -682,7 +682,7 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
         // submitting fails, the result screen opens with the locally computed submitEntity.
         if (request2.getType() == 404) {
             isFinished = true;
-            EventBus.g().k(new HomeworkListRefreshEvent());
+            EventBus.getDefault().post(new HomeworkListRefreshEvent());
             //提交失败也跳转结果界面
             AbcPracticeResultActivity.start(AbcPracticeActivity.this, submitEntity, bookEntity, bookType);
             finish();
@@ -724,7 +724,7 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
         hideLoadingDialog();
         if (result.getR()) {//提交任务
             if (request2.getType() == 404) {
-                EventBus.g().k(new HomeworkListRefreshEvent());//通知刷新作业列表
+                EventBus.getDefault().post(new HomeworkListRefreshEvent());//通知刷新作业列表
                 AbcPracticeResultActivity.start(AbcPracticeActivity.this, submitEntity, bookEntity, bookType);
                 finish();
             }

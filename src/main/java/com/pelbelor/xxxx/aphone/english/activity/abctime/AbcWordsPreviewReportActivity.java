@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookEntity;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.GetPKResultEntity;
@@ -271,7 +271,7 @@ public class AbcWordsPreviewReportActivity extends BaseActivity {
 
     private void startEntryAnimation() {
         slideInAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.bottom_move_in_robot_start);
-        robotAnimation.d(new Animator.AnimatorListener() {
+        robotAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -313,7 +313,7 @@ public class AbcWordsPreviewReportActivity extends BaseActivity {
             }
         });
 
-        robotAnimation.y();
+        robotAnimation.playAnimation();
         // One animation instance drives both hands.
         rightHand.startAnimation(slideInAnimation);
         leftHand.startAnimation(slideInAnimation);

@@ -538,13 +538,13 @@ public class AiResultActivity extends BaseActivity implements RequestCallback, V
         // first because the listeners are set on them.
         initComponentEvent();
         initComponentValue();
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         if (null != handler) {
             // Removes the pending share runnable so it cannot run after the activity is destroyed.
             handler.removeCallbacksAndMessages(null);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -41,9 +41,9 @@ public class AiSearchQuesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_crop_confirm, "field 'ivCropConfirm' and method 'onViewClicked'");
     target.ivCropConfirm = Utils.castView(view, R.id.iv_crop_confirm, "field 'ivCropConfirm'", ImageView.class);
     confirmView = view;
-    // DebouncingClickListener ignores further clicks until the main thread re-enables it, so a
+    // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // double tap on confirm does not start two searches.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class AiSearchQuesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_crop_close, "field 'ivCropClose' and method 'onViewClicked'");
     target.ivCropClose = Utils.castView(view, R.id.iv_crop_close, "field 'ivCropClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

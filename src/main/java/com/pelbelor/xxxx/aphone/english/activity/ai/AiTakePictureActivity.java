@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.dialog.AiUserGuideDialog;
 import com.pelbelor.xxxx.aphone.dialog.PermissionPurposeDialog;

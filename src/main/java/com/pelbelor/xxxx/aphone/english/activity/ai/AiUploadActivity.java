@@ -345,7 +345,7 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
         // creation, not from the upload start.
         recordId = aiUploadEntity.record_id;
         execute(RequestFactory.create(428, recordId, requestMethod, paraEntity.subjectId), AiUploadActivity.this);
-        EventBus.g().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         startTime = System.currentTimeMillis();
     }
 

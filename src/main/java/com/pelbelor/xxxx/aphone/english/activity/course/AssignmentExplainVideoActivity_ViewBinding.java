@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -39,7 +39,7 @@ public class AssignmentExplainVideoActivity_ViewBinding implements Unbinder {
         target.ibDoExercise = Utils.castView(view, R.id.ib_do_exercise, "field 'ibDoExercise'", ImageButton.class);
         clickView = view;
         // Debouncing drops rapid repeat clicks.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

@@ -609,7 +609,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
             public void onClick(View v) {
                 // The returned resource carries this attempt's score.
                 resource.score = result.last_score;
-                EventBus.getDefault().k(new CourseResourceUpdateEvent(resource));
+                EventBus.getDefault().post(new CourseResourceUpdateEvent(resource));
                 dialog.dismiss();
                 finish();
             }
@@ -1123,7 +1123,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
             if (request2.getRequestId() == 237) {
                 // For homework, code 2 sends SessionExpiredEvent and finishes the activity.
                 if (result.getCode() == 2) {
-                    EventBus.getDefault().k(new SessionExpiredEvent());
+                    EventBus.getDefault().post(new SessionExpiredEvent());
                     finish();
                 }
             }

@@ -65,7 +65,7 @@ public class FamousTutorActivity extends BaseStatisticsActivity implements Reque
         // Binding has to follow setContentView so the views exist, and has to come before
         // initComponentValue, which uses rvList.
         ButterKnife.bind(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initComponentValue();
         initComponentEvent();
     }

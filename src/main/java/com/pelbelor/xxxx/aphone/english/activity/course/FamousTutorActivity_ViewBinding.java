@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -35,19 +35,19 @@ public class FamousTutorActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
     // Kept so unbind can detach the click listener from this view.
     sourceView = view;
     // ButterKnife's debouncing listener drops repeated clicks that arrive in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @CallSuper

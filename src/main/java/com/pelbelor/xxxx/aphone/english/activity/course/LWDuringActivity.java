@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
@@ -403,7 +403,7 @@ public class LWDuringActivity extends BaseStatisticsActivity {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 hideLoadingDialog();
-                mAnimationCountdown.y();
+                mAnimationCountdown.playAnimation();
             }
         });
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
@@ -211,11 +211,11 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mAnimationCountdown.y();
+                mAnimationCountdown.playAnimation();
             }
         });
 
-        mAnimationCountdown.d(new Animator.AnimatorListener() {
+        mAnimationCountdown.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (soundPool != null) {
@@ -315,14 +315,14 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
     protected void onDestroy() {
         super.onDestroy();
         studyTimer.release();
-        EventBus.g().k(new ActivityDestroyedEvent());
+        EventBus.getDefault().post(new ActivityDestroyedEvent());
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;
         }
         stopAllPlayback();
         if (mAnimationCountdown != null)
-            mAnimationCountdown.l();
+            mAnimationCountdown.cancelAnimation();
     }
 
     @Override
@@ -685,6 +685,6 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
         // Skipped while homeworkId is positive.
         if (HomeworkPicSingleton.getInstance().homeworkId > 0)
             return;
-        EventBus.g().k(new HomeworkResetEvent());
+        EventBus.getDefault().post(new HomeworkResetEvent());
     }
 }

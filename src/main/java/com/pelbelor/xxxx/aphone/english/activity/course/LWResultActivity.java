@@ -121,7 +121,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
      */
     private void postExitEvent() {
         if (HomeworkPicSingleton.getInstance().homeworkId > 0) return;
-        EventBus.g().k(new HomeworkResetEvent());
+        EventBus.getDefault().post(new HomeworkResetEvent());
     }
 
     private void checkCameraAndTakePicture() {
@@ -416,7 +416,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
         setContentView(R.layout.activity_lw_result_layout);
         // Removes the window background so only the layout draws.
         getWindow().setBackgroundDrawable(null);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Order matters: values first, then the adapter and listeners that depend on them.
         initComponentValue();
@@ -426,7 +426,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().k(new ActivityDestroyedEvent());
+        EventBus.getDefault().post(new ActivityDestroyedEvent());
     }
 
     @Override
@@ -471,7 +471,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
             case R.id.tv_re_start:
             case R.id.tv_homework_re_start:
                 // Unlike postExitEvent, this posts the reset even in homework mode.
-                EventBus.g().k(new HomeworkResetEvent());
+                EventBus.getDefault().post(new HomeworkResetEvent());
                 // Without units, restart from the word list; otherwise restart from the units.
                 if (unitList == null || unitList.isEmpty()) {
                     LWStartActivity.start(this, subjectId, wordList);

@@ -45,68 +45,68 @@ public class LWResultActivity_ViewBinding implements Unbinder {
   public LWResultActivity_ViewBinding(final LWResultActivity target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.topWhite = Utils.e(source, R.id.top_white, "field 'topWhite'");
-    target.appBarLayout = Utils.f(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.coordinator = Utils.f(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.topWhite = Utils.findRequiredView(source, R.id.top_white, "field 'topWhite'");
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
     View view;
-    view = Utils.e(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
     backView = view;
     // Every clickable view forwards to the same onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    view = Utils.e(source, R.id.tv_re_start, "field 'tvReStart' and method 'onViewClicked'");
-    target.tvReStart = Utils.c(view, R.id.tv_re_start, "field 'tvReStart'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_re_start, "field 'tvReStart' and method 'onViewClicked'");
+    target.tvReStart = Utils.castView(view, R.id.tv_re_start, "field 'tvReStart'", TextView.class);
     reStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_photo_check, "field 'tvPhotoCheck' and method 'onViewClicked'");
-    target.tvPhotoCheck = Utils.c(view, R.id.tv_photo_check, "field 'tvPhotoCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_photo_check, "field 'tvPhotoCheck' and method 'onViewClicked'");
+    target.tvPhotoCheck = Utils.castView(view, R.id.tv_photo_check, "field 'tvPhotoCheck'", TextView.class);
     photoCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_homework_re_start, "field 'tvHomeworkReStart' and method 'onViewClicked'");
-    target.tvHomeworkReStart = Utils.c(view, R.id.tv_homework_re_start, "field 'tvHomeworkReStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_homework_re_start, "field 'tvHomeworkReStart' and method 'onViewClicked'");
+    target.tvHomeworkReStart = Utils.castView(view, R.id.tv_homework_re_start, "field 'tvHomeworkReStart'", TextView.class);
     homeworkReStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_homework_photo, "field 'tvHomeworkPhoto' and method 'onViewClicked'");
-    target.tvHomeworkPhoto = Utils.c(view, R.id.tv_homework_photo, "field 'tvHomeworkPhoto'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_homework_photo, "field 'tvHomeworkPhoto' and method 'onViewClicked'");
+    target.tvHomeworkPhoto = Utils.castView(view, R.id.tv_homework_photo, "field 'tvHomeworkPhoto'", TextView.class);
     homeworkPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlRoot = Utils.f(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.llNormalBts = Utils.f(source, R.id.ll_normal_bts, "field 'llNormalBts'", LinearLayout.class);
-    target.llHomeworkBts = Utils.f(source, R.id.ll_homework_bts, "field 'llHomeworkBts'", LinearLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.llNormalBts = Utils.findRequiredViewAsType(source, R.id.ll_normal_bts, "field 'llNormalBts'", LinearLayout.class);
+    target.llHomeworkBts = Utils.findRequiredViewAsType(source, R.id.ll_homework_bts, "field 'llHomeworkBts'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     LWResultActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields are nulled, so a failure partway through still leaves the binding

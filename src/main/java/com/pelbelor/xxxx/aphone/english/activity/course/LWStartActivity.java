@@ -219,7 +219,7 @@ public class LWStartActivity extends BaseStatisticsActivity implements RequestCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lw_write_start_layout);
         ButterKnife.bind(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         AnalyticsEvents.trackListenWriteStartPageView();
         initComponentValue();
         initComponentEvent();
@@ -406,7 +406,7 @@ public class LWStartActivity extends BaseStatisticsActivity implements RequestCa
     protected void onDestroy()
     {
         super.onDestroy();
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
         if (subjectId == SubjectEnum.ENGLISH.getSubjectId())
         {
             AnalyticsEvents.trackListenWriteStartPageExit("英语");
@@ -435,7 +435,7 @@ public class LWStartActivity extends BaseStatisticsActivity implements RequestCa
                 AnalyticsEvents.trackListenWriteCatalogClick();
                 CatalogClickEvent event = new CatalogClickEvent();
                 event.fromType = 50;
-                EventBus.getDefault().k(event);
+                EventBus.getDefault().post(event);
                 break;
             case R.id.iv_setting:
                 final LWSettingsDialog settingsDialog = LWSettingsDialog.newInstance(setting, new LWSettingsDialog.SettingsConfirmListener()
@@ -659,7 +659,7 @@ public class LWStartActivity extends BaseStatisticsActivity implements RequestCa
                     GradeSelectEvent e = new GradeSelectEvent();
                     e.courseItem = courseItemEntity;
                     e.fromType = 50;
-                    EventBus.getDefault().k(e);
+                    EventBus.getDefault().post(e);
                 }
                 // The grade dialog is dismissed after every tap, whether the course was chosen or
                 // sent to the membership dialog.

@@ -149,7 +149,7 @@ public class LisTranslateActivity extends BaseActivity {
 
     // 退出界面
     private void exitPage() {
-        EventBus.g().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         // The selector is built in initComponentValue, so this relies on that step having run.
         selector.release();
         LisTranslateActivity.this.finish();

@@ -69,7 +69,7 @@ import zhl.common.request.RequestFactory;
 import zhl.common.request.Request2;
 import zhl.common.utils.JsonHp;
 import zhl.common.utils.PreferenceUtil;
-import zhl.common.utils.SequenceGenerator;
+import app.common.utils.SequenceGenerator;
 import d4.ModuleMessageEvent;
 import de.greenrobot.event.EventBus;
 import g4.Analytics;

@@ -122,7 +122,7 @@ public class VideoActivity extends BaseActivity implements RequestCallback, JCVi
                             execute(RequestFactory.create(239, resource), this);
                         } else {
                             resource.score = 10000;
-                            EventBus.g().k(new CourseResourceUpdateEvent(resource));
+                            EventBus.getDefault().post(new CourseResourceUpdateEvent(resource));
                             finish();
                         }
                     } else {
@@ -237,13 +237,13 @@ public class VideoActivity extends BaseActivity implements RequestCallback, JCVi
             case 239:
                 if (json.getR()) {
                     resource.score = 10000;
-                    EventBus.g().k(new CourseResourceUpdateEvent(resource));
+                    EventBus.getDefault().post(new CourseResourceUpdateEvent(resource));
                     finish();
                 } else {
                     // Code 2 also posts a SessionExpiredEvent; the server message is shown in
                     // every failure case.
                     if (json.getCode() == 2) {
-                        EventBus.g().k(new SessionExpiredEvent());
+                        EventBus.getDefault().post(new SessionExpiredEvent());
                     }
                     toast(json.getMsg());
                 }
@@ -288,7 +288,7 @@ public class VideoActivity extends BaseActivity implements RequestCallback, JCVi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.g().k(new LiveRefreshEvent());
+                EventBus.getDefault().post(new LiveRefreshEvent());
                 videoPlayer.startVideo();
             }
         }, 500);

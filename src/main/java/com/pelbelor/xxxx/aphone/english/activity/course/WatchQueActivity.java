@@ -403,7 +403,7 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
                         execute(RequestFactory.create(239, resource), this);
                     } else {
                         resource.score = 10000;
-                        EventBus.g().k(new CourseResourceUpdateEvent(resource));
+                        EventBus.getDefault().post(new CourseResourceUpdateEvent(resource));
                         finish();
                     }
                 } else {
@@ -508,11 +508,11 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
             case 239:
                 if (json.getR()) {
                     resource.score = 10000;
-                    EventBus.g().k(new CourseResourceUpdateEvent(resource));
+                    EventBus.getDefault().post(new CourseResourceUpdateEvent(resource));
                     finish();
                 } else {
                     if (json.getCode() == 2) {
-                        EventBus.g().k(new SessionExpiredEvent());
+                        EventBus.getDefault().post(new SessionExpiredEvent());
                     }
                     toast(json.getMsg());
                 }

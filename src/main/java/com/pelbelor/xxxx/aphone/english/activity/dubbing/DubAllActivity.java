@@ -33,7 +33,7 @@ import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 import com.pelbelor.xxxx.aphone.util.NumberFormatUtil;
 
 import app.refresh.OnRefreshActionListener;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class DubAllActivity extends BaseActivity implements RequestCallback {
 
         //拉取数据
         loadDubList(selectedFilter.series_type, selectedFilter.course_id, selectedFilter.time_scope, selectedFilter.degree, pageIndex);
-        refresh_layout.R(new OnRefreshActionListener() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
                 // Advanced before loading so onSuccess sees a non-zero page and appends.
@@ -277,8 +277,8 @@ public class DubAllActivity extends BaseActivity implements RequestCallback {
             case 787:
             // 742 shares the list handling with 787.
             case 742:
-                refresh_layout.C();
-                refresh_layout.k();
+                refresh_layout.finishLoadMore();
+                refresh_layout.finishRefresh();
                 List<CourseCatalogEntity> courseCatalogEntityList = (List<CourseCatalogEntity>) result.getT();
                 // Relies on pageIndex still matching the page that was requested.
                 if (pageIndex == 0) {
@@ -301,9 +301,9 @@ public class DubAllActivity extends BaseActivity implements RequestCallback {
                 // A null page, or one shorter than the 10 requested, counts as the last one; the
                 // branches differ only in the flag passed.
                 if (courseCatalogEntityList == null || courseCatalogEntityList.size() < 10) {
-                    refresh_layout.z(false);
+                    refresh_layout.setEnableLoadMore(false);
                 } else {
-                    refresh_layout.z(true);
+                    refresh_layout.setEnableLoadMore(true);
                 }
                 break;
             case 221:

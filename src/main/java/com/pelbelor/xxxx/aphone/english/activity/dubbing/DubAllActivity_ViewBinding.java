@@ -28,12 +28,12 @@ public class DubAllActivity_ViewBinding implements Unbinder {
     public DubAllActivity_ViewBinding(DubAllActivity target, View source) {
         this.target = target;
 
-        target.tv_back = Utils.f(source, R.id.tv_back, "field 'tv_back'", TextView.class);
-        target.tv_filter = Utils.f(source, R.id.tv_filter, "field 'tv_filter'", TextView.class);
-        target.tv_category = Utils.f(source, R.id.tv_category, "field 'tv_category'", TextView.class);
-        target.recycler = Utils.f(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.ll_empty = Utils.f(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-        target.refresh_layout = Utils.f(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+        target.tv_filter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tv_filter'", TextView.class);
+        target.tv_category = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tv_category'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     }
 
     @Override

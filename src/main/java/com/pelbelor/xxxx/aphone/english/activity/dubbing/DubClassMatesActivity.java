@@ -113,7 +113,7 @@ public class DubClassMatesActivity extends BaseActivity {
         setContentView(R.layout.activity_dub_class_mastes);
         ButterKnife.bind(this);
         // Paired with the EventBus call in onDestroy, which runs before super.onDestroy().
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         // Must come before initView, which reads hotHub.
         readIntentData();
         initView();
@@ -121,7 +121,7 @@ public class DubClassMatesActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -25,9 +25,9 @@ public class DubClassMatesActivity_ViewBinding implements Unbinder {
     public DubClassMatesActivity_ViewBinding(DubClassMatesActivity target, View source) {
         this.target = target;
 
-        target.tvBack = Utils.f(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvItem = Utils.f(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvItem = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
     }
 
     @Override

@@ -188,16 +188,16 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
 
     private void submitCourseDub() {
         ActivityCloseEvent activityCloseEvent = new ActivityCloseEvent();
-        EventBus.g().k(activityCloseEvent);
+        EventBus.getDefault().post(activityCloseEvent);
 
         courseResource.dub_id = dubId;
         CourseResourceUpdateEvent message = new CourseResourceUpdateEvent(courseResource);
-        EventBus.g().k(message);
+        EventBus.getDefault().post(message);
     }
 
     private void postDubEvent() {
         ActivityCloseEvent message = new ActivityCloseEvent();
-        EventBus.g().k(message);
+        EventBus.getDefault().post(message);
     }
 
     private void initFragments(Serializable serializable) {
@@ -268,7 +268,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
                 if (!TextUtils.isEmpty(courseResource.module_name)) {
                     AnalyticsEvents.logSubmitDubbingBackHomeClick();
                 }
-                EventBus.g().k(new CloseEvent(true));
+                EventBus.getDefault().post(new CloseEvent(true));
                 finish();
             }
 
@@ -491,7 +491,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
 
                 case 209:
                     hideLoadingDialog();
-                    EventBus.g().k(new DubbingFinishEvent());
+                    EventBus.getDefault().post(new DubbingFinishEvent());
 
                     execute(RequestFactory.create(198, dubResult.module_id, dubResult.score * 100, dubResult.star, courseResource.index), this);
                     try {
@@ -550,7 +550,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
             }
         } else {
             if ((request.getRequestCode() == 234 || request.getRequestCode() == 253) && result.getCode() == 2) {
-                EventBus.g().k(new SessionExpiredEvent());
+                EventBus.getDefault().post(new SessionExpiredEvent());
             }
             hideLoadingDialog();
             toast(result.getMsg());

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseEntity;
 import com.pelbelor.xxxx.aphone.summer.adapter.DubGoodAdapter;
@@ -27,7 +27,7 @@ import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 
 import app.refresh.OnRefreshActionListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -121,9 +121,9 @@ public class DubCourseGoodActivity extends BaseActivity {
                         }
                     }
                     if (pageIndex == 0) {
-                        smartRefreshLayout.k();
+                        smartRefreshLayout.finishRefresh();
                     } else {
-                        smartRefreshLayout.C();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -135,9 +135,9 @@ public class DubCourseGoodActivity extends BaseActivity {
                 rlLoading.showError(errMsg);
                 if (pageIndex == 0) {
                     adapter.setNewData(null);
-                    smartRefreshLayout.k();
+                    smartRefreshLayout.finishRefresh();
                 } else {
-                    smartRefreshLayout.C();
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -145,7 +145,7 @@ public class DubCourseGoodActivity extends BaseActivity {
 
     private void initView() {
         tvBack.setOnClickListener(this);
-        smartRefreshLayout.R(new OnRefreshActionListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Zero-based paging: the next page number is sent after the increment.

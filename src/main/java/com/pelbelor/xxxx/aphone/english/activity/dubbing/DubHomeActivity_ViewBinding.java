@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -49,7 +49,7 @@ public class DubHomeActivity_ViewBinding implements Unbinder {
     viewTvBack = view;
     // The debouncing listener ignores repeat clicks in quick succession, and this is shared across
     // all debounced views, so a double tap opens one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);
@@ -59,7 +59,7 @@ public class DubHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'click'");
     target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);
@@ -68,7 +68,7 @@ public class DubHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_all_dub, "field 'tv_all_dub' and method 'click'");
     target.tv_all_dub = Utils.castView(view, R.id.tv_all_dub, "field 'tv_all_dub'", TextView.class);
     viewTvAllDub = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);
@@ -81,7 +81,7 @@ public class DubHomeActivity_ViewBinding implements Unbinder {
     // Cast to android.widget.TextView to match the field's declared type.
     target.tv_dub_continue = Utils.castView(view, R.id.tv_dub_continue, "field 'tv_dub_continue'", android.widget.TextView.class);
     viewTvDubContinue = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);
@@ -90,7 +90,7 @@ public class DubHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_dub_more, "field 'll_dub_more' and method 'click'");
     target.ll_dub_more = Utils.castView(view, R.id.ll_dub_more, "field 'll_dub_more'", LinearLayout.class);
     viewLlDubMore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);

@@ -364,7 +364,7 @@ public class DubSeriesDetailActivity extends BaseActivity {
         // Views must be injected before initComponentValue and initComponentEvent touch tvTitle,
         // lvSeries and tvBack.
         ViewUtils.inject(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initComponentValue();
         initComponentEvent();
     }
@@ -372,7 +372,7 @@ public class DubSeriesDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pelbelor.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.StudyTimeStatisticsBaseActivity;
 import com.pelbelor.xxxx.aphone.common.entity.ComDialog;
@@ -1247,7 +1247,7 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
             unbindService(serviceConnection);
             stopService(serviceIntent);
         }
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -1406,7 +1406,7 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
         // Views are injected before both init steps, which use them. initComponentEvent creates
         // the exit dialog and layout manager that later code relies on.
         ViewUtils.inject(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initComponentEvent();
         initComponentValue();
         if (courseResourceEntity.homework_id <= 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -29,14 +29,14 @@ public class FamousTeacherTopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.famousTeacherRecycleView = Utils.f(source, R.id.famous_teacher_recycleView, "field 'famousTeacherRecycleView'", RecyclerView.class);
+    target.famousTeacherRecycleView = Utils.findRequiredViewAsType(source, R.id.famous_teacher_recycleView, "field 'famousTeacherRecycleView'", RecyclerView.class);
     // A required view throws if tv_back is absent from the layout.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     // The view is kept so unbind can detach its listener.
     tvBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -89,7 +89,7 @@ public class HywChooseEnglishBookActivity extends BaseActivity implements Reques
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hyw_choose_english_book_activity);
         ButterKnife.bind(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initComponentValue();
         initComponentEvent();
     }
@@ -334,7 +334,7 @@ public class HywChooseEnglishBookActivity extends BaseActivity implements Reques
                     }
                     // Posted after every successful 190, so three times during the login flow and
                     // once otherwise.
-                    EventBus.g().k(new BusinessEvent(BusinessEvent.EventType.BUSINESS_CHANGE));
+                    EventBus.getDefault().post(new BusinessEvent(BusinessEvent.EventType.BUSINESS_CHANGE));
                     break;
             }
         } else {
@@ -358,7 +358,7 @@ public class HywChooseEnglishBookActivity extends BaseActivity implements Reques
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

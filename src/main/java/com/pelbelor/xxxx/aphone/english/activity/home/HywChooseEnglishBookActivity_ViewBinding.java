@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -44,39 +44,39 @@ public class HywChooseEnglishBookActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlLoadingView = Utils.f(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
-    target.tvChosenJiaocai = Utils.f(source, R.id.tv_chosen_jiaocai, "field 'tvChosenJiaocai'", TextView.class);
-    view = Utils.e(source, R.id.bt_choose_jiaocai, "field 'btChooseJiaocai' and method 'onClick'");
-    target.btChooseJiaocai = Utils.c(view, R.id.bt_choose_jiaocai, "field 'btChooseJiaocai'", Button.class);
+    target.mRlLoadingView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
+    target.tvChosenJiaocai = Utils.findRequiredViewAsType(source, R.id.tv_chosen_jiaocai, "field 'tvChosenJiaocai'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_choose_jiaocai, "field 'btChooseJiaocai' and method 'onClick'");
+    target.btChooseJiaocai = Utils.castView(view, R.id.bt_choose_jiaocai, "field 'btChooseJiaocai'", Button.class);
     chooseJiaocaiView = view;
     // Uses ButterKnife's debouncing listener, so rapid repeat clicks are not all passed on.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvChosenDiandu = Utils.f(source, R.id.tv_chosen_diandu, "field 'tvChosenDiandu'", TextView.class);
-    view = Utils.e(source, R.id.bt_choose_diandu, "field 'btChooseDiandu' and method 'onClick'");
-    target.btChooseDiandu = Utils.c(view, R.id.bt_choose_diandu, "field 'btChooseDiandu'", Button.class);
+    target.tvChosenDiandu = Utils.findRequiredViewAsType(source, R.id.tv_chosen_diandu, "field 'tvChosenDiandu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_choose_diandu, "field 'btChooseDiandu' and method 'onClick'");
+    target.btChooseDiandu = Utils.castView(view, R.id.bt_choose_diandu, "field 'btChooseDiandu'", Button.class);
     chooseDianduView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_done, "field 'btnDone' and method 'onClick'");
-    target.btnDone = Utils.c(view, R.id.btn_done, "field 'btnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onClick'");
+    target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
     doneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llRj = Utils.f(source, R.id.ll_rj, "field 'llRj'", LinearLayout.class);
-    target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.llRj = Utils.findRequiredViewAsType(source, R.id.ll_rj, "field 'llRj'", LinearLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
   }
 
   @Override

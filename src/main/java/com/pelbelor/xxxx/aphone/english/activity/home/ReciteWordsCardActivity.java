@@ -38,7 +38,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * Word card screen: a horizontal list of ReciteWordEntity items, the selected word's details in

@@ -21,8 +21,8 @@ import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.oauth.OauthApplicationLike;
-import app.common.utils.AppConfig;
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.AppConfig;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * Chooses AppConfig.hostType and opens a typed web url; both choices are saved to preferences.

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
@@ -61,7 +61,7 @@ import com.pelbelor.xxxx.aphone.util.CommonUtil;
 
 import app.refresh.OnRefreshActionListener;
 
-import refreshcore.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import de.greenrobot.event.EventBus;
 
@@ -239,7 +239,7 @@ public class StudentInfoFragmentActivity extends BaseActivity {
                     rlLoading2.showLoadFailed();
                     dubProductAdapter.setNewData(null);
                 } else {
-                    smartRefreshLayout.i(false);
+                    smartRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -406,10 +406,10 @@ public class StudentInfoFragmentActivity extends BaseActivity {
         fitsSystemWindowsEnabled = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_space);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registration happens before initView creates the adapters, so event handlers must allow
         // for a null adapter.
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         // Must run before initView and the loads, which read isSelf, bookType, userId and
         // subjectType.
         readIntentArgs();
@@ -426,7 +426,7 @@ public class StudentInfoFragmentActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters from the event bus, drops the pending badge hide, then stops and releases
         // the shared player.
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
 
         tvHistoryGood.getHandler().removeCallbacks(hideGoodRunnable);
         MediaPlayerController.getInstance().stop();
@@ -508,9 +508,9 @@ public class StudentInfoFragmentActivity extends BaseActivity {
             }
         });
 
-        smartRefreshLayout.R(new OnRefreshActionListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // Load-more advances the page counter of the current tab before requesting it.
                 if (currentTab == 0) {
@@ -521,12 +521,12 @@ public class StudentInfoFragmentActivity extends BaseActivity {
                     loadDubProducts();
                 }
 
-                smartRefreshLayout.q(2000);
+                smartRefreshLayout.finishLoadMore(2000);
 
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -659,7 +659,7 @@ public class StudentInfoFragmentActivity extends BaseActivity {
                             rlLoading.showLoadFailed();
                             studyDynamicAdapter.setNewData(null);
                         } else {
-                            smartRefreshLayout.i(false);
+                            smartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });

@@ -65,7 +65,7 @@ public class ReciteArticlePreviewEN extends BaseStatisticsActivity implements
                 R.layout.activity_recite_preview_en, null, false);
         setContentView(binding.getRoot());
 
-        EventBus.g().o(this); //注册事件通知
+        EventBus.getDefault().register(this); //注册事件通知
         readIntentExtras(); // 读取传入信息
         loadData(); //加载数据
         initListener(); //监听
@@ -74,7 +74,7 @@ public class ReciteArticlePreviewEN extends BaseStatisticsActivity implements
 
     @Override
     protected void onDestroy() {
-        EventBus.g().C(this);//反注册事件通知
+        EventBus.getDefault().unregister(this);//反注册事件通知
         super.onDestroy();
     }
 

@@ -177,7 +177,7 @@ class ReciteArticleResultEN : BaseStatisticsActivity(), RequestCallback {
         super.onCreate(savedInstanceState)
         resultEnBinding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_recite_result_en, null, false) as ActivityReciteResultEnBinding
         setContentView(resultEnBinding.root)
-        EventBus.g().o(this)
+        EventBus.getDefault().register(this)
         // Must come before loadData, because the request reads mReadTextEntity.
         parseIntent()
         loadData()
@@ -246,7 +246,7 @@ class ReciteArticleResultEN : BaseStatisticsActivity(), RequestCallback {
     }
 
     override fun onDestroy() {
-        EventBus.g().C(this)
+        EventBus.getDefault().unregister(this)
         if (player != null) {
             player.release()
         }
@@ -277,7 +277,7 @@ class ReciteArticleResultEN : BaseStatisticsActivity(), RequestCallback {
 
     // 发送关闭页面广播
     private fun postFinishEvent() {
-        EventBus.g().k(FinishActivityEvent())
+        EventBus.getDefault().post(FinishActivityEvent())
     }
 
     private fun showPauseIcon() {

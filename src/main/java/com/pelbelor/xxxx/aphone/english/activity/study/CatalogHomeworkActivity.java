@@ -68,7 +68,7 @@ import zhl.common.request.Request2;
 import zhl.common.request.RequestFactory;
 import zhl.common.utils.JsonHp;
 import zhl.common.utils.PreferenceUtil;
-import zhl.common.utils.SequenceGenerator;
+import app.common.utils.SequenceGenerator;
 
 /**
  * 目录作业作业页面

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -41,42 +41,42 @@ public class DictionaryHomeActivity_ViewBinding implements Unbinder {
     View view;
     // The three clickable views are kept in fields so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewTvBack = view;
     // The debouncing listener collapses rapid repeat clicks into a single onViewClicked call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTypeTips = Utils.f(source, R.id.tv_type_tips, "field 'tvTypeTips'", TextView.class);
-    target.categoryEnglish = Utils.f(source, R.id.category_english, "field 'categoryEnglish'", RadioButton.class);
-    target.categoryChinese = Utils.f(source, R.id.category_chinese, "field 'categoryChinese'", RadioButton.class);
-    target.categoryGroup = Utils.f(source, R.id.category_group, "field 'categoryGroup'", RadioGroup.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvSearchEdit = Utils.f(source, R.id.tv_search_edit, "field 'tvSearchEdit'", TextView.class);
+    target.tvTypeTips = Utils.findRequiredViewAsType(source, R.id.tv_type_tips, "field 'tvTypeTips'", TextView.class);
+    target.categoryEnglish = Utils.findRequiredViewAsType(source, R.id.category_english, "field 'categoryEnglish'", RadioButton.class);
+    target.categoryChinese = Utils.findRequiredViewAsType(source, R.id.category_chinese, "field 'categoryChinese'", RadioButton.class);
+    target.categoryGroup = Utils.findRequiredViewAsType(source, R.id.category_group, "field 'categoryGroup'", RadioGroup.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvSearchEdit = Utils.findRequiredViewAsType(source, R.id.tv_search_edit, "field 'tvSearchEdit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_edit_frame, "field 'searchEditFrame' and method 'onViewClicked'");
-    target.searchEditFrame = Utils.c(view, R.id.search_edit_frame, "field 'searchEditFrame'", LinearLayout.class);
+    target.searchEditFrame = Utils.castView(view, R.id.search_edit_frame, "field 'searchEditFrame'", LinearLayout.class);
     viewSearchEditFrame = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.categoryRecycleView = Utils.f(source, R.id.category_recycleView, "field 'categoryRecycleView'", RecyclerView.class);
+    target.categoryRecycleView = Utils.findRequiredViewAsType(source, R.id.category_recycleView, "field 'categoryRecycleView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_type_more, "field 'ivTypeMore' and method 'onViewClicked'");
-    target.ivTypeMore = Utils.c(view, R.id.iv_type_more, "field 'ivTypeMore'", ImageView.class);
+    target.ivTypeMore = Utils.castView(view, R.id.iv_type_more, "field 'ivTypeMore'", ImageView.class);
     viewIvTypeMore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRlLoading = Utils.f(source, R.id.rl_loading, "field 'mRlLoading'", RequestLoadingView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mRlLoading'", RequestLoadingView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

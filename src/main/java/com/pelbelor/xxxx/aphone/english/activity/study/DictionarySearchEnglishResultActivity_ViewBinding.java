@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -45,7 +45,7 @@ public class DictionarySearchEnglishResultActivity_ViewBinding implements Unbind
     viewTvExit = view;
     // The debouncing listener ignores repeat clicks made in quick succession, so exit or search
     // does not run twice from one burst of taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class DictionarySearchEnglishResultActivity_ViewBinding implements Unbind
     view = Utils.findRequiredView(source, R.id.frame_search, "field 'frameSearch' and method 'onViewClicked'");
     target.frameSearch = Utils.castView(view, R.id.frame_search, "field 'frameSearch'", FrameLayout.class);
     viewFrameSearch = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

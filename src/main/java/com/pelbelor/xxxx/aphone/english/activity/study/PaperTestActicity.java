@@ -18,7 +18,7 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.config.FeatureFlag;
 import com.pelbelor.xxxx.aphone.config.GradeHelper;
-import com.pelbelor.xxxx.aphone.config.PaperType;
+import com.pelbelor.xxxx.aphone.data.PaperType;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
 import com.pelbelor.xxxx.aphone.event.ExamScoreEvent;
 import com.pelbelor.xxxx.aphone.dialog.UnlockDialog;
@@ -30,7 +30,7 @@ import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import com.pelbelor.xxxx.aphone.util.paper.PaperLauncher;
 
-import de.a.a.d_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class PaperTestActicity extends AppActivity implements RequestCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paper_test_acticity);
         ViewUtils.inject(this);
-        // Paired with d_2.a().c(this) in onDestroy; keep both calls together if either moves.
-        d_2.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep both calls together if either moves.
+        EventBus.getDefault().register(this);
         initComponentEvent();
         initComponentValue();
     }
@@ -129,7 +129,7 @@ public class PaperTestActicity extends AppActivity implements RequestCallback {
 
     @Override
     protected void onDestroy() {
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -451,7 +451,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
      */
     private void loadQuestions() {
         //初始化下载器
-        FileDownloader.I(this);
+        FileDownloader.setup(this);
         if (questionList != null && !questionList.isEmpty()) {
 
             //加入下载队列，如果本地不存在则下载文件
@@ -461,14 +461,14 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                 String audioFilePath = entity.audio_url;
                 if (!TextUtils.isEmpty(audioFilePath)) {
                     if (!FileUtils2.exists(DownloadManager2.getFilePath(2, 0, audioFilePath))) {
-                        FileDownloader.i().f(audioFilePath).setPath(DownloadManager2.getFilePath(2, 0, audioFilePath))
-                                .J(0).M(downloadListener).s().a();
+                        FileDownloader.getImpl().create(audioFilePath).setPath(DownloadManager2.getFilePath(2, 0, audioFilePath))
+                                .setCallbackProgressTimes(0).setListener(downloadListener).asInQueueTask().enqueue();
                     }
                 }
             }
 
             //开始文件下载
-            FileDownloader.i().K(downloadListener, false);
+            FileDownloader.getImpl().start(downloadListener, false);
         }
 
         // A fresh adapter on every load. With getItemPosition returning POSITION_NONE, no page
@@ -662,7 +662,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// 保持屏幕常亮
         // Registers the onEventMainThread handlers for selections, directory index and audio
         // events. onDestroy unregisters them.
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_listen_course);
         PkPollingUtil.getInstance().setPaused(true);
         // Views must be bound before initComponentEvent, which builds RecordAudioView on
@@ -676,7 +676,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
     protected void onDestroy() {
 
         PkPollingUtil.getInstance().setPaused(false);
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         player.release();
         // Read back by restoreLastDirectory. The key is global, so restore clamps an out-of-range
@@ -779,7 +779,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                         ArrayList<ListenCourseDirectoryEntity> tList = new ArrayList<>();
                         // An empty list is still posted, so EventBus subscribers receive a cleared
                         // directory set.
-                        EventBus.g().k(tList);
+                        EventBus.getDefault().post(tList);
                     }
                     break;
                 case 653://根据教材id获取听力课程章节
@@ -788,14 +788,14 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                     if (tList == null || tList.isEmpty()) {
                         toast("未获取到目录信息");
                         ArrayList<ListenCourseDirectoryEntity> directoryEntities = new ArrayList<>();
-                        EventBus.g().k(directoryEntities);
+                        EventBus.getDefault().post(directoryEntities);
                     } else {
                         directoryList = tList;
                         // The restore runs first. Resetting currentDirIndex to -1 afterwards makes
                         // playDirectory(0) load directory 0 even if the restore already selected
                         // index 0.
                         restoreLastDirectory();
-                        EventBus.g().k(directoryList);//用EventBus发送
+                        EventBus.getDefault().post(directoryList);//用EventBus发送
                         currentDirIndex = -1;
                         playDirectory(0);
                     }
@@ -1569,32 +1569,32 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
     private FileDownloadListener downloadListener = new FileDownloadListener() {
 
         @Override
-        protected void b(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void d(BaseDownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
 
         }
 
         @Override
-        protected void k(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
     };

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -77,7 +77,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     viewIvDirectory = view;
     // A debouncing listener ignores a click that arrives before the main looper re-enables clicks.
     // All such listeners share that flag, so one click blocks the others for that pass.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -87,7 +87,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     // Stored as a plain View with no cast, so any view type with this id fits.
     target.ivAnswer = view;
     viewIvAnswer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -96,7 +96,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -117,7 +117,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
     target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
     viewRlShare = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -130,7 +130,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_speed, "field 'llSpeed' and method 'onViewClicked'");
     target.llSpeed = Utils.castView(view, R.id.ll_speed, "field 'llSpeed'", LinearLayout.class);
     viewLlSpeed = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -140,7 +140,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_uppage, "field 'iv_uppage' and method 'onViewClicked'");
     target.iv_uppage = Utils.castView(view, R.id.iv_uppage, "field 'iv_uppage'", ImageView.class);
     viewIvUppage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -149,7 +149,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_downpage, "field 'iv_downpage' and method 'onViewClicked'");
     target.iv_downpage = Utils.castView(view, R.id.iv_downpage, "field 'iv_downpage'", ImageView.class);
     viewIvDownpage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -158,7 +158,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cycle, "field 'iv_cycle' and method 'onViewClicked'");
     target.iv_cycle = Utils.castView(view, R.id.iv_cycle, "field 'iv_cycle'", ImageView.class);
     viewIvCycle = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -167,7 +167,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_speed_tingli, "field 'tv_speed_tingli' and method 'onViewClicked'");
     target.tv_speed_tingli = Utils.castView(view, R.id.tv_speed_tingli, "field 'tv_speed_tingli'", android.widget.TextView.class);
     viewTvSpeedTingli = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -176,7 +176,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cycle_ts, "field 'iv_cycle_ts' and method 'onViewClicked'");
     target.iv_cycle_ts = Utils.castView(view, R.id.iv_cycle_ts, "field 'iv_cycle_ts'", ImageView.class);
     viewIvCycleTs = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -185,7 +185,7 @@ public class ReadBookCampaignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_speed_tingshuo, "field 'tv_speed_tingshuo' and method 'onViewClicked'");
     target.tv_speed_tingshuo = Utils.castView(view, R.id.tv_speed_tingshuo, "field 'tv_speed_tingshuo'", android.widget.TextView.class);
     viewTvSpeedTingshuo = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -266,7 +266,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
     @Override
     protected void onDestroy() {
         mediaPlayer.release();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         if (recordController != null) {
             recordController.release();
         }
@@ -447,7 +447,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
     }
 
     private void postRefreshEvent() {
-        EventBus.g().k(new ModuleEvent(true, 18));
+        EventBus.getDefault().post(new ModuleEvent(true, 18));
     }
 
     /**

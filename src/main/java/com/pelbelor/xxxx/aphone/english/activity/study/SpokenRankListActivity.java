@@ -166,7 +166,7 @@ public class SpokenRankListActivity extends BaseStatisticsActivity implements Re
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spoken_rank_list_activity);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         mSpokenDataUtil = new SpokenLessonLoader(this);
         ViewUtils.inject(this);
         initComponentEvent();
@@ -189,7 +189,7 @@ public class SpokenRankListActivity extends BaseStatisticsActivity implements Re
             mSpokenDataUtil = null;
         }
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

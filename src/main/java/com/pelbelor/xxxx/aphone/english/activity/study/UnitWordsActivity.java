@@ -372,7 +372,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 		ViewUtils.inject(this); // 注入view和事件
 		// Registration here is paired with unregistration in onDestroy, so close events stop once
 		// the activity is gone.
-		EventBus.g().o(this);
+		EventBus.getDefault().register(this);
 		initComponentEvent();
 		initComponentValue();
 	}
@@ -383,7 +383,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 		MediaPlayerController.getInstance().release();
 		// Clearing the static animation stops it from keeping a destroyed fragment alive.
 		WordFragment.playingAnimation = null;
-		EventBus.g().C(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

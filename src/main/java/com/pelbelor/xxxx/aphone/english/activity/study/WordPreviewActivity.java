@@ -44,7 +44,7 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.Request2;
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * <b>功能描述：</b>单词预览

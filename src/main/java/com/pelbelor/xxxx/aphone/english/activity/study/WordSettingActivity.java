@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import message.WordSettingChangedEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
-import app.common.utils.PreferenceUtil;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * <b>功能描述：</b>设置界面

@@ -25,7 +25,7 @@ import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.util.FileUtils2;
 
-import refreshcore.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.OnRefreshInitializer;
 import app.refresh.OnRefreshActionListener;
@@ -153,7 +153,7 @@ public class WordsBookActivity extends BaseStatisticsActivity {
 
             }
         });
-        com.pelbelor.xxxx.aphone.R(new OnRefreshActionListener() {
+        binding.srlWords.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pulling down fetches the next page instead of reloading, and only until a short
@@ -162,12 +162,12 @@ public class WordsBookActivity extends BaseStatisticsActivity {
                     page++;
                     loadWords(page, pageSize);
                 }
-                binding.srlWords.C();
+                binding.srlWords.finishLoadMore();
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                binding.srlWords.k();
+                binding.srlWords.finishRefresh();
             }
         });
     }

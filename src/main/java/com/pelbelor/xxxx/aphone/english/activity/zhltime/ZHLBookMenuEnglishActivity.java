@@ -58,7 +58,7 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.Request2;
 import zhl.common.request.RequestFactory;
-import app.common.utils.JsonHp;
+import zhl.common.utils.JsonHp;
 
 public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implements ResourceDownloader.DownloadListener, RequestCallback {
 

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -56,76 +56,76 @@ public class ZHLBookMenuEnglishActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout, so a removed view fails here at
     // bind time rather than later as a null field.
     view = Utils.findRequiredView(source, R.id.iv_preview, "field 'ivPreview' and method 'onViewClicked'");
-    target.ivPreview = Utils.c(view, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.ivPreview = Utils.castView(view, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
     // Kept only so unbind can detach the listener, because the listener holds a reference to the
     // activity.
     viewPreview = view;
-    // DebouncingClickListener drops a repeated tap that arrives before the next frame, so a fast
+    // DebouncingOnClickListener drops a repeated tap that arrives before the next frame, so a fast
     // double tap reaches onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_read, "field 'ivRead' and method 'onViewClicked'");
-    target.ivRead = Utils.c(view, R.id.iv_read, "field 'ivRead'", ImageView.class);
+    target.ivRead = Utils.castView(view, R.id.iv_read, "field 'ivRead'", ImageView.class);
     viewRead = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Not clickable, so no view is kept for it and unbind only clears the field.
-    target.progressBar = Utils.f(source, R.id.progress_book_loading, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_book_loading, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.book_start_download, "field 'startDownload' and method 'onViewClicked'");
-    target.startDownload = Utils.c(view, R.id.book_start_download, "field 'startDownload'", TextView.class);
+    target.startDownload = Utils.castView(view, R.id.book_start_download, "field 'startDownload'", TextView.class);
     viewStartDownload = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvProgressLoading = Utils.f(source, R.id.tv_book_loading, "field 'tvProgressLoading'", TextView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.readNumber = Utils.f(source, R.id.read_number, "field 'readNumber'", TextView.class);
-    target.ratingBarPreview = Utils.f(source, R.id.rating_bar_preview, "field 'ratingBarPreview'", RatingBar.class);
-    target.ratingBarRead = Utils.f(source, R.id.rating_bar_read, "field 'ratingBarRead'", RatingBar.class);
+    target.tvProgressLoading = Utils.findRequiredViewAsType(source, R.id.tv_book_loading, "field 'tvProgressLoading'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.readNumber = Utils.findRequiredViewAsType(source, R.id.read_number, "field 'readNumber'", TextView.class);
+    target.ratingBarPreview = Utils.findRequiredViewAsType(source, R.id.rating_bar_preview, "field 'ratingBarPreview'", RatingBar.class);
+    target.ratingBarRead = Utils.findRequiredViewAsType(source, R.id.rating_bar_read, "field 'ratingBarRead'", RatingBar.class);
     view = Utils.findRequiredView(source, R.id.iv_quiz, "field 'ivQuiz' and method 'onViewClicked'");
-    target.ivQuiz = Utils.c(view, R.id.iv_quiz, "field 'ivQuiz'", ImageView.class);
+    target.ivQuiz = Utils.castView(view, R.id.iv_quiz, "field 'ivQuiz'", ImageView.class);
     viewQuiz = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ratingBarTest = Utils.f(source, R.id.rating_bar_test, "field 'ratingBarTest'", RatingBar.class);
+    target.ratingBarTest = Utils.findRequiredViewAsType(source, R.id.rating_bar_test, "field 'ratingBarTest'", RatingBar.class);
     view = Utils.findRequiredView(source, R.id.book_pk, "field 'bookPK' and method 'onViewClicked'");
-    target.bookPK = Utils.c(view, R.id.book_pk, "field 'bookPK'", TextView.class);
+    target.bookPK = Utils.castView(view, R.id.book_pk, "field 'bookPK'", TextView.class);
     viewBookPk = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.progressBookDownloadLayout = Utils.f(source, R.id.progress_book_download_layout, "field 'progressBookDownloadLayout'", FrameLayout.class);
-    target.mRlLoadingView = Utils.f(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
-    target.previewLayout = Utils.f(source, R.id.preview_layout, "field 'previewLayout'", LinearLayout.class);
-    target.readLayout = Utils.f(source, R.id.read_layout, "field 'readLayout'", LinearLayout.class);
-    target.quizLayout = Utils.f(source, R.id.quiz_layout, "field 'quizLayout'", LinearLayout.class);
+    target.progressBookDownloadLayout = Utils.findRequiredViewAsType(source, R.id.progress_book_download_layout, "field 'progressBookDownloadLayout'", FrameLayout.class);
+    target.mRlLoadingView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
+    target.previewLayout = Utils.findRequiredViewAsType(source, R.id.preview_layout, "field 'previewLayout'", LinearLayout.class);
+    target.readLayout = Utils.findRequiredViewAsType(source, R.id.read_layout, "field 'readLayout'", LinearLayout.class);
+    target.quizLayout = Utils.findRequiredViewAsType(source, R.id.quiz_layout, "field 'quizLayout'", LinearLayout.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -48,41 +48,41 @@ public class ZHLBookReadActivity_ViewBinding implements Unbinder {
 
     View view;
     // Not clickable, so no view is kept for it and unbind only clears the field.
-    target.readViewPager = Utils.f(source, R.id.read_view_pager, "field 'readViewPager'", ViewPager.class);
+    target.readViewPager = Utils.findRequiredViewAsType(source, R.id.read_view_pager, "field 'readViewPager'", ViewPager.class);
     // findRequiredView throws when the id is missing from the layout, so a layout change surfaces
     // at bind time.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvPageIndicator = Utils.f(source, R.id.tv_page_indicator, "field 'tvPageIndicator'", TextView.class);
+    target.tvPageIndicator = Utils.findRequiredViewAsType(source, R.id.tv_page_indicator, "field 'tvPageIndicator'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_set, "field 'ivSet' and method 'onViewClicked'");
-    target.ivSet = Utils.c(view, R.id.iv_set, "field 'ivSet'", ImageView.class);
+    target.ivSet = Utils.castView(view, R.id.iv_set, "field 'ivSet'", ImageView.class);
     viewSet = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_language, "field 'ivLanguage' and method 'onViewClicked'");
-    target.ivLanguage = Utils.c(view, R.id.iv_language, "field 'ivLanguage'", ImageView.class);
+    target.ivLanguage = Utils.castView(view, R.id.iv_language, "field 'ivLanguage'", ImageView.class);
     viewLanguage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClicked'");
-    target.ivVoice = Utils.c(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
     viewVoice = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -91,19 +91,19 @@ public class ZHLBookReadActivity_ViewBinding implements Unbinder {
     // ivSubmit is declared as a TextView here, matching tv_submit, even though its name suggests
     // an image.
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'ivSubmit' and method 'onViewClicked'");
-    target.ivSubmit = Utils.c(view, R.id.tv_submit, "field 'ivSubmit'", TextView.class);
+    target.ivSubmit = Utils.castView(view, R.id.tv_submit, "field 'ivSubmit'", TextView.class);
     viewSubmit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.microPhoneLayout = Utils.f(source, R.id.micro_phone_layout, "field 'microPhoneLayout'", LinearLayout.class);
-    target.waveRecorder = Utils.f(source, R.id.wave_recorder, "field 'waveRecorder'", RippleView.class);
-    target.tvRecordTip = Utils.f(source, R.id.tv_record_tips, "field 'tvRecordTip'", TextView.class);
-    target.layoutEnglish = Utils.f(source, R.id.layout_english, "field 'layoutEnglish'", LinearLayout.class);
-    target.followRecyclerView = Utils.f(source, R.id.follow_star_recyclerView, "field 'followRecyclerView'", RecyclerView.class);
+    target.microPhoneLayout = Utils.findRequiredViewAsType(source, R.id.micro_phone_layout, "field 'microPhoneLayout'", LinearLayout.class);
+    target.waveRecorder = Utils.findRequiredViewAsType(source, R.id.wave_recorder, "field 'waveRecorder'", RippleView.class);
+    target.tvRecordTip = Utils.findRequiredViewAsType(source, R.id.tv_record_tips, "field 'tvRecordTip'", TextView.class);
+    target.layoutEnglish = Utils.findRequiredViewAsType(source, R.id.layout_english, "field 'layoutEnglish'", LinearLayout.class);
+    target.followRecyclerView = Utils.findRequiredViewAsType(source, R.id.follow_star_recyclerView, "field 'followRecyclerView'", RecyclerView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -44,67 +44,67 @@ public class ZHLBookShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvFinishBook = Utils.f(source, R.id.tv_finish_book, "field 'tvFinishBook'", TextView.class);
-    target.ivBook = Utils.f(source, R.id.iv_book, "field 'ivBook'", ImageView.class);
-    target.ivBookLayout = Utils.f(source, R.id.iv_book_layout, "field 'ivBookLayout'", FrameLayout.class);
-    target.tvScore = Utils.f(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.tvAppTitle = Utils.f(source, R.id.tv_app_title, "field 'tvAppTitle'", TextView.class);
-    target.tvAppContent = Utils.f(source, R.id.tv_app_content, "field 'tvAppContent'", TextView.class);
-    target.ivQrCode = Utils.f(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvFinishBook = Utils.findRequiredViewAsType(source, R.id.tv_finish_book, "field 'tvFinishBook'", TextView.class);
+    target.ivBook = Utils.findRequiredViewAsType(source, R.id.iv_book, "field 'ivBook'", ImageView.class);
+    target.ivBookLayout = Utils.findRequiredViewAsType(source, R.id.iv_book_layout, "field 'ivBookLayout'", FrameLayout.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvAppTitle = Utils.findRequiredViewAsType(source, R.id.tv_app_title, "field 'tvAppTitle'", TextView.class);
+    target.tvAppContent = Utils.findRequiredViewAsType(source, R.id.tv_app_content, "field 'tvAppContent'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
     // Each clickable view is looked up once and kept in a field of this class, so unbind can
     // remove its listener even after the target's field is cleared.
     view= Utils.findRequiredView(source,R.id.share_wx_chart,"field 'shareWxChart' and method 'onViewClicked'");
-    target.shareWxChart=Utils.c(view,R.id.share_wx_chart,"field 'shareWxChart'",LinearLayout.class);
+    target.shareWxChart=Utils.castView(view,R.id.share_wx_chart,"field 'shareWxChart'",LinearLayout.class);
     this.viewShareWxChart = view;
-    // DebouncingClickListener drops a click that follows another too quickly, so a double tap runs
+    // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap runs
     // onViewClicked once. All five views share the one handler, which tells them apart by the view
     // passed in.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view= Utils.findRequiredView(source,R.id.share_wx_zone,"field 'shareWxZone' and method 'onViewClicked'");
-    target.shareWxZone=Utils.c(view,R.id.share_wx_zone,"field 'shareWxZone'",LinearLayout.class);
+    target.shareWxZone=Utils.castView(view,R.id.share_wx_zone,"field 'shareWxZone'",LinearLayout.class);
     this.viewShareWxZone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view= Utils.findRequiredView(source,R.id.share_qq,"field 'shareQq' and method 'onViewClicked'");
-    target.shareQq=Utils.c(view,R.id.share_qq,"field 'shareQq'",LinearLayout.class);
+    target.shareQq=Utils.castView(view,R.id.share_qq,"field 'shareQq'",LinearLayout.class);
     this.viewShareQq = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view= Utils.findRequiredView(source,R.id.share_qq_zone,"field 'shareQqZone' and method 'onViewClicked'");
-    target.shareQqZone=Utils.c(view,R.id.share_qq_zone,"field 'shareQqZone'",LinearLayout.class);
+    target.shareQqZone=Utils.castView(view,R.id.share_qq_zone,"field 'shareQqZone'",LinearLayout.class);
     this.viewShareQqZone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view= Utils.findRequiredView(source,R.id.share_exit,"field 'shareExit' and method 'onViewClicked'");
-    target.shareExit=Utils.c(view,R.id.share_exit,"field 'shareExit'",TextView.class);
+    target.shareExit=Utils.castView(view,R.id.share_exit,"field 'shareExit'",TextView.class);
     this.viewShareExit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.followShareContent = Utils.f(source, R.id.follow_share_content, "field 'followShareContent'", LinearLayout.class);
-    target.ivResult = Utils.f(source, R.id.iv_share_result, "field 'ivResult'", ImageView.class);
+    target.followShareContent = Utils.findRequiredViewAsType(source, R.id.follow_share_content, "field 'followShareContent'", LinearLayout.class);
+    target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_share_result, "field 'ivResult'", ImageView.class);
   }
 
   @Override

@@ -287,7 +287,7 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
         setContentView(R.layout.activity_abctime_quiz);
         // Must run before initComponentEvent, which uses the injected views.
         ViewUtils.inject(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initComponentEvent();
         initComponentValue();
     }
@@ -296,7 +296,7 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         titleBar.reset();
         homeworkTimer.release();
 
@@ -466,7 +466,7 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
                     // On success the result screen opens and this one finishes. If r is false only
                     // the message is shown, so the user stays on the last quiz.
                     ZHLTimeQuizResultActivity.start(this,book,quizResult,bookType);
-                    EventBus.g().k(new HomeworkListRefreshEvent());
+                    EventBus.getDefault().post(new HomeworkListRefreshEvent());
                     finish();
                     break;
             }

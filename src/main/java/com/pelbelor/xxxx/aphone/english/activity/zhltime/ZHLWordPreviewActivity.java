@@ -539,7 +539,7 @@ public class ZHLWordPreviewActivity extends BaseStatisticsActivity implements Re
                     // Saved progress is deleted only after the server accepts the submission, so
                     // an earlier failure keeps it for the next visit.
                     PreviewDao.getInstance().deleteAll(previewList);
-                    EventBus.g().k(new WordPreviewDoneEvent());
+                    EventBus.getDefault().post(new WordPreviewDoneEvent());
                     WordPreviewResultDialog dialog = WordPreviewResultDialog.newInstance(entity.gold);
                     // Shown on whichever activity is on top of ActivityStack.
                     dialog.show(ActivityStack.getInstance().getTopActivity().getSupportFragmentManager());

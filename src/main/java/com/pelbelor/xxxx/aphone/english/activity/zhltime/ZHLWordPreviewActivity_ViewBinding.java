@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
@@ -34,9 +34,9 @@ public class ZHLWordPreviewActivity_ViewBinding implements Unbinder {
     target.microPhoneBig = Utils.findRequiredViewAsType(source, R.id.micro_phone_big, "field 'microPhoneBig'", RecorderVisulizerView.class);
     View backIv = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = backIv;
-    // DebouncingClickListener drops taps that arrive in quick succession, so the exit dialog is
+    // DebouncingOnClickListener drops taps that arrive in quick succession, so the exit dialog is
     // not stacked.
-    backIv.setOnClickListener(new DebouncingClickListener() {
+    backIv.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

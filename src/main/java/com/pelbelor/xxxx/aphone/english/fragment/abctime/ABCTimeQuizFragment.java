@@ -146,7 +146,7 @@ public class ABCTimeQuizFragment extends BaseFragment {
                     // tap can happen.
                     quiz.use_time = timer.getElapsedTime();
                     adapter.notifyDataSetChanged();
-                    EventBus.g().k(new QuizAnswerEvent(quiz));
+                    EventBus.getDefault().post(new QuizAnswerEvent(quiz));
                     if (selectAnswer.is_answer == 1) {
                         soundPool.play(rightSoundId, 1, 1, 0, 0, 1);
                     } else {

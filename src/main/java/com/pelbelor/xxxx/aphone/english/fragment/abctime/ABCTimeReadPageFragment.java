@@ -250,7 +250,7 @@ public class ABCTimeReadPageFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_abctime_read_page, container, false);
         ViewUtils.inject(this, view);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         initViews();
         initData();
         return view;
@@ -259,7 +259,7 @@ public class ABCTimeReadPageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(PageChangeEvent event) {

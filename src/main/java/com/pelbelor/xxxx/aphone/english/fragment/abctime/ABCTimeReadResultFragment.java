@@ -86,7 +86,7 @@ public class ABCTimeReadResultFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_retry:
                 /* 发布重读事件 */
-                EventBus.g().k(new RetryEvent());
+                EventBus.getDefault().post(new RetryEvent());
         }
     }
 
@@ -106,7 +106,7 @@ public class ABCTimeReadResultFragment extends BaseFragment {
 
         ViewUtils.inject(this, view);
 
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
 
         bindListeners();
         renderContent();
@@ -118,7 +118,7 @@ public class ABCTimeReadResultFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /* 收到评分事件后，更新界面 */

@@ -331,7 +331,7 @@ public class AiAnswerFragmentNew extends BaseFragment implements RequestCallback
             toast("提交数据成功");
         }
         //发送提交完成事件
-        EventBus.g().k(new AnswerSubmitEvent(answerEntity));
+        EventBus.getDefault().post(new AnswerSubmitEvent(answerEntity));
     }
 
     @Override

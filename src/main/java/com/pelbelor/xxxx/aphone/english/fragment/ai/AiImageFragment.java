@@ -120,7 +120,7 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
      */
     private void postExampleShow(int index) {
         ExampleShowEvent exampleShowEvent = new ExampleShowEvent(index);
-        EventBus.g().k(exampleShowEvent);
+        EventBus.getDefault().post(exampleShowEvent);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
                 unsupport, miss, invalid, aiInfo);
         tagResultEvent.answers = answers;
         tagResultEvent.refreshed = !layoutPending;
-        EventBus.g().k(tagResultEvent);
+        EventBus.getDefault().post(tagResultEvent);
     }
 
     private void resetImage(boolean showErrorTip) {
@@ -260,7 +260,7 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
         if (showErrorTip) {
             tagLayout.setImageFilePath(AiCameraUtil.AI_PICTURE_PATH);
         }
-        EventBus.g().k(imageResetEvent);
+        EventBus.getDefault().post(imageResetEvent);
     }
 
     public void focusTag(int tagIndex) {

@@ -162,7 +162,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -178,7 +178,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         // videoHelper is null if the view was never created, so it is checked before being
         // released.
         if (videoHelper != null) {
@@ -339,7 +339,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
         videoPlayer.getFullscreenButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.INVISIBLE);
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
-        com.shuyu.gsyvideoplayer.d_2.C().u(true);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
         mediaPlayer = ExoMediaPlayerManager.getInstance();
         videoHelper = new VideoPlayerHelper(videoPlayer);
         adapter = new DubExcellentAdapter();

@@ -7,9 +7,9 @@ import android.graphics.Matrix;
 
 import androidx.annotation.Nullable;
 
-import com.pelbelor.lottie.LottieAnimationView;
-import com.pelbelor.lottie.LottieComposition;
-import com.pelbelor.lottie.OnCompositionLoadedListener;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.pelbelor.xxxx.aphone.R;
 
 import java.io.BufferedReader;
@@ -112,7 +112,7 @@ public class DubScoreUtils {
                             Bitmap src = BitmapFactory.decodeResource(context.getResources(), gradeImage(score), null);
                             Bitmap bitmap = DubScoreUtils.scaleBitmap(src, 130, 92);
                             view.updateBitmap("image_1", bitmap);
-                            view.y();
+                            view.playAnimation();
                         }
                     }, 100);
                 }

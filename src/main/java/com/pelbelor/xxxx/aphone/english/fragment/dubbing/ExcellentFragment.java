@@ -111,7 +111,7 @@ public class ExcellentFragment extends BaseFragment implements RequestCallback {
         videoPlayer.getFullscreenButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.INVISIBLE);
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
-        com.shuyu.gsyvideoplayer.d_2.C().u(true);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
         mediaPlayer = ExoMediaPlayerManager.getInstance();
         videoHelper = new VideoPlayerHelper(videoPlayer);
         adapter = new DubExcellentAdapter();

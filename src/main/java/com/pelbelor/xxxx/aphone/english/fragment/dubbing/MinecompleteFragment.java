@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.pelbelor.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
@@ -99,8 +99,8 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 	@Override
 	public void onFailure(Request request, String errorMsg) {
 		hideLoadingDialog();
-		refreshLayout.C();
-		refreshLayout.k();
+		refreshLayout.finishLoadMore();
+		refreshLayout.finishRefresh();
 		loadingView.showError(errorMsg);
 	}
 
@@ -112,8 +112,8 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 				// Result of loadData for the page in pageIndex.
 				case 212:
 					loadingView.hideAll();
-					refreshLayout.C();
-					refreshLayout.k();
+					refreshLayout.finishLoadMore();
+					refreshLayout.finishRefresh();
 
 					// Only the first page can replace the data and show the empty view; later
 					// pages append and end the load-more state.

@@ -130,7 +130,7 @@ public class ListenCourseDirectoryFragment extends BaseFragmentDialog {
         exerciseType = getArguments().getInt("exercise_type");
         editionId = getArguments().getInt("edition_id");
         subjectId = getArguments().getInt("subjectId");
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         // A null argument leaves entries unchanged.
         List<ListenCourseDirectoryEntity> temp = (List<ListenCourseDirectoryEntity>) getArguments().getSerializable(LISTEN_COURSE_DIRECTORY_LIST_KEY);
         if(temp != null) {
@@ -142,7 +142,7 @@ public class ListenCourseDirectoryFragment extends BaseFragmentDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         // On destroy, the fullscreen and no-limits flags are cleared from the host activity's
         // window.
         resetWindowFlags();
@@ -363,14 +363,14 @@ public class ListenCourseDirectoryFragment extends BaseFragmentDialog {
             viewHolder.chapterLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.g().k(new UpdateUserInterestTagRequest(position));
+                    EventBus.getDefault().post(new UpdateUserInterestTagRequest(position));
                     dismissAllowingStateLoss();
                 }
             });
             viewHolder.titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.g().k(new UpdateUserInterestTagRequest(position));
+                    EventBus.getDefault().post(new UpdateUserInterestTagRequest(position));
                     dismissAllowingStateLoss();
                 }
             });

@@ -332,7 +332,7 @@ public class ReadContentDFragment extends BaseFragmentDialog {
                     // 计数，阅读目录列表学习点击
                     AnalyticsEvents.logDirectoryListLearnClick();
                     // natural_code - 1 undoes the +1 applied in showDialog.
-                    EventBus.g().k(new PageJumpEvent(getItem(position).natural_code - 1));
+                    EventBus.getDefault().post(new PageJumpEvent(getItem(position).natural_code - 1));
                     dismissAllowingStateLoss();
                 }
             });
@@ -341,7 +341,7 @@ public class ReadContentDFragment extends BaseFragmentDialog {
                 public void onClick(View view) {
                     // 计数，阅读目录列表学习点击
                     AnalyticsEvents.logDirectoryListLearnClick();
-                    EventBus.g().k(new PageJumpEvent(getItem(position).natural_code - 1));
+                    EventBus.getDefault().post(new PageJumpEvent(getItem(position).natural_code - 1));
                     dismissAllowingStateLoss();
                 }
             });

@@ -56,7 +56,7 @@ public class BookPageFragment extends BaseVpFragment {
 
     @Override
     public void bindViews() {
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
         recyclerView = rootView.findViewById(R.id.rv_book_list);
         // The 3 here must match the column count given to SpaceItemDecoration below.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3);
@@ -107,7 +107,7 @@ public class BookPageFragment extends BaseVpFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -146,7 +146,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
             language = 1;
         }
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -365,7 +365,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
 
     @Override
     public void onDestroyView() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending foldRunnable posts so nothing runs after the views are unbound.
         handler.removeCallbacksAndMessages(null);
         audioPlayer.release();

@@ -23,14 +23,14 @@ public class BookReadFragment_ViewBinding implements Unbinder {
   public BookReadFragment_ViewBinding(BookReadFragment target, View source) {
     this.target = target;
 
-    target.tvContext = Utils.f(source, R.id.tv_context, "field 'tvContext'", GetWordTextView.class);
-    target.tvMove = Utils.f(source, R.id.tv_move, "field 'tvMove'", FoldTextView.class);
-    target.ivMove = Utils.f(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
-    target.rlMove = Utils.f(source, R.id.rl_move, "field 'rlMove'", RelativeLayout.class);
-    target.scrollView = Utils.f(source, R.id.scroll_view_parent, "field 'scrollView'", NestedScrollView.class);
-    target.ivLeft = Utils.f(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.ivRight = Utils.f(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.emptyPicture = Utils.f(source, R.id.empty_picture_layout, "field 'emptyPicture'", LinearLayout.class);
+    target.tvContext = Utils.findRequiredViewAsType(source, R.id.tv_context, "field 'tvContext'", GetWordTextView.class);
+    target.tvMove = Utils.findRequiredViewAsType(source, R.id.tv_move, "field 'tvMove'", FoldTextView.class);
+    target.ivMove = Utils.findRequiredViewAsType(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
+    target.rlMove = Utils.findRequiredViewAsType(source, R.id.rl_move, "field 'rlMove'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view_parent, "field 'scrollView'", NestedScrollView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.emptyPicture = Utils.findRequiredViewAsType(source, R.id.empty_picture_layout, "field 'emptyPicture'", LinearLayout.class);
   }
 
   @Override

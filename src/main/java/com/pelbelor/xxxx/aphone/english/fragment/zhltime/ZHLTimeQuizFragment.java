@@ -78,7 +78,7 @@ public class ZHLTimeQuizFragment extends BaseFragment {
                     // Every row is redrawn, because answering changes both the correct row and the
                     // picked row.
                     adapter.notifyDataSetChanged();
-                    EventBus.g().k(new QuizAnswerEvent(quiz));
+                    EventBus.getDefault().post(new QuizAnswerEvent(quiz));
                     if (entity.is_answer == 1) {
                         soundPool.play(rightSoundId, 1, 1, 0, 0, 1);
                     }else {

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.qiyukf.unicorn.widget.flowlayout.FlowLayout;
 import com.qiyukf.unicorn.widget.flowlayout.TagAdapter;
 import com.qiyukf.unicorn.widget.flowlayout.TagFlowLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
@@ -475,7 +475,7 @@ public class AssistantGradeVolumeActivity extends BaseStatisticsActivity impleme
                 // Saved under the same key that onSuccess reads, so this screen reopens with the
                 // same choice for this user and subject.
                 PreferenceUtil.putString(mContext, "KEY_GRADE_VOLUME_TYPE_ASSISTANT_SELECT" + userInfo.user_id + subjectId, gson.toJson(gradeVolumeCategory.selectBean));
-                EventBus.getDefault().k(gradeVolumeCategory.selectBean);
+                EventBus.getDefault().post(gradeVolumeCategory.selectBean);
                 finish();
                 break;
         }

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.qiyukf.unicorn.widget.flowlayout.FlowLayout;
 import com.qiyukf.unicorn.widget.flowlayout.TagAdapter;
 import com.qiyukf.unicorn.widget.flowlayout.TagFlowLayout;
-import com.pelbelor.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
@@ -439,7 +439,7 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
                 break;
             //保存
             case R.id.tv_commit:
-                EventBus.getDefault().k(gradeVolumeType.selectBean);
+                EventBus.getDefault().post(gradeVolumeType.selectBean);
                 // The selection is stored per user and subject. The exercise name below is stored
                 // per user only.
                 PreferenceUtil.putString(this,"KEY_GRADE_VOLUME_TYPE_LISTEN_SELECT" + userEntity.user_id + subjectId,gson.toJson(gradeVolumeType.selectBean));
@@ -447,7 +447,7 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
                 PreferenceUtil.putString(this,"KEY_TYPE_LISTEN_BOOK_NAME" + userEntity.user_id,gradeVolumeType.selectBean.exerciseName);
                 ExerciseNameEventBean exerciseNameEventBean = new ExerciseNameEventBean();
                 exerciseNameEventBean.exerciseName = gradeVolumeType.selectBean.exerciseName;
-                EventBus.getDefault().k(exerciseNameEventBean);
+                EventBus.getDefault().post(exerciseNameEventBean);
                 finish();
                 break;
             default:

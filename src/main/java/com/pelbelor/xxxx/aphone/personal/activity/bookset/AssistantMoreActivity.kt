@@ -13,7 +13,7 @@ import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity
 import com.pelbelor.xxxx.aphone.summer.adapter.AssistantMoreAdapter
 import com.pelbelor.xxxx.aphone.summer.entity.GradeVolumeTypeCategoryEntity
-import app.common.utils.PreferenceUtil
+import zhl.common.utils.PreferenceUtil
 
 class AssistantMoreActivity : BaseStatisticsActivity() {
     lateinit var tv_back: TextView

@@ -26,7 +26,7 @@ import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.personal.adapter.LoginGradeAdapter;
 import com.pelbelor.xxxx.aphone.personal.entity.BookSetEntity;
-import com.pelbelor.xxxx.aphone.personal.entity.GradeEntity;
+import com.pelbelor.xxxx.aphone.entity.GradeEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.qiaokao.viewmodel.GradeSwitchViewModel;

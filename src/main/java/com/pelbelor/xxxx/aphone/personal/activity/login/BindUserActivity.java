@@ -195,7 +195,7 @@ public class BindUserActivity extends BaseActivity implements RequestCallback {
                     etCode.requestFocus();
                     break;
                 case 509:
-                    EventBus.getDefault().k(new AddInterestTagRequest());
+                    EventBus.getDefault().post(new AddInterestTagRequest());
                     toast("绑定账号成功");
                     finish();
                     break;

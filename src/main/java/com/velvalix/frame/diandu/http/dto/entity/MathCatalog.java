@@ -82,6 +82,14 @@ public class MathCatalog implements Serializable, Parcelable {
         return labels;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     public int getSortIndex() {
         return sortIndex;
     }

@@ -1,0 +1,10 @@
+package com.pelbelor.xxxx.aphone.chinese.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class StrokeOrderWriteCourseEntity implements Serializable {
+    public String stroke_name;
+}

@@ -1,0 +1,14 @@
+package com.pelbelor.xxxx.aphone.common.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class ChineseCategoryEntity implements Serializable {
+
+    public static class TagsBean implements Serializable {
+    }
+    public List<TagsBean> tags;
+}

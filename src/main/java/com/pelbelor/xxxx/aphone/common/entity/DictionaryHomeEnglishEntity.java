@@ -1,0 +1,15 @@
+package com.pelbelor.xxxx.aphone.common.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class DictionaryHomeEnglishEntity implements Serializable {
+    public List<Object> tags;
+
+    public List<Object> getTags() {
+        return tags;
+    }
+}

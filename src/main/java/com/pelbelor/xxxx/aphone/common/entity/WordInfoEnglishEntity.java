@@ -1,0 +1,13 @@
+package com.pelbelor.xxxx.aphone.common.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class WordInfoEnglishEntity implements Serializable {
+
+    public static class WordInfoBean implements Serializable {
+    }
+    public String word_info;
+}

@@ -1,0 +1,16 @@
+package com.pelbelor.xxxx.aphone.english.entity.abctime;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class ABCTimeQuizResultEntity implements Serializable {
+    public int book_id;
+    public int homework_id;
+    public int homework_item_type;
+    public int score;
+    public int spend_time;
+    public List<Object> user_answer;
+}

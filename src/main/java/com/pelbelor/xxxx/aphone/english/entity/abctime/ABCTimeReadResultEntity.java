@@ -1,0 +1,17 @@
+package com.pelbelor.xxxx.aphone.english.entity.abctime;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class ABCTimeReadResultEntity implements Serializable {
+    public int book_id;
+    public int homework_id;
+    public int homework_item_type;
+    public int score;
+    public List<Object> sentence_result;
+    public int spend_time;
+    public int type;
+}

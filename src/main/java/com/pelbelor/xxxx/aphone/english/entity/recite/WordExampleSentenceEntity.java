@@ -1,0 +1,16 @@
+package com.pelbelor.xxxx.aphone.english.entity.recite;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class WordExampleSentenceEntity implements Serializable {
+    public String audio_url;
+    public int customType;
+    public String meaning;
+    public int position;
+    public String related_word;
+    public String related_word_meaning;
+    public String sentence;
+}

@@ -1,0 +1,16 @@
+package com.pelbelor.xxxx.aphone.english.entity.zhltime;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class GetWordEntity implements Serializable {
+
+    public static class MeaningsBean implements Serializable {
+    }
+    public List<GetWordEntity.MeaningsBean> meanings;
+    public List<Object> phonetics;
+    public String word;
+}

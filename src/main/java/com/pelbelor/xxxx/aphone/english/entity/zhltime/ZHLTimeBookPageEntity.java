@@ -1,0 +1,19 @@
+package com.pelbelor.xxxx.aphone.english.entity.zhltime;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class ZHLTimeBookPageEntity implements Serializable {
+
+    public static class TextBean implements Serializable {
+    }
+    public String audio_url;
+    public String img_left;
+    public String img_right;
+    public int page_number;
+    public int page_time;
+    public List<TextBean> text;
+}

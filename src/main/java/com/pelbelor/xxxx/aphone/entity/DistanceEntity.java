@@ -1,0 +1,9 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class DistanceEntity implements Serializable {
+}

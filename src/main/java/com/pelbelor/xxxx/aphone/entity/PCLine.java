@@ -1,0 +1,18 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class PCLine implements Serializable {
+    public int begin;
+    public int end;
+    public int fluency;
+    public int integrity;
+    public int pronunciation;
+    public String sample;
+    public int score;
+    public List<Object> words;
+}

@@ -1,0 +1,21 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class RspExamContent implements Serializable {
+
+    public static class ResModuleBean implements Serializable {
+    }
+    public String cover_img_url;
+    public String grade_name;
+    public String name;
+    public int play_count;
+    public List<RspExamContent.ResModuleBean> res_module;
+    public int subject;
+    public String term_name;
+    public int video_count;
+}

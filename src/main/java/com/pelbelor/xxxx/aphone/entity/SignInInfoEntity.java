@@ -1,0 +1,10 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class SignInInfoEntity implements Serializable {
+    public int if_sign;
+}

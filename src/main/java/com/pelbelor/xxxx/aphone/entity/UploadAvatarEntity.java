@@ -1,0 +1,11 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class UploadAvatarEntity implements Serializable {
+    public int image_id;
+    public String image_url;
+}

@@ -1,0 +1,11 @@
+package com.pelbelor.xxxx.aphone.math.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class MathPineconeEntity implements Serializable {
+    public int change_rate;
+    public int pine_cone;
+}

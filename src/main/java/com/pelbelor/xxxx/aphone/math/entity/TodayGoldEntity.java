@@ -1,0 +1,10 @@
+package com.pelbelor.xxxx.aphone.math.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server data as the callers read it; Gson fills the fields from the reply.
+ */
+public class TodayGoldEntity implements Serializable {
+    public int gold;
+}

@@ -1,0 +1,46 @@
+package com.pelbelor.xxxx.aphone.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/** Converts between dp, sp and pixels with the screen density of the given context. */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    /** Same as dip2px: web pages give sizes in CSS pixels, which are dp. */
+    public static int toPixels(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    /** Pixels to dp, e.g. for handing a keyboard height to a web page. */
+    public static int toDips(Context context, float px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return Math.round(sp * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    /** The activity a view's context wraps, or null when there is none. */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

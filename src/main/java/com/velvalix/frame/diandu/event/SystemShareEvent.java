@@ -1,0 +1,5 @@
+package com.velvalix.frame.diandu.event;
+
+/** Asks the evaluation screen to share its result. */
+public class SystemShareEvent {
+}

@@ -1,0 +1,5 @@
+package view;
+
+/** A screen (activity or fragment) that a presenter drives. */
+public interface BaseView {
+}

@@ -1,0 +1,188 @@
+package zhl.common.base;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import zhl.common.request.Request2;
+import zhl.common.request.RequestCallback;
+
+/**
+ * Base of the app's fragments: toasts, the loading dialog of the host activity, and requests whose
+ * callbacks end with the fragment (a request still running when it is destroyed is cancelled).
+ */
+public class BaseFragment extends Fragment implements RequestCallback {
+
+    /** The host activity, under the names the fragments use for it; set when attached. */
+    public FragmentActivity context;
+    public FragmentActivity mContext;
+    public FragmentActivity activity;
+
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public Handler mHandler = handler;
+
+    private int menuId;
+    private ProgressDialogFragment loadingDialog;
+    private final RequestHolder requests = new RequestHolder(new RequestHolder.Owner() {
+        @Override
+        public boolean isAlive() {
+            return isAdded() && getActivity() != null;
+        }
+
+        @Override
+        public void onLoadingDone() {
+            hideLoadingDialog();
+        }
+    });
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        FragmentActivity host = getActivity();
+        context = host;
+        mContext = host;
+        activity = host;
+    }
+
+    @Override
+    public void onDestroy() {
+        requests.cancelAll();
+        hideLoadingDialog();
+        super.onDestroy();
+    }
+
+    /** The home menu entry this fragment stands for. */
+    public void setMenuId(int menuId) {
+        this.menuId = menuId;
+    }
+
+    public int getMenuId() {
+        return menuId;
+    }
+
+    // Hooks the fragments override; they call them themselves.
+
+    protected void initData() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void initComponentValue() {
+    }
+
+    protected void initComponentEvent() {
+    }
+
+    /** Hook of the fragments whose failed load can be retried. */
+    protected void retry() {
+    }
+
+    public void showToast(String text) {
+        Context c = getContext();
+        if (c != null) {
+            Toast.makeText(c, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void toast(String text) {
+        showToast(text);
+    }
+
+    public void showMessage(String text) {
+        showToast(text);
+    }
+
+    public void showLoadingDialog() {
+        hideLoadingDialog();
+        FragmentActivity host = getActivity();
+        if (host != null && !host.isFinishing()) {
+            loadingDialog = ProgressDialogFragment.newInstance(0, null, null, false);
+            loadingDialog.showDialog(host, ProgressDialogFragment.TAG);
+        }
+    }
+
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void showProgress() {
+        showLoadingDialog();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = null;
+        }
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    public void hideLoading2() {
+        hideLoadingDialog();
+    }
+
+    public void hideProgress() {
+        hideLoadingDialog();
+    }
+
+    /** Sends the request; the callback hears of it while the fragment is attached. */
+    public void execute(Request2 request, RequestCallback callback) {
+        requests.send(request, callback, false);
+    }
+
+    public void executeRequest(Request2 request, RequestCallback callback) {
+        execute(request, callback);
+    }
+
+    public void executeRequestWithListener(Request2 request, RequestCallback callback) {
+        execute(request, callback);
+    }
+
+    public void request(Request2 request, RequestCallback callback) {
+        execute(request, callback);
+    }
+
+    public void sendRequest(Request2 request, RequestCallback callback) {
+        execute(request, callback);
+    }
+
+    public void sendRequest(Request2 request) {
+        execute(request, null);
+    }
+
+    public void startRequest(Request2 request, RequestCallback callback) {
+        execute(request, callback);
+    }
+
+    public void enqueue(Request2 request, RequestCallback callback) {
+        execute(request, callback);
+    }
+
+    /** As execute; the cache policy is kept on the request (every call goes to the server). */
+    public void executeWithCache(Request2 request, RequestCallback callback, Object cachePolicy) {
+        request.setCachePolicy(cachePolicy);
+        execute(request, callback);
+    }
+
+    /** As execute, with the loading dialog up until the reply. */
+    public void executeWithProgress(Request2 request, RequestCallback callback) {
+        showLoadingDialog();
+        requests.send(request, callback, true);
+    }
+
+    public void executeLoadingRequest(Request2 request, RequestCallback callback) {
+        executeWithProgress(request, callback);
+    }
+}

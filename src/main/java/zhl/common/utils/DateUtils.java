@@ -1,0 +1,5 @@
+package zhl.common.utils;
+
+/** Dates; see {@link DateTimeUtils}. */
+public class DateUtils extends DateTimeUtils {
+}

@@ -1,0 +1,43 @@
+package zhl.common.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Type;
+
+/** The one Gson the app parses and writes JSON with. */
+public class JsonHp {
+    private static final Gson GSON = new GsonBuilder().create();
+
+    public static Gson getGson() {
+        return GSON;
+    }
+
+    public static Gson getInstance() {
+        return GSON;
+    }
+
+    public static Gson d() {
+        return GSON;
+    }
+
+    public static Gson c() {
+        return GSON;
+    }
+
+    public static String toJson(Object o) {
+        return GSON.toJson(o);
+    }
+
+    public static String toJsonString(Object o) {
+        return GSON.toJson(o);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+}

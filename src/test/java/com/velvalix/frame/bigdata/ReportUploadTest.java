@@ -1,0 +1,94 @@
+package com.velvalix.frame.bigdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velvalix.frame.bigdata.db.ReportDatabase;
+import com.velvalix.frame.bigdata.net.NetConfig;
+import com.velvalix.frame.bigdata.net.UploadTask;
+import com.velvalix.frame.bigdata.ums.ReportConfig;
+import com.velvalix.frame.bigdata.ums.ReportMessage;
+import com.velvalix.frame.bigdata.ums.UmsAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import apistub.ApiStubServer;
+
+/** The point-reading frame's report upload: stored records go to the collector in batches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportUploadTest {
+    private static final String COLLECT = "data_collect/collect/service/url.json";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ApiStubServer server;
+    private File data;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("api");
+        File answer = new File(data, COLLECT);
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        server = ApiStubServer.start(data, 0);
+        app = RuntimeEnvironment.getApplication();
+        NetConfig.getInstance().setBaseUrl(server.getBaseUrl() + "/" + COLLECT);
+        ReportConfig.getInstance(app).setBatchCount(2);
+        // The store is a process-wide singleton: start each test empty.
+        ReportDatabase.getInstance(app).deleteUpTo(Long.MAX_VALUE);
+        for (int i = 0; i < 5; i++) {
+            ReportMessage message = new ReportMessage(app);
+            message.setSysCode("dd10000" + i);
+            ReportDatabase.getInstance(app).insert(message);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        NetConfig.getInstance().setBaseUrl(null);
+    }
+
+    @Test
+    public void recordsGoInBatchesAndLeaveTheStore() throws Exception {
+        int sent = new UploadTask(app, null).uploadAll();
+
+        assertEquals(5, sent);
+        assertEquals(3, server.getPostCount());
+        assertEquals(0, ReportDatabase.getInstance(app).count());
+        String first = new String(Files.readAllBytes(new File(data, "posted/data_collect/collect/service/url.json/_.1.body").toPath()),
+                StandardCharsets.UTF_8);
+        String[] records = first.split(java.util.regex.Pattern.quote(UmsAgent.LINE_BREAK));
+        assertEquals(2, records.length);
+        assertTrue(records[0].contains("~dd100000~"));
+        assertTrue(records[1].contains("~dd100001~"));
+    }
+
+    @Test
+    public void aRefusedBatchStaysForTheNextRun() throws Exception {
+        Files.write(new File(data, "data_collect/collect/service/url.status").toPath(), "500".getBytes(StandardCharsets.UTF_8));
+
+        int sent = new UploadTask(app, null).uploadAll();
+
+        assertEquals(0, sent);
+        assertEquals(1, server.getPostCount());
+        assertEquals(5, ReportDatabase.getInstance(app).count());
+    }
+}

@@ -1,0 +1,196 @@
+package zhl.common.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.pelbelor.xxxx.aphone.live.entity.LiveInfoEntity;
+import com.pelbelor.xxxx.aphone.request.api.VoiceLiveInfoRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import apistub.ApiStubServer;
+import zhl.common.base.ActivityStack;
+import zhl.common.base.BaseActivity;
+import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
+import zhl.common.utils.AppConfig;
+
+/** The request layer against the API stand-in, and log-out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RequestTest {
+
+    private static final int CODE = 671;
+    private static final String OP = "voicelive.liveinfo.getvoiceliveinfobyid";
+
+    /** Binds the code to one of the app's request classes, as the app's table does. */
+    public static class Codes extends BaseApiCodes {
+        @ApiClass(ApiClassName = VoiceLiveInfoRequest.class)
+        public static final int API_CODE_671 = CODE;
+    }
+
+    /** A screen of the app's base. */
+    public static class Screen extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    /** Records what the callback heard. */
+    static class Heard implements RequestCallback {
+        Request2 request;
+        AbsResult result;
+        String failure;
+        boolean mainThread;
+
+        @Override
+        public void onSuccess(Request2 request, AbsResult result) {
+            this.request = request;
+            this.result = result;
+            mainThread = Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        @Override
+        public void onFailure(Request2 request, String errorMsg) {
+            this.request = request;
+            this.failure = errorMsg;
+            mainThread = Looper.myLooper() == Looper.getMainLooper();
+        }
+    }
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File data;
+    private ApiStubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new OauthApplicationLike(app);
+        ActivityStack.getInstance().finishAll();
+        data = tmp.newFolder("api");
+        server = ApiStubServer.start(data, 0);
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        RequestFactory.setApiCodes(Codes.class);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    private void serve(String name, String json) throws Exception {
+        File f = new File(data, "qk/" + name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Heard send(Request2 request) throws InterruptedException {
+        Heard heard = new Heard();
+        RequestSender.send(request, heard);
+        for (int i = 0; i < 1000 && heard.request == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return heard;
+    }
+
+    @Test
+    public void requestReachesStandInAndParsedReplyReachesCallback() throws Exception {
+        serve(OP + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"id\":7,\"title\":\"Spring reading\"}}");
+
+        Heard heard = send(RequestFactory.create(CODE, 7));
+
+        assertNull(heard.failure);
+        assertTrue(heard.mainThread);
+        assertEquals(CODE, heard.request.getType());
+        assertTrue(heard.result.getR());
+        LiveInfoEntity live = (LiveInfoEntity) heard.result.getT();
+        assertEquals(7, live.id);
+        assertEquals("Spring reading", live.title);
+        String posted = new String(Files.readAllBytes(new File(data, "posted/qk/" + OP + ".1.body").toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(posted, posted.contains("\"op_path\":\"" + OP + "\""));
+        assertTrue(posted, posted.contains("\"live_id\":7"));
+    }
+
+    @Test
+    public void serverErrorReachesCallbackAsFailure() throws Exception {
+        serve(OP + ".json", "{}");
+        serve(OP + ".status", "500");
+
+        Heard heard = send(RequestFactory.create(CODE, 7));
+
+        assertNotNull(heard.failure);
+        assertTrue(heard.failure, heard.failure.contains("500"));
+        assertEquals(CODE, heard.request.getType());
+        assertNull(heard.result);
+    }
+
+    @Test
+    public void unreachableServerReachesCallbackAsFailure() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, "http://127.0.0.1:" + port);
+
+        Heard heard = send(RequestFactory.create(CODE, 7));
+
+        assertNotNull(heard.failure);
+        assertEquals(CODE, heard.request.getType());
+        assertTrue(heard.mainThread);
+    }
+
+    @Test
+    public void logOutClearsUserAndActivityStack() {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "token-42";
+        token.user_id = 42;
+        TokenManager.getInstance(app).saveToken(token);
+        ActivityController<Screen> home = Robolectric.buildActivity(Screen.class).setup();
+        ActivityController<Screen> settings = Robolectric.buildActivity(Screen.class).setup();
+        assertEquals(2, ActivityStack.getInstance().size());
+        assertTrue(OauthApplicationLike.isLogin());
+        assertEquals(42, OauthApplicationLike.getCurrentUserId());
+
+        OauthApplicationLike.logout(settings.get());
+        ActivityStack.getInstance().finishAll();
+
+        assertFalse(OauthApplicationLike.isLogin());
+        assertEquals(0, OauthApplicationLike.getCurrentUserId());
+        assertEquals(0, ActivityStack.getInstance().size());
+        assertTrue(home.get().isFinishing());
+        assertTrue(settings.get().isFinishing());
+        new OauthApplicationLike(app);
+        assertFalse("the stored token is gone too", OauthApplicationLike.isLogin());
+    }
+}

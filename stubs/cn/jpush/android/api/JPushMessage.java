@@ -1,0 +1,17 @@
+// Stand-in for the JPush SDK (cn.jpush / cn.jiguang), which cannot be had here: no push service is
+// reachable, so nothing is registered and no message or alias result arrives. Only the members the app calls.
+package cn.jpush.android.api;
+
+/** The result of a tag or alias operation. */
+public class JPushMessage {
+    private int errorCode;
+    private int sequence;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+}

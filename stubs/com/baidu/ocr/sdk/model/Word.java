@@ -1,0 +1,7 @@
+// Stand-in for the Baidu OCR SDK (com.baidu.ocr.sdk), which cannot be had here: no recognition service is
+// reachable, so each recognition ends in onError and gives no text. Only the members the app calls.
+package com.baidu.ocr.sdk.model;
+
+/** One recognized line of text with its place in the image. */
+public class Word extends WordSimple {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu OCR SDK (com.baidu.ocr.sdk), which cannot be had here: no recognition service is
+// reachable, so each recognition ends in onError and gives no text. Only the members the app calls.
+package com.baidu.ocr.sdk.model;
+
+/** One recognized line of text. */
+public class WordSimple {
+    private String words;
+
+    public String getWords() {
+        return words;
+    }
+}

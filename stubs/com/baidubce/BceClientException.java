@@ -1,0 +1,15 @@
+// Stand-in for the Baidu Cloud object storage client (com.baidubce, BOS), which cannot be had here: objects are
+// kept as files of a local folder (<java.io.tmpdir>/bos/<bucket>/<key>) instead of the cloud. Only the
+// members the app calls.
+package com.baidubce;
+
+/** A failure of a storage call. */
+public class BceClientException extends RuntimeException {
+    public BceClientException(String message) {
+        super(message);
+    }
+
+    public BceClientException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

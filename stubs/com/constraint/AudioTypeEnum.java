@@ -1,0 +1,7 @@
+// Stand-in for the SingEngine speech evaluation SDK (com.xs / com.constraint), which cannot be had here: no
+// engine is present, so creating one ends the session with an error and gives no score.
+package com.constraint;
+
+public enum AudioTypeEnum {
+    WAV, MP3, OGG
+}

@@ -1,0 +1,24 @@
+// Stand-in for FlexibleCalendar (com.flexiblecalendar), not served: a month grid of dates. Its listeners keep the
+// one-letter names their only caller implements.
+package com.flexiblecalendar.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.TextView;
+
+/** A calendar cell as high as it is wide. */
+public class SquareCellView extends TextView {
+    public SquareCellView(Context context) {
+        this(context, null);
+    }
+
+    public SquareCellView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}

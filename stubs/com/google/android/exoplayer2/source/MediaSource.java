@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), not served at the version the code uses: a player
+// over the platform MediaPlayer with ExoPlayer's states and listener. Only the members the app calls.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+/** What a player plays. */
+public interface MediaSource {
+    Uri getUri();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the iflytek evaluation result model (com.iflytek.ise.result): the result XML read into
+// plain objects. Only the members the app reads.
+package com.iflytek.ise.result.entity;
+
+import java.util.ArrayList;
+
+public class Sentence {
+    public ArrayList<Word> words = new ArrayList<>();
+}

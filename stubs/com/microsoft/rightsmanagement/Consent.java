@@ -1,0 +1,8 @@
+// Stand-in for the Microsoft rights management SDK (com.microsoft.rightsmanagement), which cannot be had here:
+// no rights service is reachable, so no licence is granted: protected content stays closed and nothing is
+// protected; every creation ends in onFailure. Only the members the app calls.
+package com.microsoft.rightsmanagement;
+
+/** One thing the user is asked to agree to (a service address, a document tracking). */
+public class Consent {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Microsoft rights management SDK (com.microsoft.rightsmanagement), which cannot be had here:
+// no rights service is reachable, so no licence is granted: protected content stays closed and nothing is
+// protected; every creation ends in onFailure. Only the members the app calls.
+package com.microsoft.rightsmanagement;
+
+/** Control of a running operation. */
+public interface IAsyncControl {
+    boolean cancel();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the sinovoice handwriting recognition SDK (com.sinovoice.hcicloudsdk), which cannot be had here:
+// no engine and no licence are present, so set-up and licence checks fail and callers use their fallback.
+package com.sinovoice.hcicloudsdk.common.hwr;
+
+import com.sinovoice.hcicloudsdk.common.ParamProcessor;
+
+public class HwrInitParam extends ParamProcessor {
+}

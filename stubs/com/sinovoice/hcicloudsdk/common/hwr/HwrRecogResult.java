@@ -1,0 +1,14 @@
+// Stand-in for the sinovoice handwriting recognition SDK (com.sinovoice.hcicloudsdk), which cannot be had here:
+// no engine and no licence are present, so set-up and licence checks fail and callers use their fallback.
+package com.sinovoice.hcicloudsdk.common.hwr;
+
+import java.util.ArrayList;
+
+/** The candidates of a recognition, best first. */
+public class HwrRecogResult {
+    private final ArrayList<HwrRecogResultItem> items = new ArrayList<>();
+
+    public ArrayList<HwrRecogResultItem> getResultItemList() {
+        return items;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the umeng share and sign-in SDK (com.umeng.socialize), which cannot be had here: no share
+// or sign-in client is reachable, so shares end in onError and sign-in signs nobody in. Only the members the app calls.
+package com.umeng.socialize;
+
+import com.umeng.socialize.media.BaseMediaObject;
+
+/** The content of a share for one platform. */
+public class ShareContent {
+    public BaseMediaObject mMedia;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the umeng share and sign-in SDK (com.umeng.socialize), which cannot be had here: no share
+// or sign-in client is reachable, so shares end in onError and sign-in signs nobody in. Only the members the app calls.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Zaltero PDF SDK's UI extensions (com.zaltero.uiextensions), which cannot be had here: the
+// plain parts the app calls (tool, annotation handler and module registries, current annotation, helpers);
+// no document ever opens under the stand-in engine. Only the members the app calls.
+package com.zaltero.uiextensions;
+
+/** A feature plugged into the extensions manager. */
+public interface Module {
+    String getName();
+
+    boolean loadModule();
+
+    boolean unloadModule();
+}
