@@ -1,5 +1,5 @@
 // Stand-in for RecyclerView-FlexibleDivider (com.yqritc.recyclerviewflexibledivider), not served: a divider
-// between the rows of a vertical list. Its builder keeps the one-letter method names its callers use.
+// between the rows of a vertical list.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -33,25 +33,25 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
 
         /** Sets the colour. */
-        public Builder j(int color) {
+        public Builder color(int color) {
             this.color = color;
             return this;
         }
 
         /** Sets the height, from a dimension resource. */
-        public Builder v(int sizeResId) {
+        public Builder sizeResId(int sizeResId) {
             size = context.getResources().getDimensionPixelSize(sizeResId);
             return this;
         }
 
         /** Sets the left and right margin, from a dimension resource. */
-        public Builder C(int marginResId) {
+        public Builder marginResId(int marginResId) {
             margin = context.getResources().getDimensionPixelSize(marginResId);
             return this;
         }
 
         /** Builds the divider. */
-        public HorizontalDividerItemDecoration y() {
+        public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }
     }

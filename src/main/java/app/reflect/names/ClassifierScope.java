@@ -2,10 +2,10 @@ package app.reflect.names;
 
 import java.util.Collection;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2;
-import kotlin.reflect.jvm.internal.impl.name.b;
-import kotlin.reflect.jvm.internal.impl.name.c_2;
-import kotlin.reflect.jvm.internal.impl.name.f_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,10 +16,10 @@ public interface ClassifierScope {
      * can be empty.
      */
     @Nullable
-    d_2 getContributedClass(@NotNull b id);
+    DeclarationDescriptor getContributedClass(@NotNull ClassId id);
 
     @NotNull
-    Collection<d_2> getContributedFunctions(@NotNull c_2 fqName);
+    Collection<DeclarationDescriptor> getContributedFunctions(@NotNull FqName fqName);
 
-    boolean hasContributedFunction(@NotNull c_2 fqName, @NotNull f_2 name);
+    boolean hasContributedFunction(@NotNull FqName fqName, @NotNull Name name);
 }

@@ -1,6 +1,6 @@
 package app.reflect.names;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,10 +10,10 @@ public final class PlatformDependentNames {
      * Built once when the class loads; every call to the getter returns this same instance.
      */
     @NotNull
-    private static final c_2 platformDependentFqName = new c_2("kotlin.internal.PlatformDependent");
+    private static final FqName platformDependentFqName = new FqName("kotlin.internal.PlatformDependent");
 
     @NotNull
-    public static final c_2 getPlatformDependentFqName() {
+    public static final FqName getPlatformDependentFqName() {
         return platformDependentFqName;
     }
 }

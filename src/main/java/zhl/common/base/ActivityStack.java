@@ -2,6 +2,8 @@ package zhl.common.base;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,24 +50,24 @@ public class ActivityStack {
         return new ArrayList<>(activities);
     }
 
-    /** The newest activity, or null. */
-    public synchronized Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    /** The newest activity, or null. Only base activities (fragment activities) are on the stack. */
+    public synchronized FragmentActivity getTopActivity() {
+        return activities.isEmpty() ? null : (FragmentActivity) activities.get(activities.size() - 1);
     }
 
-    public Activity topActivity() {
+    public FragmentActivity topActivity() {
         return getTopActivity();
     }
 
-    public Activity getCurrentActivity() {
+    public FragmentActivity getCurrentActivity() {
         return getTopActivity();
     }
 
-    public Activity currentActivity() {
+    public FragmentActivity currentActivity() {
         return getTopActivity();
     }
 
-    public Activity getCurrent() {
+    public FragmentActivity getCurrent() {
         return getTopActivity();
     }
 

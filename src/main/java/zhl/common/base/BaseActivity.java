@@ -24,7 +24,7 @@ import zhl.common.request.RequestCallback;
  * toasts and the loading dialog, and sends requests whose callbacks end with the screen (a request
  * still running when the screen is destroyed is cancelled and its callback not called).
  */
-public class BaseActivity extends AppCompatActivity implements ActivityMarker, RequestCallback {
+public class BaseActivity extends AppCompatActivity implements ActivityMarker, RequestCallback, View.OnClickListener {
 
     /** This screen, under the names the screens use for it. */
     public BaseActivity mContext = this;
@@ -213,6 +213,15 @@ public class BaseActivity extends AppCompatActivity implements ActivityMarker, R
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    public void setStatusBarDark(boolean dark) {
+        setStatusBarDarkText(dark);
+    }
+
+    /** Light status bar mode: dark text and icons. */
+    public void setStatusBarLightMode(boolean light) {
+        setStatusBarDarkText(light);
+    }
+
     public void updateStatusBar(boolean dark) {
         setStatusBarDarkText(dark);
     }
@@ -221,8 +230,18 @@ public class BaseActivity extends AppCompatActivity implements ActivityMarker, R
         setStatusBarDarkText(dark);
     }
 
+    /** A collapsed (light) title bar takes dark status bar text. */
+    public void setCollapsed(boolean collapsed) {
+        setStatusBarDarkText(collapsed);
+    }
+
     /** Whether a swipe from the left edge closes the screen; the app's screens close by back only. */
     public void setSwipeBackEnable(boolean enable) {
         this.swipeBackEnable = enable;
+    }
+
+    /** Click hook of the screens that pass themselves as the click listener of their views. */
+    @Override
+    public void onClick(View v) {
     }
 }

@@ -1,5 +1,6 @@
 package zhl.common.base;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -18,7 +19,7 @@ import zhl.common.request.RequestCallback;
  * Base of the app's dialogs: showing them in an activity, toasts, the loading dialog and requests
  * whose callbacks end with the dialog.
  */
-public class BaseDialogFragment extends DialogFragment implements RequestCallback {
+public class BaseDialogFragment extends DialogFragment implements RequestCallback, View.OnClickListener {
 
     /** The host activity; set when attached. */
     public FragmentActivity context;
@@ -87,8 +88,24 @@ public class BaseDialogFragment extends DialogFragment implements RequestCallbac
     protected void initComponentEvent() {
     }
 
-    /** Shows the dialog in the activity, tagged with its class name. */
+    /**
+     * Shows the dialog in the activity. It passes through the hooks attachToActivity,
+     * onAttachActivity and attach, in that order, which the dialogs override to refuse or prepare
+     * the showing; attach adds the dialog, tagged with its class name.
+     */
     public void show(FragmentActivity activity) {
+        attachToActivity(activity);
+    }
+
+    public void attachToActivity(FragmentActivity activity) {
+        onAttachActivity(activity);
+    }
+
+    public void onAttachActivity(FragmentActivity activity) {
+        attach(activity);
+    }
+
+    public void attach(FragmentActivity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -166,5 +183,10 @@ public class BaseDialogFragment extends DialogFragment implements RequestCallbac
 
     public void executeRequest(Request2 request, RequestCallback callback) {
         execute(request, callback);
+    }
+
+    /** Click hook of the screens that pass themselves as the click listener of their views. */
+    @Override
+    public void onClick(View v) {
     }
 }

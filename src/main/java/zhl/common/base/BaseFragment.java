@@ -1,5 +1,6 @@
 package zhl.common.base;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +17,7 @@ import zhl.common.request.RequestCallback;
  * Base of the app's fragments: toasts, the loading dialog of the host activity, and requests whose
  * callbacks end with the fragment (a request still running when it is destroyed is cancelled).
  */
-public class BaseFragment extends Fragment implements RequestCallback {
+public class BaseFragment extends Fragment implements RequestCallback, View.OnClickListener {
 
     /** The host activity, under the names the fragments use for it; set when attached. */
     public FragmentActivity context;
@@ -184,5 +185,186 @@ public class BaseFragment extends Fragment implements RequestCallback {
 
     public void executeLoadingRequest(Request2 request, RequestCallback callback) {
         executeWithProgress(request, callback);
+    }
+
+    /** Click hook of the screens that pass themselves as the click listener of their views. */
+    @Override
+    public void onClick(View v) {
+    }
+
+    public void sendRequestWithPolicy(Request2 request, RequestCallback callback, Object cachePolicy) {
+        executeWithCache(request, callback, cachePolicy);
+    }
+
+    public void executeWithLoading(Request2 request, RequestCallback callback) {
+        executeWithProgress(request, callback);
+    }
+
+    public void sendRequestWithLoading(Request2 request, RequestCallback callback) {
+        executeWithProgress(request, callback);
+    }
+
+    public void executeLoading(Request2 request, RequestCallback callback) {
+        executeWithProgress(request, callback);
+    }
+
+    // Visibility: a fragment counts as seen while it is resumed, not hidden and (in a pager) the
+    // current page. The first time it is seen the lazy-load hooks run, then onVisible; leaving
+    // sight runs onInvisible.
+
+    private boolean seen;
+    private boolean lazyLoaded;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            dispatchVisible(isVisibleToUser && !isHidden());
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            dispatchVisible(!hidden && getUserVisibleHint());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatchVisible(getUserVisibleHint() && !isHidden());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatchVisible(false);
+    }
+
+    private void dispatchVisible(boolean visible) {
+        if (visible == seen) {
+            return;
+        }
+        seen = visible;
+        if (visible) {
+            if (!lazyLoaded) {
+                lazyLoaded = true;
+                onLazyLoad();
+                lazyLoad();
+            }
+            onVisible();
+            onVisibleToUser();
+            onPageShow();
+            onFragmentVisible();
+            onFragmentShow();
+            onPageShown();
+            onPageVisible();
+            onShown();
+            onResumeFragment();
+            onResumeWebView();
+            resumeAutoScroll();
+            refreshData();
+        } else {
+            onInvisible();
+            onFragmentInvisible();
+            onPageHidden();
+            onPageHide();
+            onHidden();
+            onUserInvisible();
+            onStopPlayback();
+            stopAutoScroll();
+        }
+    }
+
+    /** First time the fragment comes into sight. */
+    protected void onLazyLoad() {
+    }
+
+    /** First time the fragment comes into sight; loads what it shows. */
+    protected void lazyLoad() {
+        loadOnVisible();
+    }
+
+    protected void loadOnVisible() {
+    }
+
+    protected void onVisible() {
+    }
+
+    protected void onVisibleToUser() {
+    }
+
+    protected void onInvisible() {
+    }
+
+    // The same two moments under the names the fragments override: coming into sight (pages
+    // resume playback, scrolling, statistics, counts) and leaving it (pages pause them).
+
+    protected void onFragmentVisible() {
+    }
+
+    protected void onFragmentShow() {
+    }
+
+    protected void onPageShown() {
+    }
+
+    protected void onPageVisible() {
+    }
+
+    protected void onShown() {
+    }
+
+    protected void onResumeFragment() {
+    }
+
+    protected void onResumeWebView() {
+    }
+
+    protected void resumeAutoScroll() {
+    }
+
+    protected void refreshData() {
+    }
+
+    protected void onFragmentInvisible() {
+    }
+
+    protected void onPageHidden() {
+    }
+
+    protected void onPageHide() {
+    }
+
+    protected void onHidden() {
+    }
+
+    protected void onUserInvisible() {
+    }
+
+    protected void onStopPlayback() {
+    }
+
+    protected void stopAutoScroll() {
+    }
+
+    /** Page-view hook: the fragment has come into sight. */
+    public void onPageShow() {
+    }
+
+    // Set-up and reload hooks of the fragments that call them themselves.
+
+    protected void initEvents() {
+    }
+
+    protected void initComponents() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void refresh() {
     }
 }

@@ -24,6 +24,10 @@ public class ShareHelper {
         com.pelbelor.xxxx.aphone.common.share.ShareHelper.openEntitiesBoard(entities, context, listener);
     }
 
+    public static void shareList(List<SocializeShareEntity> entities, Context context, UMShareListener listener) {
+        showShareBoard(entities, context, listener);
+    }
+
     public static void shareMultiple(List<SocializeShareEntity> entities, Context context, UMShareListener listener) {
         showShareBoard(entities, context, listener);
     }

@@ -16,6 +16,8 @@ public class AppConfig {
     public static int envType = 1;
     public static int env = 1;
     public static String localIp = "127.0.0.1";
+    /** Debug build: web pages may be inspected. The released app is not one. */
+    public static boolean isDebug = false;
     /** 1 when sign-in is limited to known devices. */
     public static int loginDeviceLimit = 0;
     public static int deviceLimitMode = 0;

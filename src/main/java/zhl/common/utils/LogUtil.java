@@ -65,4 +65,8 @@ public class LogUtil {
     public static void f(String msg) {
         log(msg);
     }
+
+    public static void f(String tag, String msg) {
+        log(tag, msg);
+    }
 }

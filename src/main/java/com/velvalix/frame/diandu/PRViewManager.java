@@ -272,7 +272,7 @@ public class PRViewManager {
     public void openEvaluate(Activity activity, BookList.TextbooksBean textbooksBean, int page, EvaluateListener evaluateListener) {
         OkHttpClient okHttpClient = new OkHttpClient();
         String baseUrl = UrlBuilder.getBaseUrl();
-        String url = baseUrl + "/static/textbook/chapter/" + textbooksBean.book_id + "_sentence.json?appkey=YOUR_APP_KEY&userID=" + AppConfig.userId;
+        String url = baseUrl + "static/textbook/chapter/" + textbooksBean.book_id + "_sentence.json?appkey=YOUR_APP_KEY&userID=" + AppConfig.userId;
         Request request = new Request.Builder().get().url(url).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new EvaluateCallback(this, evaluateListener, page, textbooksBean, activity));

@@ -37,7 +37,7 @@ public class RunProgram {
 
     @Test
     public void run() throws Exception {
-        File data = new File(System.getProperty("data", "src/test/resources/api"));
+        File data = new File(System.getProperty("data", "target/api-data"));
         ApiStubServer server = ApiStubServer.start(data, 0);
         System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
         try {

@@ -608,7 +608,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
                     }
                 }
             });
-            audioExitDialog.showDialog(dialogHost);
+            audioExitDialog.showDialog(mContext);
         } else {
             if (audioInfo != null && audioList != null && audioList.size() > 0 && audioBinder != null) {
                 prepareAudioBall();

@@ -161,7 +161,7 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
         resetUi();
         loadData();
         AnalyticsEvents.logTextFollowUpPlayPageView();
-        timing = TimingUtil.create(tagFirst, 16, tagSecond, "普通音频，此处资源id为disc_id");//普通音频，此处资源id为disc_id
+        sessionTracker = TimingUtil.create(tagFirst, 16, tagSecond, "普通音频，此处资源id为disc_id");//普通音频，此处资源id为disc_id
 
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.ui.ClearEditText;
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 
 /**
  * Data-binding form of activity_choose_school. The runtime picks the concrete subclass from the

@@ -43,7 +43,7 @@ public class ActivityChooseSchoolBindingImpl extends ActivityChooseSchoolBinding
             , (android.widget.ImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (com.pelbelor.xxxx.aphone.ui.ClearEditText) bindings[3]
+            , (com.pelbelor.xxxx.aphone.ui.normal.ClearEditText) bindings[3]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]

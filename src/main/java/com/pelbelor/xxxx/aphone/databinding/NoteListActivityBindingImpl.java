@@ -50,7 +50,7 @@ public class NoteListActivityBindingImpl extends NoteListActivityBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (com.pelbelor.xxxx.aphone.databinding.IncludeLoadingBinding) bindings[2]
-            , (com.pelbelor.xxxx.aphone.ui.ClearEditText) bindings[6]
+            , (com.pelbelor.xxxx.aphone.ui.normal.ClearEditText) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

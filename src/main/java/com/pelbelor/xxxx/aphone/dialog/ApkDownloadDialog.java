@@ -15,7 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.xxxx.aphone.R;
@@ -52,7 +52,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements
     private ApkVersionInfoEntity versionInfo;
     private static ApkDownloadDialog instance;
     private RequestQueue requestQueue;
-    private g_2 downloadRequest;
+    private FileDownloadRequest downloadRequest;
 
     long lastShowTime = 0;
 
@@ -101,7 +101,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements
 
     private void startDownload() {
         String apkPath = CommonUtil.getStoragePath() + "/zhlcsyy/apk/zhlcsyy.apk" + tempFileSuffix;
-        downloadRequest = new g_2(0,
+        downloadRequest = new FileDownloadRequest(0,
                 versionInfo.app_url, apkPath, true,
                 new Response.Listener<File>() {
                     @Override
@@ -123,9 +123,9 @@ public class ApkDownloadDialog extends BaseDialogFragment implements
                 }
             }
         });
-        downloadRequest.setLoadingListener(new Response.c_2() {
+        downloadRequest.setLoadingListener(new FileDownloadRequest.LoadingListener() {
             @Override
-            public void a(boolean isDownload, long total, long step) {
+            public void onLoading(boolean isDownload, long total, long step) {
                 if (!active) return;
                 if (dialog.isShowing()) {
                     if (totalSize == 0) totalSize = total;

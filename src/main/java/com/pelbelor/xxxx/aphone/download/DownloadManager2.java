@@ -7,7 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.pelbelor.xxxx.aphone.data.AppConfig;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.eventbus.DownEvent;
@@ -510,12 +510,12 @@ public class DownloadManager2 {
                 resourceFileEn);
 
         // The request is given the temp path; only onResponse moves the file to its final path.
-        g_2 request = new g_2(
+        FileDownloadRequest request = new FileDownloadRequest(
                 resourceFileEn.url,
                 buildTempPath(resourceFileEn.type, resourceFileEn.id,
                         resourceFileEn.url), keepPartial,
                 downloadRequestRefresher, downloadRequestRefresher);
-        request.k(priority);
+        request.setPriority(priority);
         // The tag lets cancelRequests pick this manager's requests out of the shared queue.
         request.setTag(taskId);
         if (resourceFileEn.size > 0)
@@ -560,7 +560,7 @@ public class DownloadManager2 {
     /**
      * One handler per request, holding the resource it must rename, count or requeue.
      */
-    private class DownloadRequestHandler implements Response.c_2,
+    private class DownloadRequestHandler implements FileDownloadRequest.LoadingListener,
             Response.Listener<File>, Response.ErrorListener {
 
         private ResourceFileEn resource;
@@ -586,7 +586,7 @@ public class DownloadManager2 {
          * made.
          */
         @Override
-        public void a(boolean downloadComplete, long attemptDownloadedSize, long fileSize) {
+        public void onLoading(boolean downloadComplete, long attemptDownloadedSize, long fileSize) {
 
             if(fileSize > 0 ){
                 failureCount = 0;

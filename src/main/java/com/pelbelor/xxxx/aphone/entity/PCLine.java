@@ -14,5 +14,5 @@ public class PCLine implements Serializable {
     public int pronunciation;
     public String sample;
     public int score;
-    public List<Object> words;
+    public List<PCWord> words;
 }

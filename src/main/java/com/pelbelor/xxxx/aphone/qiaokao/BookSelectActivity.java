@@ -104,8 +104,8 @@ public class BookSelectActivity extends BaseActivity implements BookSelectFragme
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        isSetToolBar = true;
-        isSetStyle = false;
+        immersiveStatusBar = true;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_book_select, null, false);
         setContentView(binding.getRoot());

@@ -159,7 +159,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
         // versions, below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             List<String> permissionList = new ArrayList<>();
-            if (ContextCompat.checkSelfPermission(e, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.CAMERA);
             }
             final String purpose = "开启相机权限";
@@ -174,7 +174,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
                 PermissionPurposeDialog.createWithTexts(finalPurpose, "如需正常使用扫码功能，需" + finalPurpose + permissionPurpose, new PermissionPurposeDialog.PermissionChoiceListener() {
                     @Override
                     public void onConfirm() {
-                        frameHomeActivity.permissionUtil = PermissionRequester.requestPermissions(((FrameHomeActivity) e), permissionList.toArray(new String[permissionList.size()]), finalPurpose, finalPurpose, new Runnable() {
+                        frameHomeActivity.permissionUtil = PermissionRequester.requestPermissions(((FrameHomeActivity) mContext), permissionList.toArray(new String[permissionList.size()]), finalPurpose, finalPurpose, new Runnable() {
                             @Override
                             public void run() {
                                 AnalyticsEvents.logQrCodeScanClick();
@@ -201,8 +201,8 @@ public abstract class NavigationBaseFragment extends BaseFragment {
         String purpose = "";
         String permissionPurpose = "";
 
-        int cameraPermission = ContextCompat.checkSelfPermission(e, Manifest.permission.CAMERA);
-        int writePermission = ContextCompat.checkSelfPermission(e, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             permissionList.add(Manifest.permission.CAMERA);
         }
@@ -232,7 +232,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
                     new PermissionPurposeDialog.PermissionChoiceListener() {
                         @Override
                         public void onConfirm() {
-                            frameHomeActivity.permissionUtil = PermissionRequester.requestPermissions(((FrameHomeActivity) e), permissionList.toArray(new String[permissionList.size()]), finalPurpose, finalPurpose, new Runnable() {
+                            frameHomeActivity.permissionUtil = PermissionRequester.requestPermissions(((FrameHomeActivity) mContext), permissionList.toArray(new String[permissionList.size()]), finalPurpose, finalPurpose, new Runnable() {
                                 @Override
                                 public void run() {
                                     AnalyticsEvents.logQrCodeScanClick();
@@ -261,7 +261,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
         // Stays null when the JSON does not parse, and becomes "" when no entry has icon_type 2.
         String iconUrl = null;
         try {
-            String cacheString = PreferenceUtil.getString(e, "home_member_icon_v2");
+            String cacheString = PreferenceUtil.getString(mContext, "home_member_icon_v2");
             Gson gson = new Gson();
             List<IconEntity> iconEntityList = new ArrayList<>();
             iconEntityList = gson.fromJson(cacheString, new TypeToken<List<IconEntity>>() {
@@ -282,7 +282,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
 
         // RoundedCorners takes its radius in pixels, so 1 gives a barely rounded corner.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(1)).placeholder(R.drawable.icon_vip);
-        Glide.with(e).asBitmap()
+        Glide.with(mContext).asBitmap()
                 .load(iconUrl)
                 .apply(options)
                 .into(vipIcon);
@@ -296,9 +296,9 @@ public abstract class NavigationBaseFragment extends BaseFragment {
         UserEntity userInfo = OwnApplicationLike.getUserInfo();
         RequestOptions option = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.icon_user_head);
         if (!AbcGuideUtils.isEmpty(userInfo.avatar_url)) {
-            Glide.with(e).asBitmap().load(userInfo.avatar_url).apply(option).into(userHeadView);
+            Glide.with(mContext).asBitmap().load(userInfo.avatar_url).apply(option).into(userHeadView);
         } else {
-            Glide.with(e).asBitmap().load(R.drawable.icon_user_head).apply(option).into(userHeadView);
+            Glide.with(mContext).asBitmap().load(R.drawable.icon_user_head).apply(option).into(userHeadView);
         }
         if (MembershipUtil.isMember(UserPeriodHelper.getMemberInfo())) {
             vipBadgeView.setImageResource(R.drawable.icon_user_head_vip);
@@ -327,13 +327,13 @@ public abstract class NavigationBaseFragment extends BaseFragment {
 
     private void loadHomeAd() {
         final Request2 request2 = RequestFactory.create(718);
-        n(request2, new RequestCallback<CourseAdEntity>() {
+        executeRequest(request2, new RequestCallback() {
             @Override
-            public void onSuccess(Request2 request, AbsResult<CourseAdEntity> result) {
+            public void onSuccess(Request2 request, AbsResult result) {
                 // Only a true result shows the gift entry. A false result and a network failure
                 // both hide it and post the same message.
                 if (result.getR()) {
-                    CourseAdEntity entity = result.getT();
+                    CourseAdEntity entity = (CourseAdEntity) result.getT();
                     newGiftBubble.setVisibility(View.VISIBLE);
                     // The bubble hides itself 5000 ms (5 s) later, while the bag stays visible.
                     newGiftBubble.postDelayed(new Runnable() {

@@ -328,10 +328,10 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
         recyclerView.setAdapter(adapter3);
 
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .j(ContextCompat.getColor(getApplicationContext(), R.color.list_item_divider))
-                .v(R.dimen.list_item_divider_height)
-                .C(R.dimen.activity_horizontal_margin)
-                .y());
+                .color(ContextCompat.getColor(getApplicationContext(), R.color.list_item_divider))
+                .sizeResId(R.dimen.list_item_divider_height)
+                .marginResId(R.dimen.activity_horizontal_margin)
+                .build());
     }
 
     /**

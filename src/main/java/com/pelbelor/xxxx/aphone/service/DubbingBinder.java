@@ -10,7 +10,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.pelbelor.xxxx.aphone.data.AppConfig;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.DubTaskEntity;
 import com.pelbelor.xxxx.aphone.util.AppStartup;
@@ -432,7 +432,7 @@ public class DubbingBinder extends Binder
 	/**
 	 * 录音下载监听
 	 */
-	private class DownloadCallback2 implements Response.c_2, Response.ErrorListener, Response.Listener<File>
+	private class DownloadCallback2 implements FileDownloadRequest.LoadingListener, Response.ErrorListener, Response.Listener<File>
 	{
 		private DubTaskEntity task;
 
@@ -508,7 +508,7 @@ public class DubbingBinder extends Binder
 		 * 当回调下载进度绑定
 		 */
 		@Override
-		public void a(boolean sendingProgress, long progress, long total)
+		public void onLoading(boolean sendingProgress, long progress, long total)
 		{
 
 		}
@@ -529,7 +529,7 @@ public class DubbingBinder extends Binder
         // 下载用户录制的音频文件
         DownloadCallback2 callback = new DownloadCallback2(task, retryCount);
         //获取音频文件
-        g_2 request2 = new g_2(task.last_audio_url/*最後の録音音声*/,
+        FileDownloadRequest request2 = new FileDownloadRequest(task.last_audio_url/*最後の録音音声*/,
                 							task.getResourceFileName(),/*録音音声*/
                 							callback, 
                 							callback);

@@ -83,8 +83,8 @@ public class ReadActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so they already hold when the base class's onCreate runs.
-        enableDefaultSetup = false;
-        enableDefaultStyle = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read);
         ButterKnife.bind(this);

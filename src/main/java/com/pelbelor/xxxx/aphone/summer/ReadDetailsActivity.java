@@ -138,8 +138,8 @@ public class ReadDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so they are already in place while the base class's onCreate
         // runs.
-        enableStatusBarStyle = false;
-        enableFitsSystemWindows = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_details);
         ButterKnife.bind(this);

@@ -8,7 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.pelbelor.xxxx.aphone.dialog.TtfDownloadDialog;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class FontDownloader {
     private boolean dialogShowing;
     public DownloadCallback2 callback;
     private boolean downloading = false;
-    private g_2 currentRequest;
+    private FileDownloadRequest currentRequest;
 
     // 全局请求标志
     private String requestTag = "ttf_download";
@@ -155,7 +155,7 @@ public class FontDownloader {
     }
 
     private void startRequest(int index, String url, String destFilePath, String name, String... n) {
-        currentRequest = new g_2(Request.Method.GET, url, destFilePath, true,
+        currentRequest = new FileDownloadRequest(Request.Method.GET, url, destFilePath, true,
                 new Response.Listener<File>() {
                     @Override
                     public void onResponse(File file) {
@@ -204,9 +204,9 @@ public class FontDownloader {
         if (progressDialog == null)
             currentRequest.setLoadingListener(null);
         else
-            currentRequest.setLoadingListener(new Response.c_2() {
+            currentRequest.setLoadingListener(new FileDownloadRequest.LoadingListener() {
                 @Override
-                public void a(boolean isComplete, long transfered, long total) {
+                public void onLoading(boolean isComplete, long transfered, long total) {
                     Log.e("线程", Thread.currentThread().getName());
                     if (showDialog && progressDialog != null)
                         progressDialog.updateProgress(transfered, total);

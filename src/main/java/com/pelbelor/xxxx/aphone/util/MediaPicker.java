@@ -303,7 +303,7 @@ public class MediaPicker implements RequestCallback
 				videoIntent.addCategory(Intent.CATEGORY_OPENABLE);
 				if (maxVideoSize > 0)
 				{
-					videoIntent.putExtra(Intent.EXTRA_SIZE_LIMIT, maxVideoSize);
+					videoIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxVideoSize);
 				}
 				if (maxVideoDuration > 0)
 				{
@@ -318,7 +318,7 @@ public class MediaPicker implements RequestCallback
 				audioIntent.addCategory(Intent.CATEGORY_OPENABLE);
 				if (maxVideoSize > 0)
 				{
-					audioIntent.putExtra(Intent.EXTRA_SIZE_LIMIT, maxDocumentSize);
+					audioIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxDocumentSize);
 				}
 				activity.startActivityForResult(audioIntent, REQUEST_PICK_AUDIO);
 				break;
@@ -338,7 +338,7 @@ public class MediaPicker implements RequestCallback
 				documentIntent.addCategory(Intent.CATEGORY_OPENABLE);
 				if (maxDocumentSize > 0)
 				{
-					documentIntent.putExtra(Intent.EXTRA_SIZE_LIMIT, maxDocumentSize);
+					documentIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxDocumentSize);
 				}
 				activity.startActivityForResult(documentIntent, REQUEST_PICK_DOCUMENT);
 				break;

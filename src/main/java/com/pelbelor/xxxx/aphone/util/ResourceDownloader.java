@@ -59,7 +59,7 @@ public class ResourceDownloader {
     }
 
     public void onEventMainThread(DownEvent event) {
-        DownloadTask downloadTask = DownloadTask.getTask(downloadId);
+        DownloadTask downloadTask = DownloadTask.findTask(downloadId);
         if (downloadTask == null) {
             return;
         }
@@ -67,15 +67,15 @@ public class ResourceDownloader {
             listener.onDownLoadProgressChanged(downloadTask.getProgress());
         } else if (downloadTask.getEventType().equals(DownEvent.EventType.FAILURE)) {
             CommonUtil.showToast(context, "下载资源失败，请检查您的网络");
-            DownloadTask.remove(downloadId);
+            DownloadTask.removeTask(downloadId);
             listener.onDownLoadFail();
             release();
         } else if (downloadTask.getEventType().equals(DownEvent.EventType.PAUSE)) {
-            DownloadTask.remove(downloadId);
+            DownloadTask.removeTask(downloadId);
             listener.onDownLoadCancel();
             release();
         } else if (downloadTask.getEventType().equals(DownEvent.EventType.SUCCESS)) {
-            DownloadTask.remove(downloadId);
+            DownloadTask.removeTask(downloadId);
             listener.onDownLoadSuccess();
             release();
         }

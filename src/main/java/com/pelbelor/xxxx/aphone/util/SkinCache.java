@@ -34,7 +34,7 @@ public class SkinCache {
                 }
 
                 if (!file.exists()) {
-                    com.android.volley.toolbox.g_2 r = new com.android.volley.toolbox.g_2(skin.back_img_url, file.getPath(), null, null);
+                    com.android.volley.toolbox.FileDownloadRequest r = new com.android.volley.toolbox.FileDownloadRequest(skin.back_img_url, file.getPath(), null, null);
                     RequestManager2.getInstance().add(r);
                 }
             }

@@ -1140,7 +1140,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         OkHttpClient httpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .get()
-                .url(UrlBuilder.getBaseUrl() + "/static/textbook/chapter/" + AppConfig.bookId + "_sentence.json?appkey=YOUR_APP_KEY&userID=" + AppConfig.userId)
+                .url(UrlBuilder.getBaseUrl() + "static/textbook/chapter/" + AppConfig.bookId + "_sentence.json?appkey=YOUR_APP_KEY&userID=" + AppConfig.userId)
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -120,6 +120,6 @@ public class UrlBuilder {
     }
 
     public static String getEditionSelectUrl(){
-        return getDianduCsUrl()+"/"+VERSION+"/h5/edition_select.html";
+        return getDianduCsUrl()+VERSION+"/h5/edition_select.html";
     }
 }

@@ -42,11 +42,11 @@ public class EvaluateManager {
     }
 
     /**
-     * With keepEngineAlive set, the engine and singleton survive release(). Otherwise the engine
+     * With a custom engine (useCustom) the engine and singleton survive release(). Otherwise the engine
      * must be non-null here.
      */
     public void release(){
-        if(!AppConfig.keepEngineAlive){
+        if(!AppConfig.useCustom){
             engine.destory();
             instance = null;
             engine = null;
@@ -66,12 +66,12 @@ public class EvaluateManager {
 
     public void init(Context context){
         this.context = context;
-        // Yiqi takes priority. XunFei is only created when keepEngineAlive is off. In other cases
+        // Yiqi takes priority. XunFei is only created when no custom engine is used. In other cases
         // any engine set earlier, by setEngine or a previous init, is kept.
-        if(AppConfig.useYiqiEngine){
+        if(AppConfig.useYQ){
             engine = new YiqiEvaluator(context);
-        }else if(!AppConfig.keepEngineAlive){
-            if(AppConfig.useXunFeiEngine){
+        }else if(!AppConfig.useCustom){
+            if(AppConfig.useXunFei){
                 engine = new XunFeiEvaluator(context);
             }
         }

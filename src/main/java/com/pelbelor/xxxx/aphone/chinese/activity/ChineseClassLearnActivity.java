@@ -370,7 +370,7 @@ public class ChineseClassLearnActivity extends BaseStatisticsActivity implements
         bindDefaults();
         loadData();
         AnalyticsEvents.logTextFollowUpPlayPageView();
-        timingSession = TimingUtil.createForSubject(classId, 1,SubjectEnum.CHINESE,"课文跟读，此处资源id为se_id");
+        sessionTracker = TimingUtil.createForSubject(classId, 1,SubjectEnum.CHINESE,"课文跟读，此处资源id为se_id");
     }
 
     private void readArguments(Bundle savedInstanceState) {

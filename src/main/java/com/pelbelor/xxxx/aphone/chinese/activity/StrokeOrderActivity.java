@@ -67,7 +67,7 @@ import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.eventbus.HomeworkDoneEvent;
 import com.pelbelor.xxxx.aphone.math.entity.HomeworkSubmitResultEntity;
-import com.pelbelor.xxxx.aphone.ui.ClearEditText;
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 import com.pelbelor.xxxx.aphone.ui.StrokeItemView;
 import com.pelbelor.xxxx.aphone.ui.chinese.ChineseFontTextView;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;

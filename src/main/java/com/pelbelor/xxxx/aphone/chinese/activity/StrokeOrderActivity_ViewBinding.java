@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.ui.ClearEditText;
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 import com.pelbelor.xxxx.aphone.ui.chinese.ChineseFontTextView;
 
 /**

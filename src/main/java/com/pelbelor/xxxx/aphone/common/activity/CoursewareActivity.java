@@ -77,11 +77,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.j1;
+import kotlin.Unit;
 
-import appevent.BookSaveEvent;
-import appevent.LiveRefreshEvent;
-import appevent.ModuleEvent;
+import events.BookSaveEvent;
+import events.LiveRefreshEvent;
+import events.ModuleEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.AbsResult;
@@ -93,7 +93,7 @@ import de.greenrobot.event.EventBus;
 import analytics.Analytics;
 import coursewareevent.DirectoryClickEvent;
 import coursewareevent.FunctionClickEvent;
-import coursewareevent.NoteSavedEvent;
+import event.NoteSavedEvent;
 
 public class CoursewareActivity extends BaseStatisticsActivity implements IActivityHandleListener {
     public static final String PPT_DATA_PATH_KEY = "PPT_DATA_PATH_KEY";
@@ -194,7 +194,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
         }
     }
 
-    private static j1 emptyCallback() {
+    private static Unit emptyCallback() {
         return null;
     }
 
@@ -1394,7 +1394,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
             String url = shape.Hyperlinks.Content;
             // The mask is added as a lifecycle observer after show; any exception, e.g. from a
             // shape without Hyperlinks, is printed and no dialog appears.
-            PPTAIAnalysisMask pptaiAnalysisMask = PPTAIAnalysisMask.FACTORY.create(url, this, () -> emptyCallback());
+            PPTAIAnalysisMask pptaiAnalysisMask = PPTAIAnalysisMask.Companion.get(url, this, () -> emptyCallback());
             pptaiAnalysisMask.show();
             this.getLifecycle().addObserver(pptaiAnalysisMask);
         } catch (Exception e) {

@@ -39,7 +39,7 @@ import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishRe
 import com.pelbelor.xxxx.aphone.entity.SearchHistoryEntity;
 import com.pelbelor.xxxx.aphone.entity.SearchRecommendEntity;
 import com.pelbelor.xxxx.aphone.entity.SearchResultEntity;
-import com.pelbelor.xxxx.aphone.ui.ClearEditText;
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.ui.ClearEditText;
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 
 /**
  * Binds DictionarySearchActivity's views to its fields and sends clicks on clear_history and

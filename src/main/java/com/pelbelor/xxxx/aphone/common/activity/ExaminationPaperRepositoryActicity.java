@@ -119,8 +119,8 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        preCreateFlag = true;
-        preCreateSwitch = false;
+        immersiveStatusBar = true;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitvity_examination_paper_repository);
         // Views must be bound before initView uses them. initMetadata must run before initView,

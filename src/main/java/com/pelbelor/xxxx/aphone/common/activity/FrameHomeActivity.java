@@ -728,8 +728,8 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        isMainActivity = true;
-        isSwipeBackEnabled = false;
+        immersiveStatusBar = true;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitvity_frame_home);
         menuViewModel = ViewModelProviders.of(this).get(MenuViewModel.class);
@@ -953,10 +953,10 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
                         PreferenceUtil.putBoolean(getApplicationContext(), "KEY_MEMBER_REDIRECT_BUTTON", config.value.equals("1"));
                         break;
                     case "show_password_tip":
-                        long enterTime = HawkCache.get(PasswordState.getTipTimeKey(), 0L);
+                        long enterTime = HawkCache.get(PasswordState.getShowPasswordTipKey(), 0L);
                         // value is the tip interval in days
                         if (!TextUtils.isEmpty(config.value) && System.currentTimeMillis() - enterTime > Integer.valueOf(config.value) * 86400000L) {
-                            HawkCache.put(PasswordState.getTipTimeKey(), System.currentTimeMillis());
+                            HawkCache.put(PasswordState.getShowPasswordTipKey(), System.currentTimeMillis());
                             SetPWDDialog.newInstance(new SetPWDDialog.PwdDialogListener() {
                                 @Override
                                 public void onPositive() {

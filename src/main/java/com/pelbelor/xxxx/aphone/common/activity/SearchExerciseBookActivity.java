@@ -419,8 +419,8 @@ public class SearchExerciseBookActivity extends BaseActivity implements RequestC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // These flags are set before super.onCreate, ahead of anything the base class does there.
-        beforeCreateFlag = true;
-        beforeCreateOption = false;
+        immersiveStatusBar = true;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitvity_search_exercise_book);
         // Binding must come after setContentView and before initView, which uses the bound views.

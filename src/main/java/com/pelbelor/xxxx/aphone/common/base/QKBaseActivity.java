@@ -368,6 +368,31 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
         }
     }
 
+    protected void showNoDataView() {
+        showEmptyView();
+    }
+
+    /**
+     * Shows a view model's load state: the loading view while it loads, the error view (with the
+     * message as a toast) when it fails, nothing once it has loaded.
+     */
+    protected void handleLoadStatus(Resource resource) {
+        if (resource == null) {
+            return;
+        }
+        switch (resource.status) {
+            case LOADING:
+                showLoadingView();
+                break;
+            case ERROR:
+                onLoadError(resource);
+                break;
+            default:
+                hideLoadingView();
+                break;
+        }
+    }
+
     protected void hideLoadingView() {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);

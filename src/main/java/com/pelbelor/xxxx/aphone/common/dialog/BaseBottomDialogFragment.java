@@ -333,6 +333,10 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
         RequestSender.send(request, null);
     }
 
+    public void executeRequest(Request2 request, RequestCallback callback) {
+        executeRequestWithListener(request, callback);
+    }
+
     public void executeRequestWithListener(Request2 request,
                                            RequestCallback callback) {
         request.setTag(hashCode());

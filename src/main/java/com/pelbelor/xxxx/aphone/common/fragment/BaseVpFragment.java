@@ -33,6 +33,14 @@ public abstract class BaseVpFragment extends BaseFragment {
 
     public abstract void initData();
 
+    /** Hook of the pages that load their data themselves. */
+    protected void loadData() {
+    }
+
+    /** Hook of the pages that lay out tabs before their first load; pages without tabs keep it empty. */
+    protected void initTabs() {
+    }
+
 
     /**
      * The key is removed after reading, so a later call finds no key and reads 0.

@@ -61,7 +61,7 @@ public class ReviewPaperListViewModel extends BaseViewModel {
     }
 
     public void loadPaperList(ReqPaperList paperList) {
-        subscribeIoMain(new NotebookPaperListRequest().build(paperList)).D5(
+        subscribeIoMain(new NotebookPaperListRequest().build(paperList)).subscribe(
                 ReviewPaperListViewModel.this::onPaperListResult,
                 ReviewPaperListViewModel.this::onPaperListError);
     }

@@ -38,10 +38,10 @@ public class LearnMenuPopup {
         adapter = new MenuAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .j(Color.parseColor("#26ffffff"))
-                .v(R.dimen.list_item_divider_height)
-                .C(R.dimen.list_item_margin)
-                .y());
+                .color(Color.parseColor("#26ffffff"))
+                .sizeResId(R.dimen.list_item_divider_height)
+                .marginResId(R.dimen.list_item_margin)
+                .build());
         // Item clicks go through onItemClick, which reads the item from this adapter by position.
         adapter.setOnItemClickListener(this::onItemClick);
     }

@@ -123,7 +123,7 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
         viewPager.addOnPageChangeListener(this);
 
         // Uses tabIndex, which selectTab then resets to 0.
-        selectTab(tabIndex);
+        selectTab(defaultTabIndex);
     }
 
     @Override
@@ -240,6 +240,6 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
             fixedPosition = 0;
         }
         viewPager.setCurrentItem(fixedPosition, false);
-        tabIndex = 0;
+        defaultTabIndex = 0;
     }
 }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.xiao.zhlvideoplayer.NiceVideoPlayer;
@@ -78,7 +78,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
     private static final String DOWNLOADING_LABEL = "下载中";
     private OnFragmentInteractionListener listener;
     private boolean dialogShowing;
-    private g_2 downloadRequest;
+    private FileDownloadRequest downloadRequest;
     ZHLNicePlayController nicePlayController;
     RelativeLayout rootLayout;
     @BindView(R.id.iv_flavor)
@@ -90,7 +90,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
     private RspVideoPlay videoPlay;
     @BindView(R.id.niceVideoPlayer)
     NiceVideoPlayer niceVideoPlayer;
-    g_2 request;
+    FileDownloadRequest request;
     private int pendingCount;
     private List<String> subjectImages, answerImages;
     @BindView(R.id.tsd_play_view)
@@ -180,8 +180,8 @@ public class VideoPlayFragmentTest extends BaseFragment {
         }
     }
 
-    private g_2 createDownloadRequest(DownLoadEntity entity) {
-        g_2 request = new g_2(entity.url, entity.savePath, downloadCallback, downloadCallback);
+    private FileDownloadRequest createDownloadRequest(DownLoadEntity entity) {
+        FileDownloadRequest request = new FileDownloadRequest(entity.url, entity.savePath, downloadCallback, downloadCallback);
         request.setLoadingListener(downloadCallback);
         return request;
     }
@@ -725,7 +725,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
 
     }
 
-    private class FileDownloadCallback implements Response.c_2, Response.Listener<File>, Response.ErrorListener {
+    private class FileDownloadCallback implements FileDownloadRequest.LoadingListener, Response.Listener<File>, Response.ErrorListener {
 
         @Override
         public void onResponse(File response) {
@@ -750,7 +750,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
         }
 
         @Override
-        public void a(boolean isComplete, long transferedBytes, long totalSize) {
+        public void onLoading(boolean isComplete, long transferedBytes, long totalSize) {
 
         }
     }

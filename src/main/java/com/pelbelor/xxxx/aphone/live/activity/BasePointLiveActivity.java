@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.pelbelor.livelib.entity.LiveBezierPointEntity;
 import com.pelbelor.livelib.entity.LiveConfig;
 import com.pelbelor.livelib.utils.sdk.AbstractStrokeSync;
@@ -66,7 +66,7 @@ public abstract class BasePointLiveActivity extends BaseIMLiveActivity implement
      */
     private ArrayList<DownLoadEntity> pendingDownloads = new ArrayList<>();
     private DownloadListener downloadListener = new DownloadListener();
-    private g_2 downloadRequest;
+    private FileDownloadRequest downloadRequest;
 
     private void resetPenDefaults() {
         penSizeIndex = 1;
@@ -180,8 +180,8 @@ public abstract class BasePointLiveActivity extends BaseIMLiveActivity implement
         return penSizes[index];
     }
 
-    private g_2 createDownloadRequest(DownLoadEntity entity) {
-        g_2 request = new g_2(entity.url, entity.savePath, downloadListener, downloadListener);
+    private FileDownloadRequest createDownloadRequest(DownLoadEntity entity) {
+        FileDownloadRequest request = new FileDownloadRequest(entity.url, entity.savePath, downloadListener, downloadListener);
         request.setLoadingListener(downloadListener);
         return request;
     }
@@ -420,12 +420,12 @@ public abstract class BasePointLiveActivity extends BaseIMLiveActivity implement
     }
 
     private class DownloadListener implements
-            Response.c_2,
+            FileDownloadRequest.LoadingListener,
             Response.Listener<File>,
             Response.ErrorListener {
 
         @Override
-        public void a(boolean isComplete, long bytesSoFar, long totalBytes) {
+        public void onLoading(boolean isComplete, long bytesSoFar, long totalBytes) {
         }
 
         @Override

@@ -163,7 +163,7 @@ public class LiveListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        customStatusBar = true;
+        immersiveStatusBar = true;
         fitsSystemWindows = false;
         super.onCreate(bundle);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_live_list, null, false);

@@ -395,7 +395,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             localImageView.setImageResource(R.drawable.math_practice_loading_1);
         }
         // -1 is MATCH_PARENT, so the overlay covers the whole container.
-        rootContainer.addView(rlQuesLoad, new ViewGroup.LayoutParams(-1, -1));
+        contentContainer.addView(rlQuesLoad, new ViewGroup.LayoutParams(-1, -1));
         // After a 300 ms delay the overlay slides up a full screen height over 700 ms, speeding up
         // as it goes.
         loadAnim = ViewCompat.animate(rlQuesLoad).translationY(-CommonUtil.getScreenHeight(this)).setInterpolator(new AccelerateInterpolator()).setDuration(700L).setStartDelay(300L).setListener(new ViewPropertyAnimatorListener()
@@ -403,7 +403,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             @Override
             public void onAnimationEnd(View paramAnonymousView)
             {
-                rootContainer.removeView(rlQuesLoad);
+                contentContainer.removeView(rlQuesLoad);
                 // Set before the guide check so startElapsedTimer, which returns until this flag
                 // is true, can run from either branch.
                 isLoadingFinished = true;

@@ -161,8 +161,8 @@ public class KnowledgeMindMapActivity extends BaseStatisticsActivity implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        is = false;
-        isAddStatistics = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.math_activity_knowledge_mind_map);
         // Binding must happen before initComponentValue, which uses rvContent and

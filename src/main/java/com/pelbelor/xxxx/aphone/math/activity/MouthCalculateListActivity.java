@@ -405,8 +405,8 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        autoInitComponent = false;
-        useDefaultStatusBar = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mouth_calculate_list);

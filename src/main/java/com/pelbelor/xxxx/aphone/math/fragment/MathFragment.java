@@ -88,7 +88,7 @@ public class MathFragment extends BaseVpFragment implements ViewPager.OnPageChan
 
         // Runs only after the adapter and tabs are attached, so setCurrentItem has pages to
         // select.
-        selectTab(pendingTabIndex);
+        selectTab(defaultTabIndex);
 
     }
 
@@ -141,6 +141,6 @@ public class MathFragment extends BaseVpFragment implements ViewPager.OnPageChan
         viewPager.setCurrentItem(index, false);
         // pendingTabIndex is cleared after use, so a later readArguments starts on the first tab
         // instead of applying the same index again.
-        pendingTabIndex = 0;
+        defaultTabIndex = 0;
     }
 }

@@ -14,7 +14,7 @@ import com.pelbelor.xxxx.aphone.summer.poc.GradeVolumeMapListRequest;
 
 import java.util.List;
 
-import w4.g_2;
+import io.reactivex.functions.Consumer;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;
@@ -35,12 +35,12 @@ public class GradeSwitchViewModel extends BaseViewModel {
      */
     private void loadGradeVolumes() {
         observeResult(new GradeVolumeMapListRequest().buildRequest(SubjectEnum.ENGLISH.getSubjectId()))
-                .D5(new g_2<AbsResult>() {
+                .subscribe(new Consumer<AbsResult>() {
                     @Override
                     public void accept(AbsResult result) throws Exception {
                         gradeVolumes.setValue((List<GradeVolumeEntity>) result.getT());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         postError(throwable.getMessage());

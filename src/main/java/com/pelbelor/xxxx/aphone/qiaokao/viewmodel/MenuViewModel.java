@@ -13,7 +13,7 @@ import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.g_2;
+import io.reactivex.functions.Consumer;
 
 import zhl.common.request.AbsResult;
 
@@ -27,14 +27,14 @@ public class MenuViewModel extends BaseViewModel {
      * gradeId is handed to filterSecondMenus to match against each second menu's grade list.
      */
     public void loadMenus(String gradeId) {
-        observeResult(new MenuInfoRequest().buildRequest()).D5(new g_2<AbsResult>() {
+        observeResult(new MenuInfoRequest().buildRequest()).subscribe(new Consumer<AbsResult>() {
             @Override
             public void accept(AbsResult absResult) throws Exception {
                  Log.d("HHHHHHH", "接口: ");
                 List<MenuInfo> dataList = (List<MenuInfo>) absResult.getT();
                 filterSecondMenus(dataList,gradeId);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 postError(throwable.getMessage());
@@ -46,12 +46,12 @@ public class MenuViewModel extends BaseViewModel {
     }
 
     public void loadPageId() {
-        observeResult(new MenuVersionRequest().buildRequest()).D5(new g_2<AbsResult>() {
+        observeResult(new MenuVersionRequest().buildRequest()).subscribe(new Consumer<AbsResult>() {
             @Override
             public void accept(AbsResult absResult) throws Exception {
                 resultCode.setValue((Integer) absResult.getT());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 postError(throwable.getMessage());

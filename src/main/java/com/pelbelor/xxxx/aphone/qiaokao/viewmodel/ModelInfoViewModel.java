@@ -6,7 +6,7 @@ import com.pelbelor.xxxx.aphone.common.viewmodel.BaseViewModel;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.ModelInfoEntity;
 import com.pelbelor.xxxx.aphone.qiaokao.poc.ModelInfoRequest;
 
-import w4.g_2;
+import io.reactivex.functions.Consumer;
 
 import zhl.common.request.AbsResult;
 
@@ -19,7 +19,7 @@ public class ModelInfoViewModel extends BaseViewModel {
      */
     public void loadModelInfo(int modelId) {
         observeRequest(new ModelInfoRequest().buildRequest(modelId))
-                .D5(new g_2<AbsResult>() {
+                .subscribe(new Consumer<AbsResult>() {
                     @Override
                     public void accept(AbsResult result) throws Exception {
                         if (result.getR()) {
@@ -29,7 +29,7 @@ public class ModelInfoViewModel extends BaseViewModel {
                             postError(result.getMsg());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         postError(throwable.getMessage());

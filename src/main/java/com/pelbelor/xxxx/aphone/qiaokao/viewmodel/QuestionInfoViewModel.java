@@ -7,7 +7,7 @@ import com.pelbelor.xxxx.aphone.common.viewmodel.BaseViewModel;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.RspDigitalBook;
 import com.pelbelor.xxxx.aphone.qiaokao.poc.ScanCodeCatalogRequest;
 
-import w4.g_2;
+import io.reactivex.functions.Consumer;
 
 import zhl.common.request.AbsResult;
 
@@ -20,7 +20,7 @@ public class QuestionInfoViewModel extends BaseViewModel {
      */
     public void loadDigitalBook(int modelId, int questionMode) {
         observeRequest(new ScanCodeCatalogRequest().buildRequest(modelId))
-                .D5(new g_2<AbsResult>() {
+                .subscribe(new Consumer<AbsResult>() {
                     @Override
                     public void accept(AbsResult result) throws Exception {
                         if (result.getR()) {
@@ -39,7 +39,7 @@ public class QuestionInfoViewModel extends BaseViewModel {
                             postError(result.getMsg());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         postError(throwable.getMessage());

@@ -15,8 +15,8 @@ import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.g_2;
-import w4.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import zhl.common.request.AbsResult;
 
@@ -30,7 +30,7 @@ public class SMViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void loadModules(SMReq req) {
         observeResult(new SMInfoRequest().request(req))
-                .y3(new o_2<AbsResult, List<SMMultipleEntity>>() {
+                .map(new Function<AbsResult, List<SMMultipleEntity>>() {
                     @Override
                     public List<SMMultipleEntity> apply(AbsResult result) throws Exception {
                         List<SMInfo> smInfos = (List<SMInfo>) result.getT();
@@ -144,12 +144,12 @@ public class SMViewModel extends BaseViewModel {
                         // yields rows 10, 9, 8.
                         return multipleEntities;
                     }
-                }).D5(new g_2<List<SMMultipleEntity>>() {
+                }).subscribe(new Consumer<List<SMMultipleEntity>>() {
                     @Override
                     public void accept(List<SMMultipleEntity> smMultipleEntities) throws Exception {
                         smItems.setValue(smMultipleEntities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         postError(throwable.getMessage());

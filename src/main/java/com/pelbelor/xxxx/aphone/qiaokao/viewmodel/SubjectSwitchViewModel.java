@@ -26,7 +26,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
 
 
     private void loadSubjectsByType(int type) {
-        executeRequest(new BookSelectDataRequest().queryBySource(type), new RequestCallback<List<SubjectEntity>>() {
+        executeRequest(new BookSelectDataRequest().queryBySource(type), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 // A transport failure or a response with r false goes to resultLiveData as an
@@ -35,9 +35,9 @@ public class SubjectSwitchViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Request2 request2, AbsResult<List<SubjectEntity>> ret) {
+            public void onSuccess(Request2 request2, AbsResult ret) {
                 if (ret.getR()) {
-                    subjects.postValue(ret.getT());
+                    subjects.postValue((List<SubjectEntity>) ret.getT());
                 } else {
                     resultLiveData.postValue(Resource.<List<SubjectEntity>>error(ret.getMsg(), null));
                 }
@@ -46,16 +46,16 @@ public class SubjectSwitchViewModel extends BaseViewModel {
     }
 
     private void loadSubjectsByPair(int source, int material) {
-        executeRequest(new BookSelectDataRequest().queryBySourceAndMaterial(source, material), new RequestCallback<List<SubjectEntity>>() {
+        executeRequest(new BookSelectDataRequest().queryBySourceAndMaterial(source, material), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 resultLiveData.postValue(Resource.<List<SubjectEntity>>error(s, null));
             }
 
             @Override
-            public void onSuccess(Request2 request2, AbsResult<List<SubjectEntity>> ret) {
+            public void onSuccess(Request2 request2, AbsResult ret) {
                 if (ret.getR()) {
-                    subjects.postValue(ret.getT());
+                    subjects.postValue((List<SubjectEntity>) ret.getT());
                 } else {
                     resultLiveData.postValue(Resource.<List<SubjectEntity>>error(ret.getMsg(), null));
                 }
@@ -64,16 +64,16 @@ public class SubjectSwitchViewModel extends BaseViewModel {
     }
 
     private void loadPaperSubjects() {
-        executeRequest(new PaperSubjectRequest().request(), new RequestCallback<List<PaperSubjectEntity>>() {
+        executeRequest(new PaperSubjectRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 resultLiveData.postValue(Resource.<List<SubjectEntity>>error(s, null));
             }
 
             @Override
-            public void onSuccess(Request2 request2, AbsResult<List<PaperSubjectEntity>> ret) {
+            public void onSuccess(Request2 request2, AbsResult ret) {
                 if (ret.getR()) {
-                    List<PaperSubjectEntity> paperSubjectEntities = ret.getT();
+                    List<PaperSubjectEntity> paperSubjectEntities = (List<PaperSubjectEntity>) ret.getT();
                     List<SubjectEntity> subjectEntities = new ArrayList<>();
                     // Paper subjects become SubjectEntity rows: id goes to subject and name goes
                     // to subject_name. Other fields stay at their defaults.

@@ -59,7 +59,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
     }
 
     public void loadProvinces() {
-        executeRequest(new PaperProvinceRequest().request(), new RequestCallback<List<PaperAreaTypeEntity>>() {
+        executeRequest(new PaperProvinceRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 // Errors go to resultLiveData, and provinces keeps its previous list.
@@ -67,9 +67,9 @@ public class TypeSwitchViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Request2 request2, AbsResult<List<PaperAreaTypeEntity>> ret) {
+            public void onSuccess(Request2 request2, AbsResult ret) {
                 if (ret.getR()) {
-                    List<PaperAreaTypeEntity> paperAreaTypeEntities = ret.getT();
+                    List<PaperAreaTypeEntity> paperAreaTypeEntities = (List<PaperAreaTypeEntity>) ret.getT();
                     List<TypeEntity> typeEntities = new ArrayList<>();
                     for (int i = 0; i < paperAreaTypeEntities.size(); i++) {
                         TypeEntity typeEntity = new TypeEntity();
@@ -90,16 +90,16 @@ public class TypeSwitchViewModel extends BaseViewModel {
 
     public void loadPaperTypes() {
 
-        executeRequest(new PaperTypeRequest().request(), new RequestCallback<List<PaperTypeEntity>>() {
+        executeRequest(new PaperTypeRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 resultLiveData.postValue(Resource.<List<TypeEntity>>error(s, null));
             }
 
             @Override
-            public void onSuccess(Request2 request2, AbsResult<List<PaperTypeEntity>> ret) {
+            public void onSuccess(Request2 request2, AbsResult ret) {
                 if (ret.getR()) {
-                    List<PaperTypeEntity> bookTypeEntities = ret.getT();
+                    List<PaperTypeEntity> bookTypeEntities = (List<PaperTypeEntity>) ret.getT();
                     List<TypeEntity> typeEntities = new ArrayList<>();
                     for (int i = 0; i < bookTypeEntities.size(); i++) {
                         TypeEntity typeEntity = new TypeEntity();

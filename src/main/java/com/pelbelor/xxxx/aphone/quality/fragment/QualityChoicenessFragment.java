@@ -188,13 +188,13 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
         // adapter is built on every ads response.
         adapter = new CourseGridAdapter(recommendations);
         if (headerView != null) {
-            adapter.b(headerView);
+            adapter.addHeaderView(headerView);
         } else {
             // Without ads an empty header layout is used, so the grid always has a header.
             View headerViewDefault = LayoutInflater.from(getContext()).inflate(R.layout.quality_choiceness_header_empty, rv_choiceness, false);
-            adapter.b(headerViewDefault);
+            adapter.addHeaderView(headerViewDefault);
         }
-        adapter.a(rv_choiceness);
+        adapter.bindToRecyclerView(rv_choiceness);
         adapter.e(true);
         adapter.a(new ItemAnimation());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -203,9 +203,9 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
                 requestCourses();
             }
         }, rv_choiceness);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter ad, View view, int position) {
+            public void onItemClick(BaseQuickAdapter ad, View view, int position) {
                 CourseEntity course = recommendations.get(position);
                 WebViewActivity.start(getContext(), buildLessonUrl(course));
             }
@@ -259,7 +259,7 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
     @Override
     public void onRequestError(Request request, String errorMsg) {
         if (adapter != null) {
-            adapter.o();
+            adapter.loadMoreFail();
         }
         rlLoadingView.showMessage(errorMsg);
         showToast(errorMsg);
@@ -283,13 +283,13 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
     }
 
     private void updateCourseList() {
-        adapter.a((Collection<CourseEntity>) courses);
+        adapter.addData((Collection<CourseEntity>) courses);
         // 20 is the page size. 20 items advance page (0 to 1); 12 items mark the last page.
         if (courses.size() < 20) { // 如果本地个数小于每页数量
             noMoreData = true;
-            adapter.m();
+            adapter.loadMoreEnd();
         } else {
-            adapter.n();
+            adapter.loadMoreComplete();
             page++;
         }
     }

@@ -147,7 +147,7 @@ public class QualityFragment extends BaseVpFragment implements ViewPager.OnPageC
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(this);
-        selectTab(tabIndex);
+        selectTab(defaultTabIndex);
     }
 
     private void requestCategories() {
@@ -177,6 +177,6 @@ public class QualityFragment extends BaseVpFragment implements ViewPager.OnPageC
             position = 0;
         }
         viewPager.setCurrentItem(position, false);
-        tabIndex = 0;
+        defaultTabIndex = 0;
     }
 }

@@ -136,13 +136,13 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
                             }
                         }
                         rlLoadingView.hide();
-                        adapter.a((Collection) list);
+                        adapter.addData((Collection) list);
                         // A batch of more than 20 items advances the page (21 items on page 1
                         // gives page 2); 20 or fewer ends paging.
                         if (list.size() <= 20) {
-                            adapter.m();
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.n();
+                            adapter.loadMoreComplete();
                             page++;
                         }
                     }
@@ -151,7 +151,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
         } else {
             // A failed response only goes to the adapter and a toast; the loading view is left as
             // is.
-            adapter.o();
+            adapter.loadMoreFail();
             showToast(response.getMessage());
         }
     }
@@ -161,33 +161,33 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
         // Hidden first so the error message replaces the spinner.
         rlLoadingView.hide();
         rlLoadingView.showMessage(errorMessage);
-        adapter.o();
+        adapter.loadMoreFail();
         showToast(errorMessage);
     }
 
     private void setAdapter() {
         adapter = new CourseAdapter(courses);
         rv_my_class.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
             }
         });
         // This second adapter replaces the first one, so only the settings below are kept.
         adapter = new CourseAdapter(courses);
-        adapter.a(rv_my_class);
+        adapter.bindToRecyclerView(rv_my_class);
         adapter.e(true);
         adapter.a(new ItemAnimation());
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadData();
             }
         }, rv_my_class);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // i indexes the shared list, which matches the rows shown.
                 CourseEntity courseEntity = courses.get(i);
                 WebViewActivity.start(getContext(), buildCourseUrl(courseEntity));
@@ -195,7 +195,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
         });
     }
 
-    private void loadData() {
+    protected void loadData() {
         rlLoadingView.showLoading("正在加载，请稍候...");
         // Refreshes reuse the current page, since page is only raised after a full batch and never
         // reset.

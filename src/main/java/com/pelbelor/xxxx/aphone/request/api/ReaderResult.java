@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Map;
 
+import zhl.common.request.ApiRequest;
 import zhl.common.request.BaseResponse;
 import zhl.common.request.Request2;
 
@@ -92,5 +93,13 @@ public class ReaderResult<T> extends BaseResponse<T> {
 
     public Request2<T> postKeTangBao(Map<String, ?> params) {
         return post("ketangbao", params);
+    }
+
+    /**
+     * An order of the picture-book shop: the order's arguments go to the pay server. The order
+     * address the shop gave names its pay service, which runs reach through the one server setting.
+     */
+    public ApiRequest<T> abcPay(Map<String, ?> params, String orderUrl) {
+        return (ApiRequest<T>) post("pay", params);
     }
 }

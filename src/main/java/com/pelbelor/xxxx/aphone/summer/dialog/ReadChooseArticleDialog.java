@@ -248,7 +248,7 @@ public class ReadChooseArticleDialog extends BaseBottomDialogFragment implements
 
     @Override
     public void onStart() {
-        setShowBottom(true);
+        setShowAtBottom(true);
         super.onStart();
     }
 

@@ -204,7 +204,7 @@ public class ReplaceClassDialog extends BaseBottomDialogFragment implements Requ
 
     @Override
     public void onStart() {
-        setShowBottom(true);
+        setShowAtBottom(true);
         super.onStart();
     }
 

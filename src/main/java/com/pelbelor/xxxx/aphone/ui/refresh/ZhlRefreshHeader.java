@@ -57,12 +57,17 @@ public class ZhlRefreshHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
     public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void g(@NonNull RefreshLayout layout, int refreshingOffset, int dragOffset) {
+    public void onReleased(@NonNull RefreshLayout layout, int refreshingOffset, int dragOffset) {
 
     }
 
@@ -77,7 +82,7 @@ public class ZhlRefreshHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void l(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
         // findViewById yields null when no view has that id, so every use of these fields is
         // guarded.
         if (lottieView != null) {

@@ -16,7 +16,7 @@ public class LatexBitmapCache {
     private static LatexBitmapCache instance;
 
     private LatexBitmapCache() {
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         // One eighth of the heap limit, e.g. 256 MB gives 32 MB. sizeOf returns bytes to match.
         int cacheSize = maxMemory / 8;
         cache = new LruCache<String, Bitmap>(cacheSize) {

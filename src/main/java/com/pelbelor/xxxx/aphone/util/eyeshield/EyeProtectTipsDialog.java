@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.util.eyeshield;
 
+import com.pelbelor.xxxx.aphone.ui.ScaleViewPager;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;

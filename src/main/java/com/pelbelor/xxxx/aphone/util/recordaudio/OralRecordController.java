@@ -412,11 +412,11 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
             mediaPlayer = null;
         }
         if (scoreDialog != null) {
-            scoreDialog.release();
+            scoreDialog.cancelAnimation();
             scoreDialog = null;
         }
         if (evalDialog != null) {
-            evalDialog.release();
+            evalDialog.releaseAnimations();
             evalDialog = null;
         }
         recordingDialog = null;
@@ -435,7 +435,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         try {
             int permissionState = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
             if (permissionState != PackageManager.PERMISSION_GRANTED) {
-                PermissionPurposeDialog dialog = PermissionPurposeDialog.newInstance(
+                PermissionPurposeDialog dialog = PermissionPurposeDialog.createWithTexts(
                         "开启录音权限",
                         "如需正常使用录音功能，需开启录音权限用于口语测评",
                         new PermissionPurposeDialog.PermissionChoiceListener() {
@@ -479,7 +479,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         try {
             int permissionState = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
             if (permissionState != PackageManager.PERMISSION_GRANTED) {
-                PermissionPurposeDialog dialog = PermissionPurposeDialog.newInstance(
+                PermissionPurposeDialog dialog = PermissionPurposeDialog.createWithTexts(
                         "开启录音权限",
                         "如需正常使用录音功能，需开启录音权限用于口语测评",
                         new PermissionPurposeDialog.PermissionChoiceListener() {

@@ -100,7 +100,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
      */
     private void showScoreDialog(boolean scoreDialog, int score) {
         scoreViewDialog = ScoreViewDialog.newInstance(score);
-        scoreViewDialog.setOnDismissListener(new ScoreViewDialog.ScoreDismissListener() {
+        scoreViewDialog.setDismissListener(new ScoreViewDialog.ScoreDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 onEvalDismissed();
@@ -236,7 +236,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
         iconView = null;
         statusText = null;
         if (scoreViewDialog != null) {
-            scoreViewDialog.destroy();
+            scoreViewDialog.cancelAnimation();
             scoreViewDialog = null;
         }
         if (mediaPlayer != null) {

@@ -25,7 +25,7 @@ import com.pelbelor.xxxx.aphone.common.share.ShareCallback
 import com.pelbelor.xxxx.aphone.common.share.ShareHelper
 import com.pelbelor.xxxx.aphone.common.util.DefaultImageLoader
 import com.pelbelor.xxxx.aphone.databinding.NoteListActivityBinding
-import com.pelbelor.xxxx.aphone.ui.ClearEditText
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents
 import com.pelbelor.xxxx.aphone.util.CoursewareLauncher
 import com.pelbelor.xxxx.aphone.util.ShareUrlParams

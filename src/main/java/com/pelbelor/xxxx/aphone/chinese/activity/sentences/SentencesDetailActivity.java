@@ -103,8 +103,8 @@ public class SentencesDetailActivity extends BaseSentencesActivity implements Re
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        isNeedPlayBacKeySound = false;
-        isNeedPlayBack= false;
+        immersiveStatusBar = false;
+        fitsSystemWindows= false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cn_sentence_detail);
         ButterKnife.bind(this);

@@ -126,7 +126,7 @@ public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapt
 
         slFillHomeworkList.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         slFillHomeworkList.getRecyclerView().setAdapter(homeworkAdapter);
-        homeworkAdapter.a(this);
+        homeworkAdapter.setOnItemClickListener(this);
 
         // The request runs once at creation, not on resume, so the list is not reloaded when
         // returning from a homework.
@@ -159,8 +159,8 @@ public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapt
             if (homeworkWithCountEntity != null) {
                 // The empty view is set before the data, so an empty homework_list shows
                 // "没有待补做作业".
-                homeworkAdapter.h(EmptyViewFactory.create(this, "没有待补做作业", false));
-                homeworkAdapter.a(homeworkWithCountEntity.homework_list);
+                homeworkAdapter.setEmptyView(EmptyViewFactory.create(this, "没有待补做作业", false));
+                homeworkAdapter.setNewData(homeworkWithCountEntity.homework_list);
             } else {
                 toast("数据异常");
             }
@@ -174,7 +174,7 @@ public class FillHomeworkActivity extends BaseActivity implements BaseQuickAdapt
     public void onFailure(Request request, String errorMsg) {
         hideLoadingDialog();
         // On failure the empty view carries no text.
-        homeworkAdapter.h(EmptyViewFactory.create(this, "", true));
+        homeworkAdapter.setEmptyView(EmptyViewFactory.create(this, "", true));
         toast(errorMsg);
     }
 }

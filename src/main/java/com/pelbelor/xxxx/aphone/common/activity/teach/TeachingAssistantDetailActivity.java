@@ -619,8 +619,8 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         // These flags are set before super.onCreate so they are in place during the base class's
         // onCreate.
-        statusBarEnabled = false;
-        titleBarEnabled = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_teaching_assistant_detail, null, false);
         setContentView(binding.getRoot());

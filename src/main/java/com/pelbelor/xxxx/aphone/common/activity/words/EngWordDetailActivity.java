@@ -394,8 +394,8 @@ public class EngWordDetailActivity extends QKBaseAudioActivity {
 	}
 
 	@Override
-	protected void onReload() {
-		super.onReload();
+	protected void retryFromError() {
+		super.retryFromError();
 		loadWord();
 	}
 

@@ -274,10 +274,10 @@ public class AbcPkResultActivity extends BaseActivity implements RequestCallback
 
     private void showSuccessDialog() {
         successDialog = new SuccessDialog();
-        successDialog.setMessage("提交成功");
+        successDialog.setText("提交成功");
         // Not cancelable, so the only way out is the finish listener, which closes the activity.
         successDialog.setCancelable(false);
-        successDialog.setFinishListener(new SuccessDialog.FinishListener() {
+        successDialog.setListener(new SuccessDialog.FinishListener() {
             @Override
             public void onFinish() {
                 AbcPkResultActivity.this.finish();

@@ -199,7 +199,7 @@ public class AIHistoryActivity extends BaseStatisticsActivity {
                     // The current page index selects the fragment that handles the button. An
                     // empty fragment list throws here, and that is only logged.
                     int pos = viewPager.getCurrentItem();
-                    historyFragments.get(pos).onRightButtonClick();
+                    historyFragments.get(pos).toggleDeleteMode();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -203,8 +203,8 @@ public class AssignmentExplainListActivity extends BaseStatisticsActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         // Both flags are assigned before super.onCreate, so they are already set while the base
         // class initialises.
-        showTitleBar = false;
-        useImmersionBar = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.assignment_explain_list_activity);
         EventBus.getDefault().register(this);

@@ -579,7 +579,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
         isActive = false;
         isShowingScore = true;
         ScoreStarFragment scoreStar = ScoreStarFragment.newInstance(result.star, true, false);
-        scoreStar.setHostActivity(this);
+        scoreStar.show(this);
         scoreStar.setPositiveText("继续学习");
         scoreStar.setNegativeText("再闯一遍");
 

@@ -410,8 +410,8 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
     protected void onCreate(Bundle savedInstanceState) {
         // Both flags are assigned before super.onCreate, so they already hold these values during
         // the base class's setup.
-        isTimingEnabled = false;
-        isPageStatisticsEnabled = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lw_result_layout);
         // Removes the window background so only the layout draws.

@@ -344,7 +344,7 @@ public class UnitPartListActivity extends BaseActivity implements RequestCallbac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        defaultStyle = false;
+        fitsSystemWindows = false;
         setContentView(R.layout.unit_part_list_activity);
         ViewUtils.inject(this);
 

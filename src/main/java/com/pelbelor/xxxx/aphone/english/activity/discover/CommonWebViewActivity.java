@@ -51,7 +51,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.FileDownloadRequest;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
@@ -205,7 +205,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
     ProgressDialogFragment loadingDialog;
     private FrameLayout fullscreenContainer;
 	private View customView;
-    private g_2 request;
+    private FileDownloadRequest request;
 	private IX5WebChromeClient.CustomViewCallback customViewCallback;
     protected static final FrameLayout.LayoutParams fullScreenLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1188,7 +1188,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         }
     }
 
-    private class DownloadListener implements Response.c_2, Response.Listener<File>, Response.ErrorListener {
+    private class DownloadListener implements FileDownloadRequest.LoadingListener, Response.Listener<File>, Response.ErrorListener {
 
         @Override
         public void onResponse(File response) {
@@ -1204,7 +1204,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         }
 
         @Override
-        public void a(boolean lengthComputable, long transferredBytes, long totalSize) {
+        public void onLoading(boolean lengthComputable, long transferredBytes, long totalSize) {
         }
 
         @Override
@@ -1723,8 +1723,8 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
     }
 
     private DownloadListener downloadListener = new DownloadListener();
-    private g_2 createDownloadRequest(DownLoadEntity entity) {
-        g_2 request = new g_2(entity.url, entity.savePath, downloadListener, downloadListener);
+    private FileDownloadRequest createDownloadRequest(DownLoadEntity entity) {
+        FileDownloadRequest request = new FileDownloadRequest(entity.url, entity.savePath, downloadListener, downloadListener);
         request.setLoadingListener(downloadListener);
         return request;
     }

@@ -402,8 +402,8 @@ public class StudentInfoFragmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity already sees these values when it runs.
-        statusBarTintEnabled = false;
-        fitsSystemWindowsEnabled = false;
+        immersiveStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_space);
         ButterKnife.bind(this);

@@ -397,7 +397,7 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
             // list entry.
             SpokenLessonFragment f = (SpokenLessonFragment) super.instantiateItem(container, position);
             f.bindLesson(lessons.get(position));
-            f.refresh();
+            f.refreshPkInfo();
             return f;
         }
 

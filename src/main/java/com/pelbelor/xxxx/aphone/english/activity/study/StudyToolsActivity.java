@@ -309,14 +309,14 @@ public class StudyToolsActivity extends BaseActivity implements StudyToolAdapter
                 // 该fragment未显示的话
                 if (!((StudyToolsListFragment) show).isVisible()) {
                     // 设置显示material_id
-                    ((StudyToolsListFragment) show).setShowMaterialId(entity.material_id);
+                    ((StudyToolsListFragment) show).setPendingPosition(entity.material_id);
                     // 滚动到可视
                     catalogAdapter.firstBind = true;
                     catalogAdapter.notifyDataSetChanged();
                     catalogRecyclerView.scrollToPosition(index);
                     showFragment(fragments.get(index));
                 } else { // 已显示的话
-                    ((StudyToolsListFragment) show).showMaterial(entity.material_id);
+                    ((StudyToolsListFragment) show).scrollToWord(entity.material_id);
                 }
             }
         }

@@ -506,7 +506,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 					@Override
 					public void run()
 					{
-						fragment.reveal();
+						fragment.clear();
 					}
 				});
 			}

@@ -789,7 +789,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
                     }
                 }
             });
-            dialog.setShowBottom(mFragmentManager);
+            dialog.showIn(mFragmentManager);
             stopRecorder();
         } else {
             if (audioBinder != null && audioBinder.isPlaying()) {
@@ -811,7 +811,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
                         }
                     }
                 });
-                dialog.setShowBottom(mFragmentManager);
+                dialog.showIn(mFragmentManager);
             } else {
                 keepAudioPlaying = false;
                 finish();

@@ -982,7 +982,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         immersiveStatusBar = true;
-        darkStatusBarText = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         EventBus.getDefault().register(this);

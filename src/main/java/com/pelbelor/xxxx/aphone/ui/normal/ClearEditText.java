@@ -1,4 +1,4 @@
-package com.pelbelor.xxxx.aphone.ui;
+package com.pelbelor.xxxx.aphone.ui.normal;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-package com.pelbelor.xxxx.aphone.util.eyeshield;
+package com.pelbelor.xxxx.aphone.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,0 +1,25 @@
+package analytics;
+
+import android.util.Log;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Daily learning tasks: a screen reports the task code (e.g. "VC_TASK_COURSEWARE") when the pupil
+ * has done it; each code counts once.
+ */
+public class Analytics {
+    private static final Analytics INSTANCE = new Analytics();
+    private final Set<String> doneTasks = new LinkedHashSet<>();
+
+    public static Analytics getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void reportTask(String taskCode) {
+        if (taskCode != null && doneTasks.add(taskCode)) {
+            Log.i("Analytics", "task done: " + taskCode);
+        }
+    }
+}

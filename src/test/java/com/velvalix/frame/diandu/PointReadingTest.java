@@ -1,0 +1,345 @@
+package com.velvalix.frame.diandu;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.google.gson.Gson;
+import com.velvalix.frame.bigdata.db.ReportDatabase;
+import com.velvalix.frame.bigdata.net.NetConfig;
+import com.velvalix.frame.bigdata.net.UploadTask;
+import com.velvalix.frame.diandu.activity.PRPlayerActivity;
+import com.velvalix.frame.diandu.activity.PRViewActivity;
+import com.velvalix.frame.diandu.bean.BookList;
+import com.velvalix.frame.diandu.bean.PRConfig;
+import com.velvalix.frame.diandu.bean.PRDownloadInfo;
+import com.velvalix.frame.diandu.bean.PREvaluateResult;
+import com.velvalix.frame.diandu.bean.PlayData;
+import com.velvalix.frame.diandu.bean.PlayMode;
+import com.velvalix.frame.diandu.callback.ReqCallBack;
+import com.velvalix.frame.diandu.evaluate.EvaluateActivityHD;
+import com.velvalix.frame.diandu.event.AnnotEvent;
+import com.velvalix.frame.diandu.module.screen.ImageAnnotHandler;
+import com.velvalix.frame.diandu.thread.AudioPlayThread;
+import com.velvalix.frame.diandu.thread.EvaluateEngine;
+import com.velvalix.frame.diandu.thread.EvaluateManager;
+import com.velvalix.frame.diandu.utils.PreferenceHelper;
+import com.velvalix.frame.diandu.utils.ResourceUtils;
+import com.velvalix.frame.pepbook.event.MyDragEvent;
+import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.common.fxcrt.RectF;
+import com.zaltero.sdk.pdf.TestPages;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.UIExtensionsManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import apistub.ApiStubServer;
+import app.database.BookStore;
+import callback.EvaluateCallback;
+import config.AppConfig;
+
+/** The point-reading frame on data the API stand-in serves: books, areas, videos, evaluation, reports. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PointReadingTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ApiStubServer server;
+    private File data;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("api");
+        server = ApiStubServer.start(data, 0);
+        System.setProperty(zhl.common.utils.AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        app = RuntimeEnvironment.getApplication();
+        // As the app sets the frame up (RJReaderHelper.initSdk): its own evaluation engine.
+        PRSDKManager.getInstance().init(app, new PRConfig.Builder().useCustomEvaluate(true).setAppKey("ak").build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(zhl.common.utils.AppConfig.BASE_URL_PROPERTY);
+        NetConfig.getInstance().setBaseUrl(null);
+    }
+
+    private void serve(String path, String body) throws Exception {
+        serve(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void serve(String path, byte[] body) throws Exception {
+        File f = new File(data, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), body);
+    }
+
+    /** Runs the main looper until the condition holds (calls answer on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static BookList.TextbooksBean book(String json) {
+        return new Gson().fromJson(json, BookList.TextbooksBean.class);
+    }
+
+    @Test
+    public void aBookOfTheCatalogueOpensInTheReaderAtItsPageAndTheOpeningIsReported() throws Exception {
+        serve("resources/textbook/b1.json", "{\"errcode\":110,\"errmsg\":\"ok\",\"bookinfo\":"
+                + "{\"book_id\":\"b1\",\"book_name\":\"English\",\"grade\":\"3\",\"term\":\"1\",\"subject_id\":\"12\"}}");
+        serve("data_collect/collect/service/url.json", "{}");
+        ReportDatabase.getInstance(app).deleteUpTo(Long.MAX_VALUE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Object> answer = new AtomicReference<>();
+
+        // As RJReaderHelper.openBookById: the app's user, then the book.
+        PRSDKManager.getInstance().getBookItemById("u1", "b1", new ReqCallBack() {
+            @Override
+            public void onReqSuccess(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onReqFailed(int code, String msg) {
+                answer.set(code + " " + msg);
+            }
+        });
+        await(() -> answer.get() != null);
+        PRViewManager.getInstance().openBook(host, (BookList.TextbooksBean) answer.get(), false, 3);
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PRViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra(PRViewActivity.KEY_START_PAGE, -1));
+        assertEquals("b1", ((BookList.TextbooksBean) next.getParcelableExtra("book")).book_id);
+        assertEquals("English", BookStore.getInstance().getBook("b1").book_name);
+
+        // The opening (event dd100001) goes to the collector with the next upload.
+        await(() -> ReportDatabase.getInstance(app).count() > 0);
+        NetConfig.getInstance().setBaseUrl(server.getBaseUrl() + "/data_collect/collect/service/url.json");
+        assertTrue(new UploadTask(app, null).uploadAll() > 0);
+        String posted = new String(Files.readAllBytes(new File(data,
+                "posted/data_collect/collect/service/url.json/_.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(posted, posted.contains("dd100001"));
+    }
+
+    @Test
+    public void aBookDownloadsAndUnzipsIntoItsFolder() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("pub_cloud/b2/b2.pdf"));
+            out.write("%PDF-1.4\n".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("pub_cloud/b2/bookinfo.json"));
+            out.write("{\"book_id\":\"b2\",\"version\":\"1\",\"modify_time\":\"5\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        serve("files/b2.zip", zip.toByteArray());
+        serve("resources/ak/ak/user/pr_android/urlSignature.json",
+                "{\"errcode\":110,\"url_signature\":\"" + server.getBaseUrl() + "/files/b2.zip\"}");
+        BookList.TextbooksBean book = book("{\"book_id\":\"b2\",\"download_url\":\"b2.zip\",\"modify_time\":\"5\",\"version\":\"1\"}");
+        assertFalse(PRDownloaderManager.getInstance().isDownloaded(book));
+
+        PRDownloaderManager.getInstance().download(app, AppConfig.accessToken, book);
+
+        await(() -> PRDownloaderManager.getInstance().isDownloaded(book));
+        assertTrue(new File(ResourceUtils.getBookPath(book)).isFile());
+        assertFalse(new File(AppConfig.bookDir, "b2.zip").exists());
+        assertFalse(PRDownloaderManager.getInstance().hasUpdate(book));
+    }
+
+    @Test
+    public void aBrokenBookZipLeavesNoBookBehind() throws Exception {
+        serve("files/b5.zip", "not a zip".getBytes(StandardCharsets.UTF_8));
+        serve("resources/ak/ak/user/pr_android/urlSignature.json",
+                "{\"errcode\":110,\"url_signature\":\"" + server.getBaseUrl() + "/files/b5.zip\"}");
+        BookList.TextbooksBean book = book("{\"book_id\":\"b5\",\"download_url\":\"b5.zip\"}");
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            PRDownloaderManager.getInstance().download(app, AppConfig.accessToken, book);
+            await(() -> heard.failed.get() != null);
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+        assertEquals("b5", heard.failed.get().getKey());
+        assertFalse(PRDownloaderManager.getInstance().isDownloaded(book));
+        assertFalse(PRDownloaderManager.getInstance().getDownloadedBookIds().contains("b5"));
+    }
+
+    /** Collects what the frame posts on its bus. */
+    public static class Heard {
+        final AtomicReference<MyDragEvent> tapped = new AtomicReference<>();
+        final AtomicReference<AnnotEvent> playing = new AtomicReference<>();
+        final AtomicReference<PRDownloadInfo> failed = new AtomicReference<>();
+
+        @Subscribe
+        public void on(PRDownloadInfo e) {
+            if (e.state == 5) {
+                failed.set(e);
+            }
+        }
+
+        @Subscribe
+        public void on(MyDragEvent e) {
+            tapped.set(e);
+        }
+
+        @Subscribe
+        public void on(AnnotEvent e) {
+            playing.set(e);
+        }
+    }
+
+    @Test
+    public void aTappedAreaIsHitOnlyInsideItAndPlaysItsAudio() throws Exception {
+        File audio = new File(AppConfig.bookDir, "pub_cloud/b3/res/r1.mp3");
+        audio.getParentFile().mkdirs();
+        Files.write(audio.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+        Annot area = TestPages.area(0, new RectF(10, 40, 60, 10),
+                "{\"resid\":\"r1\",\"page\":\"0\",\"oriWord\":\"Hello\",\"resOnPath\":\"pub_cloud/b3/res/r1.mp3\"}");
+        PDFViewCtrl view = new PDFViewCtrl(app);
+        view.setUIExtensionsManager(new UIExtensionsManager(app, view));
+        ImageAnnotHandler handler = new ImageAnnotHandler(app, view);
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            assertTrue(handler.isHitAnnot(area, new PointF(30, 20)));
+            assertFalse(handler.isHitAnnot(area, new PointF(80, 20)));
+            assertFalse(handler.isHitAnnot(area, new PointF(30, 45)));
+
+            assertTrue(handler.onSingleTapConfirmed(0, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 30, 20, 0), area));
+            assertNotNull(heard.tapped.get());
+            // As the reader does with a tap (PRViewBaseActivity.onReceive in normal mode).
+            PlayData playData = new PlayData(PlayMode.NORMAL);
+            playData.addResData(heard.tapped.get().getAnnot());
+            AudioPlayThread player = new AudioPlayThread(app, playData);
+            player.startPlayback();
+            await(() -> heard.playing.get() != null);
+            player.stopPlay();
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+        assertEquals("r1", heard.playing.get().getResAnnot().getId());
+        assertEquals(0, heard.playing.get().getState());
+    }
+
+    @Test
+    public void aVideoPlaysThroughTheLocalProxy() throws Exception {
+        byte[] video = "\0\0\0\u0018ftypmp42 tiny video body".getBytes(StandardCharsets.ISO_8859_1);
+        serve("files/v1.mp4", video);
+        PreferenceHelper.putBooleanPref(app, "pref_show_wifi_tip", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PRPlayerActivity.start2(host, "Lesson 1", server.getBaseUrl() + "/files/v1.mp4", 0);
+
+        PRPlayerActivity player = Robolectric.buildActivity(PRPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        String local = (String) url.get(player.findViewById(R.id.video_player));
+        assertTrue(local, local.startsWith("http://localhost:"));
+        HttpURLConnection conn = (HttpURLConnection) new URL(local).openConnection();
+        try (InputStream in = conn.getInputStream()) {
+            ByteArrayOutputStream got = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                got.write(buf, 0, n);
+            }
+            assertEquals(200, conn.getResponseCode());
+            assertArrayEquals(video, got.toByteArray());
+        }
+    }
+
+    /** The app's own evaluation engine, as RJReaderHelper sets it: records, and scores on stop. */
+    static class Engine implements EvaluateEngine {
+        EvaluateCallback callback;
+        String recording;
+
+        @Override
+        public void start() {
+            callback.onResult(new Gson().fromJson("{\"score\":\"87\"}", PREvaluateResult.class));
+        }
+
+        @Override
+        public void startEvaluation(String result, String text, String path) {
+            recording = path;
+        }
+
+        @Override
+        public void setCallback(EvaluateCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void destory() {
+        }
+    }
+
+    @Test
+    public void anEvaluationOfThePageScoresTheRecordingAndKeepsTheScore() throws Exception {
+        serve("static/textbook/chapter/b4_sentence.json", "{\"errcode\":\"110\",\"errmsg\":\"\",\"list\":[{\"chapterId\":\"c1\","
+                + "\"groups\":[{\"g_id\":\"g1\",\"name\":\"Unit 1\",\"str_page\":2,\"end_page\":2,"
+                + "\"sentences\":[{\"s_id\":\"s1\",\"text\":\"Hello\",\"res_id\":\"r1\"}]}]}]}");
+        AppConfig.userId = "u1";
+        Engine engine = new Engine();
+        EvaluateManager.getInstance().setEngine(engine);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PRViewManager.getInstance().openEvaluate(host, book("{\"book_id\":\"b4\",\"book_name\":\"English\"}"), 2, null);
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(EvaluateActivityHD.class.getName(), next.get().getComponent().getClassName());
+
+        ActivityController<EvaluateActivityHD> screen = Robolectric.buildActivity(EvaluateActivityHD.class, next.get()).setup();
+        screen.get().findViewById(R.id.rl_voice_test).performClick();
+        assertNotNull(engine.recording);
+        Thread.sleep(700); // a second tap within 666 ms is ignored (ClickThrottle)
+        screen.get().findViewById(R.id.rl_voice_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+
+        String kept = BookStore.getInstance().getEvaluateScore("u1", "g1");
+        assertTrue(String.valueOf(kept), kept != null && kept.contains("\"87\""));
+    }
+}
