@@ -4,20 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Converts between dp, sp and pixels with the screen density of the given context. */
-public class DensityUtil {
+import zhl.common.utils.DensityUtils;
 
-    public static int dip2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
-    public static int dpToPx(Context context, float dp) {
-        return dip2px(context, dp);
-    }
+/** Converts between dp, sp and pixels with the screen density of the given context (dip2px, dp2px, dpToPx, sp2px from DensityUtils). */
+public class DensityUtil extends DensityUtils {
 
     /** Same as dip2px: web pages give sizes in CSS pixels, which are dp. */
     public static int toPixels(Context context, float dp) {
@@ -27,10 +17,6 @@ public class DensityUtil {
     /** Pixels to dp, e.g. for handing a keyboard height to a web page. */
     public static int toDips(Context context, float px) {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
-    }
-
-    public static int sp2px(Context context, float sp) {
-        return Math.round(sp * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     /** The activity a view's context wraps, or null when there is none. */
