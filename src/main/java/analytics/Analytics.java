@@ -2,6 +2,8 @@ package analytics;
 
 import android.util.Log;
 
+import clockin.ClockInCallback;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -21,5 +23,15 @@ public class Analytics {
         if (taskCode != null && doneTasks.add(taskCode)) {
             Log.i("Analytics", "task done: " + taskCode);
         }
+    }
+
+    /** A clock-in of the given kind counts the tasks done so far. */
+    public void requestClockIn(int type, ClockInCallback callback) {
+        int done;
+        synchronized (this) {
+            done = doneTasks.size();
+        }
+        Log.i("Analytics", "clock-in " + type + ": " + done);
+        callback.onClockIn(done);
     }
 }

@@ -12,6 +12,7 @@ public interface ConnectListener {
     }
 
     default void onPairTimeout() {
+        onTimeout();
         onFailed();
     }
 
@@ -25,9 +26,7 @@ public interface ConnectListener {
     }
 
     default void onConnected() {
-    }
-
-    default void connected(String address) {
+        onConnectResult(true);
     }
 
     default void onReady() {
@@ -35,10 +34,12 @@ public interface ConnectListener {
 
     default void onConnectFailed() {
         onFailed();
-        connectFail();
     }
 
     default void onFailed() {
+        connectFail();
+        onConnectError();
+        onConnectResult(false);
     }
 
     default void connectFail() {
@@ -50,6 +51,7 @@ public interface ConnectListener {
     default void onCommandResult(boolean ok, int code) {
         onResult(ok);
         onCodeReceived(ok ? 1 : 0, code);
+        onStatusReceived(ok, code);
     }
 
     default void onResult(boolean ok) {
@@ -71,6 +73,7 @@ public interface ConnectListener {
     }
 
     default void onStatusChanged(boolean ok) {
+        onCanUseChanged(ok);
     }
 
     default void onError(int error, int code) {
@@ -88,5 +91,115 @@ public interface ConnectListener {
     }
 
     default void onProgressChanged(int progress, int total) {
+    }
+
+    /** A status answer of the printer (success, status code). */
+    default void onStatusReceived(boolean ok, int status) {
+        onPrinterState(status);
+    }
+
+    default void onPrinterState(int state) {
+    }
+
+    /** Bluetooth was switched on or off. */
+    default void onEnabledChanged(boolean enabled) {
+        onEnableChanged(enabled);
+        onStateChanged(enabled);
+        onBluetoothStateChanged(enabled);
+    }
+
+    default void onEnableChanged(boolean enabled) {
+    }
+
+    default void onStateChanged(boolean enabled) {
+    }
+
+    default void onBluetoothStateChanged(boolean enabled) {
+    }
+
+    default void onValueChanged(int value) {
+        onValueReceived(value);
+    }
+
+    default void onValueReceived(int value) {
+    }
+
+    default void onConnectResult(boolean success) {
+    }
+
+    default void onConnectError() {
+    }
+
+    default void connected(String address) {
+    }
+
+    default void onTimeout() {
+    }
+
+    /** The printer became usable (or not): paper, cover and jam all fine. */
+    default void onCanUseChanged(boolean canUse) {
+    }
+
+    default void onCanUseTypeChanged(boolean canUse, int type) {
+    }
+
+    default void onFinished() {
+    }
+
+    default void onPrintResult(boolean success) {
+    }
+
+    default void bluetoothInit() {
+    }
+
+    default void onSearching() {
+    }
+
+    default void searchingStop() {
+    }
+
+    default void onScanStateChanged(boolean scanning) {
+    }
+
+    default void onScanFinished() {
+    }
+
+    default void onDeviceFound(String device) {
+    }
+
+    default void onConnectStateChanged(int type, int cause) {
+    }
+
+    default void onConnectTypeChanged(boolean connected, int connectType) {
+    }
+
+    default void onReconnect(boolean reconnecting) {
+    }
+
+    default void onDisconnectReason(int code) {
+    }
+
+    default void onDpiChanged() {
+    }
+
+    default void onPadForbidden(boolean forbidden) {
+    }
+
+    default void onFlagChanged(boolean flag) {
+    }
+
+    default void onElectricityChanged(boolean charging, int percent) {
+    }
+
+    default void onQuantity(int quantity) {
+    }
+
+    default void onVoltage(String voltage) {
+    }
+
+    default void onPlugChanged(boolean plugged) {
+    }
+
+    default void onStatusChanged(int currentStatus, int lastStatus) {
     }
 }

@@ -27,7 +27,19 @@ public interface ScanListener {
     default void onScanStopped() {
     }
 
-    /** The scan ended; the names of the printers found. */
+    /** The scan ended; the printers found, each "name@mac". */
     default void onScanFinished(List<String> devices) {
+        onDevicesScanned(devices);
+        onScanFinished();
+    }
+
+    default void onDevicesScanned(List<String> devices) {
+    }
+
+    default void onScanFinished() {
+    }
+
+    default boolean filterDevice(String name) {
+        return isTargetDevice(name);
     }
 }

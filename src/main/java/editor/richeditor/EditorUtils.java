@@ -1,5 +1,8 @@
 package editor.richeditor;
 
+import android.text.Html;
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -12,6 +15,14 @@ import java.util.Map;
 /** Turns Java values into JavaScript call arguments for the editor page, and its answers back. */
 public class EditorUtils {
     private static final Gson GSON = new Gson();
+
+    /** The text of the editor's html: tags dropped, entities decoded, images left out. */
+    public static String stripHtml(String html) {
+        if (TextUtils.isEmpty(html)) {
+            return "";
+        }
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().replace("\uFFFC", "").trim();
+    }
 
     /** The values as a comma-separated argument list. */
     public static String joinValues(Object... values) {
@@ -31,7 +42,7 @@ public class EditorUtils {
             return "null";
         }
         if (value instanceof Format) {
-            return JSONObject.quote(((Format) value).getKey());
+            return JSONObject.quote(((Format) value).getName());
         }
         if (value instanceof CharSequence) {
             return JSONObject.quote(value.toString());

@@ -12,7 +12,7 @@ public enum Format {
         this.key = key;
     }
 
-    public String getKey() {
+    public String getName() {
         return key;
     }
 }

@@ -28,6 +28,7 @@ public class PhotoView extends ImageView {
     private float minScale = 1f;
     private float maxScale = 3f;
     private OnMatrixChangedListener matrixListener;
+    private OnPhotoTapListener photoTapListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -51,6 +52,22 @@ public class PhotoView extends ImageView {
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
                 supp.postTranslate(-dx, -dy);
                 apply();
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                Drawable d = getDrawable();
+                if (photoTapListener == null || d == null) {
+                    return false;
+                }
+                RectF shown = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                draw.mapRect(shown);
+                if (!shown.contains(e.getX(), e.getY())) {
+                    return false;
+                }
+                photoTapListener.onPhotoTap(PhotoView.this, (e.getX() - shown.left) / shown.width(),
+                        (e.getY() - shown.top) / shown.height());
                 return true;
             }
         });
@@ -84,6 +101,11 @@ public class PhotoView extends ImageView {
 
     public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {
         matrixListener = listener;
+    }
+
+    /** Called with where the image was tapped; taps beside the image are not reported. */
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
+        photoTapListener = listener;
     }
 
     /** Copies the user's zoom-and-pan matrix into m. */

@@ -59,9 +59,16 @@ public class KExoMediaPlayer implements IMediaPlayer {
         }
     }
 
-    public void setDataSource(String path) throws IOException {
+    /** A source that cannot be opened is reported through the error listener (MEDIA_ERROR_IO). */
+    public void setDataSource(String path) {
         dataSource = path;
-        player.setDataSource(path);
+        try {
+            player.setDataSource(path);
+        } catch (IOException e) {
+            if (onError != null) {
+                onError.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+        }
     }
 
     public String getDataSource() {

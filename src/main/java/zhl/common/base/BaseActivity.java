@@ -46,6 +46,8 @@ public class BaseActivity extends AppCompatActivity implements ActivityMarker, R
     protected boolean immersiveStatusBar = true;
     protected boolean fitsSystemWindows = true;
     protected boolean isFullScreen = false;
+    /** Whether opening the screen checks the network (and says so when there is none). */
+    protected boolean isConnectedNetwork = true;
 
     /** Whether PK invitations may pop up over this screen. */
     public boolean openPkPush = false;
@@ -76,6 +78,9 @@ public class BaseActivity extends AppCompatActivity implements ActivityMarker, R
         fragmentManager = getSupportFragmentManager();
         mFragmentManager = fragmentManager;
         contentContainer = findViewById(android.R.id.content);
+        if (isConnectedNetwork && !zhl.common.utils.NetworkUtils2.isNetworkAvailable(this)) {
+            toast("网络不可用，请检查网络设置");
+        }
     }
 
     private void setUpWindow() {

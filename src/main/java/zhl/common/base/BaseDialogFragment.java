@@ -24,6 +24,7 @@ public class BaseDialogFragment extends DialogFragment implements RequestCallbac
     /** The host activity; set when attached. */
     public FragmentActivity context;
     public FragmentActivity activity;
+    public FragmentActivity mContext;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     private ProgressDialogFragment loadingDialog;
@@ -44,6 +45,7 @@ public class BaseDialogFragment extends DialogFragment implements RequestCallbac
         super.onAttach(ctx);
         context = getActivity();
         activity = context;
+        mContext = context;
     }
 
     @Override
@@ -138,6 +140,10 @@ public class BaseDialogFragment extends DialogFragment implements RequestCallbac
     }
 
     public void display(FragmentManager fm) {
+        showIn(fm);
+    }
+
+    public void show(FragmentManager fm) {
         showIn(fm);
     }
 

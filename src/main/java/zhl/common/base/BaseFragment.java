@@ -83,6 +83,12 @@ public class BaseFragment extends Fragment implements RequestCallback, View.OnCl
     protected void initComponentEvent() {
     }
 
+    protected void setupViews() {
+    }
+
+    protected void renderContent() {
+    }
+
     /** Hook of the fragments whose failed load can be retried. */
     protected void retry() {
     }

@@ -43,12 +43,12 @@ public class AbsResult<T> {
 
     /** Builds the request that posts params to the named server and parses its reply into this. */
     protected Request2<T> post(String server, Map<String, ?> params) {
-        return new RequestItem<T>(server, params, false, this);
+        return (Request2) new RequestItem<T>(server, params, false, this);
     }
 
     /** As post, sent as multipart form data so that File arguments travel as files. */
     protected Request2<T> upload(String server, Map<String, ?> params) {
-        return new RequestItem<T>(server, params, true, this);
+        return (Request2) new RequestItem<T>(server, params, true, this);
     }
 
     /** Reads the reply body; throws when it is no JSON object. */

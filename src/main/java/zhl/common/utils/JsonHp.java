@@ -3,6 +3,8 @@ package zhl.common.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import org.json.JSONException;
+
 import java.lang.reflect.Type;
 
 /** The one Gson the app parses and writes JSON with. */
@@ -25,15 +27,15 @@ public class JsonHp {
         return GSON;
     }
 
-    public static String toJson(Object o) {
+    public static String toJson(Object o) throws JSONException {
         return GSON.toJson(o);
     }
 
-    public static String toJsonString(Object o) {
+    public static String toJsonString(Object o) throws JSONException {
         return GSON.toJson(o);
     }
 
-    public static <T> T fromJson(String json, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) throws JSONException {
         return GSON.fromJson(json, type);
     }
 

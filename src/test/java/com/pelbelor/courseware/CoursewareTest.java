@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,14 +28,19 @@ import com.pelbelor.courseware.optical.view.OpLaserPen;
 import com.pelbelor.courseware.powerview.PhWatch;
 import com.pelbelor.courseware.powerview.PhWatchReset;
 import com.pelbelor.courseware.powerview.PhWatchStartAndPause;
+import com.pelbelor.xxxx.aphone.common.activity.CoursewareActivity;
+import com.pelbelor.xxxx.aphone.common.activity.CoursewareLauncher;
+import com.pelbelor.xxxx.aphone.common.activity.CoursewarePortraitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,9 +48,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import apistub.ApiStubServer;
+import zhl.common.utils.AppConfig;
+
 /**
- * The courseware player on a small lesson (text, image, video and circuit pages), played page by
- * page by PPTHomeControl and CoursewareSlideView.
+ * The courseware player on a small lesson (text, image, video and circuit pages): opened through
+ * CoursewareLauncher, and played page by page by PPTHomeControl and CoursewareSlideView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareTest {
@@ -100,20 +110,25 @@ public class CoursewareTest {
         return text.toString();
     }
 
+    private File blocksLesson() throws Exception {
+        File lesson = File.createTempFile("blocks", ".json");
+        try (InputStream in = getClass().getResourceAsStream("/courseware/blocks.json")) {
+            Files.write(lesson.toPath(), in.readAllBytes());
+        }
+        return lesson;
+    }
+
+    private final List<PPTFeedbackEntity> notes = new ArrayList<>();
+    private FragmentActivity host;
+
     /**
-     * Played in a plain host with the player's layout and a listener that, like the courseware
-     * screen, starts playing when nothing is left to download: pages turn forward and back, each
-     * kind of shape gets its view, a note is recorded for its page, the circuit switch opens and
-     * closes on a tap, the laser pen's switch turns its beam off and on,
-     * the chemistry reset button rebuilds the experiment, and the stopwatch counts, pauses and
-     * resets.
+     * Plays a lesson in a plain host with the player's layout and a listener that, like the
+     * courseware screen, starts playing when nothing is left to download.
      */
-    @Test
-    public void playerTurnsPagesAndTheSwitchOpensAndClosesTheCircuit() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private PPTHomeControl play(File lesson) {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setContentView(R.layout.activity_p_p_t_main);
         final PPTHomeControl[] control = new PPTHomeControl[1];
-        final List<PPTFeedbackEntity> notes = new ArrayList<>();
         IActivityHandleListener listener = (IActivityHandleListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{IActivityHandleListener.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -148,12 +163,63 @@ public class CoursewareTest {
         CourseExtraInfoEntity extra = new CourseExtraInfoEntity();
         extra.course_id = 7;
         extra.function_name = "Unit 1";
-        control[0].setData(lesson("", "").getPath(), null, extra);
+        control[0].setData(lesson.getPath(), null, extra);
         settle();
+        return control[0];
+    }
 
-        assertEquals(0, control[0].getCurrentItem());
+    /**
+     * The launcher opens a wide courseware in the landscape screen and a narrow one in the portrait
+     * screen; the landscape screen shows the first page.
+     */
+    @Test
+    public void launcherOpensTheOrientationOfTheCoursewareAndShowsItsFirstPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CoursewareLauncher.launch(app, lesson("\"ratio\":1.78,\"coursewareType\"", "\"ratio\":0.56,\"coursewareType\"").getPath(), null, null);
+        Intent portrait = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoursewarePortraitActivity.class.getName(), portrait.getComponent().getClassName());
+
+        String landscapePath = lesson("", "").getPath();
+        CoursewareLauncher.launch(app, landscapePath, null, null);
+        Intent landscape = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoursewareActivity.class.getName(), landscape.getComponent().getClassName());
+        assertEquals(landscapePath, landscape.getStringExtra("PPT_DATA_PATH_KEY"));
+
+        // The screen first fetches the yahei face (FontDownloader, at its full size) from the file
+        // server, here the API stand-in.
+        File data = Files.createTempDirectory("api").toFile();
+        File font = new File(data, "files.example/group1/M03/07/C0/dr5jH2AOZkaIBB-jAAAAPF7-hLsAALg5wLmUVQAAABU406.ttf");
+        font.getParentFile().mkdirs();
+        try (RandomAccessFile f = new RandomAccessFile(font, "rw")) {
+            f.setLength(15043584L);
+        }
+        ApiStubServer server = ApiStubServer.start(data, 0);
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        try {
+            CoursewareActivity activity = Robolectric.buildActivity(CoursewareActivity.class, landscape).setup().get();
+            settle();
+            PPTHomeControl control = activity.homeControl;
+            assertEquals(0, control.getCurrentItem());
+            assertEquals(2, find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>()).size());
+        } finally {
+            server.stop();
+            System.clearProperty(AppConfig.BASE_URL_PROPERTY);
+        }
+    }
+
+    /**
+     * Pages turn forward and back, each kind of shape gets its view, a note is recorded for its
+     * page, the circuit switch opens and closes on a tap, the laser pen's switch turns its beam off
+     * and on, the chemistry reset button rebuilds the experiment, and the stopwatch counts, pauses
+     * and resets.
+     */
+    @Test
+    public void playerTurnsPagesAndTheSwitchOpensAndClosesTheCircuit() throws Exception {
+        PPTHomeControl control = play(lesson("", ""));
+
+        assertEquals(0, control.getCurrentItem());
         // the page-open block hides the hint, the title stays
-        List<PPTRichView> texts = find(control[0].mCurrentSlideView, PPTRichView.class, new ArrayList<>());
+        List<PPTRichView> texts = find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>());
         assertEquals(2, texts.size());
         for (PPTRichView text : texts) {
             String name = ((WaitBlockEntity) text.getTag()).TargetName;
@@ -161,7 +227,7 @@ public class CoursewareTest {
         }
 
         // a note on the first page goes to the screen with its text and page
-        control[0].doNoteEdit();
+        control.doNoteEdit();
         settle();
         DialogFragment noteDialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("PPTNoteDialog");
         assertNotNull(noteDialog);
@@ -173,29 +239,29 @@ public class CoursewareTest {
         assertEquals(0, notes.get(0).courseware_page_no);
         assertEquals("Unit 1", notes.get(0).module);
 
-        control[0].doNextPage();
+        control.doNextPage();
         settle();
-        assertEquals(1, control[0].getCurrentItem());
-        assertEquals(1, find(control[0].mCurrentSlideView, PPTImageView.class, new ArrayList<>()).size());
+        assertEquals(1, control.getCurrentItem());
+        assertEquals(1, find(control.mCurrentSlideView, PPTImageView.class, new ArrayList<>()).size());
 
-        control[0].doNextPage();
+        control.doNextPage();
         settle();
-        assertEquals(2, control[0].getCurrentItem());
-        assertEquals(1, find(control[0].mCurrentSlideView, PPTVideoView.class, new ArrayList<>()).size());
+        assertEquals(2, control.getCurrentItem());
+        assertEquals(1, find(control.mCurrentSlideView, PPTVideoView.class, new ArrayList<>()).size());
 
-        control[0].doPrePage();
+        control.doPrePage();
         settle();
-        assertEquals(1, control[0].getCurrentItem());
-        control[0].doNextPage();
+        assertEquals(1, control.getCurrentItem());
+        control.doNextPage();
         settle();
-        control[0].doNextPage();
+        control.doNextPage();
         settle();
-        assertEquals(3, control[0].getCurrentItem());
+        assertEquals(3, control.getCurrentItem());
 
-        List<PhSwitch> switches = find(control[0].mCurrentSlideView, PhSwitch.class, new ArrayList<>());
+        List<PhSwitch> switches = find(control.mCurrentSlideView, PhSwitch.class, new ArrayList<>());
         assertEquals(1, switches.size());
         Presentation.Slide.Shape switchShape = null;
-        for (Presentation.Slide.Shape s : control[0].mCurrentSlideView.getAllPageShapes()) {
+        for (Presentation.Slide.Shape s : control.mCurrentSlideView.getAllPageShapes()) {
             if ("expPhSwitch".equals(s.func)) {
                 switchShape = s;
             }
@@ -206,7 +272,7 @@ public class CoursewareTest {
         assertEquals(100_000_000d, switchShape.extensionStyle.electricalExp.resistance, 0);
 
         // the laser pen's switch turns its beam off and on again
-        List<OpLaserPen> lasers = find(control[0].mCurrentSlideView, OpLaserPen.class, new ArrayList<>());
+        List<OpLaserPen> lasers = find(control.mCurrentSlideView, OpLaserPen.class, new ArrayList<>());
         assertEquals(1, lasers.size());
         OpLaserPen laser = lasers.get(0);
         assertTrue(laser.getTurnOn());
@@ -220,18 +286,18 @@ public class CoursewareTest {
         // the chemistry reset button rebuilds the page's experiment: a beam switched off is on again
         laser.getSwitchLayer().performClick();
         settle();
-        List<ResetButton> resets = find(control[0].mCurrentSlideView, ResetButton.class, new ArrayList<>());
+        List<ResetButton> resets = find(control.mCurrentSlideView, ResetButton.class, new ArrayList<>());
         assertEquals(1, resets.size());
         tap(resets.get(0));
         settle();
-        lasers = find(control[0].mCurrentSlideView, OpLaserPen.class, new ArrayList<>());
+        lasers = find(control.mCurrentSlideView, OpLaserPen.class, new ArrayList<>());
         assertEquals(1, lasers.size());
         assertTrue(lasers.get(0) != laser && lasers.get(0).getTurnOn());
-        switches = find(control[0].mCurrentSlideView, PhSwitch.class, new ArrayList<>());
+        switches = find(control.mCurrentSlideView, PhSwitch.class, new ArrayList<>());
         assertEquals(1, switches.size());
 
         // the stopwatch counts from a tap on start, stands still when paused, and clears on reset
-        List<PhWatch> watches = find(control[0].mCurrentSlideView, PhWatch.class, new ArrayList<>());
+        List<PhWatch> watches = find(control.mCurrentSlideView, PhWatch.class, new ArrayList<>());
         assertEquals(1, watches.size());
         PhWatch watch = watches.get(0);
         PPTImageView start = find(watch, PhWatchStartAndPause.class, new ArrayList<>()).get(0);
@@ -258,5 +324,67 @@ public class CoursewareTest {
         settle();
         assertEquals("off", switchShape.extensionStyle.electricalExp.state);
         assertEquals(100_000_000d, switchShape.extensionStyle.electricalExp.resistance, 0);
+    }
+
+    /**
+     * A block that waits for a condition holds its group until the condition fires: the page-open
+     * group hides the answer, waits for a tap on the question, then shows the answer.
+     */
+    @Test
+    public void waitingBlockGoesOnWhenItsConditionFires() throws Exception {
+        PPTHomeControl control = play(blocksLesson());
+        View ask = null;
+        View answer = null;
+        for (PPTRichView text : find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>())) {
+            String name = ((WaitBlockEntity) text.getTag()).TargetName;
+            if ("ask-1".equals(name)) {
+                ask = text;
+            } else if ("answer-1".equals(name)) {
+                answer = text;
+            }
+        }
+        assertNotNull(ask);
+        runFor(1500);
+        assertTrue(answer.getVisibility() != View.VISIBLE);
+
+        tap(ask);
+        settle();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+    }
+
+    /** Dragging a shape onto another fires the page's collision group: the hidden text shows. */
+    @Test
+    public void draggingOntoATargetFiresTheCollisionBlocks() throws Exception {
+        PPTHomeControl control = play(blocksLesson());
+        control.doNextPage();
+        settle();
+        assertEquals(1, control.getCurrentItem());
+        View ball = null;
+        View box = null;
+        View done = null;
+        for (PPTRichView text : find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>())) {
+            String name = ((WaitBlockEntity) text.getTag()).TargetName;
+            if ("ball-1".equals(name)) {
+                ball = text;
+            } else if ("box-1".equals(name)) {
+                box = text;
+            } else {
+                done = text;
+            }
+        }
+        assertTrue(done.getVisibility() != View.VISIBLE);
+
+        float x = ball.getWidth() / 2f;
+        float y = ball.getHeight() / 2f;
+        float dx = box.getX() + box.getWidth() / 2f - (ball.getX() + x);
+        float dy = box.getY() + box.getHeight() / 2f - (ball.getY() + y);
+        long now = android.os.SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ball.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE,
+                    x + dx * step / 10, y + dy * step / 10, 0));
+        }
+        settle();
+        assertEquals(View.VISIBLE, done.getVisibility());
     }
 }

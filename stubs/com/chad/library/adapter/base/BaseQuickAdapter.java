@@ -4,6 +4,7 @@
 // Positions given to listeners and getItem are data positions (without the header row).
 package com.chad.library.adapter.base;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.animation.BaseAnimation;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
@@ -55,6 +57,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
     private RecyclerView mRecyclerView;
+    /** An empty-view layout set before the adapter had a RecyclerView (0: none). */
+    private int mPendingEmptyLayoutResId;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
@@ -64,6 +68,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable = false;
     private boolean mNextLoadEnable = false;
     private boolean mLoading = false;
+
+    private BaseAnimation mCustomAnimation;
+    private boolean mFirstOnlyEnable = true;
+    private int mLastPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -235,6 +243,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
         setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+    }
+
+    /** The layout inflated into the adapter's RecyclerView (once the adapter is attached to one). */
+    public void setEmptyView(int layoutResId) {
+        if (mRecyclerView != null) {
+            setEmptyView(layoutResId, mRecyclerView);
+        } else {
+            mPendingEmptyLayoutResId = layoutResId;
+        }
     }
 
     public View getEmptyView() {
@@ -622,6 +639,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
         }
+        if (mPendingEmptyLayoutResId != 0) {
+            int layoutResId = mPendingEmptyLayoutResId;
+            mPendingEmptyLayoutResId = 0;
+            setEmptyView(layoutResId, recyclerView);
+        }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
@@ -636,6 +658,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                             : mSpanSizeLookup.getSpanSize(gridManager, position - getHeaderLayoutCount());
                 }
             });
+        }
+    }
+
+    /** Runs the animation's animators on each item view as it comes on screen. */
+    public void openLoadAnimation(BaseAnimation animation) {
+        mCustomAnimation = animation;
+    }
+
+    /** With firstOnly, an item animates only the first time its position is shown. */
+    public void isFirstOnly(boolean firstOnly) {
+        mFirstOnlyEnable = firstOnly;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(K holder) {
+        super.onViewAttachedToWindow(holder);
+        int type = holder.getItemViewType();
+        if (mCustomAnimation == null || type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW
+                || type == LOADING_VIEW) {
+            return;
+        }
+        if (!mFirstOnlyEnable || holder.getLayoutPosition() > mLastPosition) {
+            for (Animator animator : mCustomAnimation.getAnimators(holder.itemView)) {
+                animator.start();
+            }
+            mLastPosition = holder.getLayoutPosition();
         }
     }
 }

@@ -296,6 +296,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         getGSYVideoManager().setSpeed(speed);
     }
 
+    public void setSpeed(float speed) {
+        setSpeedPlaying(speed, false);
+    }
+
     public int getEnlargeImageRes() {
         return android.R.drawable.ic_menu_crop;
     }

@@ -19,4 +19,6 @@ public class EvaluationEntity {
     public String showResultShapeName;
     public String receiveScoreVariableId;
     public String receiveScoreVariableName;
+    /** Colour (#RRGGBB) of the words read well enough, neither marked good nor bad. */
+    public String normalColor;
 }

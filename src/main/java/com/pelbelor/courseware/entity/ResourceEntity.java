@@ -1,9 +1,10 @@
 package com.pelbelor.courseware.entity;
 
 /**
- * 课件资源：名称与地址。
+ * 课件资源：名称、地址与大小（KB）。
  */
 public class ResourceEntity {
     public String name;
     public String url;
+    public long size;
 }

@@ -1,5 +1,7 @@
 package com.pelbelor.live.ui;
 
+import com.pelbelor.live.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,7 @@
 package com.pelbelor.live.ui;
 
+import com.pelbelor.live.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;

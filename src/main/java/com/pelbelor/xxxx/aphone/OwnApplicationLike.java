@@ -7,8 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.orhanobut.hawk.Hawk;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.RequestFactory;
@@ -61,6 +63,8 @@ public class OwnApplicationLike extends OauthApplicationLike {
         }
         String json = PreferenceUtil.getString(app, KEY_USER, "");
         user = json.isEmpty() ? null : JsonHp.getGson().fromJson(json, UserEntity.class);
+        app.registerActivityLifecycleCallbacks(EyeShieldLifecycleManager.getInstance().setApplication(app));
+        Hawk.init(app).build();
         appCreated = true;
     }
 

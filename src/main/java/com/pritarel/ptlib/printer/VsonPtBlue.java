@@ -534,7 +534,7 @@ public class VsonPtBlue {
         coverOpen = Integer.parseInt(response[7], 0x10) == 1;
         lowBattery = Integer.parseInt(response[8], 0x10) == 1;
         paperJam = Integer.parseInt(response[9], 0x10) == 1;
-        VsonPtConfig.dotsPerLine = lineWidthDots;
+        VsonPtConfig.printerWidth = lineWidthDots;
         VsonPtConfig.macAddress = macAddress;
         if (response.length == 12) {
             int paperModeTemp = Integer.parseInt(response[0xa], 0x10);
@@ -548,7 +548,7 @@ public class VsonPtBlue {
         }
         if (!printing) {
             handler.postDelayed(() -> {
-                VsonPtConfig.dotsPerLine = lineWidthDots;
+                VsonPtConfig.printerWidth = lineWidthDots;
                 handler.sendEmptyMessage(2);
             }, 200);
         }
@@ -1063,7 +1063,7 @@ public class VsonPtBlue {
             } else if ("ac".equals(bArr[0x0])) {
                 idleReported = true;
                 handler.removeCallbacks(statusQueryTask);
-                VsonPtConfig.dotsPerLine = lineWidthDots;
+                VsonPtConfig.printerWidth = lineWidthDots;
                 handler.sendEmptyMessage(10);
                 return;
             } else if ("ad".equals(bArr[0x0])) {

@@ -17,7 +17,7 @@ public class VsonPtConfig {
     public static int printerModel;
     public static int paperMode;
     /** Printable width in dots. */
-    public static int dotsPerLine = 384;
+    public static int printerWidth = 384;
     public static boolean gapSupported;
     public static boolean extendedStatus;
     public static boolean reduceDensity;
@@ -36,7 +36,7 @@ public class VsonPtConfig {
         macAddress = "";
         printerModel = 0;
         paperMode = 0;
-        dotsPerLine = 384;
+        printerWidth = 384;
         gapSupported = false;
         extendedStatus = false;
         printContent = null;
@@ -44,5 +44,18 @@ public class VsonPtConfig {
 
     public static void clearPrintCache() {
         printContent = null;
+    }
+
+    /** Dots per millimetre of the print head (203 dpi). */
+    private static final int DOTS_PER_MM = 8;
+
+    /** A length in millimetres as printer dots (rows). */
+    public static int toDots(float mm) {
+        return Math.round(mm * DOTS_PER_MM);
+    }
+
+    /** Rows between the copies of a picture printed copies times, spaced mm apart (none for one copy). */
+    public static int skipLength(int copies, float mm) {
+        return copies <= 1 ? 0 : toDots(mm);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
+import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.utils.AppConfig;
 
 public class JPushSetup {
 
@@ -15,6 +17,12 @@ public class JPushSetup {
     public static void initPush(boolean isDebug,Context context) {
         JPushInterface.init(context);
         JCollectionAuth.setAuth(context, true);
+    }
+
+    /** Starts push for the signed-in user: the push service, then the user's alias. */
+    public static void init() {
+        initPush(AppConfig.isDebug, OauthApplicationLike.getOauthApplicationContext());
+        restoreUserAlias();
     }
 
     public static void restoreUserAlias() {

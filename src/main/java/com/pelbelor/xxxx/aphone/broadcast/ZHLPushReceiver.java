@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import event.PushAlertEvent;
+import u3.PushMessageEvent;
 
 import zhl.common.base.ActivityStack;
 import zhl.common.oauth.OauthApplicationLike;
@@ -230,7 +230,7 @@ public class ZHLPushReceiver extends JPushMessageService {
                         Activity activity = ActivityStack.getInstance().getCurrentActivity();
                         if (activity != null && ActivityStack.getInstance().isAppInForeground()) {
                             // 弹出弹框
-                            EventBus.getDefault().post((new PushAlertEvent(messageEn, jumpOpEntity)));
+                            EventBus.getDefault().post((new PushMessageEvent(messageEn, jumpOpEntity)));
                         }
                     }
                     return;

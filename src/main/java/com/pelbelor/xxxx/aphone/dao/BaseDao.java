@@ -46,7 +46,7 @@ public class BaseDao<T> extends DAOImpl<T> {
 	 * the name "xxfz.db".
 	 */
 	public BaseDao(Class<T> classT) {
-		super(OauthApplicationLike.getOauthApplicationContext(), classT, (AppConfig.FLAG_ENABLED ? DensityUtils.getRootPath() + "/zhlcsyy/db/xxfz_debug.db" : "xxfz.db"));
+		super(OauthApplicationLike.getOauthApplicationContext(), classT, (zhl.common.utils.AppConfig.isDebug ? DensityUtils.getRootPath() + "/zhlcsyy/db/xxfz_debug.db" : "xxfz.db"));
 	}
 
 

@@ -60,6 +60,15 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
         }
     }
 
+    @Override
+    public void saveAll(List<CourseAdEntity> list) {
+        try {
+            super.saveAll(list);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void deleteEntities(List<CourseAdEntity> ods) {
         try {
             super.deleteAll(ods);
@@ -173,7 +182,7 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
         }
     }
 
-    public void showAd(BaseActivity activity, int type) {
+    public void loadAd(BaseActivity activity, int type) {
         checkAndShow(activity,type,false);
     }
 
@@ -217,7 +226,7 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
         alertDialog.setCancelable(false);
         final ImageView cancel = (ImageView) alertDialog.findViewById(R.id.iv_close);
         final SimpleDraweeView simpleDraweeView = (SimpleDraweeView) alertDialog.findViewById(R.id.iv_img);
-        FrescoHelper.loadImage(simpleDraweeView, FrescoHelper.parseUri(entity.image_url));
+        FrescoHelper.loadImageKeepAspect(simpleDraweeView, FrescoHelper.parseUriOrEmpty(entity.image_url));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -96,7 +96,7 @@ public class MessageDao extends BaseDao<MessageEn> {
     /**
      * Newest first, since true sorts add_time descending. Returns null if the query throws.
      */
-    public List<MessageEn> getType5Messages() {
+    public List<MessageEn> getPkMessages() {
         Selector selector = Selector.from(classT).where("type", "=", 5);
         selector.and("user_id", "=", OauthApplicationLike.getUserIdLong());
         selector.orderBy("add_time", true);
@@ -151,9 +151,9 @@ public class MessageDao extends BaseDao<MessageEn> {
 
     /**
      * Clears the user's type-5 rows first, so messages absent from list disappear. user_id is not
-     * set here; items must already carry the current user's id for getType5Messages to find them.
+     * set here; items must already carry the current user's id for getPkMessages to find them.
      */
-    public void replaceType5Messages(List<MessageEn> list) {
+    public void savePkMessages(List<MessageEn> list) {
         clearType5Messages();
         try {
             saveOrUpdateAll(list);
@@ -171,7 +171,7 @@ public class MessageDao extends BaseDao<MessageEn> {
         }
     }
 
-    public void replaceOtherMessages(List<MessageEn> list) {
+    public void saveOtherMessages(List<MessageEn> list) {
         clearOtherMessages();
         try {
             saveOrUpdateAll(list);

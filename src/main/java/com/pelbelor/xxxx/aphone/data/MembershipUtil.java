@@ -127,6 +127,31 @@ public class MembershipUtil {
         }
     }
 
+    /** Whether the user is a member for this period type (as hasVipForType). */
+    public static boolean isMember(int type) {
+        return hasVipForType(type);
+    }
+
+    /** Whether the user holds a membership of any type. */
+    public static boolean isMember() {
+        return hasAnyMember();
+    }
+
+    /** Whether the user has opened membership for this period type (as hasVipForType). */
+    public static boolean isMembershipOpen(int period) {
+        return hasVipForType(period);
+    }
+
+    /** A review reward is paid in coins for members of the period; others get a membership card. */
+    public static boolean isCoinReward(int period) {
+        return hasVipForType(period);
+    }
+
+    /** Whether this membership entry exists (entries are listed only while held). */
+    public static boolean isMember(UserMemberEntity.MemberInfo memberInfo) {
+        return memberInfo != null;
+    }
+
     public static UserCardEntity getCardInfo(Context context) {
         return (UserCardEntity) PreferenceUtil.getObject(context, "KEY_CARD_INFO");
     }

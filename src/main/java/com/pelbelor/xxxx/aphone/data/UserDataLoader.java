@@ -12,7 +12,7 @@ import com.pelbelor.xxxx.aphone.util.abctime.AbcOssUtil;
 
 import java.util.List;
 
-import event.ActionEvent;
+import events.ActionEvent;
 import event.UserInfoChangedEvent;
 
 import de.greenrobot.event.EventBus;

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
-import event.CommentAddedEvent;
+import events.CommentAddedEvent;
 
 import zhl.common.base.BaseDialogFragment;
 import zhl.common.oauth.OauthApplicationLike;

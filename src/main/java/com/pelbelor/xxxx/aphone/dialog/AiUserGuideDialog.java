@@ -150,7 +150,7 @@ public class AiUserGuideDialog extends BaseDialogFragment {
                         animationView.setAnimation(R.raw.scan);
                         animationView.playAnimation();
                         AssetFileDescriptor afd = getContext().getAssets().openFd("ai_guide_scan_qr.mp3");
-                        audioPlayer.play(afd, null);
+                        audioPlayer.playAsset(afd, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -178,15 +178,15 @@ public class AiUserGuideDialog extends BaseDialogFragment {
                             if (lastSelectedIndex == 0) {
                                 animationView.playAnimation();
                                 AssetFileDescriptor afd = getContext().getAssets().openFd(audioFiles.get(0));
-                                audioPlayer.play(afd, null);
+                                audioPlayer.playAsset(afd, null);
                             } else if (lastSelectedIndex == 1) {
                                 animationView.playAnimation();
                                 AssetFileDescriptor afd = getContext().getAssets().openFd(audioFiles.get(1));
-                                audioPlayer.play(afd, null);
+                                audioPlayer.playAsset(afd, null);
                             } else if (lastSelectedIndex == 2) {
                                 animationView.playAnimation();
                                 AssetFileDescriptor afd = getContext().getAssets().openFd(audioFiles.get(2));
-                                audioPlayer.play(afd, null);
+                                audioPlayer.playAsset(afd, null);
                             }
                         }
                     }

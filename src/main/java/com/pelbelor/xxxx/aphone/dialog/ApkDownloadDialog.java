@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
-import event.ApkDownloadCompleteEvent;
+import events.ApkDownloadCompleteEvent;
 import zhl.common.base.BaseDialogFragment;
 import zhl.common.oauth.OauthApplicationLike;
 

@@ -300,6 +300,16 @@ public class AudioListDialog extends BaseBottomDialogFragment implements View.On
     }
 
 
+    /** Marks the current row as playing. */
+    public void startPlay() {
+        refreshPlaying();
+    }
+
+    /** Tells the pupil that playback is paused. */
+    public void notifyPaused() {
+        ToastUtil.show(getContext(), "已暂停播放");
+    }
+
     public interface ItemClickListener {
         void clickItem(int index);
 

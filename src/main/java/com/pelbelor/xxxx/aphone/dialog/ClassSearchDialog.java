@@ -29,7 +29,7 @@ public class ClassSearchDialog extends BaseBottomDialogFragment implements View.
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, BaseBottomDialogFragment dialog) {
+    public void bindViewHolder(CommonViewHolder holder, BaseBottomDialogFragment dialog) {
         holder.findView(R.id.btn_search).setOnClickListener(this);
         etSearch = (EditText) holder.findView(R.id.et_search);
         etSearch.requestFocus();

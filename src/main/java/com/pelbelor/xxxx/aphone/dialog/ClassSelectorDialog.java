@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import event.EventMessage;
+import events.EventMessage;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.base.ProgressDialogFragment;

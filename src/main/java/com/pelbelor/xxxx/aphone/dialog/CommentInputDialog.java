@@ -54,7 +54,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import commentevent.CommentSubmitEvent;
+import events.CommentSubmitEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 

@@ -27,7 +27,7 @@ import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogevent.AdEvent;
+import event.AdEvent;
 
 import de.greenrobot.event.EventBus;
 

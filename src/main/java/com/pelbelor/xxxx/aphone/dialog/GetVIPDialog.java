@@ -50,7 +50,7 @@ public class GetVIPDialog extends BaseDialogFragment {
         // Only tv_jump_detail opens the member page for the English subject. Every click on a
         // registered view dismisses.
         if (v.getId() == R.id.tv_jump_detail) {
-            CommonWebViewActivity.start(getContext(), UrlBuilder.buildUrl(AppConfig.MEMBER_PAGE_URL, SubjectEnum.ENGLISH.getSubjectId(), "个人信息完善"), true);
+            CommonWebViewActivity.start(getContext(), UrlBuilder.addSubjectSourceUser(AppConfig.MEMBER_PAGE_URL, SubjectEnum.ENGLISH.getSubjectId(), "个人信息完善"), true);
         }
         dismiss();
     }

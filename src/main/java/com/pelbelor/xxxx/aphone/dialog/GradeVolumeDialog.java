@@ -22,7 +22,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.adapter.TrainingGradeAadapter;
 import com.pelbelor.xxxx.aphone.common.adapter.TrainingVolumeAdaper;
 import com.pelbelor.xxxx.aphone.entity.GradeEntity;
-import com.pelbelor.xxxx.aphone.entity.TeachBookSetEntity;
+import com.pelbelor.xxxx.aphone.personal.entity.BookSetEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.EditionEntity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.util.constant.Constants;
@@ -49,7 +49,7 @@ public class GradeVolumeDialog extends Dialog implements View.OnClickListener {
     private List<GradeEntity> grades = new ArrayList<>();
     private List<EditionEntity> editions = new ArrayList<>();
 
-    private TeachBookSetEntity selection = new TeachBookSetEntity();
+    private BookSetEntity selection = new BookSetEntity();
     private final int upVolumeId = 1;
     private final int downVolumeId = 2;
 

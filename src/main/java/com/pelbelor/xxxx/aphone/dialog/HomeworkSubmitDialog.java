@@ -61,7 +61,6 @@ public class HomeworkSubmitDialog extends BaseDialogFragment {
         }
     }
 
-    @Override
     public void updateHintText() {
         // A null or empty message falls back to the default hint string. Without a context the
         // text stays as it was.
@@ -75,7 +74,6 @@ public class HomeworkSubmitDialog extends BaseDialogFragment {
         }
     }
 
-    @Override
     public void onAttach(FragmentActivity activity) {
         super.onAttach(activity);
     }

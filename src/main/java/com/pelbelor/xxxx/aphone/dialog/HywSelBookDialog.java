@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import events.DismissBookDialogEvent;
+import event.DismissBookDialogEvent;
 import events.EditionSwitchEvent;
 import events.ExerciseSelectedEvent;
 import events.GradeVolumeSelectedEvent;
@@ -144,7 +144,7 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void onBindView(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
+    public void convert(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
         cancelIcon  = (ImageView) commonViewHolder.findView(R.id.iv_cancel);
         tabLayout = (TabLayout) commonViewHolder.findView(R.id.tab);
         viewPager = (ViewPager) commonViewHolder.findView(R.id.vp);

@@ -178,6 +178,14 @@ public class MembershipDialogs {
         return createBuyDialog(context, finishActivity, sourceUser, SubjectEnum.ENGLISH.getSubjectId(), buyInfo, learnPeriod);
     }
 
+    /**
+     * The member dialog for a locked English course; sourceUser names the course category that
+     * led there.
+     */
+    public static CommonBuyDialog showVipDialog(final Context context, boolean finishActivity, String sourceUser, int learnPeriod) {
+        return showEnglishMemberDialog(context, finishActivity, sourceUser, learnPeriod);
+    }
+
     public static CommonBuyDialog showMemberDialog(final Context context, boolean finishActivity, final String sourceUser, int learnPeriod, int subjectId) {
         UserDataLoader.fetchMemberInfo(OwnApplicationLike.getUserInfo());
         Pair<String, String> buyInfo = buildMemberAction(context, learnPeriod);
@@ -251,6 +259,29 @@ public class MembershipDialogs {
             public void onClick(View view) {
                 // The dialog is dismissed before the activity finishes, so it is not left attached
                 // to a finishing window.
+                dialog.dismissDialog();
+                if (finishActivity) {
+                    activity.finish();
+                }
+            }
+        });
+        dialog.showDialog();
+        return dialog;
+    }
+
+    /**
+     * Told when the speech evaluation engine fails to start (errors -1001 and -1002). Not
+     * cancelable; the button closes it and, if asked, finishes the activity.
+     */
+    public static ConfirmDialog showEvalEngineErrorDialog(final Activity activity, final boolean finishActivity) {
+        final ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.setTitleText("评测引擎错误");
+        dialog.setMessage("评测引擎启动失败，请检查录音权限和网络后重试");
+        dialog.setCancelable(false);
+        dialog.setCancelOnTouchOutside(false);
+        dialog.setPositiveButton("知道了", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
                 dialog.dismissDialog();
                 if (finishActivity) {
                     activity.finish();

@@ -172,7 +172,7 @@ public class NewGradeCourseDialog extends BaseBottomDialogFragment implements Vi
                 }
                 if(book != null){
                     SummerChooseBookDialog chooseBookDialog = SummerChooseBookDialog.newInstance(book.subject_id, book.edition_id, book.book_type, true);
-                    chooseBookDialog.showIn(getChildFragmentManager());
+                    chooseBookDialog.showDialog(getChildFragmentManager());
                     chooseBookDialog.setOnBookChosenListener(new SummerChooseBookDialog.OnBookChosenListener() {
                         @Override
                         public void onBookChosen(int newEditionId, String newEditionName, int newBookType) {

@@ -178,7 +178,7 @@ public class NewsListDialog
   {
     // The ring and countdown are shown only while the eye shield is open. Otherwise they are
     // hidden and no countdown starts.
-    if (EyeShieldLifecycleManager.getInstance().isOpen())
+    if (EyeShieldLifecycleManager.getInstance().isEyeShieldOpen())
     {
       eyeProgressLayout.setBackgroundResource(R.drawable.eye_dialog_time);
       updateEyeProgress();
@@ -371,8 +371,8 @@ public class NewsListDialog
       for (int i = 0; i < total; i++)
       {
         View segment = new View(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, DisplayUtils.dip2px(getContext(), 8.0F), 1.0F);
-        params.setMargins(DisplayUtils.dip2px(getContext(), 5.0F), DisplayUtils.dip2px(getContext(), 5.0F), DisplayUtils.dip2px(getContext(), 5.0F), DisplayUtils.dip2px(getContext(), 5.0F));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, DisplayUtils.dp2px(getContext(), 8.0F), 1.0F);
+        params.setMargins(DisplayUtils.dp2px(getContext(), 5.0F), DisplayUtils.dp2px(getContext(), 5.0F), DisplayUtils.dp2px(getContext(), 5.0F), DisplayUtils.dp2px(getContext(), 5.0F));
         segment.setLayoutParams(params);
         if (i < completed) {
           segment.setBackgroundResource(R.drawable.bg_green_raduis4);
@@ -656,7 +656,7 @@ public class NewsListDialog
     // countdown is restarted.
     if (eyeProgressView != null)
     {
-      keyTime = TimeUtil.getUsedTime();
+      keyTime = TimeUtil.getElapsedSeconds();
       updateEyeProgress();
     }
   }

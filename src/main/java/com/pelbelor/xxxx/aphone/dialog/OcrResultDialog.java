@@ -19,7 +19,7 @@ import com.pelbelor.xxxx.aphone.entity.OCRResultEntity;
 
 import de.greenrobot.event.EventBus;
 
-import event.ReadCardEvent;
+import events.ReadCardEvent;
 
 import zhl.common.base.BaseDialogFragment;
 

@@ -43,7 +43,7 @@ public class PermissionPurposeDialog extends BaseNoTitileDialogFragment implemen
     }
 
     @Override
-    public void convertView(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
+    public void convert(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
         // The binding is kept so onDestroyView() can clear the fields. Listeners and texts are set
         // only after the binding.
         unbinder = ButterKnife.bind(this, commonViewHolder.getItemView());

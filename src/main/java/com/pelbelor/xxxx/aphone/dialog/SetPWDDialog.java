@@ -70,7 +70,7 @@ public class SetPWDDialog extends BaseNoTitileDialogFragment implements View.OnC
     }
 
     @Override
-    public void bindViews(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         // Views are bound from the holder's item view before the click listeners are attached.
         unbinder = ButterKnife.bind(this, holder.getItemView());
         tvLeft.setOnClickListener(this);

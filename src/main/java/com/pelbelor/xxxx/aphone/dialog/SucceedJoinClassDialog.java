@@ -13,7 +13,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.normal.Button;
 
 import de.greenrobot.event.EventBus;
-import events.JoinClassShareEvent;
+import events.ShareEvent;
 
 import zhl.common.base.BaseDialogFragment;
 
@@ -49,9 +49,9 @@ public class SucceedJoinClassDialog extends BaseDialogFragment {
         if (id == R.id.iv_close) {
             dismiss();
         } else if (id == R.id.btn_share) {
-            // Both buttons dismiss. Share first passes a JoinClassShareEvent to the default
+            // Both buttons dismiss. Share first passes a ShareEvent to the default
             // EventBus.
-            EventBus.getDefault().post(new JoinClassShareEvent());
+            EventBus.getDefault().post(new ShareEvent());
             dismiss();
         }
     }

@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.CourseSelectedEvent;
+import event.CourseSelectedEvent;
 
 import zhl.common.base.BaseDialogFragment;
 import zhl.common.utils.PreferenceUtil;

@@ -145,6 +145,14 @@ public class DownloadManager2 {
     }
 
     /**
+     * Preference key under which the state of a downloaded file is kept (for example a book's
+     * reading position): the type and the file's cache name.
+     */
+    public static String buildFileKey(int type, long id, String url) {
+        return "download_file_" + type + "_" + buildCacheName(type, id, url);
+    }
+
+    /**
      * 获取缓存中的文件名（获取用）<br/>
      */
     public static String buildCacheName(int type, long id, String url) {

@@ -29,6 +29,8 @@ public class JumpOpEntity implements Serializable {
 
     public int book_type = -1;   // 教材类型
 
+    public int book_id;         // the book a reading jump opens
+
     public long source_id = -1;  //资源id
 
     public Object tag;       // 一个标签 自由度的 转递参数使用

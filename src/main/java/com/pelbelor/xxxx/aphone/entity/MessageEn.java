@@ -9,7 +9,11 @@ import java.io.Serializable;
  */
 public class MessageEn implements Serializable {
 
+    /** Unread message counts by message type (1, 5 and 6), as the server reports them. */
     public static class MsgReadInfo implements Serializable {
+        public int unread_count_1;
+        public int unread_count_5;
+        public int unread_count_6;
     }
     // The voice remark, read from remark once and kept here.
     public AudioRemarkEntity audioRemarkEntity;

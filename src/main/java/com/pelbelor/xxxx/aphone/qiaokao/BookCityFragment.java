@@ -79,7 +79,7 @@ public class BookCityFragment extends BaseSynchronizeFragment {
             request.semester = viewModel.bookType.getValue().type;
         }
 
-        request.category = 2;
+        request.unitId = 2;
 
         if (viewModel.gradeVolume.getValue() != null) {
             request.stageId = viewModel.gradeVolume.getValue().grade_id;

@@ -224,7 +224,7 @@ public class BookSelectActivity extends BaseActivity implements BookSelectFragme
         // Set only on the first pass, from the user's current grade. Volume 1 is labelled 上学期, any
         // other value 下学期.
         if (selectedGrade == null) {
-            selectedGrade = new GradeVolumeEntity(UserPeriodHelper.getGradeId(), UserPeriodHelper.getGradeName());
+            selectedGrade = new GradeVolumeEntity(UserPeriodHelper.getGradeId(), UserPeriodHelper.getPeriod());
             selectedVolume = new VolumeEntity(UserPeriodHelper.getVolume(), UserPeriodHelper.getVolume() == 1 ? "上学期" : "下学期");
         }
 

@@ -235,7 +235,7 @@ public class FamousPaperFragment extends BaseSynchronizeFragment {
                 subjectDialog = SubjectSwitchDialog.newInstance(viewModel.selectedSubject.getValue(), 3);
                 subjectDialog.setOnSubjectSwitchListener(new SubjectSwitchDialog.OnSubjectSwitchListener() {
                     @Override
-                    public void onSubjectSwitch(SubjectEntity entity) {
+                    public void onSubjectSelected(SubjectEntity entity) {
                         if (entity.subject == 0) {
                             entity.subject_name = "";
                         }
@@ -276,7 +276,7 @@ public class FamousPaperFragment extends BaseSynchronizeFragment {
                 TeachingMaterialDialog teachingMaterialDialog = TeachingMaterialDialog.newInstance(viewModel.selectedEdition.getValue());
                 teachingMaterialDialog.setOnMaterialSwitchListener(new TeachingMaterialDialog.OnMaterialSwitchListener() {
                     @Override
-                    public void onMaterialSwitch(ExamPaperVersionEntity mExamPaperVersionEntity) {
+                    public void onMaterialSelected(ExamPaperVersionEntity mExamPaperVersionEntity) {
                         viewModel.selectedEdition.setValue(mExamPaperVersionEntity);
                         loadPapers(0);
                     }

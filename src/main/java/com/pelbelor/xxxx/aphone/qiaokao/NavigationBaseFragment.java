@@ -52,10 +52,10 @@ import java.util.List;
 
 import o3.EventMessage;
 
-import u3.ActionEvent;
+import events.ActionEvent;
 import u3.UserInfoRefreshEvent;
 
-import b4.ProfileChangedEvent;
+import profile.ProfileChangedEvent;
 
 import zhl.common.base.BaseFragment;
 import zhl.common.request.AbsResult;

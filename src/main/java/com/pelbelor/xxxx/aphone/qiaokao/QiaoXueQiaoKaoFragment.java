@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import event.ActionEvent;
+import events.ActionEvent;
 
 import zhl.common.base.BaseFragment;
 import zhl.common.utils.PreferenceUtil;

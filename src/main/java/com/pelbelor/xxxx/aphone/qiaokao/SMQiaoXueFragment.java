@@ -46,7 +46,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventMessage;
+import events.EventMessage;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;

@@ -49,8 +49,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import playevent.PlayStateEvent;
-import playevent.ServiceStateEvent;
+import playerevent.PlayStateEvent;
+import playerevent.ServiceStateEvent;
 
 import audioevent.AudioPlayEvent;
 
@@ -391,7 +391,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
             if (audioPlayBinder != null) {
                 openAudioAt(index);
                 audioListDialog.selectEntity(index, true);
-                audioListDialog.showPlaying();
+                audioListDialog.refreshPlaying();
                 try {
                     // A failure of request 507 is ignored so it cannot interrupt playback.
                     executeRequestWithListener(RequestFactory.create(507, audioList.get(index)), null);
@@ -430,7 +430,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
                     audioListDialog.stopPlay();
                 } else {
                     audioPlayBinder.getMediaPlayer().resume();
-                    audioListDialog.showPlaying();
+                    audioListDialog.refreshPlaying();
                 }
             } else {
                 //不同音频，切换对应音频为当前播放状态
@@ -651,7 +651,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
         audioListDialog.selectEntity(index, true);
         if (audioPlayBinder != null) {
             if (audioPlayBinder.isPlaying()) {
-                audioListDialog.showPlaying();
+                audioListDialog.refreshPlaying();
             } else {
                 audioListDialog.stopPlay();
             }
@@ -665,7 +665,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
         //刷新弹窗的状态
         audioListDialog.selectEntity(index, true);
         if (isplaying) {
-            audioListDialog.showPlaying();
+            audioListDialog.refreshPlaying();
         } else {
             audioListDialog.stopPlay();
         }
@@ -686,7 +686,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
                     markPlayingEntity();
 
                     if (audioListDialog != null) {
-                        audioListDialog.showPlaying();
+                        audioListDialog.refreshPlaying();
                     }
                 }
             }
@@ -747,7 +747,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
             }
 
             @Override
-            public void onPositionChanged(int progress) {
+            public void setPosition(int progress) {
 
             }
 
@@ -946,6 +946,21 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
      */
     private boolean pendingPlay = false;
     private boolean pendingLoop = false;
+
+    /**
+     * A bind started by tryBindService plays by its start flags, not by a pending PlayStateEvent.
+     */
+    private void resetAudioState() {
+        pendingPlay = false;
+        pendingLoop = false;
+    }
+
+    /**
+     * The service connection is up.
+     */
+    private void onBound() {
+        serviceBound = true;
+    }
 
     public void onEventMainThread(ServiceStateEvent event) {
         // Any state other than 3 drops the binding. State 1 also clears every playing mark in the

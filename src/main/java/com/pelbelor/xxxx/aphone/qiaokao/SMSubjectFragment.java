@@ -831,7 +831,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
         learnModel.permission = menuDetail.lock;
         learnModel.period = menuDetail.period;
         modelList.add(learnModel);
-        skipModelFuntionEntity.setModelList(GsonUtils.toJson(modelList));
+        skipModelFuntionEntity.setModelList(GsonUtils.toJson2(modelList));
 
         WebPageLauncher.openContentsPage(activity, skipModelFuntionEntity);
     }
@@ -1003,7 +1003,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
                     }
 
                     @Override
-                    public void onStart(RecommendBookEntity recommendBookEntity) {
+                    public void onStartLearning(RecommendBookEntity recommendBookEntity) {
                         // Accepting the recommendation saves the current book as the user's
                         // choice, then marks its catalog as studying.
                         if (studyRecord != null) {

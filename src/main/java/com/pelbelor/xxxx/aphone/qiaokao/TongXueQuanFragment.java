@@ -75,7 +75,7 @@ import de.greenrobot.event.EventBus;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import event.ProfileChangedEvent;
+import profile.ProfileChangedEvent;
 
 import app.refresh.OnRefreshActionListener;
 
@@ -1019,8 +1019,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
 
                 if (checkPermissionList.size() > 0) {
                     String finalPermissionGroupName = permissionGroupName;
-                    PermissionPurposeDialog.newInstance(permissionGroupName, "如需正常使用趣味配音功能，需" + finalPermissionGroupName + permissionDescribe,
-                            new PermissionPurposeDialog.OnPermissionPurposeListener() {
+                    PermissionPurposeDialog.createWithTexts(permissionGroupName, "如需正常使用趣味配音功能，需" + finalPermissionGroupName + permissionDescribe,
+                            new PermissionPurposeDialog.PermissionChoiceListener() {
                                 @Override
                                 public void onConfirm() {
                                     //申请权限
@@ -1082,8 +1082,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                 if (checkPermissionList.size() > 0) {
                     String finalPermissionGroupName1 = permissionGroupName1;
 
-                    PermissionPurposeDialog.newInstance(permissionGroupName1, "如需正常使用趣味配音功能，需" + finalPermissionGroupName1 + permissionDescribe1,
-                            new PermissionPurposeDialog.OnPermissionPurposeListener() {
+                    PermissionPurposeDialog.createWithTexts(permissionGroupName1, "如需正常使用趣味配音功能，需" + finalPermissionGroupName1 + permissionDescribe1,
+                            new PermissionPurposeDialog.PermissionChoiceListener() {
                                 @Override
                                 public void onConfirm() {
                                     //申请权限
@@ -1141,8 +1141,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
 
                 if (checkPermissionList.size() > 0) {
                     String finalPermissionGroupName = permissionGroupName;
-                    PermissionPurposeDialog.newInstance(permissionGroupName, "如需正常使用精选绘本功能，需" + finalPermissionGroupName + permissionDescribe,
-                            new PermissionPurposeDialog.OnPermissionPurposeListener() {
+                    PermissionPurposeDialog.createWithTexts(permissionGroupName, "如需正常使用精选绘本功能，需" + finalPermissionGroupName + permissionDescribe,
+                            new PermissionPurposeDialog.PermissionChoiceListener() {
                                 @Override
                                 public void onConfirm() {
                                     //申请权限
@@ -1202,8 +1202,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                 if (checkPermissionList.size() > 0) {
                     String finalPermissionGroupName1 = permissionGroupName1;
 
-                    PermissionPurposeDialog.newInstance(permissionGroupName1, "如需正常使用精选绘本功能，需" + finalPermissionGroupName1 + permissionDescribe1,
-                            new PermissionPurposeDialog.OnPermissionPurposeListener() {
+                    PermissionPurposeDialog.createWithTexts(permissionGroupName1, "如需正常使用精选绘本功能，需" + finalPermissionGroupName1 + permissionDescribe1,
+                            new PermissionPurposeDialog.PermissionChoiceListener() {
                                 @Override
                                 public void onConfirm() {
                                     //申请权限
@@ -1346,7 +1346,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
 
 
     private void showChooseSexDialog() {
-        VisualizeChooseSexDialog.newInstance(new VisualizeChooseSexDialog.OnSexChooseListener() {
+        VisualizeChooseSexDialog.newInstance(new VisualizeChooseSexDialog.SexChooseListener() {
             @Override
             public void onSexChosen(int sex) {
                 // The hint is hidden and sexType is stored locally before request 763 is sent. A

@@ -96,7 +96,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 import events.ActionEvent;
-import events.UserInfoRefreshEvent;
+import u3.UserInfoRefreshEvent;
 import profile.ProfileChangedEvent;
 
 import zhl.common.base.BaseFragment;
@@ -592,7 +592,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
         // ButterKnife must bind before initData, which writes into the bound views. context must
         // be set before initData as well.
         View v = inflater.inflate(R.layout.fragment_drawer, container, false);
-        context = getContext();
+        context = getActivity();
         ButterKnife.bind(this, v);
         // Registration is paired with the unregister in onDestroy, not with a view callback.
         EventBus.getDefault().register(this);

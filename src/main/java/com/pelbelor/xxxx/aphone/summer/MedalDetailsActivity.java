@@ -213,7 +213,7 @@ public class MedalDetailsActivity extends BaseActivity {
                             // hidden.
                             cpiPoint.setVisibility(View.INVISIBLE);
                         }
-                        medalPagerAdapter.setMedalList(medalList);
+                        medalPagerAdapter.setMedals(medalList);
                         medalPagerAdapter.notifyDataSetChanged();
                         //默认选择第一个未完成的数据，如果没有未完成的则选择最后一个已完成的数据
                         int position;
@@ -375,7 +375,7 @@ public class MedalDetailsActivity extends BaseActivity {
                 hideLoadingDialog();
                 toast("分享失败");
             } else if ("default_avatar".equals(url)) {
-                shareImages.set(index, FrescoHelper.getResourceUri(R.drawable.icon_user_head));
+                shareImages.set(index, FrescoHelper.resUri(R.drawable.icon_user_head));
                 loadShareImages(imageUrls, request, index + 1);
             } else {
                 // downloadOnly().get() blocks until the file is ready, so it runs on a new thread.
@@ -386,7 +386,7 @@ public class MedalDetailsActivity extends BaseActivity {
                         super.run();
                         try {
                             File picFile = Glide.with((Context) mContext).load(url).downloadOnly(500, 500).get();
-                            shareImages.set(index, FrescoHelper.getFileUri(picFile.getPath()));
+                            shareImages.set(index, FrescoHelper.fileUri(picFile.getPath()));
                             loadShareImages(imageUrls, request, index + 1);
                         } catch (ExecutionException e) {
                             e.printStackTrace();
@@ -441,8 +441,8 @@ public class MedalDetailsActivity extends BaseActivity {
     private void setMedalItemVisibility(int position, int visibility) {
         // Out-of-range positions are ignored, so callers may pass position - 1 or position + 1 at
         // either end.
-        if (position >= 0 && position < medalPagerAdapter.getViewList().size()) {
-            View contentView = (View) medalPagerAdapter.getViewList().get(position);
+        if (position >= 0 && position < medalPagerAdapter.getViews().size()) {
+            View contentView = (View) medalPagerAdapter.getViews().get(position);
             ImageView ivMedal, ivStarLeft, ivStarRight;
             TextView tvName, tvCondition;
             if (contentView != null) {

@@ -97,7 +97,7 @@ public class MyCollectActivity extends BaseActivity {
                 // When the result flag is false, or the list is null or empty, every label keeps
                 // its layout text.
                 if (result.getR()) {
-                    List<CollectNumEntity> collectNumEntityList = result.getT();
+                    List<CollectNumEntity> collectNumEntityList = (List<CollectNumEntity>) result.getT();
                     if (collectNumEntityList != null && collectNumEntityList.size() > 0) {
                         for (CollectNumEntity collectNumEntity : collectNumEntityList) {
                             // An entry whose subject_id matches none of the five subjects below is

@@ -123,7 +123,7 @@ public class MySpaceBGActivity extends BaseActivity {
                     // Which refresh-layout call runs depends only on pageIndex at the moment the
                     // response arrives.
                     if (pageIndex == 0) {
-                        smartRefreshLayout.k();
+                        smartRefreshLayout.finishRefresh();
                     }else {
                         smartRefreshLayout.finishLoadMore();
                     }

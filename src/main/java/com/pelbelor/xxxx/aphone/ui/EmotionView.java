@@ -75,7 +75,7 @@ public class EmotionView extends FrameLayout {
         indicatorView = (IndicatorView) findViewById(R.id.emotion_indicator_view);
 
         // Loaded once here, but no pages are built until setup is called.
-        emotions = EmotionLoader.getInstance().getEmotionList();
+        emotions = EmotionLoader.getInstance().getEmotions();
     }
 
     private void populatePages() {
@@ -97,7 +97,7 @@ public class EmotionView extends FrameLayout {
             deleteEntity.name = "expression_delete";
             data.add(deleteEntity);
             // The callback is captured when the page is built, so it must be set before this runs.
-            fragments.add(EmotionFragment.newInstance(data).setCallback(callback));
+            fragments.add(EmotionFragment.newInstance(data).setListener(callback));
         }
 
         EmotionPagerAdapter adapter = new EmotionPagerAdapter(fragmentManager, fragments);

@@ -171,14 +171,14 @@ import zhl.common.utils.LogUtil;
 import zhl.common.utils.PreferenceUtil;
 
 import de.greenrobot.event.EventBus;
-import clockin.Analytics;
+import analytics.Analytics;
 import clockin.ClockInCallback;
 import notifytag.NotifyTagEvent;
 import studyevents.CollectStatusEvent;
 import studyevents.MathExamScoreEvent;
-import noteevents.NoteSavedEvent;
-import printcallback.PrintListener;
-import printcallback.StateListener;
+import event.NoteSavedEvent;
+import v2.PrintListener;
+import v2.StateListener;
 import printimage.BitmapRasterizer;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -3045,10 +3045,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         @Override
                         public void onReady() {
                             Bitmap bitmap = BitmapFactory.decodeFile(imageUrl);
-                            if (bitmap != null && VsonPtConfig.printWidth != bitmap.getWidth()) {
+                            if (bitmap != null && VsonPtConfig.printerWidth != bitmap.getWidth()) {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, VsonPtConfig
-                                                .printWidth,
-                                        bitmap.getHeight() * VsonPtConfig.printWidth /
+                                                .printerWidth,
+                                        bitmap.getHeight() * VsonPtConfig.printerWidth /
                                                 bitmap.getWidth(), true);
                             }
 
@@ -3060,7 +3060,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                                     @Override
                                     public void run() {
 
-                                        int lineWidth = VsonPtConfig.lineWidth(1, 0.f);
+                                        int lineWidth = VsonPtConfig.skipLength(1, 0.f);
                                         byte[][] b = BitmapRasterizer
                                                 .rasterize(finalBitmap, lineWidth);
                                         VsonPtBlue.getInstance()
@@ -3068,7 +3068,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                                                         0,
                                                         lineWidth,
                                                         VsonPtConfig
-                                                                .feedLength(10.0f),
+                                                                .toDots(10.0f),
                                                         b,
                                                         new
                                                                 PrintListener() {
@@ -3443,7 +3443,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                             downLoadEntity.size = webEntity.sizeBit;
                             downLoadEntity.resource_type = webEntity.resource_type;
                             downLoadEntity.name = webEntity.name;
-                            TeachDownloadHelper.startDownload(getContext(), downLoadEntity);
+                            TeachDownloadHelper.openOrDownload(getContext(), downLoadEntity);
                         } else {
                             Toast.makeText(getContext(), "教辅数据格式异常", Toast.LENGTH_LONG).show();
                         }

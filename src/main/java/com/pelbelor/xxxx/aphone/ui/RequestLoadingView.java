@@ -178,5 +178,37 @@ public class RequestLoadingView extends RelativeLayout {
         retryText.setText(text);
     }
 
+    /** Finds the child views and sets the retry listener; same as initViews. */
+    public void setRetryListener(RetryListener listener) {
+        initViews(listener);
+    }
+
+    public void setCallback(RetryListener listener) {
+        initViews(listener);
+    }
+
+    public void showLoading(String text) {
+        showLoadingWithText(text);
+    }
+
+    /** Hides the overlay once the data is there. */
+    public void hideLoading() {
+        hideAll();
+    }
+
+    public void loadSuccess() {
+        hideAll();
+    }
+
+    /** As showEmpty: a null value shows the empty state with the hint, any other hides the overlay. */
+    public <T> void loadFinish(T value, String hintText) {
+        showEmpty(value, hintText);
+    }
+
+    public <T> void showEmpty(T value, String hintText, @DrawableRes int resId) {
+        showEmpty(value, hintText);
+        iconView.setImageResource(resId);
+    }
+
 
 }

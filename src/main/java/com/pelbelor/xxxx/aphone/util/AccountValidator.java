@@ -84,4 +84,8 @@ public class AccountValidator {
         Matcher m = p.matcher(password);
         return m.matches();
     }
+
+    public static String getPasswordRuleMessage() {
+        return getPasswordRule();
+    }
 }

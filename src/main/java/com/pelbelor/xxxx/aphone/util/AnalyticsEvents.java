@@ -693,6 +693,20 @@ public class AnalyticsEvents {
         return null;
     }
 
+    /** A courseware is being opened (before its files are fetched). */
+    public static void onOpenCourseware() {
+        EventReporter.instance().onEvent("openCourseware");
+    }
+
+    /** The courseware player's page starts; paired with onCoursewareEnd. */
+    public static void onCoursewareStart() {
+        EventReporter.instance().onPageStart("coursewarePlayerPage");
+    }
+
+    public static void onCoursewareEnd() {
+        EventReporter.instance().onPageEnd("coursewarePlayerPage");
+    }
+
     /**
      * Routes an event coming from the courseware module to the matching log method.
      */
@@ -3436,6 +3450,13 @@ public class AnalyticsEvents {
         }
     }
 
+    /** The app name the point-reading reader's reports go under; set when a book opens. */
+    private static String appName;
+
+    public static void setAppName(String name) {
+        appName = name;
+    }
+
     public static void trackEvent(String eventName) {
         EventReporter.instance().track(eventName);
     }
@@ -4666,6 +4687,27 @@ public class AnalyticsEvents {
      */
     public static void logWatchVideoInProcessView() {
         EventReporter.instance().onSessionEnd("watchVideoInProccess");
+    }
+
+    public static void logLearningImageTextInProcess(String courseId, String courseName, String catalogId, String catalogName,
+                                                     String processId, String processName, boolean playAudio) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("course_id", courseId);
+            object.put("course_name", courseName);
+            object.put("catalog_id", catalogId);
+            object.put("catalog_name", catalogName);
+            object.put("process_id", processId);
+            object.put("process_name", processName);
+            object.put("play_audio", playAudio);
+            EventReporter.instance().onCustomEventWithParams("learningImageTextInProccess", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logLearningImageTextInProcessView() {
+        EventReporter.instance().onSessionEnd("learningImageTextInProccess");
     }
 
     public static void logAITeachAssistantOpenMembershipClick(int bookId) {
@@ -5948,6 +5990,1613 @@ public class AnalyticsEvents {
     public static void logSwitchAccountClick() {
         try {
             EventReporter.instance().onPageStart("switchAccountClick");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ==================== Events of the home, study and practice screens ====================
+
+    public static void trackAudioPageEnter() {
+        EventReporter.instance().onEvent("audioPageEnter");
+    }
+
+    public static void trackLoopModeClick(String cn_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("cn_name", cn_name);
+            EventReporter.instance().onEventWithParams("loopModeClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackSpeedClick(String cn_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("cn_name", cn_name);
+            EventReporter.instance().onEventWithParams("speedClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackAudioListClick(String cn_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("cn_name", cn_name);
+            EventReporter.instance().onEventWithParams("audioListClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackAudioPageExit(String module_id, String cn_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("module_id", module_id);
+            object.put("cn_name", cn_name);
+            EventReporter.instance().onEventWithParams("audioPageExit", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logTextFollowUpPlay(String disc_id, String disc_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("disc_id", disc_id);
+            object.put("disc_name", disc_name);
+            EventReporter.instance().onEventWithParams("textFollowUpPlay", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPushClick(String title, String content, String op_type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("title", title);
+            object.put("content", content);
+            object.put("op_type", op_type);
+            EventReporter.instance().onEventWithParams("pushClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logStrokeOrderSwitchDirectoryClick() {
+        EventReporter.instance().onEvent("strokeOrderSwitchDirectoryClick");
+    }
+
+    public static void logSciencePageVideoClick(String catalog_module_title) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("catalog_module_title", catalog_module_title);
+            EventReporter.instance().onEventWithParams("sciencePageVideoClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onReciteArticle() {
+        EventReporter.instance().onEvent("reciteArticle");
+    }
+
+    public static void onListenToClass() {
+        EventReporter.instance().onEvent("listenToClass");
+    }
+
+    public static void onMathShuPractice() {
+        EventReporter.instance().onEvent("mathShuPractice");
+    }
+
+    public static void onMathMouthPractice() {
+        EventReporter.instance().onEvent("mathMouthPractice");
+    }
+
+    public static void trackEyeButtonClick() {
+        EventReporter.instance().onEvent("eyeButtonClick");
+    }
+
+    public static void trackNotificationHintShow() {
+        EventReporter.instance().onEvent("notificationHintShow");
+    }
+
+    public static void trackNotificationHintConfirm() {
+        EventReporter.instance().onEvent("notificationHintConfirm");
+    }
+
+    public static void trackHomeCreate() {
+        EventReporter.instance().onEvent("homeCreate");
+    }
+
+    public static void trackNotificationEnabled(boolean are_notifications_enabled2) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("are_notifications_enabled2", are_notifications_enabled2);
+            EventReporter.instance().onEventWithParams("notificationEnabled", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackNewbieTaskReward() {
+        EventReporter.instance().onEvent("newbieTaskReward");
+    }
+
+    public static void trackExerciseClick(String exercise_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("exercise_name", exercise_name);
+            EventReporter.instance().onEventWithParams("exerciseClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackMedalDialogShow() {
+        EventReporter.instance().onEvent("medalDialogShow");
+    }
+
+    public static void logMyPageMemberCenterClick() {
+        EventReporter.instance().onEvent("myPageMemberCenterClick");
+    }
+
+    public static void logPersonalCenterPrinterClassClick() {
+        EventReporter.instance().onEvent("personalCenterPrinterClassClick");
+    }
+
+    public static void logTeachingBookStoreSearchClick() {
+        EventReporter.instance().onEvent("teachingBookStoreSearchClick");
+    }
+
+    public static void trackCoinClick() {
+        EventReporter.instance().onEvent("coinClick");
+    }
+
+    public static void trackStoreClick() {
+        EventReporter.instance().onEvent("storeClick");
+    }
+
+    public static void trackUserHeadClick() {
+        EventReporter.instance().onEvent("userHeadClick");
+    }
+
+    public static void trackMedalClick() {
+        EventReporter.instance().onEvent("medalClick");
+    }
+
+    public static void trackResignClick() {
+        EventReporter.instance().onEvent("resignClick");
+    }
+
+    public static void trackSignClick(int num) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("num", num);
+            EventReporter.instance().onEventWithParams("signClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackSignRewardReceived(String current_date) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("current_date", current_date);
+            EventReporter.instance().onEventWithParams("signRewardReceived", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPictureBookClick(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("pictureBookClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackDynamicAction(String action, String dynamic_name, String subject_id, String circle_title) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("action", action);
+            object.put("dynamic_name", dynamic_name);
+            object.put("subject_id", subject_id);
+            object.put("circle_title", circle_title);
+            EventReporter.instance().onEventWithParams("dynamicAction", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackUserDubEnter(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("userDubEnter", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackMedalView(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("medalView", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackAdClick(String id, String title, String _type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("title", title);
+            object.put("_type", _type);
+            EventReporter.instance().onEventWithParams("adClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logSciencePlaylistClick() {
+        EventReporter.instance().onEvent("sciencePlaylistClick");
+    }
+
+    public static void logScienceMediaNameClick() {
+        EventReporter.instance().onEvent("scienceMediaNameClick");
+    }
+
+    public static void logSciencePlayAllClick() {
+        EventReporter.instance().onEvent("sciencePlayAllClick");
+    }
+
+    public static void logTeachingAssistantBookClick(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("teachingAssistantBookClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logTeachAssistantCategoriesScreenClick() {
+        EventReporter.instance().onEvent("teachAssistantCategoriesScreenClick");
+    }
+
+    public static void logAllCategoriesPopupConfirmClick(String type_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type_name", type_name);
+            EventReporter.instance().onEventWithParams("allCategoriesPopupConfirmClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logTeachingBookStore() {
+        EventReporter.instance().onEvent("teachingBookStore");
+    }
+
+    public static void logFamousPaperClick(int id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            EventReporter.instance().onEventWithParams("famousPaperClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logHomePagePushPopup() {
+        EventReporter.instance().onEvent("homePagePushPopup");
+    }
+
+    public static void logPushPopupOpenClick() {
+        EventReporter.instance().onEvent("pushPopupOpenClick");
+    }
+
+    public static void trackBookOpen(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("bookOpen", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logAiTeachAssistantBuyClick(int bookId) {
+        logAITeachAssistantBuyNowClick(bookId);
+    }
+
+    public static void logAiTeachAssistantMembershipClick(int bookId) {
+        logAITeachAssistantOpenMembershipClick(bookId);
+    }
+
+    public static void onBookDetailOpen(int book_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("book_id", book_id);
+            EventReporter.instance().onEventWithParams("bookDetailOpen", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onBookDetailShow() {
+        EventReporter.instance().onEvent("bookDetailShow");
+    }
+
+    public static void onCollectClick() {
+        EventReporter.instance().onEvent("collectClick");
+    }
+
+    public static void logGlobalReadListClick() {
+        EventReporter.instance().onEvent("globalReadListClick");
+    }
+
+    public static void onAdClick(String id, String title, String position) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("title", title);
+            object.put("position", position);
+            EventReporter.instance().onEventWithParams("adClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackBannerClick(String banner_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("banner_name", banner_name);
+            EventReporter.instance().onEventWithParams("bannerClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logCameraSearchPage() {
+        EventReporter.instance().onEvent("cameraSearchPage");
+    }
+
+    public static void logSearchQuesCapture() {
+        EventReporter.instance().onEvent("searchQuesCapture");
+    }
+
+    public static void logCorrectionView() {
+        EventReporter.instance().onEvent("correctionView");
+    }
+
+    public static void onVideoCollected(String learn_res_id, String res_name, String task_video_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("learn_res_id", learn_res_id);
+            object.put("res_name", res_name);
+            object.put("task_video_id", task_video_id);
+            EventReporter.instance().onEventWithParams("videoCollected", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onVideoStudyTime(String learn_res_id, String res_name, String task_video_id, int study_time) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("learn_res_id", learn_res_id);
+            object.put("res_name", res_name);
+            object.put("task_video_id", task_video_id);
+            object.put("study_time", study_time);
+            EventReporter.instance().onEventWithParams("videoStudyTime", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onVideoPageVisible() {
+        EventReporter.instance().onEvent("videoPageVisible");
+    }
+
+    public static void trackListenWriteStartPageView() {
+        EventReporter.instance().onEvent("listenWriteStartPageView");
+    }
+
+    public static void trackListenWriteStartPageExit(String subject) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("subject", subject);
+            EventReporter.instance().onEventWithParams("listenWriteStartPageExit", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackListenWriteCatalogClick() {
+        EventReporter.instance().onEvent("listenWriteCatalogClick");
+    }
+
+    public static void trackEnglishStudentDictationStart() {
+        EventReporter.instance().onEvent("englishStudentDictationStart");
+    }
+
+    public static void trackChineseStudentDictationStart() {
+        EventReporter.instance().onEvent("chineseStudentDictationStart");
+    }
+
+    public static void trackEnglishParentDictationStart() {
+        EventReporter.instance().onEvent("englishParentDictationStart");
+    }
+
+    public static void trackChineseParentDictationStart() {
+        EventReporter.instance().onEvent("chineseParentDictationStart");
+    }
+
+    public static void logDubbingScoringPageView() {
+        EventReporter.instance().onEvent("dubbingScoringPageView");
+    }
+
+    public static void logDubbingVideoPlayPageView() {
+        EventReporter.instance().onEvent("dubbingVideoPlayPageView");
+    }
+
+    public static void logDubbingVideoPlayPageEvent(String from_where, String from, String video_id, String material_title) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("from_where", from_where);
+            object.put("from", from);
+            object.put("video_id", video_id);
+            object.put("material_title", material_title);
+            EventReporter.instance().onEventWithParams("dubbingVideoPlayPageEvent", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackSentenceScore(String from_where, String from_where_id, String video_id, String material_title, String remark, String english_text, int cancel_count, int last_score) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("from_where", from_where);
+            object.put("from_where_id", from_where_id);
+            object.put("video_id", video_id);
+            object.put("material_title", material_title);
+            object.put("remark", remark);
+            object.put("english_text", english_text);
+            object.put("cancel_count", cancel_count);
+            object.put("last_score", last_score);
+            EventReporter.instance().onEventWithParams("sentenceScore", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackDubFinish(String from_where, String from_where_id, String video_id, String material_title, int dub_entities, boolean finished, int score) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("from_where", from_where);
+            object.put("from_where_id", from_where_id);
+            object.put("video_id", video_id);
+            object.put("material_title", material_title);
+            object.put("dub_entities", dub_entities);
+            object.put("finished", finished);
+            object.put("score", score);
+            EventReporter.instance().onEventWithParams("dubFinish", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackDubbingEnter() {
+        EventReporter.instance().onEvent("dubbingEnter");
+    }
+
+    public static void trackModuleEnter(String module_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("module_name", module_name);
+            EventReporter.instance().onEventWithParams("moduleEnter", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logAccessRightsYesClick() {
+        EventReporter.instance().onEvent("accessRightsYesClick");
+    }
+
+    public static void logClickNext() {
+        EventReporter.instance().onEvent("clickNext");
+    }
+
+    public static void logRegisterSuccess(String s_page_loginok_source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("s_page_loginok_source", s_page_loginok_source);
+            EventReporter.instance().onEventWithParams("registerSuccess", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logPersonalSpaceDubbingWorkClick() {
+        EventReporter.instance().onEvent("personalSpaceDubbingWorkClick");
+    }
+
+    public static void logDubbingVideoPlayFromClick(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("dubbingVideoPlayFromClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logOtherMedalDetailsPage(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("otherMedalDetailsPage", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logPersonalSpacePrivacyClick() {
+        EventReporter.instance().onEvent("personalSpacePrivacyClick");
+    }
+
+    public static void logPrivacyPopupClick(boolean is_checked) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("is_checked", is_checked);
+            EventReporter.instance().onEventWithParams("privacyPopupClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logPersonalSpaceBackgroundClick() {
+        EventReporter.instance().onEvent("personalSpaceBackgroundClick");
+    }
+
+    public static void logPersonalSpaceWorksClick() {
+        EventReporter.instance().onEvent("personalSpaceWorksClick");
+    }
+
+    public static void logChineseDictionaryDetailsPage() {
+        EventReporter.instance().onEvent("chineseDictionaryDetailsPage");
+    }
+
+    public static void logEnglishWordPrintClick() {
+        EventReporter.instance().onEvent("englishWordPrintClick");
+    }
+
+    public static void trackListenCourseOpen() {
+        EventReporter.instance().onEvent("listenCourseOpen");
+    }
+
+    public static void trackListenBook(int id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            EventReporter.instance().onEventWithParams("listenBook", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackCurrentDirectory(String grade_id, String volume, String id, String content) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("grade_id", grade_id);
+            object.put("volume", volume);
+            object.put("id", id);
+            object.put("content", content);
+            EventReporter.instance().onEventWithParams("currentDirectory", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackQuestionsRequest() {
+        EventReporter.instance().onEvent("questionsRequest");
+    }
+
+    public static void trackSpeedClick() {
+        EventReporter.instance().onEvent("speedClick");
+    }
+
+    public static void trackCycleClick() {
+        EventReporter.instance().onEvent("cycleClick");
+    }
+
+    public static void trackAnswerClick() {
+        EventReporter.instance().onEvent("answerClick");
+    }
+
+    public static void trackAnswerDirectory(String grade_id, String volume, String id, String content) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("grade_id", grade_id);
+            object.put("volume", volume);
+            object.put("id", id);
+            object.put("content", content);
+            EventReporter.instance().onEventWithParams("answerDirectory", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackDirectoryClick() {
+        EventReporter.instance().onEvent("directoryClick");
+    }
+
+    public static void trackListenSayShow() {
+        EventReporter.instance().onEvent("listenSayShow");
+    }
+
+    public static void logPracticeSpeakingPkPage() {
+        logPracticeSpeakingPKPage();
+    }
+
+    public static void logPracticePkWaitPage() {
+        EventReporter.instance().onEvent("practicePkWaitPage");
+    }
+
+    public static void logSentenceScore(String edition_id, String edition_name, String sentence_id, String english_text, int fail_count, String source, int last_score, String mode, String remark) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("sentence_id", sentence_id);
+            object.put("english_text", english_text);
+            object.put("fail_count", fail_count);
+            object.put("source", source);
+            object.put("last_score", last_score);
+            object.put("mode", mode);
+            object.put("remark", remark);
+            EventReporter.instance().onEventWithParams("sentenceScore", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logOralEntrySuspendClick() {
+        EventReporter.instance().onEvent("oralEntrySuspendClick");
+    }
+
+    public static void logPassPkPage(String bookId, String bookName, String textId, String textName, String source, String passOrPk) {
+        logPassPKPage(bookId, bookName, textId, textName, source, passOrPk);
+    }
+
+    public static void onSpokenLessonsShown(String edition_id, String edition_name, int current, int lessons) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("current", current);
+            object.put("lessons", lessons);
+            EventReporter.instance().onEventWithParams("spokenLessonsShown", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onSpokenBookOpened(String volume) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("volume", volume);
+            EventReporter.instance().onEventWithParams("spokenBookOpened", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onBackClick() {
+        EventReporter.instance().onEvent("backClick");
+    }
+
+    public static void onPkRecordClick() {
+        EventReporter.instance().onEvent("pkRecordClick");
+    }
+
+    public static void onSpokenBillboardClick() {
+        EventReporter.instance().onEvent("spokenBillboardClick");
+    }
+
+    public static void onSpokenPracticeClick() {
+        EventReporter.instance().onEvent("spokenPracticeClick");
+    }
+
+    public static void onSpokenEmigratedClick() {
+        EventReporter.instance().onEvent("spokenEmigratedClick");
+    }
+
+    public static void onSpokenPkClick() {
+        EventReporter.instance().onEvent("spokenPkClick");
+    }
+
+    public static void logPassPkPageDetail(String edition_id, String edition_name, String lesson_id, String name, String source, String mode, String be_pk_uid, String be_pk_user_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("lesson_id", lesson_id);
+            object.put("name", name);
+            object.put("source", source);
+            object.put("mode", mode);
+            object.put("be_pk_uid", be_pk_uid);
+            object.put("be_pk_user_name", be_pk_user_name);
+            EventReporter.instance().onEventWithParams("passPkPageDetail", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logPracticePkStartClick() {
+        EventReporter.instance().onEvent("practicePkStartClick");
+    }
+
+    public static void logPracticePkWaitClick() {
+        EventReporter.instance().onEvent("practicePkWaitClick");
+    }
+
+    public static void logPracticePkRemindPopup() {
+        EventReporter.instance().onEvent("practicePkRemindPopup");
+    }
+
+    public static void logSpokenPkSentenceEval(String edition_id, String edition_name, String sentence_id, String english_text, int attempt_count, String source, int last_score, String mode, String remark) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("sentence_id", sentence_id);
+            object.put("english_text", english_text);
+            object.put("attempt_count", attempt_count);
+            object.put("source", source);
+            object.put("last_score", last_score);
+            object.put("mode", mode);
+            object.put("remark", remark);
+            EventReporter.instance().onEventWithParams("spokenPkSentenceEval", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onSettingClick(String setting) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("setting", setting);
+            EventReporter.instance().onEventWithParams("settingClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onEmigratedClick() {
+        EventReporter.instance().onEvent("emigratedClick");
+    }
+
+    public static void onDisplayModeClick(String lesson_id, String lesson_name, String display_mode) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("lesson_id", lesson_id);
+            object.put("lesson_name", lesson_name);
+            object.put("display_mode", display_mode);
+            EventReporter.instance().onEventWithParams("displayModeClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onRecordTouch() {
+        EventReporter.instance().onEvent("recordTouch");
+    }
+
+    public static void onPracticeEnter(String edition_id, String edition_name, String lesson_id, String lesson_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("lesson_id", lesson_id);
+            object.put("lesson_name", lesson_name);
+            EventReporter.instance().onEventWithParams("practiceEnter", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onSentenceEvaluated(String edition_id, String edition_name, String lesson_id, String lesson_name, long sentence_id, String english_text, int retry_count, int last_score) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("lesson_id", lesson_id);
+            object.put("lesson_name", lesson_name);
+            object.put("sentence_id", sentence_id);
+            object.put("english_text", english_text);
+            object.put("retry_count", retry_count);
+            object.put("last_score", last_score);
+            EventReporter.instance().onEventWithParams("sentenceEvaluated", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logSpokenLeaderBoardPage(String volume) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("volume", volume);
+            EventReporter.instance().onEventWithParams("spokenLeaderBoardPage", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logSpokenRankingsReturnClick() {
+        EventReporter.instance().onEvent("spokenRankingsReturnClick");
+    }
+
+    public static void logSpokenRankingsLikeClick() {
+        EventReporter.instance().onEvent("spokenRankingsLikeClick");
+    }
+
+    public static void logSpokenRankingsPkClick() {
+        EventReporter.instance().onEvent("spokenRankingsPkClick");
+    }
+
+    public static void logSpokenRankingsTotalClick() {
+        EventReporter.instance().onEvent("spokenRankingsTotalClick");
+    }
+
+    public static void logRecommendedBooksChangeClick() {
+        EventReporter.instance().onEvent("recommendedBooksChangeClick");
+    }
+
+    public static void logRecommendedBooksStartReadingClick() {
+        EventReporter.instance().onEvent("recommendedBooksStartReadingClick");
+    }
+
+    public static void logBookClick(String source, String id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            object.put("id", id);
+            EventReporter.instance().onEventWithParams("bookClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logBookOpen(String id, String book_name, String cat_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            EventReporter.instance().onEventWithParams("bookOpen", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onBookMenuShow() {
+        EventReporter.instance().onEvent("bookMenuShow");
+    }
+
+    public static void onBookMenuPreviewClick() {
+        EventReporter.instance().onEvent("bookMenuPreviewClick");
+    }
+
+    public static void onBookMenuAction(String id, String book_name, String cat_name, String action) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            object.put("action", action);
+            EventReporter.instance().onEventWithParams("bookMenuAction", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onBookMenuReadClick() {
+        EventReporter.instance().onEvent("bookMenuReadClick");
+    }
+
+    public static void onBookMenuQuizClick() {
+        EventReporter.instance().onEvent("bookMenuQuizClick");
+    }
+
+    public static void onBookMenuBackClick() {
+        EventReporter.instance().onEvent("bookMenuBackClick");
+    }
+
+    public static void onSentenceScored(String id, String book_name, String cat_name, String sentence, String score, String content_type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            object.put("sentence", sentence);
+            object.put("score", score);
+            object.put("content_type", content_type);
+            EventReporter.instance().onEventWithParams("sentenceScored", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onExitKeepPlaying() {
+        EventReporter.instance().onEvent("exitKeepPlaying");
+    }
+
+    public static void onExitStopPlaying() {
+        EventReporter.instance().onEvent("exitStopPlaying");
+    }
+
+    public static void onBookReadEnter() {
+        EventReporter.instance().onEvent("bookReadEnter");
+    }
+
+    public static void onFollowResultShown() {
+        EventReporter.instance().onEvent("followResultShown");
+    }
+
+    public static void onFollowResultBack() {
+        EventReporter.instance().onEvent("followResultBack");
+    }
+
+    public static void onResultDialogClick(String id, String book_name, String cat_name, String page, String button_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            object.put("page", page);
+            object.put("button_name", button_name);
+            EventReporter.instance().onEventWithParams("resultDialogClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onFollowResultShare() {
+        EventReporter.instance().onEvent("followResultShare");
+    }
+
+    public static void onReadResultShown() {
+        EventReporter.instance().onEvent("readResultShown");
+    }
+
+    public static void onReadResultBack() {
+        EventReporter.instance().onEvent("readResultBack");
+    }
+
+    public static void onReadResultFollow() {
+        EventReporter.instance().onEvent("readResultFollow");
+    }
+
+    public static void reportNewTaskCoin() {
+        EventReporter.instance().onEvent("newTaskCoin");
+    }
+
+    public static void logAiTeachAssistantDetailsWindowClick(String windowType, String buttonType) {
+        logAITeachAssistantDetailsPopupClick(windowType, buttonType);
+    }
+
+    public static void gradeSetShown() {
+        EventReporter.instance().onEvent("gradeSetShown");
+    }
+
+    public static void gradeSelected(int m_grade_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("m_grade_id", m_grade_id);
+            EventReporter.instance().onEventWithParams("gradeSelected", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackStoragePermissionGranted() {
+        EventReporter.instance().onEvent("storagePermissionGranted");
+    }
+
+    public static void trackStoragePermissionDenied() {
+        EventReporter.instance().onEvent("storagePermissionDenied");
+    }
+
+    public static void trackSmsLoginSubmit() {
+        EventReporter.instance().onEvent("smsLoginSubmit");
+    }
+
+    public static void trackLoginHomeShow() {
+        EventReporter.instance().onEvent("loginHomeShow");
+    }
+
+    public static void trackLoginPageCreate() {
+        EventReporter.instance().onEvent("loginPageCreate");
+    }
+
+    public static void trackGetCodeClick() {
+        EventReporter.instance().onEvent("getCodeClick");
+    }
+
+    public static void trackSwitchToPwdLogin() {
+        EventReporter.instance().onEvent("switchToPwdLogin");
+    }
+
+    public static void trackLoginButtonClick() {
+        EventReporter.instance().onEvent("loginButtonClick");
+    }
+
+    public static void trackSmsLoginClose() {
+        EventReporter.instance().onEvent("smsLoginClose");
+    }
+
+    public static void trackAgreementChecked() {
+        EventReporter.instance().onEvent("agreementChecked");
+    }
+
+    public static void trackLoginEntryClick(String login_way) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("login_way", login_way);
+            EventReporter.instance().onEventWithParams("loginEntryClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPhoneLoginClick() {
+        EventReporter.instance().onEvent("phoneLoginClick");
+    }
+
+    public static void trackLoginFailure(String s, String login_fail_count, String login_mode_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("s", s);
+            object.put("login_fail_count", login_fail_count);
+            object.put("login_mode_name", login_mode_name);
+            EventReporter.instance().onEventWithParams("loginFailure", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackLoginSuccessWay(String login_way) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("login_way", login_way);
+            EventReporter.instance().onEventWithParams("loginSuccessWay", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackUserId(String user_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("user_id", user_id);
+            EventReporter.instance().onEventWithParams("userId", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackLoginPageType(String page_type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("page_type", page_type);
+            EventReporter.instance().onEventWithParams("loginPageType", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackSmsLoginShow() {
+        EventReporter.instance().onEvent("smsLoginShow");
+    }
+
+    public static void trackNormalSmsLoginShow() {
+        EventReporter.instance().onEvent("normalSmsLoginShow");
+    }
+
+    public static void trackSmsLoginViewShown() {
+        EventReporter.instance().onEvent("smsLoginViewShown");
+    }
+
+    public static void trackLoginTypeClick(String login_type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("login_type", login_type);
+            EventReporter.instance().onEventWithParams("loginTypeClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackNotAgreeClick() {
+        EventReporter.instance().onEvent("notAgreeClick");
+    }
+
+    public static void trackAgreeClick() {
+        EventReporter.instance().onEvent("agreeClick");
+    }
+
+    public static void onMedalDetail(String medal_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("medal_name", medal_name);
+            EventReporter.instance().onEventWithParams("medalDetail", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onMedalShare() {
+        EventReporter.instance().onEvent("medalShare");
+    }
+
+    public static void trackBackgroundClick(long image_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("image_id", image_id);
+            EventReporter.instance().onEventWithParams("backgroundClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackBackgroundBackClick() {
+        EventReporter.instance().onEvent("backgroundBackClick");
+    }
+
+    public static void logAdvertisementShow(String id, String title, String page_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("title", title);
+            object.put("page_name", page_name);
+            EventReporter.instance().onEventWithParams("advertisementShow", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onMedalDialogClick(String button_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("button_name", button_name);
+            EventReporter.instance().onEventWithParams("medalDialogClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onMedalPageSource(String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("source", source);
+            EventReporter.instance().onEventWithParams("medalPageSource", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logJoinClassButtonClick() {
+        EventReporter.instance().onEvent("joinClassButtonClick");
+    }
+
+    public static void logJoinClassFindClick() {
+        EventReporter.instance().onEvent("joinClassFindClick");
+    }
+
+    public static void logHomePageFavoritesPage() {
+        EventReporter.instance().onEvent("homePageFavoritesPage");
+    }
+
+    public static void trackSubjectEvent(String subject, String function_name, int position) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("subject", subject);
+            object.put("function_name", function_name);
+            object.put("position", position);
+            EventReporter.instance().onEventWithParams("subjectEvent", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reportPage(String subject, String page_name, int position) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("subject", subject);
+            object.put("page_name", page_name);
+            object.put("position", position);
+            EventReporter.instance().onEventWithParams("page", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reportAiUploadResult(String result_text, boolean exit_requested, int correct_count, int unanswered_count, int wrong_count) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("result_text", result_text);
+            object.put("exit_requested", exit_requested);
+            object.put("correct_count", correct_count);
+            object.put("unanswered_count", unanswered_count);
+            object.put("wrong_count", wrong_count);
+            EventReporter.instance().onEventWithParams("aiUploadResult", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logDictationWords(String string_buffer) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("string_buffer", string_buffer);
+            EventReporter.instance().onEventWithParams("dictationWords", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logSubmitDubbingNotificationPopup() {
+        EventReporter.instance().onEvent("submitDubbingNotificationPopup");
+    }
+
+    public static void logSubmitDubbingBackHomeClick() {
+        EventReporter.instance().onEvent("submitDubbingBackHomeClick");
+    }
+
+    public static void logSubmitDubbingShareClick() {
+        EventReporter.instance().onEvent("submitDubbingShareClick");
+    }
+
+    public static void logNewUserBonusPopover() {
+        EventReporter.instance().onEvent("newUserBonusPopover");
+    }
+
+    public static void logPkResult(String edition_id, String edition_name, int pk_score, String lesson_id, String lesson_name, boolean is_win, String be_pk_user_name, String be_pk_user_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("edition_id", edition_id);
+            object.put("edition_name", edition_name);
+            object.put("pk_score", pk_score);
+            object.put("lesson_id", lesson_id);
+            object.put("lesson_name", lesson_name);
+            object.put("is_win", is_win);
+            object.put("be_pk_user_name", be_pk_user_name);
+            object.put("be_pk_user_id", be_pk_user_id);
+            EventReporter.instance().onEventWithParams("pkResult", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logPracticePkResultsReturnClick() {
+        EventReporter.instance().onEvent("practicePkResultsReturnClick");
+    }
+
+    public static void logPkResultShareClick() {
+        logPKResultShareClick();
+    }
+
+    public static void logPracticePkResultsShareClick() {
+        EventReporter.instance().onEvent("practicePkResultsShareClick");
+    }
+
+    public static void logPracticePkRestClick() {
+        EventReporter.instance().onEvent("practicePkRestClick");
+    }
+
+    public static void logPracticePkResultsPage() {
+        EventReporter.instance().onEvent("practicePkResultsPage");
+    }
+
+    public static void trackWordRecordScore(String id, String book_name, String cat_name, String english_text, String score, String content_type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            object.put("english_text", english_text);
+            object.put("score", score);
+            object.put("content_type", content_type);
+            EventReporter.instance().onEventWithParams("wordRecordScore", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackWordPreviewBackClick() {
+        EventReporter.instance().onEvent("wordPreviewBackClick");
+    }
+
+    public static void trackBookPageClose(String id, String book_name, String cat_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            EventReporter.instance().onEventWithParams("bookPageClose", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackWordPreviewShow() {
+        EventReporter.instance().onEvent("wordPreviewShow");
+    }
+
+    public static void trackBookPageShow() {
+        EventReporter.instance().onEvent("bookPageShow");
+    }
+
+    public static void trackWordPreviewResultShow() {
+        EventReporter.instance().onEvent("wordPreviewResultShow");
+    }
+
+    public static void trackWordPreviewReadClick() {
+        EventReporter.instance().onEvent("wordPreviewReadClick");
+    }
+
+    public static void trackBookButtonClick(String id, String book_name, String cat_name, String page, String button_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("id", id);
+            object.put("book_name", book_name);
+            object.put("cat_name", cat_name);
+            object.put("page", page);
+            object.put("button_name", button_name);
+            EventReporter.instance().onEventWithParams("bookButtonClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackWordPreviewResultBackClick() {
+        EventReporter.instance().onEvent("wordPreviewResultBackClick");
+    }
+
+    public static void logRawEvent(String user_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("user_id", user_id);
+            EventReporter.instance().onEventWithParams("rawEvent", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logCancellationNewTaskClick() {
+        EventReporter.instance().onEvent("cancellationNewTaskClick");
+    }
+
+    public static void trackPageShow(String page_name) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("page_name", page_name);
+            EventReporter.instance().onEventWithParams("pageShow", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackNextClick(String page_tag, boolean code_sent, String error_message) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("page_tag", page_tag);
+            object.put("code_sent", code_sent);
+            object.put("error_message", error_message);
+            EventReporter.instance().onEventWithParams("nextClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackResendCodeClick() {
+        EventReporter.instance().onEvent("resendCodeClick");
+    }
+
+    public static void logAddCollectWord(String english_text) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("english_text", english_text);
+            EventReporter.instance().onEventWithParams("addCollectWord", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logCancellationApplyClick() {
+        EventReporter.instance().onEvent("cancellationApplyClick");
+    }
+
+    public static void logCancellationThinkClick() {
+        EventReporter.instance().onEvent("cancellationThinkClick");
+    }
+
+    public static void trackRegisterSuccess(String register_way) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("register_way", register_way);
+            EventReporter.instance().onEventWithParams("registerSuccess", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logCancellationWriteoffClick() {
+        EventReporter.instance().onEvent("cancellationWriteoffClick");
+    }
+
+    public static void logCancellationRethinkClick() {
+        EventReporter.instance().onEvent("cancellationRethinkClick");
+    }
+
+    public static void logCancellationCaptchaClick() {
+        EventReporter.instance().onEvent("cancellationCaptchaClick");
+    }
+
+    public static void logAiTeachAssistantReadClick(int bookId) {
+        logAITeachAssistantReadClick(bookId);
+    }
+
+    public static void logIntroductionBooksGoClick() {
+        logTeachingAssistantBooksGoClick();
+    }
+
+    /** An event of the courseware module (PPTSensorsEntity), sent on to its log method. */
+    public static void trackSensorsEvent(PPTSensorsEntity event) {
+        dispatchCoursewareEvent(event);
+    }
+
+    public static void onBookSave(PPTSensorsEntity event) {
+        dispatchCoursewareEvent(event);
+    }
+
+    public static void logGlobalReadBookClick(String bookId, String bookName, String isVip) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("book_id", bookId);
+            object.put("book_name", bookName);
+            object.put("is_vip", isVip);
+            EventReporter.instance().onEventWithParams("globalReadBookClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPreviewClick(String moduleName, String memberState) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("module_name", moduleName);
+            object.put("member_state", memberState);
+            EventReporter.instance().onEventWithParams("previewClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onBookReadExit(String bookId, String bookName, String catName, String readMode) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("book_id", bookId);
+            object.put("book_name", bookName);
+            object.put("cat_name", catName);
+            object.put("read_mode", readMode);
+            EventReporter.instance().onEventWithParams("bookReadExit", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The member type a pupil is about to pay for, and the pay way chosen. */
+    public static void recordPayClick(String memberType, int payWay) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("member_type", memberType);
+            object.put("pay_way", payWay);
+            EventReporter.instance().onEventWithParams("clickConfirmPay", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // What the server-side app reports (request 648) name: this run of the app, how and when it
+    // started, and the page, source and module the pupil is on.
+    private static final String SESSION_ID = java.util.UUID.randomUUID().toString();
+    private static final long LAUNCH_TIME = System.currentTimeMillis();
+    private static String launchSource = "icon";
+    private static String pageName = "";
+    private static String sourceName = "";
+    private static String moduleName = "";
+    private static String gradeLevel = "";
+
+    public static String getSessionId() {
+        return SESSION_ID;
+    }
+
+    public static String getLaunchSource() {
+        return launchSource;
+    }
+
+    public static long getLaunchTime() {
+        return LAUNCH_TIME;
+    }
+
+    public static String getPageName() {
+        return pageName;
+    }
+
+    public static String getSourceName() {
+        return sourceName;
+    }
+
+    public static String getModuleName() {
+        return moduleName;
+    }
+
+    /** The grade level (e.g. 三年级上册) later reports of spoken practice carry. */
+    public static void setGradeLevel(String level) {
+        gradeLevel = level;
+    }
+
+    // Events of the learning-note editor.
+
+    public static void trackEditMode() {
+        EventReporter.instance().onEvent("editMode");
+    }
+
+    public static void trackPreviewMode() {
+        EventReporter.instance().onEvent("previewMode");
+    }
+
+    public static void trackCourseClick() {
+        EventReporter.instance().onEvent("courseClick");
+    }
+
+    public static void trackTopBarClick(String buttonName) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("button_name", buttonName);
+            EventReporter.instance().onEventWithParams("topBarClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackToolbarClick(String buttonName) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("button_name", buttonName);
+            EventReporter.instance().onEventWithParams("toolbarClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPreviewBarClick(String buttonName) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("button_name", buttonName);
+            EventReporter.instance().onEventWithParams("previewBarClick", object);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,6 @@ public class AppUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.getInstance().onEventWithParams("share", params);
+        EventReporter.instance().onEventWithParams("share", params);
     }
 }

@@ -706,13 +706,13 @@ public class AvatarPicker implements RequestCallback {
         if (request.getType() == 488) {
             if (null != listener) {
                 Logger2.debug("result:msg:" + result.getMsg() + "\tdata:" + result.getData());
-                listener.uploadVideoSuccess(result.getData());
+                listener.uploadVideoSuccess((String) result.getData());
             }
         } else if (result.getR()) {
             if (request.getType() == 23) {
                 activity.toast("上传头像成功");
                 UploadAvatarEntity uploadAvatarEntity = (UploadAvatarEntity) result.getT();
-                GetRewardUtil.getReward(GetRewardUtil.RewardType.USER_INFO_CHANGE, 0, 0);
+                GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.USER_INFO_CHANGE, 0, 0);
                 // The uploaded bitmap is saved under the returned image_id before uploadSuccess is
                 // called, so the listener may read that file right away.
                 if (selectedBitmap != null) {

@@ -14,7 +14,6 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.entity.JSMediaParamEntity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -189,8 +188,6 @@ public class BosUploader {
                 } catch (BceClientException e) {
                     notifyFailure(callback, e.getMessage());
 
-                } catch (FileNotFoundException e) {
-                    notifyFailure(callback, e.getMessage());
                 } catch (Exception e) {
                     notifyFailure(callback, e.getMessage());
                 }
@@ -443,4 +440,13 @@ public class BosUploader {
     public static final String COMMON_REGION = "bj";
     public static final String COMMON_BUCKET_REGION_PATH = COMMON_BUCKET + "/" + COMMON_REGION;
     private static final String COMMON_BOS_HOST = "bj.bcebos.com";
+
+    public static void upload(final String type, final JSMediaParamEntity mediaParam, final UploadCallback callback) {
+        uploadMedia(type, mediaParam, callback);
+    }
+
+    /** Uploads Base64 content; for the courseware type (TYPE_PPT) the content goes as it is. */
+    public static void uploadBase64(final String type, final String base64, final UploadCallback callback) {
+        uploadFile(type, base64, callback);
+    }
 }

@@ -197,7 +197,7 @@ public class CourseController implements RequestCallback {
             showProgressDialog();
             // Progress and completion come back through onEventMainThread, matched on
             // currentDownloadId, which must equal id.
-            DownloadManager2.get(id).download(fileList, activity);
+            DownloadManager2.getManager(id).download(fileList, activity);
         }else{
             dismissProgressDialog();
             endOperator();
@@ -223,7 +223,7 @@ public class CourseController implements RequestCallback {
             fileEntity.type = 3;
             fileList.add(fileEntity);
             showProgressDialog();
-            DownloadManager2.get(videoId).download(fileList, activity);
+            DownloadManager2.getManager(videoId).download(fileList, activity);
         }else{
             dismissProgressDialog();
             endOperator();
@@ -449,7 +449,7 @@ public class CourseController implements RequestCallback {
                     // Back cancels the download for currentDownloadId and is consumed, so the
                     // activity does not also handle it.
                     if(keyCode == KeyEvent.KEYCODE_BACK){
-                        DownloadManager2.get(currentDownloadId).cancel();
+                        DownloadManager2.getManager(currentDownloadId).pause();
                         progressDialog.dismiss();
                         return true;
                     }
@@ -504,7 +504,7 @@ public class CourseController implements RequestCallback {
                     for (LessonSentenceEntity resource :  sentences)
                         normalizeSentenceText(resource);
                     //更新文章
-                    List<LessonSentenceEntity> lessonResources1 = LessonSentenceDao.getInstance().queryByLessonId(courseResource.content.get(0).lesson_id);
+                    List<LessonSentenceEntity> lessonResources1 = LessonSentenceDao.getInstance().findByLesson(courseResource.content.get(0).lesson_id);
                     // A new sentence keeps its local recording path only when both sentence_id and
                     // last_score match a stored row.
                     if (lessonResources1 != null && lessonResources1.size() > 0) {
@@ -580,22 +580,22 @@ public class CourseController implements RequestCallback {
      * downloads just re-read this task's state.
      */
     public void onEventMainThread(DownEvent event) {
-        DownloadTask downloadTask = DownloadTask.find(currentDownloadId);
+        DownloadTask downloadTask = DownloadTask.findTask(currentDownloadId);
         if (downloadTask != null) {
-            if (downloadTask.getState().equals(DownEvent.EventType.LOADING)) {
+            if (downloadTask.getEventType().equals(DownEvent.EventType.LOADING)) {
                 progressDialog.setProgress(downloadTask.getProgress());
-            } else if (downloadTask.getState().equals(DownEvent.EventType.FAILURE)) {
+            } else if (downloadTask.getEventType().equals(DownEvent.EventType.FAILURE)) {
                 DensityUtils.showToast(activity, "下载资源失败，请检查您的网络");
                 dismissProgressDialog();
-                DownloadTask.remove(currentDownloadId);
-            } else if (downloadTask.getState().equals(DownEvent.EventType.PAUSE)) {
+                DownloadTask.removeTask(currentDownloadId);
+            } else if (downloadTask.getEventType().equals(DownEvent.EventType.PAUSE)) {
                 // The dialog was already dismissed by the back key that caused the pause.
                 activity.toast("下载已取消");
-                DownloadTask.remove(currentDownloadId);
-            } else if (downloadTask.getState().equals(DownEvent.EventType.SUCCESS)) {
+                DownloadTask.removeTask(currentDownloadId);
+            } else if (downloadTask.getEventType().equals(DownEvent.EventType.SUCCESS)) {
                 // The task is removed before endOperator, which opens the step now that the files
                 // exist.
-                DownloadTask.remove(currentDownloadId);
+                DownloadTask.removeTask(currentDownloadId);
                 System.out.println("downloadSuccess" + currentDownloadId);
                 progressDialog.setProgress(100);
                 dismissProgressDialog();
@@ -609,5 +609,9 @@ public class CourseController implements RequestCallback {
      */
     public interface OnCompleteListener{
         public void onComplete();
+    }
+
+    public void startCourse(CourseResourceEntity courseResource) {
+        beginOperator(courseResource);
     }
 }

@@ -145,4 +145,8 @@ public class EvalTextHighlighter {
      */
     private static boolean colorEnabled = true;
     private static boolean scoreFlag = false;
+
+    public static void highlight(SpannableString sp, String r_base64, TextView tv) {
+        highlightPcWords(sp, r_base64, tv);
+    }
 }

@@ -9,7 +9,7 @@ public class EventReporter {
      * Created on first call. Every event method is empty, so reports are accepted and nothing is
      * recorded.
      */
-    public static EventReporter getInstance() {
+    public static EventReporter instance() {
         if (instance == null) {
             instance = new EventReporter();
         }
@@ -22,6 +22,10 @@ public class EventReporter {
 
     public void onEvent(String eventId) {
 
+    }
+
+    public void track(String eventId) {
+        onEvent(eventId);
     }
 
     public void onCustomEventWithParams(String eventId, JSONObject params) {

@@ -200,4 +200,21 @@ public class FileUtils2 {
     return oldFile.renameTo(new File(targetFile, oldFile.getName()));
   }
 
+  public static boolean exists(String path) {
+    return fileExists(path);
+  }
+
+  public static boolean isFileExist(String path) {
+    return fileExists(path);
+  }
+
+  public static boolean delete(String path) {
+    return deletePath(path);
+  }
+
+  /** Creates the folder (and its parents) if missing. */
+  public static boolean createDir(String dirPath) {
+    File dir = new File(dirPath);
+    return dir.isDirectory() || dir.mkdirs();
+  }
 }

@@ -9,12 +9,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.FileDownloadRequest;
+import com.android.volley.toolbox.HurlStack;
 import com.pelbelor.xxxx.aphone.dialog.TtfDownloadDialog;
 
 import java.io.File;
 import java.util.HashMap;
 
 import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.request.RequestSender;
 import zhl.common.utils.DensityUtils;
 
 /**
@@ -138,7 +140,7 @@ public class FontDownloader {
     // 初始化请求队列
     // --------------------------------
     private void initRequestQueue() {
-        requestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext());
+        requestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext(), new HurlStack(RequestSender::toStandIn));
     }
 
     /**
@@ -287,4 +289,7 @@ public class FontDownloader {
         void onDownLoadStart();
     }
 
+    public void download(DownloadCallback2 callback, boolean showDialog, String... names) {
+        loadFonts(callback, showDialog, names);
+    }
 }

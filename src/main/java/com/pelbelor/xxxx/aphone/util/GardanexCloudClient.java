@@ -1,11 +1,12 @@
 package com.pelbelor.xxxx.aphone.util;
 
+import org.json.JSONException;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.gardanex.face.a_2;
-import com.gardanex.utils.c_2;
+import com.gardanex.face.FaceRequest;
+import com.gardanex.utils.AppContextHolder;
 
 import idverify.FaceIdVerifier;
 import idverify.FaceIdVerifierV1;
@@ -13,7 +14,7 @@ import idverify.IdCardOcrVerifier;
 import nlp.SentimentAnalyzer;
 import nlp.TemplateMatcher;
 import nlp.TextClassifier;
-import nlp.TextTranslator;
+import service.TextTranslator;
 import app.ocr.BankCardOcr;
 import app.ocr.BizCardOcr;
 import app.ocr.BusinessLicenseOcr;
@@ -39,7 +40,7 @@ public class GardanexCloudClient {
     private String credential;
 
     /**
-     * credential is the c_2 result for the package name, then ";", then the package name itself.
+     * credential is the signature fingerprint of the package, then ";", then the package name itself.
      * This ties every request to the installing package.
      */
     public GardanexCloudClient(Context context, String appId, String secretKey) {
@@ -49,8 +50,8 @@ public class GardanexCloudClient {
 
         String packageName=context.getPackageName();
 
-        c_2 fSign=new c_2(this.context);
-        credential=fSign.c(packageName)+";"+packageName;
+        AppContextHolder fSign=new AppContextHolder(this.context);
+        credential=fSign.getSignature(packageName)+";"+packageName;
         Log.i("HWCloudManager",credential);
     }
     /**
@@ -62,8 +63,8 @@ public class GardanexCloudClient {
 
         String packageName=context.getPackageName();
 
-        c_2 fSign=new c_2(this.context);
-        credential=fSign.c(packageName)+";"+packageName;
+        AppContextHolder fSign=new AppContextHolder(this.context);
+        credential=fSign.getSignature(packageName)+";"+packageName;
         Log.i("HWCloudManager",credential);
     }
     /**
@@ -373,93 +374,93 @@ public class GardanexCloudClient {
     }
 
     /**
-     * From here to compareFaceStrings each method forwards to one a_2 method. The Bitmap form and
-     * the String form of a pair use adjacent letters.
+     * From here to compareFaceStrings each method forwards to one FaceRequest method. The Bitmap form
+     * comes before the file or URL form.
      */
     public String detectFaceQuality(Bitmap vImg){
-        String faceJson=a_2.i(vImg,appId,credential);
+        String faceJson=FaceRequest.estimateAgeHttp(vImg,appId,credential);
         return faceJson;
     }
     public String detectFaceQualityUrl(String imgUrl){
-        String result=a_2.j(imgUrl,appId,credential);
+        String result=FaceRequest.estimateAgeFilePathHttp(imgUrl,appId,credential);
         return result;
     }
     public String detectFaceMask(Bitmap vImg){
-        String faceJson=a_2.k(vImg,appId,credential);
+        String faceJson=FaceRequest.estimateAgeHttps(vImg,appId,credential);
         return faceJson;
     }
     public String detectFaceMaskUrl(String imgUrl){
-        String result=a_2.l(imgUrl,appId,credential);
+        String result=FaceRequest.estimateAgeFilePathHttps(imgUrl,appId,credential);
         return result;
     }
     /**
      * vGroup is forwarded between the image and appId, unchanged.
      */
     public String searchFaceWithImage(Bitmap vImg,String vGroup){
-        String faceJson=a_2.q(vImg,vGroup,appId,credential);
+        String faceJson=FaceRequest.detectPoseHttp(vImg,vGroup,appId,credential);
         return faceJson;
     }
     public String searchFaceWithText(String imgUrl,String vGroup){
-        String result= a_2.r(imgUrl,vGroup,appId,credential);
+        String result= FaceRequest.detectPoseFilePathHttp(imgUrl,vGroup,appId,credential);
         return result;
     }
     public String searchFaceSecond(Bitmap vImg,String vGroup){
-        String faceJson=a_2.s(vImg,vGroup,appId,credential);
+        String faceJson=FaceRequest.detectPoseHttps(vImg,vGroup,appId,credential);
         return faceJson;
     }
     public String searchFaceThird(String imgUrl,String vGroup){
-        String result= a_2.t(imgUrl,vGroup,appId,credential);
+        String result= FaceRequest.detectPoseFilePathHttps(imgUrl,vGroup,appId,credential);
         return result;
     }
     public String detectFaceLiveness(Bitmap vImg){
-        String faceJson=a_2.o(vImg,appId,credential);
+        String faceJson=FaceRequest.detectLivenessHttps(vImg,appId,credential);
         return faceJson;
     }
     public String detectFaceLivenessUrl(String imgUrl){
-        String result= a_2.p(imgUrl,appId,credential);
+        String result= FaceRequest.detectLivenessFilePathHttps(imgUrl,appId,credential);
         return result;
     }
     public String detectFaceAttributes(Bitmap vImg){
-        String faceJson=a_2.m(vImg,appId,credential);
+        String faceJson=FaceRequest.detectLivenessHttp(vImg,appId,credential);
         return faceJson;
     }
     public String detectFaceUrl(String imgUrl){
-        String result= a_2.n(imgUrl,appId,credential);
+        String result= FaceRequest.detectLivenessFilePathHttp(imgUrl,appId,credential);
         return result;
     }
     /**
      * Both bitmaps, or both strings, are passed in the order given.
      */
     public String compareFaces(Bitmap bitmap1, Bitmap bitmap2){
-        String faceJson=a_2.a(bitmap1,bitmap2,appId,credential);
+        String faceJson=FaceRequest.compareFacesHttp(bitmap1,bitmap2,appId,credential);
         return faceJson;
     }
     public String compareFaceUrls(String url1, String url2){
-        String result= a_2.b(url1,url2,appId,credential);
+        String result= FaceRequest.compareFilePathsHttp(url1,url2,appId,credential);
         return result;
     }
     public String compareFacesSecond(Bitmap bitmap1, Bitmap bitmap2){
-        String faceJson=a_2.c(bitmap1,bitmap2,appId,credential);
+        String faceJson=FaceRequest.compareFacesHttps(bitmap1,bitmap2,appId,credential);
         return faceJson;
     }
     public String compareFaceUrlsSecond(String url1, String url2){
-        String result= a_2.d(url1,url2,appId,credential);
+        String result= FaceRequest.compareFilePathsHttps(url1,url2,appId,credential);
         return result;
     }
     public String compareFacesThird(Bitmap bitmap1, Bitmap bitmap2){
-        String faceJson=a_2.e(bitmap1,bitmap2,appId,credential);
+        String faceJson=FaceRequest.verifyIdCardHttp(bitmap1,bitmap2,appId,credential);
         return faceJson;
     }
     public String compareFaceFiles(String url1, String url2){
-        String result= a_2.f(url1,url2,appId,credential);
+        String result= FaceRequest.verifyIdCardFilePathsHttp(url1,url2,appId,credential);
         return result;
     }
     public String compareFacesFourth(Bitmap bitmap1, Bitmap bitmap2){
-        String faceJson=a_2.g(bitmap1,bitmap2,appId,credential);
+        String faceJson=FaceRequest.verifyIdCardHttps(bitmap1,bitmap2,appId,credential);
         return faceJson;
     }
     public String compareFaceStrings(String url1, String url2){
-        String result= a_2.h(url1,url2,appId,credential);
+        String result= FaceRequest.verifyIdCardFilePathsHttps(url1,url2,appId,credential);
         return result;
     }
 
@@ -555,14 +556,14 @@ public class GardanexCloudClient {
     }
 
     /**
-     * TextTranslator receives the text as given; translateTextUrl uses the Url call.
+     * TextTranslator receives the text as given; translateTextUrl uses the secure call.
      */
     public String translateText(String vTxt){
         String result= TextTranslator.translate(vTxt,appId,credential);
         return result;
     }
     public String translateTextUrl(String vTxt){
-        String result= TextTranslator.translateUrl(vTxt,appId,credential);
+        String result= TextTranslator.translateSecure(vTxt,appId,credential);
         return result;
     }
 
@@ -573,5 +574,21 @@ public class GardanexCloudClient {
         return "";
     }
 
+    /**
+     * Reads the handwriting in a Base64 picture (lang "en", "chns" ...); null when the request
+     * cannot be built.
+     */
+    public String recognize(String lang, String imageBase64) {
+        try {
+            return TextOcr.recognizeTextBase64(lang, imageBase64, appId, credential);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
+    /** As recognize; type names the kind of writing, which the service tells by the language. */
+    public String recognizeWithType(String type, String lang, String imageBase64) {
+        return recognize(lang, imageBase64);
+    }
 }

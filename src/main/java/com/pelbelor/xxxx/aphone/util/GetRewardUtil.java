@@ -111,6 +111,20 @@ public class GetRewardUtil {
                 });
     }
 
+    /**
+     * A reward the server has already granted (e.g. for signing in): the cached gold takes its
+     * total, and a nonzero reward is announced with a GoldChangeEvent. The screen shows the popup.
+     */
+    public static void showRewardResult(AwardResultEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        updateGold(entity);
+        if (entity.gold != 0) {
+            EventBus.getDefault().post(new GoldChangeEvent(entity.gold));
+        }
+    }
+
     public static void updateGold(AwardResultEntity entity) {
         UserEntity info = OwnApplicationLike.getUserInfo();
         // Replaces the cached gold with the server's total_gold instead of adding to it, so

@@ -1417,4 +1417,21 @@ public class GuideViews {
     public interface OnGuideDoneListener {
         public void onDone();
     }
+
+    public static void showGuide(final Context context, final ViewGroup container, final String key, final OnGuideDoneListener listener) {
+        showWelcomeGuide(context, container, key, listener);
+    }
+
+    public static boolean showGuide(final Context context, final ViewGroup container, final String key, int margin) {
+        return showOrangeRecorderGuide(context, container, key, margin);
+    }
+
+    public static boolean showBottomGuide(final Context context, final ViewGroup container, final String key, int margin) {
+        return showWhiteRecorderGuide(context, container, key, margin);
+    }
+
+    public static boolean showMathPracticeGuide(final Context context, final ViewGroup container, int topSize,
+                                                boolean withHint, final ItemClickListener listener) {
+        return showMathHintGuide(context, container, topSize, withHint, listener);
+    }
 }

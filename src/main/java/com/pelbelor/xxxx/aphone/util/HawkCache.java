@@ -2,6 +2,8 @@ package com.pelbelor.xxxx.aphone.util;
 
 import com.orhanobut.hawk.Hawk;
 
+import java.util.List;
+
 /**
  * putWithTime writes a second entry under key plus timeKeySuffix holding the write time in
  * milliseconds. The expiry is 24*3600*1000 = 86,400,000 ms, which fits in int arithmetic.
@@ -48,6 +50,10 @@ public class HawkCache {
         return Hawk.get(key);
     }
 
+    public static <T> T get(String key, T defaultValue) {
+        return Hawk.get(key, defaultValue);
+    }
+
     public static <T> T getOrDefault(String key, T defaultValue) {
         return Hawk.get(key, defaultValue);
     }
@@ -63,4 +69,15 @@ public class HawkCache {
         Hawk.put(key, value);
     }
 
+    public static <T> T getObject(String key, T defaultValue) {
+        return getOrDefault(key, defaultValue);
+    }
+
+    public static <T> void putObject(String key, T value) {
+        put(key, value);
+    }
+
+    public static <T> List<T> getList(String key, List<T> defaultValue) {
+        return getOrDefault(key, defaultValue);
+    }
 }

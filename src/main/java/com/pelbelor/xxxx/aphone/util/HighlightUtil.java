@@ -41,4 +41,17 @@ public class HighlightUtil {
         }
         return sp;
     }
+
+    /** The text with each occurrence of the keyword (taken literally) in the given colour. */
+    public static SpannableString highlightText(String text, String keyword, int color) {
+        return highlightPattern(text, Pattern.quote(keyword), color);
+    }
+
+    public static SpannableString createHighlightSpannable(String text, String keyword, int color) {
+        return highlightText(text, keyword, color);
+    }
+
+    public static SpannableString highlight(String text, String keyword, int color) {
+        return highlightText(text, keyword, color);
+    }
 }

@@ -69,4 +69,16 @@ public class Logger2 {
             Log.w(tag, message);
         }
     }
+
+    public static void log(String message) {
+        debug(message);
+    }
+
+    public static void e(String message) {
+        error(message);
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
 }

@@ -539,7 +539,7 @@ public class MediaPicker implements RequestCallback
 			if (listener != null)
 			{
 				Logger2.debug("result:msg:" + result.getMsg() + "\tdata:" + result.getData());
-				listener.uploadVideoSuccess(result.getData());
+				listener.uploadVideoSuccess((String) result.getData());
 			}
 		}
 		else
@@ -1334,5 +1334,10 @@ public class MediaPicker implements RequestCallback
 			activity.toast("仅支持word、txt文件哦");
 		}
 	}
-	
+
+	/** Lets the pupil pick a picture from the album (asking for storage access first). */
+	public void pickImage()
+	{
+		pickWithPermission(SOURCE_IMAGE);
+	}
 }

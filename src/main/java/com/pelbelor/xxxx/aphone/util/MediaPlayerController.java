@@ -711,4 +711,13 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             }
         }
     }
+
+    public void playLocal(String filePath, final FinishCallback callback) {
+        playFile(filePath, callback);
+    }
+
+    /** Plays a local recording whose length (ms) the caller knows; 0 asks the player. */
+    public void playWithSpanTime(String filePath, int spanTime, final FinishCallback callback) {
+        playFileFrom(filePath, spanTime, callback);
+    }
 }

@@ -138,4 +138,16 @@ public class NumberFormatUtil {
         return builder.toString();
     }
 
+    /** A count as shown next to plays, viewers and coins: 12345 gives "1.2万". */
+    public static String formatCount(int value) {
+        return formatWanDecimal(value);
+    }
+
+    public static String format(int value) {
+        return formatWanDecimal(value);
+    }
+
+    public static String formatNumber(int value) {
+        return formatWanDecimal(value);
+    }
 }

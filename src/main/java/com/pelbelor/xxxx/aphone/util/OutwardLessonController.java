@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import event.PeriodStarEvent;
+import events.OutwardStarEvent;
 
 import de.greenrobot.event.EventBus;
 import zhl.common.base.BaseActivity;
@@ -308,14 +308,14 @@ public class OutwardLessonController implements RequestCallback {
                 activity.hideLoadingDialog();
                 // The star event is posted only when the new result beats the stored star.
                 if(period.star < submitEntity.star){
-                    EventBus.getDefault().post(new PeriodStarEvent(period.period_id, submitEntity.star, lessonIndex));
+                    EventBus.getDefault().post(new OutwardStarEvent(period.period_id, submitEntity.star, lessonIndex));
                 }
 
                 // 转发结果
                 if(questionCount != 0) {
                     OutwardScoreActivity.start(activity, submitEntity.star, correctCount, questionCount, degreeStar);
                 } else {
-                    EventBus.getDefault().post(new PeriodStarEvent(period.period_id, 3, lessonIndex));
+                    EventBus.getDefault().post(new OutwardStarEvent(period.period_id, 3, lessonIndex));
                     activity.toast("恭喜您,本关已通过！");
                 }
                 if(!(activity instanceof OutwardLessonActivity)

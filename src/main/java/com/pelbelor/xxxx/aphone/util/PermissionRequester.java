@@ -1,11 +1,19 @@
 package com.pelbelor.xxxx.aphone.util;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Asks for runtime permissions and runs the action once all are granted: at once when they already
@@ -13,15 +21,17 @@ import androidx.core.content.ContextCompat;
  * A refusal tells the pupil which permission the function needs.
  */
 public class PermissionRequester {
-    private static final int REQUEST_CODE = 0x5e1;
+    public static final int REQUEST_CODE = 0x5e1;
 
     private final Activity activity;
     private final String[] permissions;
     private final String permissionName;
     private final String purpose;
     private final Runnable onGranted;
+    /** A refusal for good ("don't ask again") leads to the app's settings page. */
+    private boolean strict;
 
-    private PermissionRequester(Activity activity, String[] permissions, String permissionName, String purpose, Runnable onGranted) {
+    protected PermissionRequester(Activity activity, String[] permissions, String permissionName, String purpose, Runnable onGranted) {
         this.activity = activity;
         this.permissions = permissions;
         this.permissionName = permissionName;
@@ -39,7 +49,30 @@ public class PermissionRequester {
         return request(activity, new String[]{permission}, permissionName, purpose, onGranted);
     }
 
-    private void start() {
+    public static PermissionRequester requestPermissions(Activity activity, String[] permissions, String permissionName, String purpose, Runnable onGranted) {
+        return request(activity, permissions, permissionName, purpose, onGranted);
+    }
+
+    /** Like requestPermission; a refusal for good opens the app's settings to grant it there. */
+    public static PermissionRequester requestPermissionStrict(Activity activity, String permission, String permissionName, String purpose, Runnable onGranted) {
+        PermissionRequester requester = new PermissionRequester(activity, new String[]{permission}, permissionName, purpose, onGranted);
+        requester.strict = true;
+        requester.start();
+        return requester;
+    }
+
+    /** Asks for the notification permission (Android 13 and later; granted before that). */
+    public static void requestPermissions(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE);
+        }
+    }
+
+    public static void showNoNetworkTip(Context context) {
+        Toast.makeText(context, "网络连接失败,请检查网络设置", Toast.LENGTH_SHORT).show();
+    }
+
+    protected void start() {
         if (allGranted()) {
             onGranted.run();
         } else {
@@ -73,6 +106,24 @@ public class PermissionRequester {
             onGranted.run();
         } else {
             Toast.makeText(activity, "未获得" + permissionName + "，无法使用" + purpose, Toast.LENGTH_SHORT).show();
+            if (strict && !ActivityCompat.shouldShowRequestPermissionRationale(activity, this.permissions[0])) {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.parse("package:" + activity.getPackageName()));
+                activity.startActivity(intent);
+            }
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        handlePermissionResult(requestCode, permissions, grantResults);
+    }
+
+    /** Hands a permission result to every fragment of the screen, which asked for it. */
+    public static void dispatchPermissionsResult(FragmentManager manager, int requestCode, String[] permissions, int[] grantResults) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null) {
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
         }
     }
 }

@@ -162,4 +162,13 @@ public class PkPollingUtil {
             pollTimer = null;
         }
     }
+
+    /** Holds a waiting PK back while the pupil is on a page that must not be interrupted. */
+    public void setPaused(boolean paused) {
+        setDelayed(paused);
+    }
+
+    public void setInPkPage(boolean inPkPage) {
+        setPkActive(inPkPage);
+    }
 }

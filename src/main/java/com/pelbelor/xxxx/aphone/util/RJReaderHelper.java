@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import evaluate.EvaluateCallback;
+import callback.EvaluateCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -626,7 +626,9 @@ public class RJReaderHelper implements RequestCallback, EvaluateEngine {
         DebugLog.d("dime", "parseResult:>>>>>>>>");
         sdk.stop();
         if (score!=-1) {
-            evalListener.onResult(new PREvaluateResult("" + score));
+            PREvaluateResult result = new PREvaluateResult();
+            result.setScore("" + score);
+            evalListener.onResult(result);
             score = -1;
         }
     }

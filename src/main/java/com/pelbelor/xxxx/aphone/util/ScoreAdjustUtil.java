@@ -204,4 +204,36 @@ public class ScoreAdjustUtil {
          */
         Recite
     }
+
+    /** Loads the grading thresholds the server sets. */
+    public static void init() {
+        refreshRatios();
+    }
+
+    /** The global factor spoken scores are adjusted by. */
+    public static float getAdjustRatio() {
+        return getScoreRatio();
+    }
+
+    public static float getScoreCoefficient() {
+        return getScoreRatio();
+    }
+
+    public static float getScoreAdjustLevel() {
+        return getScoreRatio();
+    }
+
+    /** Stars (0 to 5) for a score out of 100, on the thresholds of the kind of practice. */
+    public static int getStar(int score, EvaluationType type) {
+        return FivePointScoreAdjustUtil.calculateStars(score / 100f,
+                FivePointScoreAdjustUtil.EvaluationType.valueOf(type.name()));
+    }
+
+    public static int calculateStar(int score, EvaluationType type) {
+        return getStar(score, type);
+    }
+
+    public static float getEvalParam() {
+        return getScoreRatio();
+    }
 }

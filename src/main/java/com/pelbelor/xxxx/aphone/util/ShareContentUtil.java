@@ -9,7 +9,7 @@ import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 
 import java.net.URLEncoder;
 
-import m4.HtmlUtil;
+import text.HtmlUtil;
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.utils.CryptoUtils;
 

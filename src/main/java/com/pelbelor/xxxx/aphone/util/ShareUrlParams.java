@@ -112,4 +112,15 @@ public class ShareUrlParams {
         }
     }
 
+    public static void prepare(SocializeShareEntity entity) {
+        appendShareParams(entity);
+    }
+
+    public static void apply(List<SocializeShareEntity> list) {
+        appendShareParamsToList(list);
+    }
+
+    public static void fillParams(List<SocializeShareEntity> list) {
+        appendShareParamsToList(list);
+    }
 }

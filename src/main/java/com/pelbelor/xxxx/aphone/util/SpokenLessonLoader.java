@@ -260,7 +260,7 @@ public class SpokenLessonLoader implements RequestCallback {
     }
 
     public void onEventMainThread(DownEvent event) {
-        DownloadTask downloadTask = DownloadTask.getTask(lessonId);
+        DownloadTask downloadTask = DownloadTask.findTask(lessonId);
         if (downloadTask == null) {
             return;
         }
@@ -269,12 +269,12 @@ public class SpokenLessonLoader implements RequestCallback {
         } else if (downloadTask.getEventType().equals(DownEvent.EventType.FAILURE)) {
             DensityUtils.showToast(activity, "下载资源失败，请检查您的网络");
             dismissProgressDialog();
-            DownloadTask.remove(lessonId);
+            DownloadTask.removeTask(lessonId);
         } else if (downloadTask.getEventType().equals(DownEvent.EventType.PAUSE)) {
             activity.toast("");
-            DownloadTask.remove(lessonId);
+            DownloadTask.removeTask(lessonId);
         } else if (downloadTask.getEventType().equals(DownEvent.EventType.SUCCESS)) {
-            DownloadTask.remove(lessonId);
+            DownloadTask.removeTask(lessonId);
             progressDialog.setProgress(100);
             dismissProgressDialog();
             openByMode();
@@ -361,5 +361,9 @@ public class SpokenLessonLoader implements RequestCallback {
         } else {
             activity.toast(result.getMsg());
         }
+    }
+
+    public void startLessonPk(LessonEntity lesson, int mode, long battleId) {
+        startWithMode(lesson, mode, battleId);
     }
 }

@@ -52,5 +52,7 @@ public class TextFileReader {
         return buf.toString();
     }
 
-
+    public static String readAssets(String fileName, Context context) {
+        return readAsset(fileName, context);
+    }
 }

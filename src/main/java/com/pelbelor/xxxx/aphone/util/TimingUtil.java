@@ -122,4 +122,8 @@ public class TimingUtil {
     }
     long elapsedMillis = timer.elapsedMillis;
   }
+
+  public static Timer2 createTracker(long resId, int type, SubjectEnum subject, String label) {
+    return createForSubject(resId, type, subject, label);
+  }
 }

@@ -24,4 +24,8 @@ public class ToastUtil {
         });
 
     }
+
+    public static void show(String toast) {
+        showToastOnMain(toast);
+    }
 }

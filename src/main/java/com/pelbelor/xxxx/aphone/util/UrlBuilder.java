@@ -99,6 +99,11 @@ public class UrlBuilder {
         return url;
     }
 
+    /** The page with the subject and the common parameters added, its #fragment kept. */
+    public static String build(String url, int subjectId) {
+        return addSubjectKeepFragment(url, subjectId);
+    }
+
     public static String addSubjectSourceUser(String url, int subjectId, String source) {
 
         if (TextUtils.isEmpty(url)) {
@@ -180,5 +185,18 @@ public class UrlBuilder {
             url += "?type=" + type;
         }
         return url ;
+    }
+
+    public static String buildShareUrl(String url, int subjectId) {
+        return addSubjectKeepFragment(url, subjectId);
+    }
+
+    public static String appendSubject(String url, int subjectId) {
+        return addSubjectKeepFragment(url, subjectId);
+    }
+
+    /** The page with the source it was opened from (source=...). */
+    public static String appendSourceParam(String url, String source) {
+        return addParam(url, "source", source);
     }
 }

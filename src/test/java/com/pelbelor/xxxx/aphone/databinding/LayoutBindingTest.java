@@ -2,7 +2,6 @@ package com.pelbelor.xxxx.aphone.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,11 +10,13 @@ import android.widget.FrameLayout;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pelbelor.xxxx.aphone.R;
 
+import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.oauth.TokenEntity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -30,7 +31,6 @@ import java.util.TreeSet;
 
 /** Every layout that has a binding class inflates and binds: each view its binding needs is there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutBindingTest {
 
     @Test
@@ -47,6 +47,11 @@ public class LayoutBindingTest {
             // SimpleDraweeView needs Fresco; no native code on the JVM.
             Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         }
+        // The screens that hold these layouts are behind the sign-in: a pupil is signed in.
+        TokenEntity token = new TokenEntity();
+        token.access_token = "token-1";
+        token.user_id = 1;
+        OauthApplicationLike.TokenHelper.setToken(RuntimeEnvironment.getApplication(), false, token);
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         List<String> failures = new ArrayList<>();

@@ -322,8 +322,8 @@ public class BaiduRtcController extends AbstractStrokeSync {
         settings.ConnectionTimeoutMs = 3000; // 连接超时时间
         settings.ReadTimeoutMs = 3000;
         room.setParamSettings(settings, RtcParameterSettings.RtcParamSettingType.RTC_PARAM_SETTINGS_ALL);
-        long userId = GlobalData.getUserInfo().getUserId();
-        String displayName = GlobalData.getUserInfo().getDisplayName();
+        long userId = GlobalData.getUserInfo().getId();
+        String displayName = GlobalData.getUserInfo().getName();
         // joined takes the login result, so a failed login leaves a later joinRoom free to try
         // again.
         joined = room.loginRtcRoomWithRoomName(config.roomName, userId, displayName);

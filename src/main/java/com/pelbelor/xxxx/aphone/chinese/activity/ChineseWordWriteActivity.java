@@ -81,7 +81,7 @@ import com.pelbelor.xxxx.aphone.util.AssetCopier;
 import com.pelbelor.xxxx.aphone.util.BosUploader;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.util.GardanexCloudClient;
-import com.pelbelor.xxxx.aphone.util.LogUtil;
+import zhl.common.utils.LogUtil;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.util.PermissionRequester;
 import com.pelbelor.xxxx.aphone.util.TimingUtil;
@@ -443,7 +443,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
                 }
                 if (checkpoint.lock == 1)
                 {
-                    if (!MembershipUtil.hasAccess(checkpoint.period))
+                    if (!MembershipUtil.hasVipForType(checkpoint.period))
                     {
                         if (checkpointIndex > 0)
                         {
@@ -748,7 +748,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
                 {
                     return;
                 }
-                if (!MembershipUtil.checkAccess(mContext, getLock(item.lock), item.period, SubjectEnum.CHINESE.getSubjectId(), ""))
+                if (!MembershipUtil.checkAccessOrShowDialog(mContext, getLock(item.lock), item.period, SubjectEnum.CHINESE.getSubjectId(), ""))
                 {
                     return;
                 }
@@ -1968,7 +1968,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
             {
                 return;
             }
-            if (!MembershipUtil.checkAccess(mContext, getLock(nextItem.lock), nextItem.period, SubjectEnum.CHINESE.getSubjectId(), ""))
+            if (!MembershipUtil.checkAccessOrShowDialog(mContext, getLock(nextItem.lock), nextItem.period, SubjectEnum.CHINESE.getSubjectId(), ""))
             {
                 return;
             }

@@ -28,9 +28,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import catalog.CatalogClickEvent;
-import catalog.CourseItemsEvent;
-import catalog.GradeSelectEvent;
+import events.CatalogClickEvent;
+import events.CourseItemsEvent;
+import events.GradeSelectEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
@@ -91,7 +91,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import task.Analytics;
+import analytics.Analytics;
 
 import zhl.common.base.ActivityStack;
 import zhl.common.base.BaseActivity;
@@ -1073,7 +1073,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                     // item at that count is tapped.
                     if (unitCharCount > 0 && (pos + 1) == unitCharCount) {
                         //传入的字已全部看完，上报任务
-                        Analytics.getInstance().trackEvent("VC_TASK_CHNWORDSSTROKE");
+                        Analytics.getInstance().reportTask("VC_TASK_CHNWORDSSTROKE");
                     }
 
                 } catch (Exception e) {

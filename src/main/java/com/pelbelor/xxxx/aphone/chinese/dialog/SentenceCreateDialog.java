@@ -186,7 +186,7 @@ public class SentenceCreateDialog extends BaseNoTitileDialogFragment implements 
     }
 
     @Override
-    public void bindView(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
+    public void convert(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
         // Binding must come first because the listeners and initData use the bound views.
         unbinder = ButterKnife.bind(this,commonViewHolder.getItemView());
         emptySpace.setOnClickListener(this);

@@ -38,7 +38,7 @@ import com.pelbelor.xxxx.aphone.util.NumberFormatUtil;
 import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 import com.pelbelor.xxxx.aphone.util.sentence.SentenceGifHelper;
 
-import htmltext.HtmlUtil;
+import text.HtmlUtil;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;

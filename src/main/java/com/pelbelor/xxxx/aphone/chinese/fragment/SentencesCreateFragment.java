@@ -37,7 +37,7 @@ import com.pelbelor.xxxx.aphone.util.recordaudio.RecordEventListener;
 
 import de.greenrobot.event.EventBus;
 
-import textformat.HtmlUtil;
+import text.HtmlUtil;
 
 import events.FinishEvent;
 import events.RewardEvent;

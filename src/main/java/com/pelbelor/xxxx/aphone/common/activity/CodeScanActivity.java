@@ -153,7 +153,7 @@ public class CodeScanActivity extends BaseStatisticsActivity implements QRCodeVi
                 hideLoadingDialog();
                 MessageEn messageEn = (MessageEn) result.getT();
                 if (messageEn != null) {
-                    AnalyticsEvents.logQrCodeTargetPage();
+                    AnalyticsEvents.logQrCodeTargetPageName();
                     JumpDispatcher.jumpByMessageJson(this, messageEn, false);
                 } else {
                     toast(result.getMsg());

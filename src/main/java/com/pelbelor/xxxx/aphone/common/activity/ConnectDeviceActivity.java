@@ -76,6 +76,7 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
     private String savedMac = "";
     private DeviceAdapter deviceAdapter;
     private List<BluetoothDeviceInfo> deviceList = new ArrayList<>();
+    private final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /**
      * Intent key for a MAC passed to start(context, macStr). When it is set, that device is listed
@@ -229,7 +230,7 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
     }
 
     private void connectDevice(String mac) {
-        BluetoothPrinterManager.connect(getApplicationContext(), mac);
+        BluetoothPrinterManager.connectDevice(getApplicationContext(), mac);
     }
 
 
@@ -355,9 +356,9 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
                         if (status == 6) {
                             // On success, the MAC and the device are stored so later visits can
                             // recognise them as savedMac.
-                            deviceInfo.version = VsonPtConfig.version;
-                            BluetoothPrinterManager.saveConnectedMac(mContext, deviceInfo.device_mac);
-                            BluetoothPrinterManager.saveDevice(mContext, deviceInfo);
+                            deviceInfo.version = VsonPtConfig.printerModel;
+                            BluetoothPrinterManager.saveLastConnectMac(mContext, deviceInfo.device_mac);
+                            BluetoothPrinterManager.saveBoundDevice(mContext, deviceInfo);
                             hideLoadingDialog();
 
                             // 从设备列表页进入时，连接成功后关闭当前页面
@@ -440,7 +441,7 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
     private void initMetadata() {
         // Must run before initComponentEvent and initComponentValue: they use savedMac,
         // bluetoothAdapter and the registered listeners.
-        savedMac = BluetoothPrinterManager.getConnectedMac(mContext);
+        savedMac = BluetoothPrinterManager.getLastConnectMac(mContext);
 
         // May be null when the extra is absent. updateConnectStatus checks for empty before
         // comparing.
@@ -627,7 +628,7 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
                 }
                 break;
             case R.id.tv_FAQ:
-                WebPageLauncher.openFaqPage(mContext);
+                WebPageLauncher.openNoConnectableDevices(mContext);
                 break;
             case R.id.tv_scan_to_connect:
                 Intent intent = new Intent(mContext, AiTakePictureActivity.class);

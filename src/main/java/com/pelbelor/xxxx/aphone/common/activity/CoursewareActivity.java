@@ -203,7 +203,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
      * read that cache.
      */
     public void alertNotSetAssistantSingleton() {
-        if (ExerciseBookCache.instance.getBookDetail() == null) {
+        if (ExerciseBookCache.INSTANCE.getBookDetail() == null) {
             toast("you must set AssistantPermissionSingleton data before into AI Assistant!!!");
         }
     }
@@ -396,7 +396,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
         // Locking applies only to the AI assistant courseware that matches the cached book, and
         // only when the book is not accessible. Pages up to free_page_count stay open: with 3 free
         // pages, positions 0 to 3 return false and 4 onward return true.
-        ExerciseBookDetailInfoEntity bookDetail = ExerciseBookCache.instance.getBookDetail();
+        ExerciseBookDetailInfoEntity bookDetail = ExerciseBookCache.INSTANCE.getBookDetail();
         if (bookDetail != null
                 && bookDetail.ai_book_resource != null
                 && bookDetail.ai_book_resource.courseware_id == homeControl.courseware_id
@@ -1235,7 +1235,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
                 EventBus.getDefault().post(bookSaveEvent);
                 break;
             default:
-                AnalyticsEvents.trackSensorsEvent(sensorsEntity);
+                AnalyticsEvents.dispatchCoursewareEvent(sensorsEntity);
                 break;
         }
     }
@@ -1410,14 +1410,14 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
 
     @Override
     public void showAssistantTasteEndPage(CoursewareSlideView page) {
-        ExerciseBookDetailInfoEntity bookDetail = ExerciseBookCache.instance.getBookDetail();
+        ExerciseBookDetailInfoEntity bookDetail = ExerciseBookCache.INSTANCE.getBookDetail();
         // Same match as isNeedLock without the access check, so the end panel is attached for the
         // AI assistant courseware whether or not the book is accessible.
         if (bookDetail != null
                 && bookDetail.ai_book_resource != null
                 && bookDetail.ai_book_resource.courseware_id == homeControl.courseware_id
                 && homeControl.ppt_type.equalsIgnoreCase("TYPE_AI_ASSISTANT")) {
-            TeachAssistantPanel panel = TeachAssistantPanel.Companion.create(this, new Object());
+            TeachAssistantPanel panel = TeachAssistantPanel.Companion.getOrCreate(this, new Object());
             panel.attachTo(page);
         }
     }

@@ -274,7 +274,7 @@ public class DeviceListActivity extends BaseStatisticsActivity {
                         displayedDevices.add(device);
                     }
 
-                    connectedDevice.version = VsonPtConfig.j;
+                    connectedDevice.version = VsonPtConfig.printerModel;
                     BluetoothPrinterManager.saveLastConnectMac(activityContext, connectedDevice.device_mac);
                     BluetoothPrinterManager.saveBoundDevice(activityContext, connectedDevice);
                     BluetoothPrinterManager.disconnect();
@@ -465,7 +465,7 @@ public class DeviceListActivity extends BaseStatisticsActivity {
         super.onResume();
         isResumed = true;
         if (!bluetoothManager.getAdapter().isEnabled() && connectedDevice != null) {
-            VsonPtBlue.U().L();
+            VsonPtBlue.getInstance().disconnectAndReset();
         }
     }
 

@@ -90,7 +90,7 @@ public class DeviceManageActivity extends BaseStatisticsActivity {
     private void initMetadata() {
         BluetoothPrinterManager.addConnectListener(statusListener);
 
-        connectedMac = VsonPtConfig.f;
+        connectedMac = VsonPtConfig.macAddress;
         deviceMac = getIntent().getStringExtra(KEY_DEVICE_MAC);
 
         if (TextUtils.isEmpty(connectedMac)) {//之前MAC地址都不存在，肯定没连接设备
@@ -191,7 +191,7 @@ public class DeviceManageActivity extends BaseStatisticsActivity {
         int id = v.getId();
         if (id == R.id.fl_rename) {//修改设备的名称
             ModifyDeviceNameDialog dialog = ModifyDeviceNameDialog.newInstance(deviceName);
-            dialog.setListener(new DialogButtonListener() {
+            dialog.setClickListener(new DialogButtonListener() {
                 @Override
                 public void onButtonClick(View view, DialogFragment dialogFragment) {
                     if (view.getId() == R.id.tv_right) {

@@ -239,7 +239,7 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
                 // Each dialog gets the current selection. Each listener writes through the outer
                 // instance, because its parameters shadow the fields.
                 SelectGradeDialog gradeDialog = SelectGradeDialog.newInstance(subjectId, paperType, gradeId);
-                gradeDialog.setListener(new SelectGradeDialog.OnGradeSelectedListener() {
+                gradeDialog.setResultListener(new SelectGradeDialog.OnGradeSelectedListener() {
                     @Override
                     public void onGradeSelected(int gradeId, String gradeName) {
                         ExaminationPaperRepositoryActicity.this.gradeId = gradeId;

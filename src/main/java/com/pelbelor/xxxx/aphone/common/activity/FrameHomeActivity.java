@@ -104,12 +104,12 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.AdEvent;
+import event.AdEvent;
 import o3.EventMessage;
 import o3.ExerciseTipEvent;
 import o3.HomeResumeEvent;
-import u3.AppBarExpandEvent;
-import u3.AudioBallEvent;
+import events.TitleBarToggleEvent;
+import event.AudioBallEvent;
 import u3.PushMessageEvent;
 import u3.UserInfoRefreshEvent;
 
@@ -247,7 +247,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
 
                 // 15 × 60 = 900 s of use switches the button to the tired state. The tip click in
                 // the ExerciseTipEvent handler uses the same threshold.
-                int second = TimeUtil.getUsedSeconds();
+                int second = TimeUtil.getElapsedSeconds();
                 Logger2.log("yy----second:" + (second / 60));
 
                 NewsListDialog.newInstance(second)
@@ -776,8 +776,8 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
 
     private void releaseServices() {
         ServiceAlarmScheduler.cancelAlarm(FrameHomeActivity.this, ApkUpdateService.class);
-        DownloadManager2.stopAll();
-        DownloadTask.release();
+        DownloadManager2.releaseAll();
+        DownloadTask.clearTasks();
         stopAudioPlayService();
     }
 
@@ -1180,7 +1180,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
      * Acts only while the home screen is the top activity, and only on pendingFragment when that
      * is a QiaoXueQiaoKaoFragment.
      */
-    public void onEventMainThread(AppBarExpandEvent event) {
+    public void onEventMainThread(TitleBarToggleEvent event) {
         try {
             if (event != null) {
                 Activity currActicity = ActivityStack.getInstance().getCurrentActivity();
@@ -1230,7 +1230,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
                     AudioCommonInnerActivity.start(FrameHomeActivity.this, 1, 4, SubjectEnum.ENGLISH.getSubjectId());
                     AnalyticsEvents.trackExerciseClick("广播体操");
                 }
-                int second = TimeUtil.getUsedSeconds();
+                int second = TimeUtil.getElapsedSeconds();
                 if (second >= 15 * 60) {
                     eyeButton.setButtonState(EyeButton.ButtonType.FLOAT_TIRED, "");
                 } else {

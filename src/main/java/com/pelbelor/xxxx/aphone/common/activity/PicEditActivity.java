@@ -448,7 +448,7 @@ public class PicEditActivity extends BaseStatisticsActivity {
                 // a size from doodleParams) before the chosen size and white colour are applied on
                 // top. applyPenSize uses doodleView, so this branch needs initDoodleView to have
                 // run first; iv_eraser_unselect does that before setting MODE_ERASE.
-                UiHandler.postDelayed(new Runnable() {
+                uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         updatePenSizeButtons(selectedPenSizeKey);

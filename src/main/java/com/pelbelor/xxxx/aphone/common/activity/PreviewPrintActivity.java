@@ -303,8 +303,8 @@ public class PreviewPrintActivity extends BaseStatisticsActivity {
 
                 // Scales to paper width keeping aspect ratio; multiplication comes before
                 // division, e.g. 800×1200 with paperWidth 384 gives 384×1200*384/800 = 384×576.
-                if (bitmap != null && VsonPtConfig.paperWidth != bitmap.getWidth()) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, VsonPtConfig.paperWidth, bitmap.getHeight() * VsonPtConfig.paperWidth / bitmap.getWidth(), true);
+                if (bitmap != null && VsonPtConfig.printerWidth != bitmap.getWidth()) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, VsonPtConfig.printerWidth, bitmap.getHeight() * VsonPtConfig.printerWidth / bitmap.getWidth(), true);
                 }
                 // Final copy so the worker thread holds the scaled bitmap even if the field
                 // changes.
@@ -314,9 +314,9 @@ public class PreviewPrintActivity extends BaseStatisticsActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            int mWidth = VsonPtConfig.getImageWidth(1, 0.00f);
-                            byte[][] date_sum = bitmaputil.BitmapPrintConverter.convert(printBitmap, mWidth);
-                            VsonPtBlue.getInstance().setPrintData(1, 0, mWidth, VsonPtConfig.getPrintLength(10.0f), date_sum, new PrintListener() {
+                            int mWidth = VsonPtConfig.skipLength(1, 0.00f);
+                            byte[][] date_sum = printimage.BitmapRasterizer.rasterize(printBitmap, mWidth);
+                            VsonPtBlue.getInstance().setPrintData(1, 0, mWidth, VsonPtConfig.toDots(10.0f), date_sum, new PrintListener() {
                                 @Override
                                 public void onPrepare() {
                                     binding.tvPrint.setText("打印中...");

@@ -182,7 +182,7 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<AudioListEntity,
                 RelativeLayout cusView = holder.getView(R.id.item_view);
                 ImageView curriculumPlayView = holder.getView(R.id.iv_play);
                 // add_time is narrowed to int and shown as month-day only.
-                holder.setText(R.id.tv_playtime, TimeUtil.formatDate((int) item.add_time, "MM-dd"));
+                holder.setText(R.id.tv_playtime, TimeUtil.formatDateWithPattern((int) item.add_time, "MM-dd"));
                 if (item.lock == 1) {
                     if (item.isSelect) {
                         cusView.setBackgroundResource(R.drawable.audio_list_select);

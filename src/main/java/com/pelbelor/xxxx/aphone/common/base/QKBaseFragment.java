@@ -202,7 +202,6 @@ public class QKBaseFragment extends BaseFragment {
         showProgressDialog(null, true);
     }
 
-    @Override
     public void showLoadingDialog(String msg) {
         showProgressDialog(msg, true);
     }

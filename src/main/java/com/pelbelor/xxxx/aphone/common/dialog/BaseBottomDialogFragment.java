@@ -325,6 +325,10 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
         return this;
     }
 
+    public void show(FragmentManager manager) {
+        showDialog(manager);
+    }
+
     /**
      * Every request is tagged with this fragment's hashCode, so all of them share one tag.
      */

@@ -75,7 +75,7 @@ public class CardBuyDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void bindViewHolder(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         // The binding is stored so onDestroy can release it.
         unbinder = ButterKnife.bind(this, holder.getItemView());
     }

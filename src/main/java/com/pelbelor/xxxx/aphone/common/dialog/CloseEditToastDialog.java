@@ -91,7 +91,7 @@ public class CloseEditToastDialog extends BaseNoTitileDialogFragment implements 
     }
 
     @Override
-    public void bindViewHolder(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         tvLeft.setOnClickListener(this);
         tvRight.setOnClickListener(this);

@@ -105,7 +105,7 @@ public class CommomTipDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void bindViewHolder(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         if (TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);

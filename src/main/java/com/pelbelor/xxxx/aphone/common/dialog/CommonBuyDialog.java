@@ -96,7 +96,7 @@ public class CommonBuyDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         llVipSync.setVisibility(View.VISIBLE);
         // A stage of zero or less means the caller left it open. The user's own period is written

@@ -82,7 +82,7 @@ public class CommonBuyTipDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
 
         // The "\n" splits the title over two lines.

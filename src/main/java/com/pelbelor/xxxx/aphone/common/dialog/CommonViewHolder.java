@@ -33,6 +33,11 @@ public class CommonViewHolder
 	 * Looks each id up once and caches the result; a miss stores null and is looked up again next
 	 * time. The cast is unchecked, so a wrong target type fails at the caller.
 	 */
+	public <T extends View> T getView(int id)
+	{
+		return findView(id);
+	}
+
 	@SuppressWarnings("unchecked")
 	public <T extends View> T findView(int id)
 	{

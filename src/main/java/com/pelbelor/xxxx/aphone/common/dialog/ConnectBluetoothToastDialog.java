@@ -48,7 +48,7 @@ public class ConnectBluetoothToastDialog extends BaseNoTitileDialogFragment impl
 
 
     @Override
-    public void bindView(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         // The listeners are set here by hand because this binding only looks up views.
         tvLeft.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class ConnectFailToastDialog extends BaseNoTitileDialogFragment implement
 
 
     @Override
-    public void bindView(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         // The listener is set here by hand because this binding only looks up views.
         tvCheck.setOnClickListener(this);

@@ -48,7 +48,7 @@ public class DeleteToastDialog extends BaseNoTitileDialogFragment implements Vie
 
 
     @Override
-    public void bindView(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         // The listeners are set here by hand because this binding only looks up views.
         tvLeft.setOnClickListener(this);

@@ -78,7 +78,7 @@ public class GradeConfigDialog extends BaseNoTitileDialogFragment {
 
 
     @Override
-    public void onBindViews(CommonViewHolder viewHolder, BaseNoTitileDialogFragment fragment) {
+    public void convert(CommonViewHolder viewHolder, BaseNoTitileDialogFragment fragment) {
         unbinder = ButterKnife.bind(this, viewHolder.getItemView());
         bindText();
     }

@@ -136,7 +136,7 @@ public class ModifyDeviceNameDialog extends BaseNoTitileDialogFragment implement
     private Unbinder unbinder;
 
     @Override
-    public void onBindViews(CommonViewHolder viewHolder, BaseNoTitileDialogFragment fragment) {
+    public void convert(CommonViewHolder viewHolder, BaseNoTitileDialogFragment fragment) {
         unbinder = ButterKnife.bind(this, viewHolder.getItemView());
         tvLeft.setOnClickListener(this);
         tvRight.setOnClickListener(this);

@@ -29,7 +29,7 @@ class NetCheckDialog : BaseNoTitileDialogFragment() {
             // Back or an outside touch also closes it, and in that case neither listener method is
             // called.
             dialog.isCancelable = true
-            dialog.isOutCancel = true
+            dialog.setOutCancel(true)
             return dialog
         }
     }
@@ -38,7 +38,7 @@ class NetCheckDialog : BaseNoTitileDialogFragment() {
         return R.layout.net_check_dialog
     }
 
-    override fun bindView(holder: CommonViewHolder, dialog: BaseNoTitileDialogFragment) {
+    override fun convert(holder: CommonViewHolder, dialog: BaseNoTitileDialogFragment) {
         tvExit = holder.findView(R.id.tv_exit) as TextView
         tvDownLoad = holder.findView(R.id.tv_download) as TextView
         tvExit.setOnClickListener { onExitClick(it) }

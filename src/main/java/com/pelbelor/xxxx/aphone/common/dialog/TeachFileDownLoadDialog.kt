@@ -28,7 +28,7 @@ class TeachFileDownLoadDialog : BaseNoTitileDialogFragment() {
             // The dialog cannot be cancelled, so the exit button is the only way to close it
             // early, and that also cancels the download.
             dialog.isCancelable = false
-            dialog.isOutCancel = false
+            dialog.setOutCancel(false)
             dialog.downEntity = entity
             return dialog
         }
@@ -45,7 +45,7 @@ class TeachFileDownLoadDialog : BaseNoTitileDialogFragment() {
         return R.layout.teach_download_dialog
     }
 
-    override fun bindView(holder: CommonViewHolder, dialog: BaseNoTitileDialogFragment) {
+    override fun convert(holder: CommonViewHolder, dialog: BaseNoTitileDialogFragment) {
         tvPbNum = holder.findView(R.id.tv_pb_num) as TextView
         pbFile = holder.findView(R.id.pb_file) as ProgressBar
         tvExit = holder.findView(R.id.tv_exit) as TextView
@@ -62,10 +62,10 @@ class TeachFileDownLoadDialog : BaseNoTitileDialogFragment() {
 
     private fun startDownload() {
         // Stores the entity name under the resource_url_id key, written as a string.
-        PreferenceUtil.putString(mContext, downEntity.resource_url_id.toString(), downEntity.name)
+        PreferenceUtil.putString(requireContext(), downEntity.resource_url_id.toString(), downEntity.name)
         var list = ArrayList<ResourceFileEn>()
         val entity = ResourceFileEn()
-        entity.id = downEntity.resource_url_id
+        entity.id = downEntity.resource_url_id.toLong()
         entity.type = 21
         entity.url = downEntity.resource_url
         list.add(entity)

@@ -18,4 +18,6 @@ public class AIBookResourceEntity implements Serializable {
     public int product_id;
     public int free_page_count;
     public String remark;
+    public int discount;
+    public int show_price;
 }

@@ -7,19 +7,45 @@ import java.util.List;
  * Server data as the callers read it; Gson fills the fields from the reply.
  */
 public class SearchResultChineseEntity implements Serializable {
-    public List<Object> chars;
+    public List<ItemBean> chars;
 
-    public List<Object> getChars() {
+    public List<ItemBean> getChars() {
         return chars;
     }
-    public List<Object> idiom;
+    public List<ItemBean> idiom;
 
-    public List<Object> getIdiom() {
+    public List<ItemBean> getIdiom() {
         return idiom;
     }
-    public List<Object> word;
+    public List<ItemBean> word;
 
-    public List<Object> getWord() {
+    public List<ItemBean> getWord() {
         return word;
+    }
+
+    /**
+     * One suggested character, word or idiom.
+     */
+    public static class ItemBean implements Serializable {
+        public String character;
+        public String pinyin;
+        public String meaning;
+        public String image;
+
+        public String getCharacter() {
+            return character;
+        }
+
+        public String getPinyin() {
+            return pinyin;
+        }
+
+        public String getMeaning() {
+            return meaning;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }

@@ -12,4 +12,6 @@ public class SocializeShareEntity implements Serializable {
     public int drawable;
     /** The platform: 1 QQ, 2 QQ zone, 3 WeChat, 4 WeChat moments, 5 DingTalk. */
     public int config_type;
+    /** What is shared (e.g. 38-40 for the spoken PK results), as the server sends it. */
+    public int type;
 }

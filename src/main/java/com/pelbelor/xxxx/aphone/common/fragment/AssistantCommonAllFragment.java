@@ -31,8 +31,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import event.ActionEvent;
-import event.RefreshEvent;
+import events.ActionEvent;
+import events.RefreshEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;

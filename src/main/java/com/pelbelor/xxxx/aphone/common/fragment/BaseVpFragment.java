@@ -41,6 +41,10 @@ public abstract class BaseVpFragment extends BaseFragment {
     protected void initTabs() {
     }
 
+    /** Hook of the pages that clear their state when the page is reset; empty by default. */
+    protected void onFragmentReset() {
+    }
+
 
     /**
      * The key is removed after reading, so a later call finds no key and reads 0.

@@ -68,7 +68,7 @@ public class ApkDownloadManager {
         return instance;
     }
 
-    public static boolean isDownloadFinished(Context context) {
+    public static boolean isDownloading(Context context) {
         boolean finished = false;
         DownloadManager dm = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
         Cursor cursor = null;
@@ -310,7 +310,7 @@ public class ApkDownloadManager {
 
         Context context = OauthApplicationLike.getOauthApplicationContext();
 
-        ToastUtil.c(context, "新版本下载中");
+        ToastUtil.show(context, "新版本下载中");
         startProgress();
 
 

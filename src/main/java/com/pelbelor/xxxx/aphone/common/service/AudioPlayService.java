@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import events.AudioPlayEvent;
+import audioevent.AudioPlayEvent;
 import events.LiveRefreshEvent;
 
 import zhl.common.base.ActivityStack;

@@ -297,6 +297,30 @@ public class ShareHelper {
                 dingContent == null ? defaultContent : dingContent);
     }
 
+    /** Board of every platform for one share. */
+    public static void share(SocializeShareEntity socializeShareEntity, Context context, UMShareListener listener) {
+        openBoard(socializeShareEntity, context, listener);
+    }
+
+    /** Straight to the chosen platform, no board. */
+    public static void share(SocializeShareEntity socializeShareEntity, SHARE_MEDIA share_media, Context context, UMShareListener listener) {
+        shareToPlatform(socializeShareEntity, share_media, context, listener);
+    }
+
+    public static void shareSingle(SocializeShareEntity socializeShareEntity, Context context, UMShareListener listener) {
+        openBoard(socializeShareEntity, context, listener);
+    }
+
+    /** Board of the platforms the entries are for, each with its own content. */
+    public static void shareMultiple(List<SocializeShareEntity> entities, Context context, UMShareListener listener) {
+        openBoardFromEntities(entities, context, listener);
+    }
+
+    /** Board of every platform, each with the content of its entry. */
+    public static void showSharePanel(List<SocializeShareEntity> entities, Context context, UMShareListener listener) {
+        openEntitiesBoard(entities, context, listener);
+    }
+
     /**
      * Shares to one platform without a board. It always sends web content, even when share_url is
      * empty, unlike buildShareContent.

@@ -33,7 +33,7 @@ public class BluetoothPrinterManager {
     public static final String BOUNDED_DEVICE_LIST_KEY = "KEY_BOUNDED_DEVICE_LIST";
     public static final String LAST_CONNECT_MAC_KEY = "KEY_LAST_CONNECT_DEVICE_MAC";
     /**
-     * Holds the last status code reported through onConnectStatusChanged.
+     * Holds the last status code reported through onStatusReceived.
      */
     public static int connectStatus;
     public static boolean scanning = false;
@@ -165,10 +165,10 @@ public class BluetoothPrinterManager {
         }
 
         @Override
-        public void onConnectStatusChanged(boolean b, int i) {
+        public void onStatusReceived(boolean b, int i) {
             connectStatus = i;
             for (ConnectListener listener : connectListeners) {
-                listener.onConnectStatusChanged(b, i);
+                listener.onStatusReceived(b, i);
             }
         }
 
@@ -249,9 +249,9 @@ public class BluetoothPrinterManager {
         BluetoothDeviceInfo connectedDevice = null;
         if (VsonPtBlue.getInstance().isConnected()) {
             connectedDevice = new BluetoothDeviceInfo();
-            connectedDevice.device_mac = VsonPtConfig.deviceMac;
-            connectedDevice.version = VsonPtConfig.deviceVersion;
-            connectedDevice.device_name = getDeviceName(context, VsonPtConfig.deviceMac);
+            connectedDevice.device_mac = VsonPtConfig.macAddress;
+            connectedDevice.version = VsonPtConfig.printerModel;
+            connectedDevice.device_name = getDeviceName(context, VsonPtConfig.macAddress);
             connectedDevice.connectStatus = 6;
         }
         return connectedDevice;
@@ -260,7 +260,7 @@ public class BluetoothPrinterManager {
     public static String getConnectedMac() {
         String connectedMac = null;
         if (VsonPtBlue.getInstance().isConnected()) {
-            connectedMac = VsonPtConfig.deviceMac;
+            connectedMac = VsonPtConfig.macAddress;
         }
         return connectedMac;
     }

@@ -17,14 +17,14 @@ class RecommendDialogCallback implements RecommendBookDialog.OnRecommendBookActi
     }
 
     @Override
-    public void onBookSelected(RecommendBookEntity vo) {
+    public void onReselect(RecommendBookEntity vo) {
         // Picking another book only opens the selection screen. The continuation does not run
         // here.
         BookSelectActivity.start(OauthApplicationLike.getInstance(), vo, 3);
     }
 
     @Override
-    public void onBookConfirmed(RecommendBookEntity vo) {
+    public void onStartLearning(RecommendBookEntity vo) {
         // Confirming continues only after the submit request succeeds.
         BookRecommendHelper.submitRecommendBook(vo, outer.subjectId, outer.callback);
     }

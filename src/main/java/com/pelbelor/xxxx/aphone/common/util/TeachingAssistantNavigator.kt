@@ -20,6 +20,10 @@ import zhl.common.request.Request2
  */
 object TeachingAssistantNavigator {
 
+    /** The object itself, for the Java callers that reach it as TeachingAssistantNavigator.instance. */
+    @JvmField
+    val instance: TeachingAssistantNavigator = this
+
     /**
      * 通过 bookId 跳转到适当的数字助教页面
      * 会自动拉取教材类型，material_source=0 进普通助教，其余进数字助教；拉取失败时进普通助教
@@ -79,7 +83,7 @@ object TeachingAssistantNavigator {
         private val ref: Ref.ObjectRef<Context>,
         private val bookId: Int
     ) : RequestCallback {
-        override fun onFailure(request: Request2?, message: String?) {
+        override fun onFailure(request: Request2<*>?, message: String?) {
             val contextRef = ref.element
             if (contextRef is BaseActivity) {
                 contextRef.hideLoadingDialog()
@@ -87,7 +91,7 @@ object TeachingAssistantNavigator {
             TeachingAssistantNavigator.startAssistantDetail(ref.element, bookId)
         }
 
-        override fun onSuccess(request: Request2, result: AbsResult<*>) {
+        override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
             val contextRef = ref.element
             if (contextRef is BaseActivity) {
                 contextRef.hideLoadingDialog()

@@ -13,7 +13,6 @@ import com.pelbelor.xxxx.aphone.common.entity.DownloadInfo;
 import com.pelbelor.xxxx.aphone.common.entity.MathWebPKEntity;
 import com.pelbelor.xxxx.aphone.common.entity.PrintInfo;
 import com.pelbelor.xxxx.aphone.common.entity.teach.SkipMemberCenterEntity;
-import com.pelbelor.xxxx.aphone.data.DataUrls;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.UploadRespEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
@@ -212,6 +211,14 @@ public class WebPageLauncher {
         // Private. Callers choose type 1 or 2 through the two wrappers below.
         String url = AppConfig.getAppBaseUrl() + "/app/views/e-book/e-book.html?type=" + type + "&book_id=" + bookId + "&book_name=" + bookName;
         CommonWebViewActivity.start(context, url, true);
+    }
+
+    /**
+     * A book's answer page, titled with the given name.
+     */
+    public static void openAnswerPage(Context context, int bookId, String bookName) {
+        String url = AppConfig.getBaseUrl() + "/app/views/answers/bookAnswer.html?book_id=" + bookId + "&title=" + bookName;
+        CommonWebViewActivity.start(context, url, true, true);
     }
 
     public static void openEBookType1(Context context, int bookId, String bookName) {
@@ -424,7 +431,7 @@ public class WebPageLauncher {
      * @param skipMemberCenterEntity
      */
     public static void openMemberCenter(Context context, SkipMemberCenterEntity skipMemberCenterEntity) {
-        String url = DataUrls.MEMBER_PAGE_URL;
+        String url = com.pelbelor.xxxx.aphone.data.AppConfig.MEMBER_PAGE_URL;
         // A null entity opens the member page with no query string.
         if (skipMemberCenterEntity != null) {
             url += "?source_id=" + skipMemberCenterEntity.sourceId;

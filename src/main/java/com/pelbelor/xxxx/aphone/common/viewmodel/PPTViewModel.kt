@@ -48,14 +48,14 @@ class PPTViewModel : BaseViewModel() {
      * earlier one for every observer.
      */
     private fun loadNotes(courseware_id: Long, guid: String?) {
-        executeRequest(CoursewareNoteList().build(courseware_id, guid), object : RequestCallback {
-            override fun onFailure(request: Request2?, message: String?) {
+        executeRequest(CoursewareNoteList().create(courseware_id, guid), object : RequestCallback {
+            override fun onFailure(request: Request2<*>?, message: String?) {
                 // A request failure and a response with r false both post null, so observers must
                 // treat null as a failed load rather than an empty list.
                 notesLiveData?.postValue(null)
             }
 
-            override fun onSuccess(request: Request2?, result: AbsResult<*>?) {
+            override fun onSuccess(request: Request2<*>?, result: AbsResult<*>?) {
                 if (result == null || !result.r) {
                     notesLiveData?.postValue(null)
                 } else {
@@ -70,12 +70,12 @@ class PPTViewModel : BaseViewModel() {
     }
 
     private fun loadCloudResources(cloudResource_ids: List<Long>, courseware_id: Long, guid: String?) {
-        executeRequest(CloudDiskUrlRequest().build(cloudResource_ids, courseware_id, guid), object : RequestCallback {
-            override fun onFailure(request: Request2?, message: String?) {
+        executeRequest(CloudDiskUrlRequest().execute(cloudResource_ids, courseware_id, guid), object : RequestCallback {
+            override fun onFailure(request: Request2<*>?, message: String?) {
                 cloudResourcesLiveData?.postValue(null)
             }
 
-            override fun onSuccess(request: Request2?, result: AbsResult<*>?) {
+            override fun onSuccess(request: Request2<*>?, result: AbsResult<*>?) {
                 if (result == null || !result.r) {
                     cloudResourcesLiveData?.postValue(null)
                 } else {
@@ -88,12 +88,12 @@ class PPTViewModel : BaseViewModel() {
     }
 
     private fun loadTemplateImports(templateIds: List<Long>, courseware_id: Long, guid: String?) {
-        executeRequest(TemplateList().build(templateIds, courseware_id, guid), object : RequestCallback {
-            override fun onFailure(request: Request2?, message: String?) {
+        executeRequest(TemplateList().create(templateIds, courseware_id, guid), object : RequestCallback {
+            override fun onFailure(request: Request2<*>?, message: String?) {
                 templateImportLiveData?.postValue(null)
             }
 
-            override fun onSuccess(request: Request2?, result: AbsResult<*>?) {
+            override fun onSuccess(request: Request2<*>?, result: AbsResult<*>?) {
                 if (result == null || !result.r) {
                     templateImportLiveData?.postValue(null)
                 } else {

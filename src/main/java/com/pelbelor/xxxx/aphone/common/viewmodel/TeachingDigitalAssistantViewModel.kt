@@ -6,7 +6,7 @@ import com.pelbelor.xxxx.aphone.common.poc.ExerciseBookDetailRequest
 import com.pelbelor.xxxx.aphone.request.api.SubmitBookScoreRequest
 import com.pelbelor.xxxx.aphone.qiaokao.poc.SubmitCollectBookRequest
 import de.greenrobot.event.EventBus
-import event.BookCollectChangedEvent
+import events.BookCollectChangedEvent
 
 class TeachingDigitalAssistantViewModel : BaseViewModel() {
 

@@ -20,7 +20,7 @@ public class LearnMenuPopup {
 
     private Context context;
     private View popupView;
-    private cn.bingoogolapple.transformerstip.c_2 tipPopup;
+    private cn.bingoogolapple.transformerstip.TransformersTip tipPopup;
     private RecyclerView recyclerView;
     private MenuAdapter adapter;
 
@@ -53,7 +53,7 @@ public class LearnMenuPopup {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        tipPopup.e();
+        tipPopup.dismissTip();
         // The typed field is used instead of the parameter so getItem returns a
         // LearnMenuEntity.Model.
         LearnMenuEntity.Model model = this.adapter.getItem(position);
@@ -80,19 +80,19 @@ public class LearnMenuPopup {
         // menuEntity and its top_model_list must be non-null. The list size is also used for the
         // threshold below.
         adapter.setNewData(menuEntity.top_model_list);
-        tipPopup = new cn.bingoogolapple.transformerstip.c_2(anchorView, popupView) {
+        tipPopup = new cn.bingoogolapple.transformerstip.TransformersTip(anchorView, popupView) {
             @Override
-            protected void s(View popupAnchorView) {
-                super.s(popupAnchorView);
+            protected void initView(View popupAnchorView) {
+                super.initView(popupAnchorView);
             }
         };
-        tipPopup.D(Color.parseColor("#45464A"))
-                .w(6)
-                .G(5)
-                .A(0)
-                .N(0)
-                .C(false)
-                .F(true);
+        tipPopup.setBgColor(Color.parseColor("#45464A"))
+                .setArrowHeightDp(6)
+                .setRadiusDp(5)
+                .setShadowColor(0)
+                .setShadowSizeDp(0)
+                .setBackgroundDimEnabled(false)
+                .setDismissOnTouchOutside(true);
 
         Point size = new Point();
         // The anchor must be attached to a window for getDisplay() to return a display.
@@ -103,32 +103,32 @@ public class LearnMenuPopup {
 
         // 锚点下方空间足够时向下弹出，否则向上弹出
         if ((size.y - anchorPos[1] - anchorView.getHeight()) > threshold) {
-            // The upward branch mirrors this one: the value passed to P changes sign and the
-            // values passed to v and M swap.
-            tipPopup.P(-8);
+            // The upward branch mirrors this one: the value passed to setTipOffsetYDp changes sign and the
+            // values passed to setArrowGravity and setTipGravity swap.
+            tipPopup.setTipOffsetYDp(-8);
             if (isAlignParentRight) {
-                tipPopup.y(-22);
-                tipPopup.v(257);
-                tipPopup.M(272);
+                tipPopup.setTipOffsetXDp(-22);
+                tipPopup.setArrowGravity(257);
+                tipPopup.setTipGravity(272);
             } else {
-                tipPopup.y(0);
-                tipPopup.v(129);
-                tipPopup.M(144);
+                tipPopup.setTipOffsetXDp(0);
+                tipPopup.setArrowGravity(129);
+                tipPopup.setTipGravity(144);
             }
         } else {
-            tipPopup.P(8);
+            tipPopup.setTipOffsetYDp(8);
             if (isAlignParentRight) {
-                tipPopup.y(-22);
-                tipPopup.v(272);
-                tipPopup.M(257);
+                tipPopup.setTipOffsetXDp(-22);
+                tipPopup.setArrowGravity(272);
+                tipPopup.setTipGravity(257);
             } else {
-                tipPopup.y(0);
-                tipPopup.v(144);
-                tipPopup.M(129);
+                tipPopup.setTipOffsetXDp(0);
+                tipPopup.setArrowGravity(144);
+                tipPopup.setTipGravity(129);
             }
         }
 
-        com.pelbelor.xxxx.aphone.R();
+        tipPopup.show();
     }
 
     public interface OnItemPickListener {

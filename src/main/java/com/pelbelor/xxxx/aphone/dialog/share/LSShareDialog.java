@@ -110,7 +110,6 @@ public class LSShareDialog extends MathBaseDialog {
     public void initViews() {
     }
 
-    @Override
     public void setClickListeners() {
         tvWxShare.setOnClickListener(this);
         tvDingShare.setOnClickListener(this);
@@ -118,7 +117,6 @@ public class LSShareDialog extends MathBaseDialog {
         tvCancel.setOnClickListener(this);
     }
 
-    @Override
     public void onAttach(FragmentActivity activity) {
         super.onAttach(activity);
     }

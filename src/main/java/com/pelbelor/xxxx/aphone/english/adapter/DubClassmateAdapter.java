@@ -102,17 +102,17 @@ public class DubClassmateAdapter extends BaseQuickAdapter<ClassHotHubEntity.Cour
      * overlap; three avatars take 20+15+15 = 50dp.
      */
     private View createAvatarLayout(String avatar, int position) {
-        int layoutWidth = DisplayUtils.dpToPx(mContext, 20.0f);
+        int layoutWidth = DisplayUtils.dp2px(mContext, 20.0f);
         RelativeLayout layout = new RelativeLayout(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(layoutWidth, layoutWidth);
 
         if (position != 0) {
-            layoutParams.leftMargin = DisplayUtils.dpToPx(mContext, -5.0f);
+            layoutParams.leftMargin = DisplayUtils.dp2px(mContext, -5.0f);
         }
         layout.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(avatar)) {
             ImageView headImg = createAvatarImage(mContext);
-            int headWidth = DisplayUtils.dpToPx(mContext, 20.0f);
+            int headWidth = DisplayUtils.dp2px(mContext, 20.0f);
             RelativeLayout.LayoutParams headLayoutParams = new RelativeLayout.LayoutParams(headWidth, headWidth);
             headLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             headImg.setLayoutParams(headLayoutParams);
@@ -120,7 +120,7 @@ public class DubClassmateAdapter extends BaseQuickAdapter<ClassHotHubEntity.Cour
             loadAvatar(mContext, avatar, headImg);
         }else {
             ImageView headImg = new ImageView(mContext);
-            int headWidth = DisplayUtils.dpToPx(mContext, 20.0f);
+            int headWidth = DisplayUtils.dp2px(mContext, 20.0f);
             RelativeLayout.LayoutParams headLayoutParams = new RelativeLayout.LayoutParams(headWidth, headWidth);
             headLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             headImg.setLayoutParams(headLayoutParams);

@@ -17,7 +17,7 @@ import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import event.EditionSwitchEvent;
+import events.EditionSwitchEvent;
 
 /**
  * <p>Description  : 课本版本.</p>

@@ -16,7 +16,7 @@ import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import event.GradeVolumeSwitchEvent;
+import events.GradeVolumeSwitchEvent;
 
 /**
  * <p>Description  :年级册适配器.</p>

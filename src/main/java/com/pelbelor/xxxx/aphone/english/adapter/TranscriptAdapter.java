@@ -118,7 +118,7 @@ public class TranscriptAdapter extends BaseListAdapter<DubEntity, TranscriptAdap
     }
 
     @Override
-    public void convert(TranscriptViewHolder viewHolder, DubEntity entity, final int position, View view) {
+    public void bindViewHolder(TranscriptViewHolder viewHolder, DubEntity entity, final int position, View view) {
         // One-based index over the total, e.g. position 2 of 10 reads "3/ 10".
         viewHolder.position.setText((position + 1) + "/ " + getCount());
         viewHolder.englishText.setText(entity.english_text);

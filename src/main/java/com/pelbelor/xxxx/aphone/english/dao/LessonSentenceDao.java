@@ -126,4 +126,16 @@ public class LessonSentenceDao extends BaseDao<LessonSentenceEntity>
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	public void save(Object entity)
+	{
+		try
+		{
+			super.save(entity);
+		} catch (DbException e)
+		{
+			e.printStackTrace();
+		}
+	}
 }

@@ -103,7 +103,7 @@ public class ExitToastDialog extends BaseNoTitileDialogFragment implements View.
     }
 
     @Override
-    public void initView(CommonViewHolder viewHolder, BaseNoTitileDialogFragment dialogFragment) {
+    public void convert(CommonViewHolder viewHolder, BaseNoTitileDialogFragment dialogFragment) {
 
         // Views must be bound before the click listeners are set; the unbinder is released in
         // onDestroyView.

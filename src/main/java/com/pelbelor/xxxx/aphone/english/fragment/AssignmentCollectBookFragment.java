@@ -21,7 +21,7 @@ import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.RefreshEvent;
+import events.RefreshEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.AbsResult;

@@ -39,7 +39,7 @@ import com.pelbelor.xxxx.aphone.util.JumpDispatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ActionEvent;
+import events.ActionEvent;
 
 import zhl.common.base.ActivityStack;
 import zhl.common.oauth.OauthApplicationLike;

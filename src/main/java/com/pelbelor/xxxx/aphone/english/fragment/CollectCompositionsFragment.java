@@ -35,7 +35,7 @@ public class CollectCompositionsFragment extends BaseVpFragment {
 
 	@Override
 	public void initData() {
-		onLoadData();
+		loadData();
 		loadWebPage();
 	}
 
@@ -94,12 +94,11 @@ public class CollectCompositionsFragment extends BaseVpFragment {
 	}
 
 	@Override
-	public void onLoadData() {
-		super.onLoadData();
+	public void loadData() {
+		super.loadData();
 	}
 
 
-	@Override
 	public void loadWebPage() {
 		webView.setNeedOnErrorExit(false);//错误不退出当前页面
 		// The host activity must be a BaseStatisticsActivity, or this cast throws.

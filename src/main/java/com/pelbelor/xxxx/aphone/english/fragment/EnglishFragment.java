@@ -25,7 +25,7 @@ import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.SpokenConfigEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
-import com.pelbelor.xxxx.aphone.entity.WebEntity;
+import com.pelbelor.xxxx.aphone.common.entity.WebEntity;
 import com.pelbelor.xxxx.aphone.util.ShowOnceFlags;
 import com.pelbelor.xxxx.aphone.util.PrefsUtil;
 import com.pelbelor.xxxx.aphone.util.UrlUtils;

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import event.CatalogStatusEvent;
+import events.CatalogStatusEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;

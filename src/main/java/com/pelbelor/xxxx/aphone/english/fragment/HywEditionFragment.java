@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ExerciseSelectedEvent;
+import events.ExerciseSelectedEvent;
 
 import zhl.common.base.BaseFragment;
 import zhl.common.request.AbsResult;

@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 import java.io.Serializable;
 import java.util.List;
 
-import event.GradeVolumeSelectedEvent;
+import events.GradeVolumeSelectedEvent;
 
 import zhl.common.base.BaseFragment;
 

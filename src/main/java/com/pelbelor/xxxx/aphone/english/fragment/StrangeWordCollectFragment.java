@@ -329,7 +329,7 @@ public class StrangeWordCollectFragment extends BaseVpFragment implements Reques
 
                     totalCount = this.collectList.size();
                     tvStart.setText(String.format(getString(R.string.lw_collect_bt_count), String.valueOf(totalCount < 10 ? totalCount : 10)));
-                    adapter.setMultiChoose(isMultiChoose);
+                    adapter.setEditMode(isMultiChoose);
                     adapter.notifyDataSetChanged();
                     break;
                 default:
@@ -366,7 +366,7 @@ public class StrangeWordCollectFragment extends BaseVpFragment implements Reques
                     updateCountText();
                     isMultiChoose = true;
                 }
-                adapter.setMultiChoose(isMultiChoose);
+                adapter.setEditMode(isMultiChoose);
                 adapter.notifyDataSetChanged();
                 break;
 

@@ -260,7 +260,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 tsdPlayView.setContainerBackgroundColor(Color.WHITE);
             } else {
-                dyxxPlayController.showFullScreenView();
+                dyxxPlayController.showFullScreenButton();
             }
         }
         dyxxPlayController.setMaxFreeTime(freeWatchMillis);
@@ -717,7 +717,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
             niceVideoPlayer.start();
         } else {
             if (tsdPlayView.getZhlVideoPlayer().getState() == 4) {
-                tsdPlayView.getZhlVideoPlayer().resume();
+                tsdPlayView.getZhlVideoPlayer().resumePlayback();
             } else if (tsdPlayView.getZhlVideoPlayer().getState() == 0) {
                 tsdPlayView.getZhlVideoPlayer().start();
             }

@@ -84,6 +84,11 @@ public class UserInfoGiftPresenter extends RequestPresenter implements View.OnCl
         }
     }
 
+    /** Called when the screen goes: the same teardown as cancelRequest. */
+    public void destroy() {
+        cancelRequest();
+    }
+
     public void requestUserInfo() {
         if (activity == null) {
             return;

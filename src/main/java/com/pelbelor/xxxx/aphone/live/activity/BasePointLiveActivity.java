@@ -351,7 +351,7 @@ public abstract class BasePointLiveActivity extends BaseIMLiveActivity implement
                     templateConfig.print_content_width * 2,
                     templateConfig.print_content_height * 2,
                     Bitmap.Config.ARGB_8888);
-            recordView.initPages(liveSkipInfo.live_id, subjectImageCount,
+            recordView.setBaseVideoInfo(liveSkipInfo.live_id, subjectImageCount,
                     answerImageCount, doublePageTemplate);
             recordView.setShowPencil(true);
             // Pen settings are applied after initPages, so they act on pages that already exist.

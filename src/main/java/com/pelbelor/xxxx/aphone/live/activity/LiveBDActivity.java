@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 import java.util.Locale;
 
-import appevent.CommentSubmitEvent;
+import events.CommentSubmitEvent;
 import appevent.LiveRoomEnterEvent;
 
 import liveevent.FollowStatusEvent;
@@ -124,7 +124,7 @@ public class LiveBDActivity extends BaseVideoLiveActivity {
             public void onLeave() {
                 leaveRoom();
                 if (videoView.isPlaying()) {
-                    videoView.i0();
+                    videoView.stopPlayback();
                 }
                 finish();
             }
@@ -176,7 +176,7 @@ public class LiveBDActivity extends BaseVideoLiveActivity {
                 // mLastSensitiveTime is in seconds. Commenting stays blocked for 10 seconds
                 // inclusive: flagged at second 1000, now 1010 gives 10, still blocked; at 1011 it
                 // is allowed.
-                if (System.currentTimeMillis() / 1000 - mLastSensitiveTime <= 10) {
+                if (System.currentTimeMillis() / 1000 - lastSensitiveWordTime <= 10) {
                     toast(getResources().getString(R.string.sensertive_tips));
                     return;
                 }
@@ -379,7 +379,7 @@ public class LiveBDActivity extends BaseVideoLiveActivity {
         EventBus.getDefault().unregister(this);
 
         if (videoView.isPlaying()) {
-            videoView.i0();
+            videoView.stopPlayback();
         }
 
         EyeShieldLifecycleManager.getInstance().setEyeShieldEnabled(true);

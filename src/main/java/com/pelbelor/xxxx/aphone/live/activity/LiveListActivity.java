@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import liveevent.LiveRefreshEvent;
-import liveevent.LiveTimeEvent;
+import events.LiveRefreshEvent;
+import events.LiveTimeEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

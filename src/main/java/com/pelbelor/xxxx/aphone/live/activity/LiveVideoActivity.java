@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import videocallback.SimpleVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.utils.PreferenceUtil;
@@ -258,12 +258,12 @@ public class LiveVideoActivity extends BaseIMLiveActivity {
         liveController.showLoading();
         liveController.setImageLoader(new ImageLoader() {
             @Override
-            public ImageView createView(Context context) {
+            public ImageView createImageView(Context context) {
                 return new CircleImageView(context);
             }
 
             @Override
-            public void loadImage(Context context, String imageUrl, ImageView imageView) {
+            public void displayImage(Context context, String imageUrl, ImageView imageView) {
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.user_head)
                         .error(R.drawable.user_head);
@@ -356,7 +356,7 @@ public class LiveVideoActivity extends BaseIMLiveActivity {
         if (live_time_now <= 0) {
             int mills = Math.abs(live_time_now);
             liveController.showWaitingTeacher();
-            UiHandler.postDelayed(new Runnable() {
+            uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (videoPlayer != null) {
@@ -374,7 +374,7 @@ public class LiveVideoActivity extends BaseIMLiveActivity {
         }
         // The prepared callback clears the waiting or loading status, and completion switches to
         // the ended status.
-        videoPlayer.setVideoAllCallBack(new SimpleVideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);

@@ -24,7 +24,7 @@ import events.LiveRefreshEvent;
 import java.util.List;
 import java.util.Locale;
 
-import texts.HtmlUtil;
+import text.HtmlUtil;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 

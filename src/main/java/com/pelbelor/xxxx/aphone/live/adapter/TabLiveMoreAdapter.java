@@ -34,7 +34,7 @@ import com.pelbelor.xxxx.aphone.util.zhltime.TimeUtil;
 
 import de.greenrobot.event.EventBus;
 
-import event.LiveRefreshEvent;
+import events.LiveRefreshEvent;
 
 import notification.NotificationUtils;
 

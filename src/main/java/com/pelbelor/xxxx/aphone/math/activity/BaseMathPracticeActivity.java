@@ -57,7 +57,7 @@ import java.util.TimerTask;
 import org.scilab.forge.jlatexmath.core.AjLatexMath;
 
 import statistics.LifecycleBridge;
-import statistics.PageStatistics;
+import recognizer.PageStatistics;
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;
 import zhl.common.request.RequestCallback;

@@ -74,7 +74,7 @@ import com.pelbelor.xxxx.aphone.util.homework.HomeworkTimerController;
 
 import de.greenrobot.event.EventBus;
 
-import task.TaskReporter;
+import analytics.Analytics;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         MouthCalculateDetailEntity localMouthCalculateDetailEntity = currentPageAllData;
         // Reported only for rule_type 0.
         if ((localMouthCalculateDetailEntity != null) && (localMouthCalculateDetailEntity.rule_type == 0)) {
-            TaskReporter.getInstance().report("VC_TASK_MATHSPOKEN");
+            Analytics.getInstance().reportTask("VC_TASK_MATHSPOKEN");
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         } else {
             bool = false;
         }
-        MathPracticeLeaveDialog.newInstance(new MathPracticeLeaveDialog.OnLeaveListener()
+        MathPracticeLeaveDialog.newInstance(new MathPracticeLeaveDialog.LeaveListener()
         {
             @Override
             public void onLeave()
@@ -929,17 +929,17 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                         // One share entry opens the single-share dialog; several open the share
                         // panel.
                         if (localList.size() == 1) {
-                            CommonShareDialog.newInstance(new CommonShareDialog.OnShareListener()
+                            CommonShareDialog.newInstance(new CommonShareDialog.ShareListener()
                             {
                                 @Override
                                 public void onShare(SHARE_MEDIA paramAnonymousSHARE_MEDIA)
                                 {
                                     SocializeShareEntity localSocializeShareEntity = (SocializeShareEntity)localList.get(0);
-                                    ShareHelper.share(localSocializeShareEntity, paramAnonymousSHARE_MEDIA, BaseMathPracticeNewActivity.this, new ShareCallback(String.valueOf(currentPageAllData.catalog_id), localTypeName));
+                                    ShareHelper.shareToPlatform(localSocializeShareEntity, paramAnonymousSHARE_MEDIA, BaseMathPracticeNewActivity.this, new ShareCallback(String.valueOf(currentPageAllData.catalog_id), localTypeName));
                                 }
                             }).show(getSupportFragmentManager());
                         } else {
-                            ShareHelper.showSharePanel(localList, this, new ShareCallback(String.valueOf(currentPageAllData.catalog_id), localTypeName));
+                            ShareHelper.openEntitiesBoard(localList, this, new ShareCallback(String.valueOf(currentPageAllData.catalog_id), localTypeName));
                         }
                     }
                     else
@@ -1131,10 +1131,10 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         } else if (i == 2) {
             EventLogger.log(10, 2);
         }
-        MathPracticeResultDialog.newInstance(new MathPracticeResultDialog.OnResultListener()
+        MathPracticeResultDialog.newInstance(new MathPracticeResultDialog.ResultListener2()
         {
                 @Override
-                public void onClose()
+                public void onNextLevel()
                 {
                     playKeySound();
                     finish();

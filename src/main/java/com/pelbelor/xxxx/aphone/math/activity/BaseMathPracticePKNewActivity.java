@@ -85,7 +85,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import events.FinishActivityEvent;
-import events.PermissionHelper;
+import com.pelbelor.xxxx.aphone.util.PermissionHelper;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.AbsResult;
@@ -610,7 +610,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
     private void completeSpokenTask() {
         // 完成口算完成, MathSpoken 任务
         if (currentPageAllData != null && currentPageAllData.rule_type == 0) {
-            Analytics.getInstance().completeTask("VC_TASK_MATHSPOKEN");
+            Analytics.getInstance().reportTask("VC_TASK_MATHSPOKEN");
         }
     }
 

@@ -41,7 +41,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.CloseEvent;
+import events.CloseEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

@@ -423,7 +423,7 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
     @Override
     public void onAutoComplete(String url, Object... objects) {
         super.onAutoComplete(url, objects);
-        Analytics.getInstance().logEvent("VC_TASK_VIDEOANDEXE");
+        Analytics.getInstance().reportTask("VC_TASK_VIDEOANDEXE");
         // Once the video ends, tapping the progress bar no longer seeks until playback is prepared
         // again.
         detailPlayer.setProgressEnableClick(false);

@@ -55,7 +55,7 @@ class MathChooseTMdialog : BaseNoTitileDialogFragment() {
      * Every lateinit view is bound here; the click handlers and resetTextColors depend on this
      * having run.
      */
-    override fun convertView(holder: CommonViewHolder, dialog: BaseNoTitileDialogFragment) {
+    override fun convert(holder: CommonViewHolder, dialog: BaseNoTitileDialogFragment) {
 
         tvPrint = holder.getView(R.id.tv_print)
         tvDownLoad = holder.getView(R.id.tv_download)
@@ -98,7 +98,7 @@ class MathChooseTMdialog : BaseNoTitileDialogFragment() {
                 tvNum20.setTextColor(ContextCompat.getColor(mContext, R.color.color_6CCD50))
                 // The offsets are 0, moveStep and 2 * moveStep dp (0, 113 and 226 dp), converted
                 // to pixels for the screen.
-                animateIndicator(DensityUtil.dp2px(mContext, moveStep))
+                animateIndicator(DensityUtil.dp2px(mContext, moveStep).toFloat())
                 selectedChoice= choice20
             }
         }
@@ -108,7 +108,7 @@ class MathChooseTMdialog : BaseNoTitileDialogFragment() {
             {
                 resetTextColors()
                 tvNum30.setTextColor(ContextCompat.getColor(mContext, R.color.color_6CCD50))
-                animateIndicator(DensityUtil.dp2px(mContext, (moveStep*2)))
+                animateIndicator(DensityUtil.dp2px(mContext, (moveStep*2)).toFloat())
                 selectedChoice= choice30
             }
 

@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import u3.EventMessage;
+import events.EventMessage;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -153,7 +153,7 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
         // list, replacing the failure text.
         LocationAddressFinder.INSTANCE.findAddresses(this, new LocationAddressFinder.AddressCallback() {
             @Override
-            public void onAddressesResult(@Nullable List<Address> addresses) {
+            public void onAddressesResult(@Nullable List<? extends Address> addresses) {
                 locating = false;
                 applyAddress(addresses);
                 updateAddressAndLoad();
@@ -175,7 +175,7 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
      * Only the first address is used. A null or empty list shows the failure text, and the
      * location fields keep their earlier values.
      */
-    private void applyAddress(List<Address> addresses) {
+    private void applyAddress(List<? extends Address> addresses) {
         Logger2.debug("yy------Address list:" + addresses);
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);

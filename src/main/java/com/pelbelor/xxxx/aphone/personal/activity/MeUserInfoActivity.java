@@ -60,9 +60,9 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import picker.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import action.ActionEvent;
+import events.ActionEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -241,7 +241,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
             });
         }
 
-        birthdayPicker = DateUtils.createTimePicker(this, TimeUtil.now(), new OnTimeSelectListener() {
+        birthdayPicker = DateUtils.createDatePicker(this, TimeUtil.now(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Birthdays are sent in whole seconds, so a picked Date of 1,262,304,000,500 ms is

@@ -108,7 +108,7 @@ public class SetBirthdayActivity extends BaseActivity implements RequestCallback
 
         // The callback rejects any date later than now and leaves entity unchanged. Otherwise it
         // stores seconds as an int and updates the date string, age and constellation together.
-        pickerView = DateUtils.createTimePicker(this, TimeUtil.now(), (date, v1) -> {
+        pickerView = DateUtils.createDatePicker(this, TimeUtil.now(), (date, v1) -> {
             long seconds = date.getTime() / 1000;
             long now = System.currentTimeMillis() / 1000;
             if (seconds > now) {

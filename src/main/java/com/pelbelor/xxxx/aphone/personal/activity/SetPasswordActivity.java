@@ -22,7 +22,7 @@ import com.pelbelor.xxxx.aphone.util.HawkCache;
 
 import de.greenrobot.event.EventBus;
 
-import event.UserInfoRefreshEvent;
+import u3.UserInfoRefreshEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;

@@ -32,7 +32,7 @@ public class InterventionClassAdapter extends BaseListAdapter<StudentTutoringEnt
     }
 
     @Override
-    public void convert(InterventionClassHolder holder, StudentTutoringEntity data, int position, View convertView) {
+    public void bindViewHolder(InterventionClassHolder holder, StudentTutoringEntity data, int position, View convertView) {
         // Each empty or null field shows 暂无 instead, which also overwrites text left from a
         // recycled row.
         holder.schoolName.setText(TextUtils.isEmpty(data.organization_name) ? "暂无" : data.organization_name);

@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 
-import event.EventMessage;
+import events.EventMessage;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.base.ProgressDialogFragment;
@@ -196,7 +196,7 @@ public class ChooseClassDialog extends BaseBottomDialogFragment implements Reque
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         topLayout = (FrameLayout) holder.findView(R.id.fl_top);
-        com.pelbelor.xxxx.aphone.common.dialog.DialogDismissUtil.bind(topLayout, this);
+        com.pelbelor.xxxx.aphone.common.dialog.DialogDismissUtil.bindDismissOnClick(topLayout, this);
         schoolNameView.setText(initialEntity.name);
         buildRadioButtons();
         setupAdapter();

@@ -10,4 +10,12 @@ public class HobbyTagEntity implements Serializable {
     public int source;
     public String tag_id;
     public String tag_name;
+
+    public HobbyTagEntity() {
+    }
+
+    /** A tag known only by its name, such as the "+ 自定义标签" entry that adds a custom tag. */
+    public HobbyTagEntity(String tag_name) {
+        this.tag_name = tag_name;
+    }
 }

@@ -62,6 +62,8 @@ public class UserEntity implements Serializable {
     public int exercise_type = 2;
     // 课本类型1:小学 2:初中 3:高中 4:英语'
     public int book_type = 3;
+    // 学段 1小学 2初中 3高中 (learnPeriod of the study pages)
+    public int period;
     // 课本列表
     public List<NewUserBookInfoEntity> books;
     // 班级信息

@@ -242,7 +242,7 @@ public class MessagePKFragment extends BaseFragment implements RequestCallback, 
         switch (requestId) {
             case 10:
                 refreshLayout.setPullEnabled(true);
-                refreshLayout.refreshFinish(1);
+                refreshLayout.finishRefresh(1);
                 // The error page shows only when nothing is listed; otherwise the earlier list
                 // stays visible.
                 if (messages == null || messages.size() == 0) {// 第一次加载失败
@@ -305,7 +305,7 @@ public class MessagePKFragment extends BaseFragment implements RequestCallback, 
                     messages = resMessages;
                 }
                 listView.setCanLoadMore(true);
-                refreshLayout.refreshFinish(0);
+                refreshLayout.finishRefresh(0);
 
                 refreshLayout.setPullEnabled(true);
                 adapter.notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
                     // A null result keeps the current list, whether cached or already shown,
                     // instead of blanking it.
                     if (tempList != null) {
-                        messageDao.saveMessages(tempList);
+                        messageDao.saveOtherMessages(tempList);
                         messages = tempList;
                     }
                     // Load-more is re-enabled on every full refresh, since an earlier empty page
@@ -287,7 +287,7 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
             holder.contentView.setText(message.content);
             if (!CommonUtil.isEmptyObject(message.image_url)) {
                 holder.imageView.setVisibility(View.VISIBLE);
-                FrescoHelper.loadImageKeepAspect(holder.imageView, FrescoHelper.toUri(message.image_url));
+                FrescoHelper.loadImageKeepAspect(holder.imageView, FrescoHelper.parseUriOrEmpty(message.image_url));
             } else {
                 holder.imageView.setVisibility(View.GONE);
             }

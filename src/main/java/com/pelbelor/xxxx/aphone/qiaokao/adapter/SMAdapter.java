@@ -89,6 +89,9 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
     private          boolean                        firstLoad = true;
     private          SMReq                          request;
     private final int    displayLimit = 5;
+    private static final String TAG = "SMAdapter";
+    /** Set by the subject pages (同步学习). */
+    public boolean isSyncEnabled;
 
     public SMAdapter() {
         super(new ArrayList<>());

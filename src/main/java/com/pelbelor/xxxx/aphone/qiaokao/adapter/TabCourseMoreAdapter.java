@@ -28,7 +28,7 @@ public class TabCourseMoreAdapter extends BaseQuickAdapter<ModuleContentListBean
         ImageView iv_course = helper.getView(R.id.iv_course);
         // The corner radius is 8 dp converted to px. The four flags pick which corners stay
         // square.
-        SelectiveCornersTransformation round = new SelectiveCornersTransformation(mContext, DisplayUtils.dip2px(mContext, 8));
+        SelectiveCornersTransformation round = new SelectiveCornersTransformation(mContext, DisplayUtils.dp2px(mContext, 8));
         round.setSquareCorners(true,true,false,false);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.test)

@@ -90,7 +90,7 @@ public class RecommendBookDialog extends BaseNoTitileDialogFragment{
     }
 
     @Override
-    public void bindViewHolder(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
+    public void convert(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
         setOutCancel(false);
         tvTitle = commonViewHolder.findView(R.id.tv_title);
         ivBook = commonViewHolder.findView(R.id.iv_book);

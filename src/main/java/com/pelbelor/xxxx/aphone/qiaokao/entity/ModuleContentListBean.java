@@ -44,7 +44,7 @@ public class ModuleContentListBean implements Serializable {
      * Non-static inner class: each BookModuleList is tied to an enclosing ModuleContentListBean
      * and cannot be created without one.
      */
-    public class BookModuleList {
+    public class BookModuleList implements Serializable {
         public int id;
         public int free_status;
         public String jump_op;

@@ -1,8 +1,8 @@
 package com.pelbelor.xxxx.aphone.qiaokao.entity;
 
-import tablayout.AddInterestTagRequest;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class MyCustomTabEntity  implements AddInterestTagRequest {
+public class MyCustomTabEntity  implements CustomTabEntity {
     private String tableTitle;
     public MyCustomTabEntity(String tableTitle) {
         this.tableTitle = tableTitle;

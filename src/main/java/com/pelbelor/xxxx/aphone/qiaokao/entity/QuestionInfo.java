@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.qiaokao.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server data as the callers read it; Gson fills the fields from the reply.
@@ -8,6 +9,7 @@ import java.io.Serializable;
 public class QuestionInfo implements Serializable {
 
     public static class QuesWord implements Serializable {
+        public List<WordInfo> word_list;
     }
     public int audio_duration;
     public String audio_url;
@@ -20,7 +22,7 @@ public class QuestionInfo implements Serializable {
     public String moduleName;
     public boolean needFinish;
     public String options;
-    public String quesWord;
+    public QuesWord quesWord;
     public int sub_model_id;
     public String title;
 }

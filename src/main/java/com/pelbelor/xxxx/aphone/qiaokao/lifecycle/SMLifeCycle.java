@@ -26,10 +26,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import u3.ActionEvent;
+import events.ActionEvent;
 
-import y3.LiveRefreshEvent;
-import y3.LiveTimeEvent;
+import events.LiveRefreshEvent;
+import events.LiveTimeEvent;
 
 /**
  * 巧考首页方案LifeCycle

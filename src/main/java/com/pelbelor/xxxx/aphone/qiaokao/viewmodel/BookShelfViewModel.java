@@ -115,6 +115,25 @@ public class BookShelfViewModel extends BaseViewModel {
     // 图书教辅列表请求体
     public MutableLiveData<ReqCoachingBookListReq> bookListRequest = new MutableLiveData<>();
 
+    /*===== 名校试卷筛选: the same filters under the names the paper page reads (see resetFilters) =====*/
+    public MutableLiveData<SubjectEntity> selectedSubject = subject;
+    public MutableLiveData<GradeInfoEntity> selectedGrade = gradeInfo;
+    public MutableLiveData<PaperVolumeEntity> selectedTerm = paperVolume;
+    public MutableLiveData<TypeEntity> selectedPaperType = typeSecond;
+    public MutableLiveData<TypeEntity> selectedProvince = typeThird;
+    public MutableLiveData<ExamPaperVersionEntity> selectedEdition = examPaperVersion;
+
+    // 名校试卷当前页
+    public MutableLiveData<PageInfo> pageInfo = new MutableLiveData<>();
+
+    public static class PageInfo {
+        public int pageNo;
+
+        public PageInfo(int pageNo) {
+            this.pageNo = pageNo;
+        }
+    }
+
 
     // 请求图书教辅列表数据
     public void loadBookList(final ReqCoachingBookListReq req) {
@@ -197,7 +216,7 @@ public class BookShelfViewModel extends BaseViewModel {
                     // replaced when the reply has books, so an empty reply keeps the earlier
                     // cache.
                     if (req.unitId == 1) {
-                        ExerciseBookCache instance = ExerciseBookCache.instance;
+                        ExerciseBookCache instance = ExerciseBookCache.INSTANCE;
 
                         instance.setLoaded(true);
 
@@ -219,6 +238,7 @@ public class BookShelfViewModel extends BaseViewModel {
     // 请求图书教辅列表数据（名校试题系列）
     public void loadFamousPapers(final FamousPaperReq req) {
         // famousPapers gets the list as returned, null included.
+        pageInfo.setValue(new PageInfo(req.page_no));
         executeRequest(new FamousPaperListRequest().buildRequest(req), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String msg) {

@@ -31,7 +31,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
             public void onFailure(Request2 request2, String s) {
                 // A transport failure or a response with r false goes to resultLiveData as an
                 // error with null data. subjects keeps its previous value.
-                resultLiveData.postValue(Resource.<List<SubjectEntity>>error(s, null));
+                resultLiveData.postValue(Resource.error(s, null));
             }
 
             @Override
@@ -39,7 +39,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
                 if (ret.getR()) {
                     subjects.postValue((List<SubjectEntity>) ret.getT());
                 } else {
-                    resultLiveData.postValue(Resource.<List<SubjectEntity>>error(ret.getMsg(), null));
+                    resultLiveData.postValue(Resource.error(ret.getMsg(), null));
                 }
             }
         });
@@ -49,7 +49,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
         executeRequest(new BookSelectDataRequest().queryBySourceAndMaterial(source, material), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
-                resultLiveData.postValue(Resource.<List<SubjectEntity>>error(s, null));
+                resultLiveData.postValue(Resource.error(s, null));
             }
 
             @Override
@@ -57,7 +57,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
                 if (ret.getR()) {
                     subjects.postValue((List<SubjectEntity>) ret.getT());
                 } else {
-                    resultLiveData.postValue(Resource.<List<SubjectEntity>>error(ret.getMsg(), null));
+                    resultLiveData.postValue(Resource.error(ret.getMsg(), null));
                 }
             }
         });
@@ -67,7 +67,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
         executeRequest(new PaperSubjectRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
-                resultLiveData.postValue(Resource.<List<SubjectEntity>>error(s, null));
+                resultLiveData.postValue(Resource.error(s, null));
             }
 
             @Override
@@ -85,7 +85,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
                     }
                     subjects.postValue(subjectEntities);
                 } else {
-                    resultLiveData.postValue(Resource.<List<SubjectEntity>>error(ret.getMsg(), null));
+                    resultLiveData.postValue(Resource.error(ret.getMsg(), null));
                 }
             }
         });

@@ -19,13 +19,13 @@ class TeachingMaterialViewModel : BaseViewModel() {
         executeRequest(
             PaperEditionRequest().getPaperEdition(),
             object : RequestCallback  {
-                override fun onFailure(request: Request2, msg: String) {
+                override fun onFailure(request: Request2<*>, msg: String) {
                     // Errors go to resultLiveData, never to examPaperVersions, so observers of the
                     // list alone never see failures.
                     resultLiveData.postValue(Resource.error(msg, null))
                 }
 
-                override fun onSuccess(request: Request2, result: AbsResult<*>) {
+                override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                     result.run {
                         if (r) {
                             val reqs = t as List<ExamPaperVersionEntity>

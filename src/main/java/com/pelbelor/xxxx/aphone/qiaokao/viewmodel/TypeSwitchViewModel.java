@@ -63,7 +63,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
             @Override
             public void onFailure(Request2 request2, String s) {
                 // Errors go to resultLiveData, and provinces keeps its previous list.
-                resultLiveData.postValue(Resource.<List<TypeEntity>>error(s, null));
+                resultLiveData.postValue(Resource.error(s, null));
             }
 
             @Override
@@ -82,7 +82,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
                     }
                     provinces.setValue(typeEntities);
                 } else {
-                    resultLiveData.postValue(Resource.<List<TypeEntity>>error(ret.getMsg(), null));
+                    resultLiveData.postValue(Resource.error(ret.getMsg(), null));
                 }
             }
         });
@@ -93,7 +93,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
         executeRequest(new PaperTypeRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
-                resultLiveData.postValue(Resource.<List<TypeEntity>>error(s, null));
+                resultLiveData.postValue(Resource.error(s, null));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
                     }
                     paperTypes.setValue(typeEntities);
                 } else {
-                    resultLiveData.postValue(Resource.<List<TypeEntity>>error(ret.getMsg(), null));
+                    resultLiveData.postValue(Resource.error(ret.getMsg(), null));
                 }
             }
         });

@@ -195,8 +195,8 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
             adapter.addHeaderView(headerViewDefault);
         }
         adapter.bindToRecyclerView(rv_choiceness);
-        adapter.e(true);
-        adapter.a(new ItemAnimation());
+        adapter.isFirstOnly(true);
+        adapter.openLoadAnimation(new ItemAnimation());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

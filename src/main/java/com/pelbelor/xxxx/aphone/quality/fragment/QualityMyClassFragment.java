@@ -177,8 +177,8 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
         // This second adapter replaces the first one, so only the settings below are kept.
         adapter = new CourseAdapter(courses);
         adapter.bindToRecyclerView(rv_my_class);
-        adapter.e(true);
-        adapter.a(new ItemAnimation());
+        adapter.isFirstOnly(true);
+        adapter.openLoadAnimation(new ItemAnimation());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -230,7 +230,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
 
             // Views are recycled, so the divider is set both ways: hidden at the last index of
             // q(), shown elsewhere.
-            if (helper.getLayoutPosition() == q().size() - 1) {
+            if (helper.getLayoutPosition() == getData().size() - 1) {
                 view_divider.setVisibility(View.GONE);
             } else {
                 view_divider.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.request.api;
 
+import app.words.WordAudioDownloader;
+
 import com.google.gson.reflect.TypeToken;
 import com.pelbelor.xxxx.aphone.entity.ReciteWordEntity;
 
@@ -34,7 +36,7 @@ public class BookWordListRequest2 extends RequestFactory {
                 List<ReciteWordEntity> data = (List<ReciteWordEntity>) response.getT();
                 // When the response carries no data, no download is started.
                 if (data != null) {
-                    SearchWordStore.WordAudioDownloader.downloadReciteAudioWithFlag(data, flag);
+                    WordAudioDownloader.downloadReciteAudioWithFlag(data, flag);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.request.api;
 
+import app.words.WordAudioDownloader;
+
 import com.google.gson.reflect.TypeToken;
 import com.pelbelor.xxxx.aphone.entity.ReciteWordEntity;
 
@@ -39,7 +41,7 @@ public class CatalogWordListRequest extends AbsRequest {
                 // An empty or failed reply has no payload, so nothing is downloaded. The cast is
                 // unchecked and relies on the TypeToken above.
                 if (result.getT() != null) {
-                    WordAudioDownloader.instance.downloadReciteAudio((List<ReciteWordEntity>) result.getT());
+                    WordAudioDownloader.downloadReciteAudio((List<ReciteWordEntity>) result.getT());
                 }
             }
         });

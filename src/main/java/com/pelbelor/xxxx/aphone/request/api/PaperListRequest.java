@@ -2,7 +2,7 @@ package com.pelbelor.xxxx.aphone.request.api;
 
 import com.google.gson.reflect.TypeToken;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
-import com.pelbelor.xxxx.aphone.entity.PaperTestEntity;
+import com.pelbelor.xxxx.aphone.common.entity.ExaminationPaperEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,9 +29,9 @@ public class PaperListRequest extends BaseRequestApi {
         params.put("exercise_type", OwnApplicationLike.getUserInfo().exercise_type);
         params.put("book_type", OwnApplicationLike.getUserInfo().book_type);
 
-        TypeToken<List<PaperTestEntity>> type2 = new TypeToken<List<PaperTestEntity>>() {
+        TypeToken<List<ExaminationPaperEntity>> type2 = new TypeToken<List<ExaminationPaperEntity>>() {
         };
-        return new ReaderResult<List<PaperTestEntity>>(type2).postHomework(params);
+        return new ReaderResult<List<ExaminationPaperEntity>>(type2).postHomework(params);
     }
 
     @Override

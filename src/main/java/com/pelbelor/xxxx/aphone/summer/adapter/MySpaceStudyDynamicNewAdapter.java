@@ -571,7 +571,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
      * Frees both helpers created in the constructor.
      */
     public void release() {
-        videoHelper.release3();
+        videoHelper.release();
         audioHelper.release();
     }
 

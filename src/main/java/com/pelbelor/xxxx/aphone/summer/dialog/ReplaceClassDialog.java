@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import event.EventMessage;
+import events.EventMessage;
 import event.ShareClassEvent;
 
 import zhl.common.base.ActivityStack;
@@ -68,7 +68,7 @@ public class ReplaceClassDialog extends BaseBottomDialogFragment implements Requ
 
         UserEntity loginUser = OwnApplicationLike.getUserInfo();
         // The quit option is shown only when the user has class info with a non-empty class name.
-        if (AbcGuideUtils.isEmpty(loginUser.class_info) || AbcGuideUtils.isEmpty(loginUser.class_info.class_name)) {
+        if (AbcGuideUtils.isEmptyObject(loginUser.class_info) || AbcGuideUtils.isEmpty(loginUser.class_info.class_name)) {
             quitView.setVisibility(View.GONE);
         } else {
             quitView.setVisibility(View.VISIBLE);

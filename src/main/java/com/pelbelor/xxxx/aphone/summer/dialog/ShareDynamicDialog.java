@@ -31,7 +31,7 @@ public class ShareDynamicDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void bindViewHolder(CommonViewHolder viewholder, BaseNoTitileDialogFragment dialog) {
+    public void convert(CommonViewHolder viewholder, BaseNoTitileDialogFragment dialog) {
         switchButton = (SwitchButton) viewholder.findView(R.id.switch_share);
         switchHint = (TextView) viewholder.findView(R.id.tv_switch_hint);
         // The hint and the switch state are set before the change listener is attached. Because of

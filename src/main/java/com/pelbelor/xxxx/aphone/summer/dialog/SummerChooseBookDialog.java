@@ -67,6 +67,10 @@ public class SummerChooseBookDialog extends BaseBottomDialogFragment implements 
         this.listener = listener;
     }
 
+    public void setOnBookChosenListener(OnBookChosenListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void bindViewHolder(CommonViewHolder viewholder, BaseBottomDialogFragment dialog) {
         topImage = (ImageView) viewholder.findView(R.id.iv_top);
@@ -209,7 +213,7 @@ public class SummerChooseBookDialog extends BaseBottomDialogFragment implements 
                                     OwnApplicationLike.loginUser(user);
                                     UserDataLoader.fetchUser();
                                     if (listener != null) {
-                                        listener.onBookSelected(editionId, selectedName, bookType);
+                                        listener.onBookChosen(editionId, selectedName, bookType);
                                     }
 
                                     dismissAllowingStateLoss();
@@ -218,7 +222,7 @@ public class SummerChooseBookDialog extends BaseBottomDialogFragment implements 
                             });
                 } else {
                     if (listener != null) {
-                        listener.onBookSelected(editionId, selectedName, bookType);
+                        listener.onBookChosen(editionId, selectedName, bookType);
                     }
                 }
                 // This runs in both branches without waiting for the server result. The success
@@ -239,7 +243,7 @@ public class SummerChooseBookDialog extends BaseBottomDialogFragment implements 
     }
 
     public interface OnBookChosenListener {
-        void onBookSelected(int editionId, String name, int bookType);
+        void onBookChosen(int editionId, String name, int bookType);
     }
 
 }

@@ -12,11 +12,11 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.dialog.BaseBottomDialogFragment;
 import com.pelbelor.xxxx.aphone.common.dialog.CommonViewHolder;
-import com.pelbelor.xxxx.aphone.data.GetMiGuMemberInfoRequest;
+import com.pelbelor.xxxx.aphone.data.UserDataLoader;
 import com.pelbelor.xxxx.aphone.entity.GradeEntity;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
-import com.pelbelor.xxxx.aphone.entity.TeachBookSetEntity;
+import com.pelbelor.xxxx.aphone.personal.entity.BookSetEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.EditionEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.summer.adapter.SummerTeachGradeAdapter;
@@ -49,7 +49,7 @@ public class SummerChooseGradeDialog extends BaseBottomDialogFragment implements
     private List<EditionEntity> volumeList = new ArrayList<>();
     private boolean saveToServer;
 
-    private TeachBookSetEntity selection = new TeachBookSetEntity();
+    private BookSetEntity selection = new BookSetEntity();
     private int subjectId;
     OnChooseListener chooseListener;
     private boolean showAllOption; // 控制是否显示"全部"选项
@@ -395,7 +395,7 @@ public class SummerChooseGradeDialog extends BaseBottomDialogFragment implements
                             OwnApplicationLike.setEditionId(editionId);
                         }
                         OwnApplicationLike.loginUser(user);
-                        GetMiGuMemberInfoRequest.fetchUser();
+                        UserDataLoader.fetchUser();
                         if (chooseListener != null) {
                             chooseListener.onSelected(selection.current_selected_grade, selection.current_selected_volume);
                         }

@@ -44,6 +44,7 @@ public class ABCTimeTitleBar extends FrameLayout {
     private BackClickListener backClickListener;
 
     private ABCTimeBookEntity book;
+    private AnimatorSet aniSet;
     /**
      * Every constructor chains to the three-argument one, so initViews runs exactly once.
      */
@@ -71,7 +72,7 @@ public class ABCTimeTitleBar extends FrameLayout {
             scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
             ValueAnimator scaleYAnimator = ObjectAnimator.ofFloat(submitView, "scaleY", 1f, 0.9f, 1f);
             scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            AnimatorSet aniSet = new AnimatorSet();
+            aniSet = new AnimatorSet();
             aniSet.playTogether(scaleXAnimator, scaleYAnimator);
             aniSet.setDuration(1000);
             aniSet.start();
@@ -122,6 +123,14 @@ public class ABCTimeTitleBar extends FrameLayout {
 
 
     public void reset(){
+    }
+
+    /** Stops the endless submit pulse, for when the screen goes away. */
+    public void release() {
+        if (aniSet != null) {
+            aniSet.cancel();
+            aniSet = null;
+        }
     }
 
     public void setTitle(String titleText) {

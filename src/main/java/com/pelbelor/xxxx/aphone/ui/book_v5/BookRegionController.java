@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
-import s3.RefreshEvent2;
+import pkevent.RefreshEvent2;
 
 import zhl.common.oauth.OauthApplicationLike;
 

@@ -43,19 +43,19 @@ public class ChineseFontTextView extends AppCompatTextView {
         // bold or italic in XML does not change the face.
         switch (textStyle) {
             case Typeface.NORMAL:
-                typeface = FontLoader.load("fonts/lora/Lora-Regular.ttf", context);
+                typeface = FontLoader.loadTypeface("fonts/lora/Lora-Regular.ttf", context);
                 break;
             case Typeface.BOLD:
-                typeface = FontLoader.load("fonts/lora/Lora-Regular.ttf", context);
+                typeface = FontLoader.loadTypeface("fonts/lora/Lora-Regular.ttf", context);
                 break;
             case Typeface.ITALIC:
-                typeface = FontLoader.load("fonts/lora/Lora-Regular.ttf", context);
+                typeface = FontLoader.loadTypeface("fonts/lora/Lora-Regular.ttf", context);
                 break;
             case Typeface.BOLD_ITALIC:
-                typeface = FontLoader.load("fonts/lora/Lora-Regular.ttf", context);
+                typeface = FontLoader.loadTypeface("fonts/lora/Lora-Regular.ttf", context);
                 break;
             default:
-                typeface = FontLoader.load("fonts/lora/Lora-Regular.ttf", context);
+                typeface = FontLoader.loadTypeface("fonts/lora/Lora-Regular.ttf", context);
                 break;
         }
         return typeface;

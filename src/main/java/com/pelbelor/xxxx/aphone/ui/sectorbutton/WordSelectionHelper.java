@@ -225,7 +225,7 @@ public class WordSelectionHelper {
             wordTextView.getLayout();
             popupWindow.setElevation(8.0f);
             measureContent();
-            int screenHeight = DisplayUtils.getScreenHeight(context) - NavBarUtils.getNavigationBarHeight(context);
+            int screenHeight = DisplayUtils.screenHeight(context) - NavBarUtils.getNavigationBarHeight(context);
             // keep the popup above the bottom edge of the usable screen
             if (popupY + popupHeight > screenHeight)
                 popupWindow.showAtLocation(wordTextView, 0, popupX, screenHeight - popupHeight);

@@ -517,4 +517,15 @@ public class AudioBallManager implements View.OnClickListener {
 
     }
 
+    /** The lowest point (px from the top) the ball may be placed at. */
+    public int maxY;
+
+    /** Shows the ball for the audio now playing. */
+    public void show(FragmentActivity activity, AudioBallEntity entity) {
+        attach(activity, entity);
+    }
+
+    public void release() {
+        removeView();
+    }
 }

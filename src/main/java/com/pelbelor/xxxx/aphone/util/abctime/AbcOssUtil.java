@@ -346,4 +346,8 @@ public class AbcOssUtil {
     public OssConfigEntity getConfig() {
         return config;
     }
+
+    public static void init() {
+        initConfig();
+    }
 }

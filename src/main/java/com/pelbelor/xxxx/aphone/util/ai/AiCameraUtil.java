@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.util.ai;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -329,5 +330,13 @@ public class AiCameraUtil {
         });
 
         dialog.show();
+    }
+
+    public static void requestPermissions(Activity activity, int requestCode, String[] permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public static boolean isPermissionGranted(Activity activity, int requestCode, int[] grantResults) {
+        return checkPermissionsGranted(activity, requestCode, grantResults);
     }
 }

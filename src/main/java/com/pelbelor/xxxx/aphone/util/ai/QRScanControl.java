@@ -27,7 +27,7 @@ import com.pelbelor.xxxx.aphone.util.JumpDispatcher;
 
 import de.greenrobot.event.EventBus;
 
-import event.QrScanResultEvent;
+import events.ScanContentEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -163,7 +163,7 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
                 // two apply.
                 if (paraEntity != null && paraEntity.secondFun == 1) {
                     //二次扫码
-                    EventBus.getDefault().post(new QrScanResultEvent(result));
+                    EventBus.getDefault().post(new ScanContentEvent(result));
                     if (activity != null) {
                         activity.finish();
                     }
@@ -238,7 +238,7 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
                     // A null payload means nothing to open, so the server message is shown and
                     // scanning resumes.
                     if (pushEntity != null) { //走通用跳转流程
-                        AnalyticsEvents.logQrCodeTargetPage();
+                        AnalyticsEvents.logQrCodeTargetPageName();
                         JumpDispatcher.jumpByMessageJson(activity, pushEntity, false);
                     } else { //要重新扫描
                         activity.toast(result.getMsg());

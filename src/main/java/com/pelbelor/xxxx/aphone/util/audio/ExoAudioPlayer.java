@@ -578,4 +578,12 @@ public class ExoAudioPlayer implements ZHLMediaPlayer {
     public void setDuration(long duration) {
         this.duration = duration;
     }
+
+    public int getPlayPosition() {
+        return getCurrentPosition();
+    }
+
+    public MediaState getMediaState() {
+        return getState();
+    }
 }

@@ -15,7 +15,7 @@ import com.google.android.exoplayer.KExoMediaPlayer;
 
 import de.greenrobot.event.EventBus;
 
-import event.LiveRefreshEvent;
+import events.LiveRefreshEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 

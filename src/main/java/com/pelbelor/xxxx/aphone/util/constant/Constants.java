@@ -496,6 +496,9 @@ public class Constants {
 
     public static final String SDK_APP_KEY = "YOUR_SDK_APP_KEY";
     public static final String SDK_SECRET_KEY = "YOUR_SDK_SECRET_KEY";
+    /** The app key the spoken evaluation engine is started with. */
+    public static final String accessSecret = SDK_APP_KEY;
+    public static final String ORAL_EVAL_APP_KEY = SDK_APP_KEY;
 
     public static final int PRODUCT_0 = 0;
     public static final int PRODUCT_1 = 1;
@@ -999,5 +1002,80 @@ public class Constants {
             default:
                 return "";
         }
+    }
+
+    /** A grade and its volume as one text, e.g. 三年级上册. */
+    public static String getGradeTermName(int grade, int volume) {
+        return getGradeVolumeName(grade, volume);
+    }
+
+    /** The grade level analytics reports carry, e.g. 三年级上册. */
+    public static String LEVEL_CODE_16(int grade, int volume) {
+        return getGradeVolumeName(grade, volume);
+    }
+
+    /** The grade's name; grade 0 names the whole stage (小学全部 ...). */
+    public static String getStageName(int grade, int stage) {
+        return getGradeNameWithStage(grade, stage);
+    }
+
+    public static String getGradePeriodName(int grade, int stage) {
+        return getGradeNameWithStage(grade, stage);
+    }
+
+    public static String getSemesterName(int term) {
+        return getTermName(term);
+    }
+
+    public static String getSubjectDisplayName(int subjectId) {
+        return getSubjectName(subjectId);
+    }
+
+    /** The name of a course type, which the membership dialog names as where it came from. */
+    public static String getCourseCategory(int courseType) {
+        return getTrainingTypeName(courseType);
+    }
+
+    /** Grades one to twelve (高一 to 高三 for 10 to 12). */
+    public static List<CommonGradeEntity> getGradeList() {
+        List<CommonGradeEntity> list = new ArrayList<>();
+        for (int grade = 1; grade <= 12; grade++) {
+            list.add(new CommonGradeEntity(grade, getGradeShortName(grade), getGradeName(grade)));
+        }
+        return list;
+    }
+
+    /** The subject of a subject page of the home menu (page ids 1000x / 2000x); 0 for others. */
+    public static int getSubjectIdByPageId(int pageId) {
+        return getSubjectIdByCode(pageId);
+    }
+
+    public static int toSubjectId(int pageId) {
+        return getSubjectIdByCode(pageId);
+    }
+
+    /** The home menu's study page (1000x) of a subject, the reverse of getSubjectIdByPageId. */
+    public static int getPageIdBySubjectId(int subjectId) {
+        int[] codes = {10003, 10004, 10002, 10005, 10006, 10008, 10009};
+        for (int code : codes) {
+            if (getSubjectIdByCode(code) == subjectId) {
+                return code;
+            }
+        }
+        return 10000;
+    }
+
+    /** The grade's numeral as the grade buttons show it (一 ... 六, 高一 ...). */
+    public static String getGradeNumeral(int grade) {
+        return getGradeShortName(grade);
+    }
+
+    public static String getTrainingName(int type) {
+        return getTrainingTypeName(type);
+    }
+
+    /** The code of a picture-book series (abc, ecr, xdb) reports are tagged with. */
+    public static String getFlavorTag(int type) {
+        return getTypeCode(type);
     }
 }

@@ -37,4 +37,8 @@ public class AudioFormatUtils {
         return totalBytes;
     }
 
+    /** Bytes of PCM that a time in ms takes, as offsets into the dubbing tracks. */
+    public static int timeToBytes(int time) {
+        return durationToPcmBytes(time);
+    }
 }

@@ -332,4 +332,13 @@ public class Mp4Editor {
         }
     }
 
+    /** Wraps a raw AAC stream into an M4A (MP4 audio) file. */
+    public static void aacToM4a(String aacPath, String m4aPath) throws IOException {
+        muxAacToMp4(aacPath, m4aPath);
+    }
+
+    /** The sound of an M4A file with the picture of a video, written to outMp4. */
+    public static boolean muxM4aMp4(String m4aPath, String videoPath, String outMp4) throws IOException {
+        return combineAudioAndVideo(m4aPath, videoPath, outMp4);
+    }
 }

@@ -45,7 +45,7 @@ public class EyeProtectDialog extends BaseDialogFragment implements View.OnClick
         // A separate if rather than else-if; the two ids differ, so at most one branch runs.
         if (i == R.id.btn_see_far) {
             dismissAllowingStateLoss();
-            EyeShieldUtils.startEyeShieldService(AppContextHolder.getInstance().application, getActivity());
+            EyeShieldAlarmHelper.startEyeShieldService(EyeShieldLifecycleManager.getInstance().application, getActivity());
             EventBus.getDefault().post(new EyeShieldCloseEvent());
         }
     }

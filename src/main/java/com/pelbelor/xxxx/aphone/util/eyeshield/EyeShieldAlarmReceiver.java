@@ -8,7 +8,7 @@ import com.pelbelor.xxxx.aphone.R;
 
 import de.greenrobot.event.EventBus;
 
-import messages.EventMessage;
+import o3.EventMessage;
 
 /**
  * Runs when the eye shield alarm fires. It decides whether the 15- or 30-minute reminder is due
@@ -22,13 +22,13 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The icon changes before any check, so it updates even in the background or when logged
         // out.
-        if (AppContextHolder.getInstance().eyeShieldWindow != null) {
-            AppContextHolder.getInstance().eyeShieldWindow.setIcon(R.drawable.eye_shield_tired_icon);
+        if (EyeShieldLifecycleManager.getInstance().eyeShieldWindow != null) {
+            EyeShieldLifecycleManager.getInstance().eyeShieldWindow.setIconResource(R.drawable.eye_shield_tired_icon);
         }
-        if (AppContextHolder.isInBackground()) {
+        if (EyeShieldLifecycleManager.isInBackground()) {
             return;
         }
-        boolean isLogin = EyeShieldPrefs.getBoolean2(AppContextHolder.getInstance().application, "KEY_APP_IS_LOGIN", false);
+        boolean isLogin = EyeShieldPrefs.getBoolean2(EyeShieldLifecycleManager.getInstance().application, "KEY_APP_IS_LOGIN", false);
         if (!isLogin) {
             return;
         }
@@ -40,7 +40,7 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
         }
         // Picks whichever mark the elapsed time is nearer to. At 20 min, |5| < |10| gives the
         // 15-minute type; at 23 min, |8| > |7| gives 30. A tie at 22.5 min goes to 30.
-        long diff = System.currentTimeMillis() - EyeShieldUtils.lastScheduleTime;
+        long diff = System.currentTimeMillis() - EyeShieldAlarmHelper.lastScheduleTime;
         long diff15 = diff - 900000L;
         long diff30 = diff - 1800000L;
         String type = "";
@@ -53,7 +53,7 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
         }
         // The event above is posted even when the shield is switched off; only the dialogs depend
         // on this setting.
-        boolean isOpen = EyeShieldPrefs.getBoolean2(AppContextHolder.getInstance().application, "KEY_IS_OPEN_EYE_SHIELD", true);
+        boolean isOpen = EyeShieldPrefs.getBoolean2(EyeShieldLifecycleManager.getInstance().application, "KEY_IS_OPEN_EYE_SHIELD", true);
         if (!isOpen) {
             return;
         }
@@ -65,26 +65,26 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
             if (protectDialog == null) {
                 protectDialog = EyeProtectDialog.newInstance();
             }
-            if (AppContextHolder.getInstance().getTopActivity() != null) {
-                protectDialog.show(AppContextHolder.getInstance().getTopActivity().getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
+            if (EyeShieldLifecycleManager.getInstance().getTopActivity() != null) {
+                protectDialog.show(EyeShieldLifecycleManager.getInstance().getTopActivity().getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
             }
             // Only the 15-minute branch schedules another alarm.
-            EyeShieldUtils.scheduleExactAlarm(AppContextHolder.getInstance().application, 0, EyeShieldAlarmReceiver.class);
+            EyeShieldAlarmHelper.scheduleExactAlarm(EyeShieldLifecycleManager.getInstance().application, 0, EyeShieldAlarmReceiver.class);
         } else {
             //弹出30分钟弹窗
-            EyeShieldUtils.cancelAlarm(AppContextHolder.getInstance().application, EyeShieldAlarmReceiver.class);
+            EyeShieldAlarmHelper.cancelAlarm(EyeShieldLifecycleManager.getInstance().application, EyeShieldAlarmReceiver.class);
             // The 30-minute branch cancels further alarms and marks alarmFired.
-            EyeShieldUtils.alarmFired = true;
+            EyeShieldAlarmHelper.alarmFired = true;
             if (protectDialog != null && protectDialog.getDialog() != null && protectDialog.getDialog().isShowing()) {
                 protectDialog.dismissAllowingStateLoss();
             }
             if (protect30Dialog == null) {
                 protect30Dialog = EyeProtect30Dialog.newInstance();
             }
-            if (AppContextHolder.getInstance().getTopActivity() != null) {
+            if (EyeShieldLifecycleManager.getInstance().getTopActivity() != null) {
                 // Uses the fixed tag "eye30", unlike the timestamp tag used for the 15-minute
                 // dialog.
-                protect30Dialog.show(AppContextHolder.getInstance().getTopActivity().getSupportFragmentManager(), "eye30");
+                protect30Dialog.show(EyeShieldLifecycleManager.getInstance().getTopActivity().getSupportFragmentManager(), "eye30");
             }
         }
     }

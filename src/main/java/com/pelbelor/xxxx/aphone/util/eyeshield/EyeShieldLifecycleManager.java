@@ -207,4 +207,20 @@ public class EyeShieldLifecycleManager implements Application.ActivityLifecycleC
         }
     }
 
+    /** Starts the eye shield for the signed-in pupil on the home screen: its window and reminders. */
+    public void start(FragmentActivity activity) {
+        onLogin(activity);
+    }
+
+    public void stop() {
+        dismissWindow();
+    }
+
+    public boolean isEnabled() {
+        return isEyeShieldOpen();
+    }
+
+    public void setEnabled(boolean enabled) {
+        setEyeShieldEnabled(enabled);
+    }
 }

@@ -22,7 +22,6 @@ import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkStartActivity;
 import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoPlayActivity;
 import com.pelbelor.xxxx.aphone.common.entity.AudioInfoEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
-import com.pelbelor.xxxx.aphone.data.WebUrlConfig;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
@@ -381,7 +380,7 @@ public class HomeworkItemHandler implements RequestCallback {
                             .append("&").append("book_type=").append(homeworkItem.bookType);
                     // Inserting at index 0 puts the base URL in front of the "?volume=..." query
                     // built above.
-                    stringBuilderBook.insert(0, WebUrlConfig.PERUSAL_URL);
+                    stringBuilderBook.insert(0, com.pelbelor.xxxx.aphone.data.AppConfig.PERUSAL_URL);
                     String urlBook = stringBuilderBook.toString();
                     CommonWebViewActivity.start(this.activity, urlBook, true);
                 }

@@ -201,4 +201,17 @@ public class HomeworkTimerController {
         PreferenceUtil.putInt(context, cacheKey, elapsedSeconds);
         LogUtil.d(TAG, "store");
     }
+
+    public void pause() {
+        stop();
+    }
+
+    /** Seconds counted so far. */
+    public int getSpendTime() {
+        return getElapsed();
+    }
+
+    public int getCostTime() {
+        return getElapsed();
+    }
 }

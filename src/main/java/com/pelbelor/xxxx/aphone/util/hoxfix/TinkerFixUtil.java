@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.util.hoxfix;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -203,5 +204,10 @@ public class TinkerFixUtil {
             public void onFailure(Request2 request, String message) {
             }
         });
+    }
+
+    /** Asks the server for a hot fix of this version. */
+    public static void init(Application application) {
+        fetchPatchInfo(application);
     }
 }

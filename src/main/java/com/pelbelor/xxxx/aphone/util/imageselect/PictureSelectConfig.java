@@ -17,7 +17,6 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
-import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.pelbelor.xxxx.aphone.R;
 
 import java.lang.ref.WeakReference;
@@ -376,8 +375,6 @@ public class PictureSelectConfig {
                     .maxVideoSelectNum(maxVideoSelectNum)// 视频最大选择数量
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.isQ())// 如果视频有旋转角度则对换宽高
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选

@@ -132,4 +132,8 @@ public abstract class BaseOralRecorder {
 
     protected void registerListener(RecordCallback callback) {
     }
+
+    public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 }

@@ -268,4 +268,10 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
             super.cancelEvaluation();
         }
     }
+
+    /** Ends any evaluation and lets go of the engine; the controller is not used again. */
+    public void release() {
+        cancelEvaluation();
+        clearSdk();
+    }
 }

@@ -262,7 +262,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
      * Used when a result arrives with skipProcessing while the finger may still be down.
      * skipNextTouchUp makes that release a no-op.
      */
-    private void abortRecording() {
+    public void abortRecording() {
         skipNextTouchUp = true;
         uiHandler.removeCallbacks(countdownRunnable);
         dismissEvalDialog();
@@ -332,7 +332,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         scoreDialog = ScoreViewDialog.newInstance(score);
         scoreDialog.setDismissListener(new ScoreViewDialog.ScoreDismissListener() {
             @Override
-            public void onDismiss(DialogInterface dialogInterface) {
+            public void onDismiss3(DialogInterface dialogInterface) {
                 onScoreDialogDismissed();
             }
         });
@@ -743,5 +743,30 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+    }
+
+    public void setRecordEventListener(RecordEventListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the score dialog of a sentence evaluated earlier. */
+    public void showEvalResult(int score) {
+        onScoreReceived(score, true);
+    }
+
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public void resetRecord() {
+        resetRecordingState();
+    }
+
+    public void cancelRecording() {
+        abortRecording();
     }
 }

@@ -317,4 +317,9 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
     public void setListener(SingEngineCallback listener) {
         this.listener = listener;
     }
+
+    /** Stops an evaluation that has started, without a result. */
+    public void cancel() {
+        stopIfStarted();
+    }
 }

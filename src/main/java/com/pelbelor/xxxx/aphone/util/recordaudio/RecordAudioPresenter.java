@@ -102,7 +102,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
         scoreViewDialog = ScoreViewDialog.newInstance(score);
         scoreViewDialog.setDismissListener(new ScoreViewDialog.ScoreDismissListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDismiss3(DialogInterface dialog) {
                 onEvalDismissed();
             }
         });
@@ -493,7 +493,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordStop2() {
         if (activity == null) {
             return;
         }
@@ -515,7 +515,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStart(int evalTimeoutMs) {
+    public void onRecordStart2(int evalTimeoutMs) {
         if (activity == null) {
             return;
         }
@@ -539,12 +539,12 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onVolumeChanged(int db) {
+    public void onVolume(int db) {
 
     }
 
     @Override
-    public void onSdkError(EvalErrorInfo error, Object arg0) {
+    public void onRecordError2(EvalErrorInfo error, Object arg0) {
         if (activity == null) {
             return;
         }
@@ -560,7 +560,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onEvalInfoError(Object arg0) {
+    public void onFailure(Object arg0) {
         if (activity == null) {
             return;
         }
@@ -576,12 +576,12 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onReset() {
+    public void onSilence() {
         resetState();
     }
 
     @Override
-    public void onEvalResult(final String data, final String text, final boolean isEnd, final Object arg3) {
+    public void onResult(final String data, final String text, final boolean isEnd, final Object arg3) {
         if (activity == null) {
             return;
         }

@@ -38,6 +38,10 @@ class ScreenShotTools private constructor() {
         screenShot.captureView(context,rootView,height,callback)
     }
 
+    fun capture(context: Context, rootView: View, height: Int, callback: ScreenBitmapCallback?) {
+        captureView(context, rootView, height, callback)
+    }
+
     fun captureWithMaskAndDelay(context: Context, rootView: View, handlerImage : Bitmap?, maskImage:Bitmap?,delay:Int,callback: ScreenBitmapCallback?){
         screenShot.captureWithMaskAndDelay(context,rootView,handlerImage,maskImage,delay,callback)
     }

@@ -187,4 +187,16 @@ public class VideoPlayerHelper implements DubGSYVideoPlayer.PlayerStateListener 
     public void onIdle() {
 
     }
+
+    public void play(ViewGroup container, String videoUrl, String audioUrl) {
+        attachTo(container, videoUrl, audioUrl);
+    }
+
+    public void resume() {
+        resumePlayback();
+    }
+
+    public void release() {
+        releasePlayer();
+    }
 }

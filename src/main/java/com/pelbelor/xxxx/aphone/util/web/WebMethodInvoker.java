@@ -96,4 +96,8 @@ public class WebMethodInvoker {
             e.printStackTrace();
         }
     }
+
+    public static void invoke(String[] methods, BaseActivity baseActivity) {
+        launch(methods, baseActivity);
+    }
 }

@@ -97,7 +97,7 @@ public class TimeBookZipManager {
         String path = DownloadManager2.buildFilePath(5, bookEntity.id, bookEntity.zip_file);
         File zipFile = new File(path);
         if (zipFile.exists()) {
-            ZipUtil.unzipWithZhlCallback(getBookDir(), path, zipMd5, listener);
+            ZipUtil.unzipWithTimeBookCallback(getBookDir(), path, zipMd5, listener);
             storeZipUrl();
         }
     }

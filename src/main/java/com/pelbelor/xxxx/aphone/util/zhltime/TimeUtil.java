@@ -149,4 +149,18 @@ public class TimeUtil {
         }
         return expiration_time;
     }
+
+    /** Seconds of use since the eye shield's timer was last started. */
+    public static int getUsedSeconds() {
+        return getElapsedSeconds();
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    /** When a note was last changed: 今天 / 昨天 HH:mm, else M月dd日 HH:mm. */
+    public static String getNoteTime(int timestamp_s) {
+        return formatDateTime(timestamp_s);
+    }
 }

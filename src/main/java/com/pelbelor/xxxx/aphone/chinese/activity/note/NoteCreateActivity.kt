@@ -126,7 +126,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
             // Clearing the flag means a successful save just closes the page instead of reopening
             // it. While not editing, nothing is exported or saved.
             finishAfterSave = false
-            binding?.richEditor?.exportHtml()
+            binding?.richEditor?.export2()
         } else {
             finish()
         }
@@ -589,7 +589,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
                 // Only the note's own img_url is opened, whichever image was tapped.
                 if (!TextUtils.isEmpty(noteEntity.img_url)) {
                     Logger2.debug("yy-----img_url:" + noteEntity.img_url)
-                    NoteImageViewActivity.launch(
+                    NoteImageViewActivity.start(
                         this@NoteCreateActivity,
                         noteEntity.img_url
                     )
@@ -599,7 +599,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
 
             }
 
-            override fun onFocusChange(undoCount: Int, redoCount: Int, changed: Boolean) {
+            override fun onFocusChanged(undoCount: Int, redoCount: Int, changed: Boolean) {
                 Logger2.debug("yy-----onFocusChange")
                 //格式状态获取
                 refreshFormatState()
@@ -616,7 +616,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         binding?.tvBack?.setOnClickListener {
             if (editing) {
                 finishAfterSave = false
-                binding?.richEditor?.exportHtml()
+                binding?.richEditor?.export2()
                 AnalyticsEvents.trackTopBarClick("返回")
             } else {
                 finish()
@@ -717,7 +717,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         binding?.ivAlignLeft?.setOnClickListener {
             clearAlignSelection()
             binding?.ivAlignLeft?.isSelected = true
-            binding?.richEditor?.setAlignLeft()
+            binding?.richEditor?.alignLeft()
         }
         //endregion
 
@@ -726,7 +726,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         binding?.ivAlignCenter?.setOnClickListener {
             clearAlignSelection()
             binding?.ivAlignCenter?.isSelected = true
-            binding?.richEditor?.setAlignCenter()
+            binding?.richEditor?.alignCenter()
         }
         //endregion
 
@@ -735,7 +735,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         binding?.ivAlignRight?.setOnClickListener {
             clearAlignSelection()
             binding?.ivAlignRight?.isSelected = true
-            binding?.richEditor?.setAlignRight()
+            binding?.richEditor?.alignRight()
         }
         //endregion
 
@@ -744,13 +744,13 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         //region 缩进
 
         binding?.ivIndentLeft?.setOnClickListener {
-            binding?.richEditor?.indentLeft()
+            binding?.richEditor?.decreaseIndent()
         }
 
         //region 缩进(右)
 
         binding?.ivIndentRight?.setOnClickListener {
-            binding?.richEditor?.indentRight()
+            binding?.richEditor?.increaseIndent()
         }
         //endregion
 
@@ -806,7 +806,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
             // started the save.
             finishAfterSave = true
 
-            binding?.richEditor?.exportHtml()
+            binding?.richEditor?.export2()
         }
         //endregion
 
@@ -830,13 +830,13 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         //region 键盘弹出输入状态
 
         //键盘弹出时进入编辑状态
-        SoftKeyboardWatcher(this).setOnKeyboardChangeListener(object : SoftKeyboardWatcher.OnKeyboardChangeListener {
-            override fun onKeyboardHide(keyboardHeight: Int) {
+        SoftKeyboardWatcher(this).setKeyboardHeightListener(object : SoftKeyboardWatcher.KeyboardHeightListener {
+            override fun onKeyboardClosed(keyboardHeight: Int) {
             }
 
             // Any keyboard show closes the size and align panels. Only the first show switches
             // from preview to edit mode.
-            override fun onKeyboardShow(keyboardHeight: Int) {
+            override fun onKeyboardOpened(keyboardHeight: Int) {
                 hidePanels()
 
                 // 仅首次进入编辑状态时更新
@@ -1026,8 +1026,8 @@ class NoteCreateActivity : BaseStatisticsActivity() {
      */
     private fun submitNote() {
         //删除非BMP字符
-        noteEntity.title = LabelFormatter.removeNonBmpUnicodes(noteEntity.title)
-        noteEntity.content = LabelFormatter.removeNonBmpUnicodes(noteEntity.content)
+        noteEntity.title = LabelFormatter.stripSupplementaryChars(noteEntity.title)
+        noteEntity.content = LabelFormatter.stripSupplementaryChars(noteEntity.content)
         Logger2.debug("yy----------提交笔记结果" + "title:" + noteEntity.title + "\ncontent:" + noteEntity.content)
         val content: String = EditorUtils.stripHtml(noteEntity.content)
         //为空PASS
@@ -1056,11 +1056,11 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         }
         val request = RequestFactory.create(805, noteEntity)
         execute(request, object : RequestCallback {
-            override fun onFailure(request: Request2, msg: String) {
+            override fun onFailure(request: Request2<*>, msg: String) {
                 onSubmitFailed(msg)
             }
 
-            override fun onSuccess(request: Request2, result: AbsResult<*>) {
+            override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                 onSubmitSuccess()
             }
         })
@@ -1073,11 +1073,11 @@ class NoteCreateActivity : BaseStatisticsActivity() {
     private fun submitNewNote() {
         val request = RequestFactory.create(804, noteEntity)
         execute(request, object : RequestCallback {
-            override fun onFailure(request: Request2, msg: String) {
+            override fun onFailure(request: Request2<*>, msg: String) {
                 onSubmitFailed(msg)
             }
 
-            override fun onSuccess(request: Request2, result: AbsResult<*>) {
+            override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                 // Request 804 must return a NoteResultEntity on success, or this cast throws.
                 val entity = result.t as NoteResultEntity
                 // The page reopened after a save must not be NEW, or it would call request 804
@@ -1126,7 +1126,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
      * 刷新选中的格式
      */
     private fun refreshFormatState() {
-        binding?.richEditor?.getSelectedFormats(object :
+        binding?.richEditor?.getFormat(object :
                 ValueCallback<FormatValues> {
                 override fun onReceiveValue(value: FormatValues?) {
                     //收到当前选中的格式

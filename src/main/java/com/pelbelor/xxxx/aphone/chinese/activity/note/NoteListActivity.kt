@@ -23,14 +23,14 @@ import com.pelbelor.xxxx.aphone.common.dialog.CommomTipDialog
 import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity
 import com.pelbelor.xxxx.aphone.common.share.ShareCallback
 import com.pelbelor.xxxx.aphone.common.share.ShareHelper
-import com.pelbelor.xxxx.aphone.common.util.DefaultImageLoader
+import com.pelbelor.xxxx.aphone.common.util.WebPageLauncher
 import com.pelbelor.xxxx.aphone.databinding.NoteListActivityBinding
 import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents
-import com.pelbelor.xxxx.aphone.util.CoursewareLauncher
+import com.pelbelor.xxxx.aphone.util.JumpHelper
 import com.pelbelor.xxxx.aphone.util.ShareUrlParams
 import de.greenrobot.event.EventBus
-import html.HtmlUtil
+import text.HtmlUtil
 import event.NoteSavedEvent
 import zhl.common.base.BaseActivity
 import zhl.common.request.AbsResult
@@ -66,7 +66,7 @@ class NoteListActivity : BaseStatisticsActivity() {
         noteAdapter = NoteListAdapter(R.layout.note_list_item)
         binding.detailRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.detailRecyclerView.adapter = noteAdapter
-        binding.layoutIncludeLoading.rlLoading.setOnRetryListener { onRetryClick() }
+        binding.layoutIncludeLoading.rlLoading.setRetryListener { onRetryClick() }
         initData()
         bindListeners()
 
@@ -143,8 +143,8 @@ class NoteListActivity : BaseStatisticsActivity() {
         noteAdapter.hideEditLayout()
 
         val noteEntity = noteAdapter.getItem(position) as NoteListItemEntity
-        DefaultImageLoader.openNoteEditor(this, noteEntity.id, false)
-        AnalyticsEvents.reportNoteItemClick()
+        WebPageLauncher.openNoteEditor(this, noteEntity.id, false)
+        AnalyticsEvents.logLearningNotesNoteClick()
     }
 
 
@@ -155,7 +155,7 @@ class NoteListActivity : BaseStatisticsActivity() {
                 noteAdapter.hideEditLayout()
                 // Fetches the share content for notes
                 executeLoadingCanStop(RequestFactory.create(27, 69), object : RequestCallback {
-                    override fun onSuccess(request: Request2, result: AbsResult<*>) {
+                    override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                         hideLoadingDialog()
                         val shareUrlList = result.t as List<SocializeShareEntity>
                         // Only the first entry is used. An empty list shows a toast instead.
@@ -185,11 +185,11 @@ class NoteListActivity : BaseStatisticsActivity() {
                         }
                     }
 
-                    override fun onFailure(request: Request2, errMsg: String) {
+                    override fun onFailure(request: Request2<*>, errMsg: String) {
                         hideLoadingDialog()
                     }
                 })
-                AnalyticsEvents.reportNoteButtonClick("分享")
+                AnalyticsEvents.logLearningNotesButtonClick("分享")
             }
             R.id.iv_delete -> {
                 val tipDialog = CommomTipDialog.newInstance("确认删除？", "删除后无法恢复", "取消", "确认")
@@ -205,12 +205,12 @@ class NoteListActivity : BaseStatisticsActivity() {
 
                 })
                 tipDialog.showDialog(supportFragmentManager)
-                AnalyticsEvents.reportNoteButtonClick("删除")
+                AnalyticsEvents.logLearningNotesButtonClick("删除")
             }
             R.id.tv_tip_course -> {
                 noteAdapter.hideEditLayout()
-                CoursewareLauncher.launch(this, noteEntity)
-                AnalyticsEvents.reportNoteCourseClick()
+                JumpHelper.openCoursewareFromNote(this, noteEntity)
+                AnalyticsEvents.logLearningNotesCoursewareClick()
             }
         }
     }
@@ -241,19 +241,19 @@ class NoteListActivity : BaseStatisticsActivity() {
     private fun onAddClick(view: View) {
         noteAdapter.hideEditLayout()
         // Id 0 with true opens the editor for a new note. Existing notes pass their id with false.
-        DefaultImageLoader.openNoteEditor(this, 0, true)
-        AnalyticsEvents.reportNoteButtonClick("新增")
+        WebPageLauncher.openNoteEditor(this, 0, true)
+        AnalyticsEvents.logLearningNotesButtonClick("新增")
     }
 
     fun deleteNote(id: Int, position: Int) {
         execute(RequestFactory.create(803, id), object : RequestCallback {
-            override fun onSuccess(request: Request2, result: AbsResult<*>) {
+            override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                 // The row is removed by the position captured at click time, and only on success.
                 // On failure the list stays as it is.
                 noteAdapter.removeItem(position)
             }
 
-            override fun onFailure(request: Request2, errMsg: String) {
+            override fun onFailure(request: Request2<*>, errMsg: String) {
 
             }
         })
@@ -262,10 +262,10 @@ class NoteListActivity : BaseStatisticsActivity() {
     private fun loadNotes() {
         // The cleaned text is stored back into searchText, so later pages send the same query as
         // page 0.
-        searchText = LabelFormatter.removeNonBmpUnicodes(searchText)
+        searchText = LabelFormatter.stripSupplementaryChars(searchText)
 
         execute(RequestFactory.create(802, pageIndex, searchText), object : RequestCallback {
-            override fun onSuccess(request: Request2, result: AbsResult<*>) {
+            override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                 val noteList = result.t as List<NoteListItemEntity>
                 val size = noteList.size
                 if (size > 0) {
@@ -298,7 +298,7 @@ class NoteListActivity : BaseStatisticsActivity() {
                 }
             }
 
-            override fun onFailure(request: Request2, errMsg: String) {
+            override fun onFailure(request: Request2<*>, errMsg: String) {
                 // A failure on any page shows the error view. Retry goes through initData, which
                 // reloads from page 0.
                 binding.layoutIncludeLoading.rlLoading.showError(errMsg)

@@ -15,7 +15,7 @@ import com.pelbelor.xxxx.aphone.common.util.WebPageLauncher
 import com.pelbelor.xxxx.aphone.databinding.NotePreviewActivityBinding
 import com.pelbelor.xxxx.aphone.util.Logger2
 import de.greenrobot.event.EventBus
-import events.NoteSavedEvent
+import event.NoteSavedEvent
 import zhl.common.base.BaseActivity
 
 class NotePreviewActivity : BaseStatisticsActivity() {
@@ -60,7 +60,7 @@ class NotePreviewActivity : BaseStatisticsActivity() {
     })
     previewBinding.ivEdit.setOnClickListener(object : View.OnClickListener {
       override fun onClick(view: View?) {
-        NoteCreateActivity.launchWithEntity(this@NotePreviewActivity, editorType, noteEntity)
+        NoteCreateActivity.start(this@NotePreviewActivity, editorType, noteEntity)
       }
     })
     previewBinding.tvBack.setOnClickListener { view -> onBackClicked(this, view) }

@@ -88,7 +88,7 @@ public class ReciteArticleMenuActivity extends BaseStatisticsActivity implements
 
     @Override
     protected void onDestroy() {
-        if (MembershipUtil.hasCardVipTag(this)) {
+        if (MembershipUtil.isCardVip(this)) {
             PreferenceUtil.putInt(this, "KEY_CARD_VIP_TAG", 0);
         }
         super.onDestroy();
@@ -256,7 +256,7 @@ public class ReciteArticleMenuActivity extends BaseStatisticsActivity implements
     }
 
     private void openItem(CourseItemEntity childItem) {
-        if (MembershipUtil.checkAccess(context, childItem.lock, childItem.period, childItem.subject_id, "")) {
+        if (MembershipUtil.checkAccessOrShowDialog(context, childItem.lock, childItem.period, childItem.subject_id, "")) {
             openArticle(childItem.module_id, TextUtils.isEmpty(childItem.catalog_zh_text) ? childItem.catalog_en_text : childItem.catalog_zh_text);
         }
     }

@@ -34,14 +34,14 @@ import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 import com.pelbelor.xxxx.aphone.util.zhltime.TimeUtil;
 
 import analytics.Analytics;
-import format.HtmlUtil;
+import text.HtmlUtil;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import tracking.EventLogger;
+import events.EventLogger;
 
 import zhl.common.base.ActivityStack;
 import zhl.common.base.BaseActivity;
@@ -449,7 +449,7 @@ public class ReciteArticleResultActivity extends BaseStatisticsActivity implemen
                         } else {
                             tvArticle.setText("你在《" + resultEntity.title + "》课文的" + getActionName() + "中\n综合得分为");
                         }
-                        Analytics.getInstance().recordEvent("VC_TASK_RECITEBOOK", score);
+                        Analytics.getInstance().reportTask("VC_TASK_RECITEBOOK");
 
                     } else {
                         rlLoading.showRetry("暂无可分享内容", "刷新试试");

@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import event.FinishEvent;
+import events.FinishEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

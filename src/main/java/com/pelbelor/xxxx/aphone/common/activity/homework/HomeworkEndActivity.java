@@ -31,7 +31,7 @@ import com.pelbelor.xxxx.aphone.util.CommonUtil;
 
 import de.greenrobot.event.EventBus;
 
-import event.FinishActivityEvent;
+import events.FinishActivityEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

@@ -96,7 +96,7 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
     }
 
     public void delayFinish() {
-        UiHandler.postDelayed(new Runnable() {
+        uiHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -42,7 +42,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
 
     companion object RechargeCallbackFactory {
         @JvmStatic
-        fun buildWithArgs(title: String, rechargeType: Int, orderNo: String, totalFee: String): RechargeCallbackFragment {
+        fun create(title: String, rechargeType: Int, orderNo: String, totalFee: String): RechargeCallbackFragment {
             val fragment = RechargeCallbackFragment()
             val args = Bundle().apply {
                 putInt("rechargeType", rechargeType)
@@ -55,7 +55,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
         }
 
         @JvmStatic
-        fun buildFromBundle(bundle: Bundle): RechargeCallbackFragment {
+        fun fromBundle(bundle: Bundle): RechargeCallbackFragment {
             val fragment = RechargeCallbackFragment()
             fragment.arguments = bundle
             return fragment
@@ -75,7 +75,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
         startPolling()
     }
 
-    override fun startPolling() {
+    fun startPolling() {
         // Type 12 starts with order query 418. Its later status checks (419) go through
         // pollPayStatus.
         if (rechargeType == 12) {
@@ -96,7 +96,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
         if (act is BaseActivity && !StringUtil.isEmpty(msg)) {
             act.toast(msg)
         }
-        // needFinish is read only from the bundle. buildWithArgs never sets it, so those fragments
+        // needFinish is read only from the bundle. create never sets it, so those fragments
         // remove themselves and leave the activity open.
         if (needFinish) {
             activity?.finish()
@@ -178,9 +178,9 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
     fun handlePayResult(what: Int) {
         when (what) {
             0 -> {
-                dismissLoading()
+                hideLoadingDialog()
                 if (pollCount < retryDelays.size) {
-                    showLoading("结果确认中，请稍后")
+                    showLoadingDialog()
                 }
             }
             1 -> finishWithMessage("加载失败")
@@ -200,9 +200,9 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
     fun handleAbcResult(what: Int) {
         when (what) {
             0 -> {
-                dismissLoading()
+                hideLoadingDialog()
                 if (pollCount < retryDelays.size) {
-                    showLoading("结果确认中，请稍后")
+                    showLoadingDialog()
                 }
             }
             1 -> finishWithMessage("加载失败")
@@ -210,44 +210,44 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
         }
     }
 
-    override fun onFailure(request: Request2, msg: String?) {
+    override fun onFailure(request: Request2<*>, msg: String?) {
         when (request.getType()) {
             60 -> {
-                dismissLoading()
+                hideLoadingDialog()
                 finishWithMessage("支付成功")
             }
             68 -> {
                 pollPayStatus(0)
-                dismissLoading()
+                hideLoadingDialog()
             }
             419 -> {
                 pollPayStatus(0)
-                dismissLoading()
+                hideLoadingDialog()
             }
             418 -> {
                 pollAbcOrder(0)
-                dismissLoading()
+                hideLoadingDialog()
             }
             // Even a failed 420 report moves on to status query 419.
             420 -> sendRequest(RequestFactory.create(419, outTradeNo), this)
             else -> {
-                showError(msg)
-                dismissLoading()
+                showToast(msg)
+                hideLoadingDialog()
             }
         }
     }
 
-    override fun onSuccess(request: Request2, result: AbsResult<*>) {
+    override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
         // Any response with r false, whatever its request type, is treated as an unpaid poll and
         // uses up one retry.
         if (!result.r) {
             pollPayStatus(0)
-            dismissLoading()
+            hideLoadingDialog()
             return
         }
         when (request.getType()) {
             60 -> {
-                dismissLoading()
+                hideLoadingDialog()
                 val userMemberEntity = result.t as UserMemberEntity
                 val userEntity: UserEntity = OwnApplicationLike.getUserInfo()
                 userEntity.memberInfo = userMemberEntity
@@ -270,13 +270,13 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
                     // Order status 2 means the order is ready, so order_params_map is submitted to
                     // order_url (421) with its own callback.
                     sendRequest(RequestFactory.create(421, entity.order_params_map, entity.order_url), object : RequestCallback {
-                        override fun onFailure(request: Request2, msg: String) {
+                        override fun onFailure(request: Request2<*>, msg: String) {
                             // A failed submit is still reported through 420, with -1 for the order
                             // id and code and "-1" as the message.
                             sendRequest(RequestFactory.create(420, outTradeNo, -1, -1, "-1"), this@RechargeCallbackFragment)
                         }
 
-                        override fun onSuccess(request: Request2, result: AbsResult<*>) {
+                        override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
                             var orderId = -1
                             // Code 1200 skips the report and queries status 419 at once. Otherwise
                             // the result goes to 420, with orderId -1 unless code is 200 and an

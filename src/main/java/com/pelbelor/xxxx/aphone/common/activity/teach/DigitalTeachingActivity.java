@@ -39,8 +39,8 @@ import de.greenrobot.event.EventBus;
 
 import event.StudyStateEvent;
 
-import tab.CustomTabEntity;
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -394,14 +394,14 @@ public class DigitalTeachingActivity extends QKBaseActivity {
         tabs.add(new MyCustomTabEntity("初中必备"));
         tabs.add(new MyCustomTabEntity("高中必备"));
         binding.tabLayout.setTabData(tabs);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void onTabSelected(int i) {
+            public void onTabSelect(int i) {
                 if (i == 0) {
                     // bookId changes before the delayed reload, so loadData fetches the selected
                     // tab's book. Each selection schedules its own reload 200 ms later.

@@ -27,7 +27,7 @@ public class ExerciseBookHelper {
         // and a toast is shown instead.
         if (entity != null && entity.ai_book_resource != null) {
             if (entity.book_info != null) {
-                AnalyticsEvents.logAiTeachAssistantBuyClick(entity.book_info.id);
+                AnalyticsEvents.logAITeachAssistantBuyNowClick(entity.book_info.id);
             }
             AIBookResourceEntity aiInfo = entity.ai_book_resource;
             String actualName = aiInfo.price_des;
@@ -86,7 +86,7 @@ public class ExerciseBookHelper {
         // Stays 0 when book info is missing, so the member page still opens with learnPeriod=0.
         int period = 0;
         if (entity != null && entity.book_info != null) {
-            AnalyticsEvents.logAiTeachAssistantMembershipClick(entity.book_info.id);
+            AnalyticsEvents.logAITeachAssistantOpenMembershipClick(entity.book_info.id);
             period = entity.book_info.period;
         }
         String url = UrlBuilder.addSubjectSourceUser(AppConfig.MEMBER_PAGE_URL + "?learnPeriod=" + period, SubjectEnum.ENGLISH.getSubjectId(), "\u6559\u8f85\u8be6\u60c5");

@@ -75,7 +75,7 @@ class TeachAssistantPanel(val activity: FragmentActivity, var data: Any) {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // A position with no item (null from getItem) is ignored, so no event is logged.
         val bookInfo: QKBookInfo = this.adapter.getItem(i) ?: return
-        AnalyticsEvents.logAiTeachAssistantReadClick(bookInfo.id)
+        AnalyticsEvents.logAITeachAssistantReadClick(bookInfo.id)
         // FinishEvent is posted before the next screen starts, so listeners finish while the new
         // activity is launched.
         EventBus.getDefault().post(FinishEvent())
@@ -104,8 +104,8 @@ class TeachAssistantPanel(val activity: FragmentActivity, var data: Any) {
 
     private fun refreshRecentBooks() {
         val cache = ExerciseBookCache
-        if (cache.isLoaded()) {
-            bindBookList(cache.getQkBookList())
+        if (cache.loaded) {
+            bindBookList(cache.qkBookList)
         }
     }
 

@@ -20,10 +20,10 @@ class TeachResourceCallback : RequestCallback{
     /**
      * A failed request still shows the modules already loaded.
      */
-    override fun onFailure(request: Request2, msg: String) {
+    override fun onFailure(request: Request2<*>, msg: String) {
         activity.showSmList(smInfos)
     }
-    override fun onSuccess(request: Request2, result: AbsResult<*>) {
+    override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
         // An empty result adds nothing. Otherwise one entry carries a copy of all resources, and
         // its weight of 1 places it after heavier modules when sorted.
         val teachDownList = result.t as List<TeachDownLoadEntity>

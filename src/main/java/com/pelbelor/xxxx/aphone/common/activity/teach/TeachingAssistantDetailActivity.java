@@ -207,7 +207,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
     private void openCourseware() {
         try {
             ActivityStack.getInstance().finishActivity(CoursewarePortraitActivity.class);
-            ExerciseBookCache.INSTANCE.setCurrentBook(detailInfo);
+            ExerciseBookCache.INSTANCE.setBookDetail(detailInfo);
             AnalyticsEvents.onOpenCourseware();
             CourseWareTemp courseWareTemp = new CourseWareTemp();
             AIBookResourceEntity ai = detailInfo.ai_book_resource;
@@ -226,25 +226,25 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
      * loads the shelf once and opens the courseware whether the load succeeds or fails.
      */
     private void ensureCoursewareReady() {
-        if (ExerciseBookCache.INSTANCE.isBookShelfLoaded() || ExerciseBookHelper.hasCoursewareAccess(detailInfo)) {
+        if (ExerciseBookCache.INSTANCE.getLoaded() || ExerciseBookHelper.isAccessible(detailInfo)) {
             openCourseware();
             return;
         }
         // 先加载书架数据，成功或失败后都打开课件
         BookShelfViewModel viewModel = ViewModelProviders.of(this).get(BookShelfViewModel.class);
-        viewModel.loadBookShelf(1).observe(this, list -> {
+        viewModel.getBookListLiveData(1).observe(this, list -> {
             // The loaded flag is set even for an empty list, so later taps don't reload. An empty
             // or null list leaves the cached shelf unchanged.
-            ExerciseBookCache.INSTANCE.setBookShelfLoaded(true);
+            ExerciseBookCache.INSTANCE.setLoaded(true);
             if (list != null && !list.isEmpty()) {
-                ExerciseBookCache.INSTANCE.setBookShelf(list);
+                ExerciseBookCache.INSTANCE.setQkBookList(list);
             }
             openCourseware();
         });
         // The error path also opens the courseware, so opening never depends on the shelf load
         // succeeding.
-        viewModel.getErrorLiveData().observe(this, data -> openCourseware());
-        viewModel.request(viewModel.getRequestParams());
+        viewModel.getResultLiveData().observe(this, data -> openCourseware());
+        viewModel.loadBookList(viewModel.buildBookListRequest());
     }
 
     /**
@@ -318,7 +318,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
                     loadTeachResources(data);
         });
 
-        smViewModel.loadData(smReq);
+        smViewModel.loadModules(smReq);
 
     }
 
@@ -363,7 +363,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
 
         switch (moduleId) {
             case 5:
-                WebPageLauncher.openModulePage(this, bookId, bookName);
+                WebPageLauncher.openEBookType2(this, bookId, bookName);
                 break;
             case 6:
                 // Module 6 only launches for periods 1 to 3. Any other period does nothing.
@@ -459,7 +459,7 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
                 // the price, and any other type shows the entry.
                 if (detailInfo.ai_book_resource != null && !TextUtils.isEmpty(detailInfo.ai_book_resource.courseware_data_url)) {
                     AIBookResourceEntity aiBookResourceEntity = detailInfo.ai_book_resource;
-                    if (ExerciseBookHelper.hasCoursewareAccess(detailInfo)) {
+                    if (ExerciseBookHelper.isAccessible(detailInfo)) {
                         binding.tvAiAssistant.setVisibility(View.VISIBLE);
                         binding.llVip.setVisibility(View.GONE);
                     } else {
@@ -596,14 +596,14 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
         binding.llOraginPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExerciseBookHelper.buyCourseware(TeachingAssistantDetailActivity.this, detailInfo);
+                ExerciseBookHelper.startPurchase(TeachingAssistantDetailActivity.this, detailInfo);
             }
         });
 
         binding.tvVipFree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExerciseBookHelper.openVip(TeachingAssistantDetailActivity.this, detailInfo);
+                ExerciseBookHelper.openTeachDetail(TeachingAssistantDetailActivity.this, detailInfo);
 
             }
         });

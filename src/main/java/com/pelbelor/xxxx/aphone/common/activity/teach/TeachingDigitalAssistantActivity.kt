@@ -41,7 +41,7 @@ import com.pelbelor.xxxx.aphone.util.CoursewareLauncher
 import com.pelbelor.xxxx.aphone.util.CommonUtil
 import com.pelbelor.xxxx.aphone.util.zhltime.TimeUtil
 import de.greenrobot.event.EventBus
-import u3.ActionEvent
+import events.ActionEvent
 import zhl.common.base.ActivityStack
 import zhl.common.request.RequestFactory
 import java.math.BigDecimal
@@ -78,7 +78,7 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
         // ActionEvent.
         EventBus.getDefault().register(this)
 
-        binding.loadingView.rlLoading.setOnRetryListener {
+        binding.loadingView.rlLoading.setRetryListener {
             initData()
         }
 
@@ -97,7 +97,7 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
 
         viewModel.infoLiveData.observe(this) {
             hideLoadingDialog()
-            binding.loadingView.rlLoading.showContent()
+            binding.loadingView.rlLoading.hideAll()
 
             // 详情加载成功后关闭评分弹窗并提示
             if (scoreDialog != null) {
@@ -134,7 +134,7 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
         }
 
         // Shows the error page, whose retry calls initData again.
-        viewModel.errorLiveData().observe(this) { hideLoadingDialog()
+        viewModel.resultLiveData.observe(this) { hideLoadingDialog()
             binding.loadingView.rlLoading.showError(it.message)
         }
     }
@@ -199,7 +199,7 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
                 binding.tvTeachingdigitalScore.visibility = View.VISIBLE
                 binding.tvTeachingdigitalScoreDes.visibility = View.VISIBLE
                 binding.tvTeachingdigitalNoscoreDes.visibility = View.GONE
-                val score = if (isHave) ebInfo.eval_score_info.avg_score else 0f
+                val score = if (isHave) ebInfo.eval_score_info.avg_score.toFloat() else 0f
                 // avg_score is stored at ten times the shown value, so 45 displays as 4.5.
                 binding.tvTeachingdigitalScore.text = (score / 10).toString()
             } else {
@@ -495,11 +495,11 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
             trackClick(mBookId, "DigitalTeachAssistantDetailsPageClickFreeTrial")
         }
         binding.llOraginPrice.setOnClickListener {
-            ExerciseBookHelper.openPurchase(this, viewModel.infoLiveData.value)
+            ExerciseBookHelper.startPurchase(this, viewModel.infoLiveData.value)
             trackClick(mBookId, "DigitalTeachAssistantDetailsPageClickPaidPurchase")
         }
         binding.tvVipFree.setOnClickListener {
-            ExerciseBookHelper.openVipFree(this, viewModel.infoLiveData.value)
+            ExerciseBookHelper.openTeachDetail(this, viewModel.infoLiveData.value)
             trackClick(mBookId, "DigitalTeachAssistantDetailsPageClickMembersFree")
         }
     }
@@ -637,13 +637,13 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
             // 关闭已打开的点读页面
             ActivityStack.getInstance().finishActivity(CoursewarePortraitActivity::class.java)
             // 设置缓存
-            ExerciseBookCache.setBookDetail(viewModel.infoLiveData.value)
+            ExerciseBookCache.bookDetail = viewModel.infoLiveData.value
             // 埋点
-            AnalyticsEvents.logIntroductionBooksGoClick()
+            AnalyticsEvents.logTeachingAssistantBooksGoClick()
             // 点读
             val courseWareTemp = CourseWareTemp().apply {
                 // Missing resource fields fall back to 0 or empty strings rather than null.
-                courseware_id = viewModel.infoLiveData.value?.ai_book_resource?.courseware_id ?: 0L
+                courseware_id = viewModel.infoLiveData.value?.ai_book_resource?.courseware_id?.toLong() ?: 0L
                 courseware_data_url =  viewModel.infoLiveData.value?.ai_book_resource?.courseware_data_url ?: ""
                 courseware_resource_url = viewModel.infoLiveData.value?.ai_book_resource?.courseware_resource_url ?: ""
                 guid = viewModel.infoLiveData.value?.ai_book_resource?.guid ?: ""
@@ -668,20 +668,20 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
         // The bookshelf list is fetched at most once before opening, and only when the user lacks
         // access. Success and error both go on to open, so a failed fetch never blocks the
         // courseware.
-        if (!ExerciseBookCache.isLoaded() && !ExerciseBookHelper.isAccessible(viewModel.infoLiveData.value)) {
+        if (!ExerciseBookCache.loaded && !ExerciseBookHelper.isAccessible(viewModel.infoLiveData.value)) {
             var bookShelfViewModel = ViewModelProviders.of(this)[BookShelfViewModel::class.java]
             bookShelfViewModel.getBookListLiveData(1).observe(this@TeachingDigitalAssistantActivity) { qkBookInfos ->
                 val cache = ExerciseBookCache
                 // Marked loaded even for an empty result, which leaves the cached list unset but
                 // stops further fetches.
-                cache.setIsLoaded(true)
+                cache.loaded = true
                 if (!qkBookInfos.isEmpty()) {
-                    cache.setQkBookList(qkBookInfos)
+                    cache.qkBookList = qkBookInfos
                 }
                 openCourseware(isNeedPageNum,pageNum)
             }
 
-            bookShelfViewModel.errorLiveData().observe(this@TeachingDigitalAssistantActivity) {
+            bookShelfViewModel.resultLiveData.observe(this@TeachingDigitalAssistantActivity) {
                 openCourseware(isNeedPageNum,pageNum)
             }
             bookShelfViewModel.loadBookList(bookShelfViewModel.buildBookListRequest())

@@ -24,13 +24,13 @@ import java.util.List;
 
 import analytics.Analytics;
 
-import videocallback.SimpleVideoCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import videoevent.VideoStateEvent;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import liveevent.LiveRefreshEvent;
+import events.LiveRefreshEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -119,7 +119,7 @@ public class CommonVideoPlayActivity extends BaseActivity {
             EventBus.getDefault().post(new LiveRefreshEvent());
         }
 
-        videoPlayer.setVideoAllCallBack(new SimpleVideoCallBack() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

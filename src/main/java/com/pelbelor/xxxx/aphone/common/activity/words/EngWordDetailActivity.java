@@ -129,7 +129,7 @@ public class EngWordDetailActivity extends QKBaseAudioActivity {
 		}
 		collection.resource_id = wordId;
 		collection.resource_content = wordStr;
-		collectionViewModel.addCollection(collection);
+		collectionViewModel.collect(collection);
 	}
 
 	/**
@@ -240,16 +240,16 @@ public class EngWordDetailActivity extends QKBaseAudioActivity {
 		// 初始化view model
 		wordViewModel = ViewModelProviders.of(this).get(EngWordDetailViewModel.class);
 		// Observers are tied to this activity's lifecycle and stop delivering after destroy.
-		wordViewModel.wordInfo.observe(this, this::onWordLoaded);
-		wordViewModel.getLoadStatus().observe(this, this::onWordResource);
+		wordViewModel.wordInfoLiveData.observe(this, this::onWordLoaded);
+		wordViewModel.getResultLiveData().observe(this, this::onWordResource);
 
 		notebookViewModel = ViewModelProviders.of(this).get(MyNotebookViewModel.class);
-		notebookViewModel.getDeleteResult().observe(this, this::onDeleteResult);
-		notebookViewModel.getNotebookResult().observe(this, this::onNotebookResult);
+		notebookViewModel.getSuccessLiveData().observe(this, this::onDeleteResult);
+		notebookViewModel.getErrorLiveData().observe(this, this::onNotebookResult);
 
 		collectionViewModel = ViewModelProviders.of(this).get(CollectionViewModel.class);
-		collectionViewModel.collectResult.observe(this, this::onCollectResult);
-		collectionViewModel.cancelCollectResult.observe(this, this::onCancelCollectResult);
+		collectionViewModel.collectionResultLiveData.observe(this, this::onCollectResult);
+		collectionViewModel.cancelResultLiveData.observe(this, this::onCancelCollectResult);
 	}
 
 	/**
@@ -503,7 +503,7 @@ public class EngWordDetailActivity extends QKBaseAudioActivity {
 		}
 		// 单词的词组合
 		if (info.word_formation != null && info.word_formation.size() > 0) {
-			viewContainer.addView(new WordFormationView(this).setWordFormations(info.word_formation));
+			viewContainer.addView(new WordFormationView(this).setFormations(info.word_formation));
 		}
 		// 词源
 		if (info.etymas != null && info.etymas.size() > 0) {

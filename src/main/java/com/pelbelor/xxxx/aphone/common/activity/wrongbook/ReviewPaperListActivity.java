@@ -378,7 +378,7 @@ public class ReviewPaperListActivity extends QKBaseActivity {
 
     private void onSubjectClick(View view) {
 
-        WebPageLauncher.openSubject(this, reviewPaper.subject_id, reviewPaper.subject_name);
+        WebPageLauncher.openPrimaryErrorNoteList(this, reviewPaper.subject_id, reviewPaper.subject_name);
     }
 
     /**
@@ -426,7 +426,7 @@ public class ReviewPaperListActivity extends QKBaseActivity {
                 // is a charset every Java platform supports, so the catch is not reached in
                 // practice.
                 String encodeName = URLEncoder.encode(item.name, "utf-8").replaceAll("\\+", "%20");
-                WebPageLauncher.openReviewPaper(this, item.paper_id, encodeName, String.valueOf(reviewPaper.subject_id));
+                WebPageLauncher.openWrongTopicPreview(this, item.paper_id, encodeName, String.valueOf(reviewPaper.subject_id));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -130,7 +130,7 @@ public class WrongBookActivity extends QKBaseActivity {
         rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebPageLauncher.openUsageGuide(WrongBookActivity.this);
+                WebPageLauncher.openErrorNoteGuide(WrongBookActivity.this);
             }
         });
         binding.tvBookHint.getPaint().setFakeBoldText(true); // 设置加粗
@@ -163,7 +163,7 @@ public class WrongBookActivity extends QKBaseActivity {
         if (item.total_count > 0) {
             ReviewPaperListActivity.start(this, item);
         } else {
-            WebPageLauncher.openSubject(this, item.subject_id, item.subject_name);
+            WebPageLauncher.openPrimaryErrorNoteList(this, item.subject_id, item.subject_name);
         }
     }
 
@@ -180,7 +180,7 @@ public class WrongBookActivity extends QKBaseActivity {
      */
     private void onListItemClick(BaseQuickAdapter a, View v, int p) {
         RspWrongBookEntity.MyErrorNote item = ((WrongBookListAdapter) a).getItem(p);
-        WebPageLauncher.openSubject(this, item.subject_id, item.subject_name);
+        WebPageLauncher.openPrimaryErrorNoteList(this, item.subject_id, item.subject_name);
     }
 
 

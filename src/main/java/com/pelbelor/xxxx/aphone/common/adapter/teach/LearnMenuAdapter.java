@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event.CollectionState;
+import event.StudyStateEvent;
 import zhl.common.utils.DensityUtils;
 
 /**
@@ -118,6 +119,16 @@ public class LearnMenuAdapter extends BaseMultiItemQuickAdapter<LearnMenuEntity,
         selectedModel = model;
         // Every row is redrawn because both the old and the new selection can sit in any row.
         notifyDataSetChanged();     //刷新更新背景色
+    }
+
+    /**
+     * The selected (playing) model was studied: it is marked studied and the rows are redrawn.
+     */
+    public void updateStudyState(StudyStateEvent event) {
+        if (selectedModel != null) {
+            selectedModel.if_study = 1;
+            notifyDataSetChanged();
+        }
     }
 
     //收藏列表更新状态
@@ -393,7 +404,7 @@ public class LearnMenuAdapter extends BaseMultiItemQuickAdapter<LearnMenuEntity,
         // One popup is created lazily and reused, and its listener is set only once.
         if (popupMenu == null) {
             popupMenu = new LearnMenuPopup(mContext);
-            popupMenu.setOnModelClickListener((entity, model) -> onPopupModelClicked(entity, model));
+            popupMenu.setOnItemPickListener((entity, model) -> onPopupModelClicked(entity, model));
         }
         popupMenu.show(v, learnMenuEntity, isFirstCatalog);
     }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.pelbelor.xxxx.aphone.common.ui.words.ClickableSpanItem;
+import com.pelbelor.xxxx.aphone.common.ui.words.ClickableImageSpan;
 
 /**
  * 重写onTouchEvent()方法, 当跟屏幕交互时移除选中颜色
@@ -53,7 +53,7 @@ public class TouchLinkMovementMethod extends LinkMovementMethod {
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
 
-            ClickableSpanItem[] link = buffer.getSpans(off, off, ClickableSpanItem.class);
+            ClickableImageSpan[] link = buffer.getSpans(off, off, ClickableImageSpan.class);
             Log.d("clickMethod", "action : " + action + ",link length : " + link.length);
             // Down selects the span's range as press feedback; up triggers its click. Only the
             // first span at the offset is used.

@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 
+import zhl.common.utils.DensityUtils;
+
 /**
  * Image view with a draggable horizontal crop band; the image is cut at the band and the parts
  * above and below it are joined. It is meant to sit two levels inside a NestedScrollView, and it
@@ -303,7 +305,7 @@ public class CropImageView extends AppCompatImageView implements NestedScrollVie
             float bottomWidth = bitmap.getHeight() - bottomHeight;
 
             if (mDebug) {
-                croppedBitmap = BitmapCompressor.compressBitmap(bitmap, 130);
+                croppedBitmap = BitmapThresholdKt.thresholdBitmap(bitmap, 130);
             } else if (bottomY == 0) {
                 croppedBitmap = Bitmap.createBitmap(bitmap, (int) topY, (int) bottomHeight,
                         (int) topHeight, (int) bottomWidth);

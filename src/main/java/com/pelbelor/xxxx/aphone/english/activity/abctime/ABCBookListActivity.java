@@ -56,7 +56,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import events.UserInfoChangedEvent;
+import event.UserInfoChangedEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.oauth.OauthApplicationLike;

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event.HomeworkListRefreshEvent;
-import event.SessionExpiredEvent;
+import events.SessionExpiredEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -731,7 +731,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
         toast("取消下载");
         downloadStatus = STATUS_NOT_DOWNLOAD;
         // refreshUi touches views, so it is posted to the UI thread's handler.
-        UiHandler.post(new Runnable() {
+        uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 refreshUi(0);
@@ -743,7 +743,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
     public void onDownLoadFail() {
         toast("下载失败");
         downloadStatus = STATUS_NOT_DOWNLOAD;
-        UiHandler.post(new Runnable() {
+        uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 refreshUi(0);
@@ -780,7 +780,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
                         // Setting UNZIPPING here makes updateProgress map this progress into the
                         // 40–100 band.
                         downloadStatus = STATUS_UNZIPPING;
-                        UiHandler.post(new Runnable() {
+                        uiHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 refreshUi(progress);
@@ -791,7 +791,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
                     @Override
                     public void onComplete() {
                         downloadStatus = STATUS_DOWNLOADED;
-                        UiHandler.post(new Runnable() {
+                        uiHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // The value passed is ignored once the status is DOWNLOADED, and
@@ -804,7 +804,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
                     @Override
                     public void onFail(final String reason) {
                         downloadStatus = STATUS_NOT_DOWNLOAD;
-                        UiHandler.post(new Runnable() {
+                        uiHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 toast("解压失败：" + reason);

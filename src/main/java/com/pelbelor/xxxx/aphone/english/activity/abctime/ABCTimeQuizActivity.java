@@ -43,7 +43,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import event.HomeworkListRefreshEvent;
-import event.QuizAnswerEvent;
+import events.QuizAnswerEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

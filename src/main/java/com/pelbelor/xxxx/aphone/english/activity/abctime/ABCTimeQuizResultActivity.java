@@ -91,7 +91,7 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
             // dialog.
             if (target.cat_id == 1000) {
                 new AbcBuyMonthDialog.Builder()
-                        .setProduct(target).setBook(book).setSource(1).build()
+                        .setPayProduct(target).setBookEntity(book).setLayoutKind(1).build()
                         .show(fragmentManager);
 
                 //统计
@@ -99,7 +99,7 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
                         book.id+"",book.book_name,null,null,target.cat_id+"",target.cat_name, book.scene));
             } else {
                 new AbcBuyLevelDialog.Builder()
-                        .setProduct(target).setBook(book).setSource(1).build()
+                        .setPayProduct(target).setBookEntity(book).setLayoutKind(1).build()
                         .show(fragmentManager);
 
                 //统计
@@ -309,7 +309,7 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
         @Override
         protected void convert(BaseViewHolder helper, QuizRecommendationEntity item) {
             helper.setText(R.id.tv_name, item.book_name);
-            ((SimpleDraweeView) helper.getView(R.id.sdv_img)).setImageURI(FrescoHelper.toUri(item.pic));
+            ((SimpleDraweeView) helper.getView(R.id.sdv_img)).setImageURI(FrescoHelper.parseUriOrEmpty(item.pic));
             // Lock icon shows only while lock is 1; markUnlockedBooks clears it to 0.
             helper.getView(R.id.iv_lock).setVisibility(item.lock == 1 ? View.VISIBLE : View.GONE);
         }

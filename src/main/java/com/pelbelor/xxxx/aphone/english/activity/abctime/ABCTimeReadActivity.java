@@ -77,8 +77,8 @@ import de.greenrobot.event.EventBus;
 import event.HomeworkListRefreshEvent;
 import event.PageChangeEvent;
 import event.ReadModeEvent;
-import event.ReadScoreEvent;
-import event.RetryEvent;
+import events.ReadScoreEvent;
+import events.RetryEvent;
 import event.UserInfoChangedEvent;
 
 import zhl.common.base.BaseActivity;

@@ -44,7 +44,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.PageChangeEvent;
+import event.PageChangeEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.utils.JsonHp;

@@ -27,7 +27,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.data.DataManager;
+import com.pelbelor.xxxx.aphone.data.UserDataLoader;
 import com.pelbelor.xxxx.aphone.dialog.AbcSimpleDialog;
 import com.pelbelor.xxxx.aphone.dialog.SuccessDialog;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookEntity;
@@ -49,7 +49,7 @@ import com.pelbelor.xxxx.aphone.util.homework.HomeworkTimerController;
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
-import events.HomeworkListRefreshEvent;
+import event.HomeworkListRefreshEvent;
 import events.SessionExpiredEvent;
 
 import zhl.common.base.BaseActivity;
@@ -252,7 +252,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
             delayHandler.removeCallbacksAndMessages(null);
         }
         OssEventEntity ossEventEntityTotal=new OssEventEntity(OssEvent.WORD_DURATION,bookEntity.homework_id>0?"0":"1" ,bookEntity.id+"",bookEntity.book_name,totalDuration+"",null,bookEntity.id+"",bookEntity.cat_name,bookEntity.scene);
-        AbcOssUtil.report(ossEventEntityTotal);
+        AbcOssUtil.recordEvent(ossEventEntityTotal);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                     break;
                 case 407:
                     exitConfirmed=true;
-                    DataManager.refresh();
+                    UserDataLoader.fetchUser();
                     if(submitted) finish();
                     break;
             }
@@ -334,7 +334,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                 break;
             case 407:
                 exitConfirmed=true;
-                DataManager.refresh();
+                UserDataLoader.fetchUser();
                 if(submitted) finish();
                 break;
         }
@@ -484,7 +484,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                 if( pkResult!=null && pkResult.quiz_answer.size()>0){
                     countDownTimer=new PkCountdownTimer(20 * 1000, 1000);
                     countDownTimer.start();
-                    answerTimer.start();
+                    answerTimer.start5();
                     delayHandler=new Handler();
 
                     if(!(pkResult.quiz_answer.get(currentIndex).use_time==-1) && pkResult.quiz_answer.get(currentIndex).use_time>0){
@@ -714,11 +714,11 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         wordResults.get(currentIndex).user_answer=-1;
 
         disableCards();
-        answerTimer.stop();
+        answerTimer.stop2();
         countDownTimer.cancel();
 
         leftCard.setRightposition(findCorrectArrowIndex());
-        leftCard.showResult(position, bookEntity.topic_quiz.get(currentIndex).arrows, isMeRight );
+        leftCard.showAnswer(position, bookEntity.topic_quiz.get(currentIndex).arrows, isMeRight );
 
     }
 
@@ -739,7 +739,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         countDownTimer.cancel();
 
         rightCard.setRightposition(findCorrectArrowIndex());
-        rightCard.showResult(position, bookEntity.topic_quiz.get(currentIndex).arrows, isMeRight );
+        rightCard.showAnswer(position, bookEntity.topic_quiz.get(currentIndex).arrows, isMeRight );
     }
 
     /**
@@ -766,7 +766,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         wordResults.get(currentIndex).use_time=-1;
         wordResults.get(currentIndex).user_answer=-1;
         wordResults.get(currentIndex).is_right=-1;
-        answerTimer.stop();
+        answerTimer.stop2();
 
         delayHandler.removeCallbacksAndMessages(null);
         if (currentIndex < bookEntity.topic_quiz.size() - 1) {
@@ -977,7 +977,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         abcHomeworkResultEntity.type = 4;
         execute(RequestFactory.create(413, abcHomeworkResultEntity, bookType), this);
         OssEventEntity entity =new OssEventEntity(OssEvent.PK_WORD_SUBMIT,bookEntity.homework_id>0?"0":"1" ,bookEntity.id+"",bookEntity.book_name,submitEntity.if_win+"",null,bookEntity.id+"",bookEntity.cat_name,bookEntity.scene);
-        AbcOssUtil.report(entity);
+        AbcOssUtil.recordEvent(entity);
     }
 
 
@@ -1006,7 +1006,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
 
         execute(RequestFactory.create(406, submitEntity, bookType), this);
         OssEventEntity entity=new OssEventEntity(OssEvent.PK_WORD_SUBMIT,bookEntity.homework_id>0?"0":"1" ,bookEntity.id+"",bookEntity.book_name,submitEntity.if_win+"",null,bookEntity.id+"",bookEntity.cat_name,bookEntity.scene);
-        AbcOssUtil.report(entity);
+        AbcOssUtil.recordEvent(entity);
     }
 
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import events.HomeworkListRefreshEvent;
+import event.HomeworkListRefreshEvent;
 import events.SessionExpiredEvent;
 
 import zhl.common.base.BaseActivity;
@@ -346,9 +346,9 @@ public class AbcPkResultActivity extends BaseActivity implements RequestCallback
                     submitDialog.showDialog(this);
                 } else {
                     submitDialog = new AbcSimpleDialog.Builder()
-                            .setMessage("作业只能提交一次，提交之后无法进行更改？")
-                            .setCancelText("再想想")
-                            .setConfirmText("确认提交")
+                            .setContent("作业只能提交一次，提交之后无法进行更改？")
+                            .setLeftLabel("再想想")
+                            .setRightLabel("确认提交")
                             .setListener(new AbcSimpleDialog.OnSimpleDialogClickListener() {
                                 @Override
                                 public void onDialogClick(int action) {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event.HomeworkListRefreshEvent;
-import event.SessionExpiredEvent;
+import events.SessionExpiredEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -153,7 +153,7 @@ public class AbcPracticeResultActivity extends BaseActivity implements RequestCa
                                         "" + homeworkResult.score, null,
                                         "" + bookEntity.id, bookEntity.cat_name,
                                         bookEntity.scene);
-                                AbcOssUtil.report(ossEvent);
+                                AbcOssUtil.recordEvent(ossEvent);
                                 break;
                         }
                     }

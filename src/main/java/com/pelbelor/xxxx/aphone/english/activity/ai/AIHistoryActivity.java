@@ -262,7 +262,7 @@ public class AIHistoryActivity extends BaseStatisticsActivity {
         try {
             // The camera screen receives the entity of the fragment on the current page, not
             // aiPara.
-            AiTakePictureActivity.start(this, historyFragments.get(viewPager.getCurrentItem()).aiParaEntity);
+            AiTakePictureActivity.start(this, historyFragments.get(viewPager.getCurrentItem()).aiPara);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -190,7 +190,7 @@ public class AiHomeActivity extends BaseActivity implements RequestCallback {
         flGif.setVisibility(View.VISIBLE);
         llVideoOther.setVisibility(View.GONE);
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                .setUri(FrescoHelper.getResourceUri(R.drawable.ai_video_loading)).setAutoPlayAnimations(true).build();
+                .setUri(FrescoHelper.resUri(R.drawable.ai_video_loading)).setAutoPlayAnimations(true).build();
         gifLoading.setController(controller);
     }
 

@@ -70,11 +70,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import aievent.ExampleShowEvent;
-import aievent.ImageResetEvent;
-import aievent.TagResultEvent;
+import event.ExampleShowEvent;
+import event.ImageResetEvent;
+import event.TagResultEvent;
 
-import appevent.AnswerSubmitEvent;
+import events.AnswerSubmitEvent;
 import appevent.PageEvent;
 
 import zhl.common.base.BaseActivity;
@@ -390,7 +390,7 @@ public class AiResultActivity extends BaseActivity implements RequestCallback, V
                                                     if (null != paraEntity && null != shareInfo) {
                                                         shareInfo.share = 1;
                                                         updateShareButton();
-                                                        GetRewardUtil.c(GetRewardUtil.RewardType
+                                                        GetRewardUtil.requestReward(GetRewardUtil.RewardType
                                                                 .AI_SHARE, shareInfo.id, 0, paraEntity.subjectId);
                                                     }
                                                 }

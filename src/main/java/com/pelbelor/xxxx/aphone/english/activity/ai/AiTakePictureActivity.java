@@ -714,7 +714,7 @@ public class AiTakePictureActivity extends BaseActivity {
         initComponentEvent();
         initComponentValue();
 
-        QRFragment.Companion.bindActivity(this);
+        QRFragment.Companion.addTo(this);
         MediatorFragment.attachTo(this);
 
         initViewModel();

@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 
 import events.CatalogStatusEvent;
 
-import stats.ProgressStats;
+import statistics.ProgressStats;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.utils.JsonHp;
@@ -106,7 +106,7 @@ public class CourseCatalogListActivity extends zhl.common.base.BaseActivity {
                 baseStats.courseId = String.valueOf(course.course_id);
                 baseStats.courseName = course.title;
                 baseStats.catalogId = String.valueOf(catalog.catalog_id);
-                baseStats.catalogEnText = catalog.catalog_en_text;
+                baseStats.catalogName = catalog.catalog_en_text;
 
                 StudyGuideActivity.start(CourseCatalogListActivity.this, catalog);
                 // A timer is only created for catalogs without homework (homework_id <= 0).

@@ -220,7 +220,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
         }
 
         if (bookInfo != null && !TextUtils.isEmpty(resource.fromWhere)) {
-            AnalyticsEvents.a2(String.valueOf(bookInfo.edition_id), bookInfo.edition_name,
+            AnalyticsEvents.logSentenceScore(String.valueOf(bookInfo.edition_id), bookInfo.edition_name,
                 String.valueOf(sentences.get((int)invokeOrder).sentence_id), sentences.get((int)invokeOrder)
                     .english_text,
                 recordCount, resource.fromWhere, sentences.get((int)invokeOrder).last_score, "闯关",
@@ -517,7 +517,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
         result.last_score_urls = combineUrl;
         result.audio_span_times = combineSpan;
         float score = result.last_score / 100f;
-        result.star = FivePointScoreAdjustUtil.e(score, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
+        result.star = FivePointScoreAdjustUtil.calculateStars(score, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
     }
 
     /**
@@ -748,7 +748,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
             // finishes the activity.
             lessonId = resource.content.get(0).lesson_id;
             if (bookInfo != null && !TextUtils.isEmpty(resource.fromWhere)) {
-                AnalyticsEvents.Q5(String.valueOf(bookInfo.edition_id), bookInfo.edition_name, String.valueOf(lessonId),
+                AnalyticsEvents.logPassPkPage(String.valueOf(bookInfo.edition_id), bookInfo.edition_name, String.valueOf(lessonId),
                     resource.content.get(0).material_title, resource.fromWhere, "闯关");
             }
         }

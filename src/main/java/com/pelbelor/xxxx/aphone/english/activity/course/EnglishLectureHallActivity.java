@@ -208,7 +208,7 @@ public class EnglishLectureHallActivity extends BaseActivity implements RequestC
         try {
             if (jsonEntities != null && !jsonEntities.isEmpty()) {
                 if (index == jsonEntities.size() - 1) {
-                    Analytics.getInstance().report("VC_TASK_INTERNATIONALWORD");
+                    Analytics.getInstance().reportTask("VC_TASK_INTERNATIONALWORD");
                 }
             }
         } catch (Exception e) {

@@ -52,7 +52,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 
 import events.ActivityDestroyedEvent;
-import events.HomeworkResetEvent;
+import event.HomeworkResetEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;

@@ -51,8 +51,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ActivityDestroyedEvent;
-import event.EventLogger;
+import events.ActivityDestroyedEvent;
+import events.EventLogger;
 import event.HomeworkResetEvent;
 
 import zhl.common.base.BaseActivity;

@@ -34,7 +34,7 @@ import de.greenrobot.event.EventBus;
 
 import events.CatalogStatusEvent;
 
-import tracking.StudyInfo;
+import statistics.ProgressStats;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -200,7 +200,7 @@ public class PracticeListActivity extends BaseActivity implements RequestCallbac
     }
 
     /**
-     * Returning here stops the timer started when a catalog was opened, and clears the StudyInfo
+     * Returning here stops the timer started when a catalog was opened, and clears the ProgressStats
      * fields set on that click.
      */
     @Override
@@ -208,7 +208,7 @@ public class PracticeListActivity extends BaseActivity implements RequestCallbac
         super.onResume();
         TimingUtil.stop(pendingRequest);
         pendingRequest = null;
-        StudyInfo.clear();
+        ProgressStats.clear();
     }
 
     @Override
@@ -408,14 +408,14 @@ public class PracticeListActivity extends BaseActivity implements RequestCallbac
                 case R.id.rl_item4:
                 case R.id.rl_item5:
                 case R.id.rl_item6:
-                    // Records the selected course and catalog in StudyInfo before opening the
+                    // Records the selected course and catalog in ProgressStats before opening the
                     // study guide.
                     CourseCatalogEntity catalog = ((CatalogItemHolder) v.getTag()).catalog;
                     CourseEntity course = ((CatalogItemHolder) v.getTag()).course;
-                    StudyInfo.getInstance().courseId = String.valueOf(course.course_id);
-                    StudyInfo.getInstance().courseTitle = course.title;
-                    StudyInfo.getInstance().catalogId = String.valueOf(catalog.catalog_id);
-                    StudyInfo.getInstance().catalogName = catalog.catalog_en_text;
+                    ProgressStats.getInstance().courseId = String.valueOf(course.course_id);
+                    ProgressStats.getInstance().courseName = course.title;
+                    ProgressStats.getInstance().catalogId = String.valueOf(catalog.catalog_id);
+                    ProgressStats.getInstance().catalogName = catalog.catalog_en_text;
                     StudyGuideActivity.start(PracticeListActivity.this, catalog);
                     // A timer runs only for catalogs with homework_id <= 0. onResume stops it when
                     // the user comes back.

@@ -223,7 +223,7 @@ public class ReadLessonActivity extends BaseStatisticsActivity implements Reques
         }
         if (courseResourceEntity != null) {
             ProgressStats ps = ProgressStats.current();
-            AnalyticsEvents.logPractiseOralInProcess(ps.first, ps.second, ps.third, ps.fourth,
+            AnalyticsEvents.logPractiseOralInProcess(ps.courseId, ps.courseName, ps.catalogId, ps.catalogName,
                     String.valueOf(courseResourceEntity.module_id), courseResourceEntity.title,
                     String.valueOf(entity.sentence_id), entity.english_text,
                     retryCount, entity.last_score);
@@ -1039,7 +1039,7 @@ public class ReadLessonActivity extends BaseStatisticsActivity implements Reques
             String btnText = nextButton.getText().toString();
             boolean isComplete = !TextUtils.isEmpty(btnText) && btnText.contains("继续");
             ProgressStats ps = ProgressStats.current();
-            AnalyticsEvents.logPractiseOralPageInProcess(ps.first, ps.second, ps.third, ps.fourth,
+            AnalyticsEvents.logPractiseOralPageInProcess(ps.courseId, ps.courseName, ps.catalogId, ps.catalogName,
                     String.valueOf(courseResourceEntity.module_id), courseResourceEntity.title,
                     lessonSentences.size(), isComplete);
         }

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import u3.CatalogStatusEvent;
+import events.CatalogStatusEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.oauth.OauthApplicationLike;
@@ -70,10 +70,10 @@ import zhl.common.request.Request2;
 import zhl.common.utils.JsonHp;
 import zhl.common.utils.PreferenceUtil;
 import app.common.utils.SequenceGenerator;
-import d4.ModuleMessageEvent;
+import message.ModuleMessageEvent;
 import de.greenrobot.event.EventBus;
-import g4.Analytics;
-import f4.ProgressStats;
+import analytics.Analytics;
+import statistics.ProgressStats;
 
 public class StudyGuideActivity extends BaseActivity implements RequestCallback, StudyGuidePassIssueDialog.PassIssueListener {
 
@@ -602,7 +602,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
         // Setting size() makes onAnimationEnd open an unopened treasure box, and makes onDestroy
         // save ",end".
         currentIndex = courseResources.size();
-        Analytics.getInstance().onEvent("VC_TASK_PROCESS");
+        Analytics.getInstance().reportTask("VC_TASK_PROCESS");
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
 
                         ProgressStats progressStats = ProgressStats.getInstance();
                         AnalyticsEvents.logProcessPage(getCourseTypeName(catalog.course_type),
-                                "", progressStats.stepOne, progressStats.stepTwo, progressStats.stepThree, progressStats.stepFour, courseResources.size(), courseResources.size() - passCount, passCount > 0 ? false : true);
+                                "", progressStats.courseId, progressStats.courseName, progressStats.catalogId, progressStats.catalogName, courseResources.size(), courseResources.size() - passCount, passCount > 0 ? false : true);
 
                         buildChapters();
                     }

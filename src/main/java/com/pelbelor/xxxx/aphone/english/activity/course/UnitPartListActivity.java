@@ -30,13 +30,13 @@ import com.pelbelor.xxxx.aphone.ui.PullToZoomListView;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
-import com.pelbelor.xxxx.aphone.util.DisplayUtil;
+import zhl.common.utils.DisplayUtil;
 import com.pelbelor.xxxx.aphone.util.TimingUtil;
 
 import java.util.Calendar;
 import java.util.List;
 
-import stats.ProgressStats;
+import statistics.ProgressStats;
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
@@ -301,9 +301,9 @@ public class UnitPartListActivity extends BaseActivity implements RequestCallbac
                 selectedCatalog = adapter.getItem(position - 1);
                 //统计点击记录
                 ProgressStats.getInstance().courseId = String.valueOf(unitListEntity.course_info.get(0).course_id);
-                ProgressStats.getInstance().courseTitle = unitListEntity.course_info.get(0).title;
+                ProgressStats.getInstance().courseName = unitListEntity.course_info.get(0).title;
                 ProgressStats.getInstance().catalogId = String.valueOf(selectedCatalog.catalog_id);
-                ProgressStats.getInstance().catalogText = selectedCatalog.catalog_en_text;
+                ProgressStats.getInstance().catalogName = selectedCatalog.catalog_en_text;
 
                 AnalyticsEvents.logCatalogClick(titleView.getText().toString(),
                         String.valueOf(unitListEntity.course_info.get(0).course_id),

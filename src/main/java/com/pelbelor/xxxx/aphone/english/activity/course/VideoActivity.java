@@ -158,7 +158,7 @@ public class VideoActivity extends BaseActivity implements RequestCallback, JCVi
             // content is empty.
             if (null != list && list.size() > 0) {
                 ProgressStats progressStats = ProgressStats.getInstance();
-                StatisticsUtil.logWatchVideoInProcess(progressStats.firstLevel, progressStats.secondLevel, progressStats.thirdLevel, progressStats.fourthLevel, String.valueOf(resource.module_id), resource.title, String.valueOf(resource.content.get(0).video_id), watchedSeconds);
+                StatisticsUtil.logWatchVideoInProcess(progressStats.courseId, progressStats.courseName, progressStats.catalogId, progressStats.catalogName, String.valueOf(resource.module_id), resource.title, String.valueOf(resource.content.get(0).video_id), watchedSeconds);
             }
         }
         if (resource != null) {

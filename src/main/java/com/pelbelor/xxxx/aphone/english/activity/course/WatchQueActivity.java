@@ -450,7 +450,7 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
                 }
 
                 ProgressStats progressStats = ProgressStats.getInstance();
-                StatisticsUtil.logLearningImageTextInProcess(progressStats.firstLevel, progressStats.secondLevel, progressStats.thirdLevel, progressStats.fourthLevel, String.valueOf(resource.module_id), resource.title, playAudio);
+                StatisticsUtil.logLearningImageTextInProcess(progressStats.courseId, progressStats.courseName, progressStats.catalogId, progressStats.catalogName, String.valueOf(resource.module_id), resource.title, playAudio);
             }
         }
         // The controller from getInstance() is released when the screen goes away.

@@ -32,16 +32,16 @@ import com.pelbelor.xxxx.aphone.util.CourseResourceCallback;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.util.homework.HomeworkTimerController;
 
-import stats.ProgressStats;
+import statistics.ProgressStats;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import event.CourseResourceUpdateEvent;
-import event.SessionExpiredEvent;
-import event.WordEvent;
+import events.CourseResourceUpdateEvent;
+import events.SessionExpiredEvent;
+import events.WordEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;
@@ -174,7 +174,7 @@ public class WordsActivity extends BaseSentencesActivity implements RequestCallb
 	 */
 	private void showGuide() {
 		FrescoHelper.loadImageWithAspectRatio(guideView, FrescoHelper.resUri(R.drawable.scratch_guide));
-		UiHandler.postDelayed(new Runnable() {
+		uiHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				guideView.setVisibility(View.GONE);
@@ -303,10 +303,10 @@ public class WordsActivity extends BaseSentencesActivity implements RequestCallb
 		// Skipped when the activity finished early without a resource.
 		if (words != null && resource != null) {
 			ProgressStats stats = ProgressStats.getInstance();
-			AnalyticsEvents.logWordsLearningInProcess(stats.first, stats.second, stats.third, stats.fourth,
+			AnalyticsEvents.logWordsLearningInProcess(stats.courseId, stats.courseName, stats.catalogId, stats.catalogName,
 					String.valueOf(resource.module_id), resource.title, words.size(), guakaiCount);
 		}
-		UiHandler.removeCallbacksAndMessages(null);
+		uiHandler.removeCallbacksAndMessages(null);
 		studyTimer.release();
         MediaPlayerController.getInstance().release();
         // playingAnimation is static and is cleared here so it keeps nothing from this screen.

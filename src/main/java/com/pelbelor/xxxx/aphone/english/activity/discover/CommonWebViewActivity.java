@@ -150,11 +150,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a4.WebMessageEvent;
+import notifytag.NotifyTagEvent;
 
-import n4.NavBarUtils;
+import navbar.NavBarUtils;
 
-import o3.CloseEvent;
+import events.CloseEvent;
 import o3.JsCallbackEvent;
 import o3.TakePhotoResultEvent;
 
@@ -164,7 +164,7 @@ import u3.OrchardResultEvent;
 
 import v2.PrintListener;
 
-import w2.PrinterDataConverter;
+import printimage.BitmapRasterizer;
 
 import y3.ActivityChangedEvent;
 import y3.TeacherInfoEvent;
@@ -805,9 +805,9 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         }
     };
 
-    private SoftKeyboardWatcher.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener = new SoftKeyboardWatcher.OnKeyBoardStatusChangeListener() {
+    private SoftKeyboardWatcher.KeyboardListener onKeyBoardStatusChangeListener = new SoftKeyboardWatcher.KeyboardListener() {
         @Override
-        public void onKeyBoardShown(int screenHeight, int keyBoardHeight) {
+        public void onKeyboardShown(int screenHeight, int keyBoardHeight) {
             Logger2.error("yy--------键盘弹出keyBoardHeight：" + keyBoardHeight);
             try {
                 mWebView.loadUrl("javascript:if(typeof(getKeyBordHeight)=='function'){getKeyBordHeight(1,"
@@ -818,7 +818,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         }
 
         @Override
-        public void onKeyBoardHidden(int screenHeight, int keyBoardHeight) {
+        public void onKeyboardHidden(int screenHeight, int keyBoardHeight) {
             Logger2.error("yy--------键盘收起:" + keyBoardHeight);
             try {
                 mWebView.loadUrl("javascript:if(typeof(getKeyBordHeight)=='function'){getKeyBordHeight(2,"
@@ -1042,6 +1042,13 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
 
     public Boolean needScale = false;
     public int needStatusBar = 1;
+    public static boolean isStarting;
+    private boolean lightStatusBar;
+
+    /** A page with a light status bar gets dark status bar text. */
+    private void applyStatusBarStyle() {
+        setStatusBarDarkText(lightStatusBar);
+    }
 
     @Override
     public void onStop() {
@@ -1484,7 +1491,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
          super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 11114 || requestCode == 11113){
-            mWebView.callSelectPicAndVideo();
+            mWebView.openSelectPicAndVideo();
         }else {
             if (requestCode == 12 && AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
                 MemberCardActivity.start(this);
@@ -1595,12 +1602,12 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         }
     }
 
-    public void onEventMainThread(WebMessageEvent event) {
+    public void onEventMainThread(NotifyTagEvent event) {
         int type = event.messageType;
 
         if (type == 2) {
             String tag = event.tag;
-            String targetUrl = event.webUrl;
+            String targetUrl = event.jsCallback;
             if(!TextUtils.isEmpty(tag) && tag.equals(WEB_TAG_MSG)){//是否拦截返回
                webMethod = targetUrl ;
             }else if (mWebView != null && (!TextUtils.isEmpty(tag) && tag.equals(mRegistTag))) { //自定义返回
@@ -1671,7 +1678,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
                 VsonPtBlue.getInstance().setPrintData(1, 0, pic.getSkipLengthBetweenPics(),
                         VsonPtConfig.toDots(10.0f), pic.getFinalPrinterDataNew(), new PrintListener() {
                             @Override
-                            public void onTransmit() {
+                            public void onTransfer() {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String startTime = sdf.format(new Date());
                                 Log.d("Print-picture", "start transmitting" + ", time: " + startTime);
@@ -1742,7 +1749,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             pictMap =  Bitmap.createScaledBitmap(pictMap, VsonPtConfig.printerWidth, pictMap.getHeight() * VsonPtConfig.printerWidth / pictMap.getWidth(),true);
         }
         int skipLengthBetweenPics = VsonPtConfig.skipLength(1, 0.0f);
-        byte[][] picData = PrinterDataConverter.toPrinterBytes(pictMap, skipLengthBetweenPics);
+        byte[][] picData = BitmapRasterizer.rasterize(pictMap, skipLengthBetweenPics);
 
         pic.setSkipLengthBetweenPics(skipLengthBetweenPics);
         pic.setFinalPrinterDataNew(picData);
@@ -1786,11 +1793,11 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         @Override
         public void run() {
             int skipLengthBetweenPics =  VsonPtConfig.skipLength(1, 0.0f);
-            byte[][] picData =  PrinterDataConverter.toPrinterBytes(bitmap, skipLengthBetweenPics);
+            byte[][] picData =  BitmapRasterizer.rasterize(bitmap, skipLengthBetweenPics);
             VsonPtBlue.getInstance().setPrintData(1, 0, skipLengthBetweenPics,
                     VsonPtConfig.toDots(10.0f), picData, new PrintListener() {
                         @Override
-                        public void onTransmit() {
+                        public void onTransfer() {
                             Toast.makeText(context, "传输中...", Toast.LENGTH_LONG).show();
                         }
 

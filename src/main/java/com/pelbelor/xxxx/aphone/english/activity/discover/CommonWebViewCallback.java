@@ -58,7 +58,7 @@ class CommonWebViewCallback implements ProgressWebView.PrintInteractionListener 
         // Without a URL the page itself is captured after 500 ms. With a URL the image is
         // downloaded and shared instead.
         if (TextUtils.isEmpty(url)) {
-            this.activity.UiHandler.postDelayed(new DelayedWebActionRunnable(this, path, type, keep, share), 500L);
+            this.activity.uiHandler.postDelayed(new DelayedWebActionRunnable(this, path, type, keep, share), 500L);
         } else {
             this.activity.downloadAndCaptureShare(url, path);
         }

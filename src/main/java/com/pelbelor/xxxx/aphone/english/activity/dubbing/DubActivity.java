@@ -65,11 +65,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.HtmlUtil;
+import text.HtmlUtil;
 
-import u3.ActivityCloseEvent;
-import u3.CloseEvent;
-import u3.DubUpdatedEvent;
+import events.ActivityCloseEvent;
+import events.CloseEvent;
+import events.DubUpdatedEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.oauth.OauthApplicationLike;

@@ -19,7 +19,7 @@ import com.pelbelor.xxxx.aphone.common.activity.StudyTimeStatisticsBaseActivity;
 import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import com.pelbelor.xxxx.aphone.common.share.ShareCallback;
 import com.pelbelor.xxxx.aphone.common.share.ShareHelper;
-import com.pelbelor.xxxx.aphone.dao.CourseResourceDao;
+import com.pelbelor.xxxx.aphone.dao.CourseResDao;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.dialog.GetNewTaskCoinDialog;
 import com.pelbelor.xxxx.aphone.dialog.PublishCompletedDialog;
@@ -59,7 +59,7 @@ import events.CloseEvent;
 import events.CourseResourceUpdateEvent;
 import events.SessionExpiredEvent;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import de.greenrobot.event.EventBus;
 
@@ -311,7 +311,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
         }
         videoPlayer.setUp(dubResult.user_video_path, 0, "");
         videoPlayer.thumbImageView.setImageURI(FrescoHelper.parseUriOrEmpty(courseResource.content.get(0).image_url));
-        UiHandler.postDelayed(new Runnable() {
+        uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 videoPlayer.startButton.performClick();
@@ -381,7 +381,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
                                 dubResult.user_audio_url = url;
                                 execute(RequestFactory.create(209, dubResult), DubCompletedActivity.this);
                                 try {
-                                    CourseResourceDao.getInstance().deleteByCatalogAndMaterial(courseResource.course_catalog_id, courseResource.content.get(0).material_id);
+                                    CourseResDao.getInstance().deleteByCatalogAndMaterial(courseResource.course_catalog_id, courseResource.content.get(0).material_id);
                                 } catch (DbException e) {
                                     e.printStackTrace();
                                 }
@@ -495,7 +495,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
 
                     execute(RequestFactory.create(198, dubResult.module_id, dubResult.score * 100, dubResult.star, courseResource.index), this);
                     try {
-                        Analytics.getInstance().report("VC_TASK_DUB", dubResult.score);
+                        Analytics.getInstance().reportTask("VC_TASK_DUB");
                         dubSubmitted = true;
                         dubId = (int) (double) ((Map<String, Object>) result.getT()).get("dub_id");
                         courseResource.score = (dubResult.score * 100);

@@ -36,12 +36,12 @@ import com.pelbelor.xxxx.aphone.util.NumberFormatUtil;
 
 import de.greenrobot.event.EventBus;
 
-import image.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import event.CloseEvent;
+import events.CloseEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

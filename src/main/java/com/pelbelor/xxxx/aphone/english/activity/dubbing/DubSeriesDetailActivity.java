@@ -176,7 +176,7 @@ public class DubSeriesDetailActivity extends BaseActivity {
                     CatalogItemHolder tag = (CatalogItemHolder) itemRowHolder.itemViews.get(i).getTag();
                     tag.catalog = entity;
 
-                    ImageLoadHelper.loadImage(DubSeriesDetailActivity.this,tag.image, FrescoHelper.toUri(entity.image_url));
+                    ImageLoadHelper.loadImage(DubSeriesDetailActivity.this,tag.image, FrescoHelper.parseUriOrEmpty(entity.image_url));
                     tag.titleView.setText(entity.catalog_en_text);
                     tag.hintView.setText(entity.catalog_zh_text);
                     tag.playNumView.setText(NumberFormatUtil.formatCount(entity.play_count));

@@ -86,7 +86,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import mixing.DubEvent;
+import event.DubEvent;
 
 import dubbing.DubbingFinishEvent;
 
@@ -208,11 +208,11 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
         // The row's views become the current ones. Recorder, arcs and playback callbacks all act
         // on whichever row was selected last.
         currentHolder = holder;
-        recordContainer = holder.recordLayout;
-        recorderVisualizer = holder.visualizerView;
-        userArc = holder.userArc;
-        sysArc = holder.sysArc;
-        sentenceTextView = holder.sentenceText;
+        recordContainer = holder.container;
+        recorderVisualizer = holder.recorderView;
+        userArc = holder.recordProgress;
+        sysArc = holder.audioProgress;
+        sentenceTextView = holder.sentenceEnText;
 
         this.currentEntity = entity;
         this.currentIndex = pos;
@@ -244,7 +244,7 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
         if (firstPlay) {
             videoPlayer.seekToInAdvance = start;
             firstPlay = false;
-            UiHandler.postDelayed(new Runnable() {
+            uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startVideo();
@@ -581,7 +581,7 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
 
         // The per-word highlight is shown only for homework, course dubbing or members.
         if (courseResourceEntity.homework_id != 0 || courseResourceEntity.is_course_dub || MembershipUtil.hasAnyMember()) {
-            EvalTextHighlighter.highlight((SpannableString) currentHolder.englishText.getText(), lessonSentenceEntity.last_yun_json, currentHolder.englishText);
+            EvalTextHighlighter.highlight((SpannableString) currentHolder.sentenceEnText.getText(), lessonSentenceEntity.last_yun_json, currentHolder.sentenceEnText);
         }
         recorder.onScoreReceived(lessonSentenceEntity.last_score / 100, false);
         // A last_score of -1 counts as not yet dubbed. Any other value counts as done, including
@@ -645,7 +645,7 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
                     userArc.setForegroundResource(userPauseIcon);
                     startProgressThread(userArc);
                     videoPlayer.restart(currentStartTime, true);
-                    mediaPlayer.player.setVolume(1.0F, 1.0F);
+                    mediaPlayer.mediaPlayer.setVolume(1.0F, 1.0F);
                 }
             }
 

@@ -719,9 +719,9 @@ public class StudentInfoFragmentActivity extends BaseActivity {
                 // The current time is used as the fragment tag, so each dialog shown gets a
                 // distinct tag.
                 dialog.show(getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
-                dialog.setOnVisibleChangeListener(new ShareDynamicDialog.OnVisibleChangeListener() {
+                dialog.setChangeListener(new ShareDynamicDialog.CheckedListener() {
                     @Override
-                    public void onVisibleChange(boolean isChecked) {
+                    public void onCheckedChanged(boolean isChecked) {
                         AnalyticsEvents.logPrivacyPopupClick(isChecked);
                         // The switch state is sent as 1 (checked) or 0.
                         execute(RequestFactory.create(707, isChecked ? 1 : 0), new RequestCallback() {

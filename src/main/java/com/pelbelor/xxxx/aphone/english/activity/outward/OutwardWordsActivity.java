@@ -231,7 +231,7 @@ public class OutwardWordsActivity extends BaseStatisticsActivity implements Hori
         // Resets the header first. Then the lesson moves on and this screen closes 500 ms later.
         refreshLayout.onRefreshComplete();
         OutwardLessonController.getInstance().resumeCurrentGroup(this);
-        UiHandler.postDelayed(new Runnable()
+        uiHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -256,7 +256,7 @@ public class OutwardWordsActivity extends BaseStatisticsActivity implements Hori
                     pagerAdapter.notifyDataSetChanged();
                     // Delayed by 700 ms so the pager has time to create the current page's
                     // fragment before its audio is played. The empty-list check also runs here.
-                    UiHandler.postDelayed(new Runnable()
+                    uiHandler.postDelayed(new Runnable()
                     {
                         @Override
                         public void run()

@@ -50,9 +50,9 @@ import com.pelbelor.xxxx.aphone.util.recordaudio.RecordEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import appevent.FinishActivityEvent;
+import events.FinishActivityEvent;
 
-import courseevent.CourseResourceUpdateEvent;
+import events.CourseResourceUpdateEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -183,7 +183,7 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
 
         // last_score is on a 0–100 scale, so dividing by 100f gives the 0–1 fraction this call
         // takes; 78 becomes 0.78.
-        entity.starCount = FivePointScoreAdjustUtil.calculateStar(entity.last_score / 100f, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
+        entity.starCount = FivePointScoreAdjustUtil.calculateStars(entity.last_score / 100f, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
         // read_type is copied so that the saved row matches the keys loadSentences queries with.
         entity.read_type = mReadTextEntity.read_type;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import event.FinishActivityEvent;
+import events.FinishActivityEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

@@ -91,7 +91,7 @@ class ReciteArticleResultEN : BaseStatisticsActivity(), RequestCallback {
         execute(request, this)
     }
 
-    override fun onSuccess(request: Request2, result: AbsResult<*>) {
+    override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
         if (result.r) {
             if (request.getRequestType() == 240) {
                 val data = result.t as List<ReadTextEntity>
@@ -111,7 +111,7 @@ class ReciteArticleResultEN : BaseStatisticsActivity(), RequestCallback {
         }
     }
 
-    override fun onFailure(request: Request2, msg: String) {
+    override fun onFailure(request: Request2<*>, msg: String) {
         resultEnBinding.layoutIncludeLoading.rlLoading.showError(msg)
     }
 

@@ -15,8 +15,8 @@ import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 
 import de.greenrobot.event.EventBus;
 
-import event.ActivityCloseEvent;
-import event.SessionExpiredEvent;
+import events.ActivityCloseEvent;
+import events.SessionExpiredEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

@@ -31,10 +31,10 @@ import com.pelbelor.xxxx.aphone.ui.normal.Button;
 import com.pelbelor.xxxx.aphone.ui.normal.RoundProgressBar;
 import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 
-import event.ActivityCloseEvent;
+import events.ActivityCloseEvent;
 import event.CourseSelectedEvent;
-import event.EventLogger;
-import event.SessionExpiredEvent;
+import events.EventLogger;
+import events.SessionExpiredEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -198,7 +198,7 @@ public class HandwritingResultActivity extends BaseActivity implements RequestCa
 	private void playSoundDelayed(final int soundId) {
 		// load() is asynchronous, so playback is deferred 500 ms instead of following the load
 		// directly. A sample that is still not ready plays nothing.
-		UiHandler.postDelayed(new Runnable() {
+		uiHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				soundPool.play(soundId, 1, 1, 0, 0, 1);

@@ -76,9 +76,9 @@ import java.util.TimerTask;
 
 import de.greenrobot.event.EventBus;
 
-import textformat.HtmlUtil;
+import text.HtmlUtil;
 
-import audioevent.AudioEvent;
+import event.RecordAudioEvent;
 
 import directoryevent.DirectoryIndexEvent;
 
@@ -460,8 +460,8 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                 // checks, so the same getFilePath(2, 0, url) arguments are used in both places.
                 String audioFilePath = entity.audio_url;
                 if (!TextUtils.isEmpty(audioFilePath)) {
-                    if (!FileUtils2.exists(DownloadManager2.getFilePath(2, 0, audioFilePath))) {
-                        FileDownloader.getImpl().create(audioFilePath).setPath(DownloadManager2.getFilePath(2, 0, audioFilePath))
+                    if (!FileUtils2.exists(DownloadManager2.buildFilePath(2, 0L, audioFilePath))) {
+                        FileDownloader.getImpl().create(audioFilePath).setPath(DownloadManager2.buildFilePath(2, 0L, audioFilePath))
                                 .setCallbackProgressTimes(0).setListener(downloadListener).asInQueueTask().enqueue();
                     }
                 }
@@ -1266,9 +1266,9 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
         player.setListener(new SegmentPlaybackListener(this, segmentCount, segmentIndexByBegin, segmentEndMs, segmentIndex, segmentStart));
 
         // Plays the downloaded copy when it exists, otherwise streams from the URL.
-        if (FileUtils2.exists(DownloadManager2.getFilePath(2, 0, url))) {
+        if (FileUtils2.exists(DownloadManager2.buildFilePath(2, 0L, url))) {
 
-            player.playWithDurationHint(DownloadManager2.getFilePath(2, 0, url), player.getDuration(), null);
+            player.playWithDurationHint(DownloadManager2.buildFilePath(2, 0L, url), player.getDuration(), null);
         } else {
 
             player.playOnPreparedLogged(url, null, player.getDuration());
@@ -1606,7 +1606,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
         }
     }
 
-    public void onEventMainThread(AudioEvent audioEvent) {
+    public void onEventMainThread(RecordAudioEvent audioEvent) {
 
         if (audioEvent != null) {
 
@@ -1645,7 +1645,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
      *
      * @param audioEvent
      */
-    private void submitRecording(AudioEvent audioEvent) {
+    private void submitRecording(RecordAudioEvent audioEvent) {
 
         // Recordings without a URL are not submitted. Question and catalog ids are sent only when
         // known.

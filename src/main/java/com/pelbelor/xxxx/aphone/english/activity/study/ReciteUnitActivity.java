@@ -26,7 +26,7 @@ import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
-import statistics.EventLogger;
+import events.EventLogger;
 
 import zhl.common.base.BaseFragment;
 import zhl.common.request.AbsResult;

@@ -666,7 +666,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
                 fileEns.add(entity);
             }
         }
-        DownloadManager2.getDownloader(pkResultEntity.pk_id).startDownload(fileEns, this);
+        DownloadManager2.getManager(pkResultEntity.pk_id).download(fileEns, this);
     }
 
     private void initAudioPlayer() {
@@ -1048,19 +1048,19 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
         talkList.setAdapter(adapter);
         initRecorderView();
         if (DensityUtils.isEmpty(OwnApplicationLike.getUserInfo().avatar_url)) {
-            userTopHeader.setImageURI(FrescoHelper.fromResource(R.drawable.default_head));
-            userHeader.setImageURI(FrescoHelper.fromResource(R.drawable.default_head));
-            changeLeftAvatar.setImageURI(FrescoHelper.fromResource(R.drawable.default_head));
-            rivalHeader.setImageURI(FrescoHelper.fromResource(R.drawable.default_head));
-            rivalTopHeader.setImageURI(FrescoHelper.fromResource(R.drawable.default_head));
-            changeRightAvatar.setImageURI(FrescoHelper.fromResource(R.drawable.default_head));
+            userTopHeader.setImageURI(FrescoHelper.resUri(R.drawable.default_head));
+            userHeader.setImageURI(FrescoHelper.resUri(R.drawable.default_head));
+            changeLeftAvatar.setImageURI(FrescoHelper.resUri(R.drawable.default_head));
+            rivalHeader.setImageURI(FrescoHelper.resUri(R.drawable.default_head));
+            rivalTopHeader.setImageURI(FrescoHelper.resUri(R.drawable.default_head));
+            changeRightAvatar.setImageURI(FrescoHelper.resUri(R.drawable.default_head));
         } else {
-            userTopHeader.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
-            userHeader.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
-            changeLeftAvatar.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
-            rivalHeader.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
-            rivalTopHeader.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
-            changeRightAvatar.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
+            userTopHeader.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
+            userHeader.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
+            changeLeftAvatar.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
+            rivalHeader.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
+            rivalTopHeader.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
+            changeRightAvatar.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
         }
         if (!DensityUtils.isEmpty(OwnApplicationLike.getUserInfo().real_name)) {
             userNameText.setText(OwnApplicationLike.getUserInfo().real_name);
@@ -1362,7 +1362,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
             viewHolder.progressArc.setStyle(0);
             viewHolder.progressArc.setProgress(0, false);
             if (!DensityUtils.isEmpty(pkResultEntity.be_pk_avatar_url)) {
-                viewHolder.avatarView.setImageURI(FrescoHelper.fromUrl(pkResultEntity.be_pk_avatar_url));
+                viewHolder.avatarView.setImageURI(FrescoHelper.parseUriOrEmpty(pkResultEntity.be_pk_avatar_url));
             } else {
                 viewHolder.avatarView.setImageURI(Uri.parse("res:///2131231848"));
             }
@@ -1372,7 +1372,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
             viewHolder.progressArc.setStyle(0);
             viewHolder.progressArc.setProgress(0, false);
             if (!DensityUtils.isEmpty(OwnApplicationLike.getUserInfo().avatar_url)) {
-                viewHolder.avatarView.setImageURI(FrescoHelper.fromUrl(OwnApplicationLike.getUserInfo().avatar_url));
+                viewHolder.avatarView.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
             } else {
                 viewHolder.avatarView.setImageURI(Uri.parse("res:///2131231848"));
             }

@@ -315,7 +315,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 			holder.progressArc.setStyle(0);
 			holder.progressArc.setProgress(0.0F, false);
 			if(!DensityUtils.isEmpty(getItem(position).avatar_url)) {
-				holder.userIcon.setImageURI(FrescoHelper.getImageUri(getItem(position).avatar_url));
+				holder.userIcon.setImageURI(FrescoHelper.parseUriOrEmpty(getItem(position).avatar_url));
 			}else {
 				holder.userIcon.setImageURI(Uri.parse("res:///2131231848"));
 			}
@@ -328,7 +328,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 			holder.progressArc.setStyle(0);
 			holder.progressArc.setProgress(0.0F, false);
 			if(!DensityUtils.isEmpty(OwnApplicationLike.getUserInfo().avatar_url)) {
-				holder.userIcon.setImageURI(FrescoHelper.getImageUri(OwnApplicationLike.getUserInfo().avatar_url));
+				holder.userIcon.setImageURI(FrescoHelper.parseUriOrEmpty(OwnApplicationLike.getUserInfo().avatar_url));
 			}else {
 				holder.userIcon.setImageURI(Uri.parse("res:///2131231848"));
 			}
@@ -576,7 +576,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
     
     private void reportEvalStart() {
     	LessonSentenceEntity curSen = sentences.get(position - 1);
-    	recorder.startEvaluation(position - 1, curSen.english_text, curSen.remark_text, ScoreAdjustUtil.getAdjustRatio(), 
+    	recorder.startEvaluationByText(position - 1, curSen.english_text, curSen.remark_text, ScoreAdjustUtil.getAdjustRatio(), 
     			"en.sent.score");
     }
 	
@@ -722,7 +722,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
     	super.onStart();
     }
     
-    @Override protected void onStop(){
+    @Override public void onStop(){
     	super.onStop();
     	recorder.resetRecordingState();
     }

@@ -80,7 +80,7 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
     private void applyLessons(List<LessonEntity> newLessons) {
         if (lessons.size() == 0) {
             lessons = newLessons;
-            LessonDao.getInstance().saveLessons(lessons, grade, volume, bookType, 5);
+            LessonDao.getInstance().replaceLessons(lessons, grade, volume, bookType, 5);
             if (pagerAdapter == null) {
                 initViewPager();
             } else {
@@ -88,14 +88,14 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
             }
             // Runs 700 ms later and reads the lessons field at that moment. An empty list shows
             // the "暂无课程" placeholder.
-            UiHandler.postDelayed(new Runnable() {
+            uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadingView.showEmptyList(lessons, "暂无课程");
                 }
             }, 700);
         } else {
-            LessonDao.getInstance().saveLessons(newLessons, grade, volume, bookType, 5);
+            LessonDao.getInstance().replaceLessons(newLessons, grade, volume, bookType, 5);
         }
         // Cache key for this book: grade * 10 + volume + bookType * 1000, e.g. grade 3, volume 1,
         // bookType 2 gives 2031. The same key is used for requests 105 and 140.
@@ -203,7 +203,7 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
 
     @Override
     public void initComponentValue() {
-        LessonPKResultDao.init();
+        LessonPKResultDao.uploadPending();
         grade = getIntent().getIntExtra("gradeId", OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId()).grade_id);
         volume = getIntent().getIntExtra("volumId", OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId()).volume);
         AnalyticsEvents.onSpokenBookOpened(Constants.getGradeVolumeName(grade, volume));
@@ -235,7 +235,7 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
         });
         // Cached lessons are shown at once. A network load and the loading view are used only when
         // the cache is empty.
-        lessons = LessonDao.getInstance().getLessons(grade, volume, bookType, 5);
+        lessons = LessonDao.getInstance().findLessons(grade, volume, bookType, 5);
         if (lessons == null || lessons.size() == 0) {
             lessons = new ArrayList<>();
             loadingView.showLoadingWithText("正在加载课程，请稍候...");
@@ -307,7 +307,7 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
                 pendingRefresh = true;
                 // Non-training mode rereads the lessons from the DAO and recomputes locks, so
                 // newly earned stars unlock the next lesson.
-                lessons= LessonDao.getInstance().getLessons(grade, volume, bookType, 5);
+                lessons= LessonDao.getInstance().findLessons(grade, volume, bookType, 5);
                 updateLockAndSelect(false);
                 if (pagerAdapter != null && lessons != null) {
                     pagerAdapter.notifyDataSetChanged();

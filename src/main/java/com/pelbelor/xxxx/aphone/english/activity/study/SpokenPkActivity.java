@@ -1349,7 +1349,7 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
                     if (pkResult.if_win == 1 || pkResult.if_win == -1) {
                         playSound(completeSoundId);
                         if (pkResult.if_win == 1) {
-                            GetRewardUtil.requestReward(GetRewardUtil.RewardType.PK_WIN, 0, 0);
+                            GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.PK_WIN, 0, 0);
                         }
                     }
                     // The server has the result, so the local copy is dropped.

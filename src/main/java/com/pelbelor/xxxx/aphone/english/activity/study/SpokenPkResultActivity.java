@@ -322,7 +322,7 @@ public class SpokenPkResultActivity extends BaseStatisticsActivity implements Re
             @Override
             public void onResult(SHARE_MEDIA platform) {
                 // Each completed share requests the PK_SHARE reward.
-                GetRewardUtil.requestReward(GetRewardUtil.RewardType.PK_SHARE, 0, 0);
+                GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.PK_SHARE, 0, 0);
             }
         };
     }
@@ -479,7 +479,7 @@ public class SpokenPkResultActivity extends BaseStatisticsActivity implements Re
                     pkResult.pk_id = pkResultId;
                     // initViews and hiding the loader are posted through UiHandler instead of
                     // running inline in the callback.
-                    UiHandler.post(new Runnable() {
+                    uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             initViews();

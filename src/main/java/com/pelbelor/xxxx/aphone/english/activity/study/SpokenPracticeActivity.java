@@ -70,7 +70,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import event.ModuleEvent;
+import events.ModuleEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request;
@@ -607,7 +607,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
                 // These two codes open the membership dialog and free the busy marker. Any other
                 // error only resets the recorder.
                 if (error == -1001 || error == -1002) {
-                    MembershipDialogs.show(SpokenPracticeActivity.this, true);
+                    MembershipDialogs.showEvalEngineErrorDialog(SpokenPracticeActivity.this, true);
                     recordingPosition = -1;
                 } else {
                     recordController.resetRecordingState();
@@ -666,7 +666,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         }
         // Without a lesson id nothing is loaded and the list stays empty.
         if (lessonId != -1) {
-            ArrayList<LessonSentenceEntity> dataList = (ArrayList<LessonSentenceEntity>) LessonSentenceDao.getInstance().queryByLessonId(lessonId);
+            ArrayList<LessonSentenceEntity> dataList = (ArrayList<LessonSentenceEntity>) LessonSentenceDao.getInstance().findByLesson(lessonId);
             if (dataList != null && dataList.size() != 0) {
                 sentences.addAll(dataList);
                 adapter.notifyDataSetChanged();
@@ -1012,7 +1012,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         if (hasNewScore) {
             recordController.showScoreResult(score);
         }
-        int type = ScoreAdjustUtil.getSentenceLevel(sum, ScoreAdjustUtil.EvaluationType.PracticeSentence);
+        int type = ScoreAdjustUtil.getLevelByType(sum, ScoreAdjustUtil.EvaluationType.PracticeSentence);
         if (type > 0) {
             // The flip runs only when the badge already shows a number. The new number is set when
             // the flip ends.
@@ -1206,9 +1206,9 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
                     }
 
                     if (showWordColors) {
-                        if (ScoreAdjustUtil.getWordLevel((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 2) {
+                        if (ScoreAdjustUtil.getWordLevelByType((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 2) {
                             styledEnglishText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        } else if (ScoreAdjustUtil.getWordLevel((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 0) {
+                        } else if (ScoreAdjustUtil.getWordLevelByType((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 0) {
                             styledEnglishText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             styledEnglishText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.BLACK.color), start, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

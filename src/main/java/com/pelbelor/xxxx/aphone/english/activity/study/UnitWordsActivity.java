@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
-import event.ActivityCloseEvent;
+import events.ActivityCloseEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.AbsResult;
@@ -430,7 +430,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 						viewPager.setCurrentItem(0);
 					}
 
-					UiHandler.postDelayed(new Runnable()
+					uiHandler.postDelayed(new Runnable()
 					{
 						@Override
 						public void run()
@@ -501,7 +501,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 			{
 				// Reveal is posted rather than called directly, so it runs after the pager has
 				// finished adding the fragment.
-				UiHandler.post(new Runnable()
+				uiHandler.post(new Runnable()
 				{
 					@Override
 					public void run()

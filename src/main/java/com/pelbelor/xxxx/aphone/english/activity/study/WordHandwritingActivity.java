@@ -75,7 +75,7 @@ import com.pelbelor.xxxx.aphone.util.homework.HomeworkTimerController;
 import cloud.CloudManager;
 
 import statistics.LifecycleBridge;
-import statistics.PageStatistics;
+import recognizer.PageStatistics;
 
 import de.greenrobot.event.EventBus;
 
@@ -653,10 +653,10 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
         PageStatistics.init(this);
         bindRecognizerService();
         ink_view.setReadyText(tv_result);
-        ink_view.setOnRecognizedResultChangedListener(new InkView.b() {
+        ink_view.setOnRecognizedResultChangedListener(new InkView.RecognizedResultListener() {
 
             @Override
-            public void a(ArrayList<String> arrayList) {
+            public void onResultChanged(ArrayList<String> arrayList) {
                 // This keeps the listener's own list object, so later clear() calls in showWord
                 // empty that list.
                 candidates = arrayList;
@@ -707,8 +707,8 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
         mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName className, IBinder iBinder) {
-                mBoundService = ((RecognizerService.b) iBinder).a();
-                mBoundService.f = ink_view.getHandler();
+                mBoundService = ((RecognizerService.LocalBinder) iBinder).getService();
+                mBoundService.resultHandler = ink_view.getHandler();
                 ink_view.setService(mBoundService);
                 Log.e(TAG, "Service connected");
             }
@@ -786,7 +786,7 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
             tv_result.setText("");
             candidates.clear();
             refreshCandidates(false);
-            ink_view.e();
+            ink_view.reset();
             ink_view.setEnabled(true);
             iv_mark.setVisibility(View.INVISIBLE);
             tv_answer.setText(getResources().getText((R.string.write_tips)));
@@ -800,7 +800,7 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
 
             candidates.clear();
             refreshCandidates(false);
-            ink_view.f();
+            ink_view.clearResults();
             ink_view.setEnabled(false);
 
             showResultMark();

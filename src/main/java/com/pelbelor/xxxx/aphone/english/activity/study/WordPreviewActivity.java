@@ -247,7 +247,7 @@ public class WordPreviewActivity extends BaseActivity implements RequestCallback
                             // ViewPager does not call onPageSelected for the initial page, so the
                             // first word's event is posted here. The runnable reads words when it
                             // runs, 300 ms later.
-                            UiHandler.postDelayed(new Runnable() {
+                            uiHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     EventBus.getDefault().post(new CourseSelectedEvent(

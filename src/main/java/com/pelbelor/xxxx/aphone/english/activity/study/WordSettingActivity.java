@@ -15,7 +15,7 @@ import com.pelbelor.xxxx.aphone.english.dialog.PlayTimesSettingDialog;
 
 import de.greenrobot.event.EventBus;
 
-import message.WordSettingChangedEvent;
+import events.WordSettingEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.utils.PreferenceUtil;
@@ -46,9 +46,9 @@ public class WordSettingActivity extends BaseStatisticsActivity {
      * Every change posts all three values, so receivers get a full snapshot.
      */
     private void postSettingsEvent(int playTimes, boolean autoJoinWordBook, boolean autoSwitchToNext) {
-        WordSettingChangedEvent event = new WordSettingChangedEvent();
-        event.playTimes = playTimes;
-        event.autoJoinWordBook = autoJoinWordBook;
+        WordSettingEvent event = new WordSettingEvent();
+        event.audioPlayTimes = playTimes;
+        event.autoJoinToWordBook = autoJoinWordBook;
         event.autoSwitchToNext = autoSwitchToNext;
         EventBus.getDefault().post(event);
     }

@@ -27,7 +27,8 @@ import com.pelbelor.xxxx.aphone.util.FileUtils2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.OnRefreshInitializer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
 import app.refresh.OnRefreshActionListener;
 
 import java.util.ArrayList;
@@ -147,9 +148,9 @@ public class WordsBookActivity extends BaseStatisticsActivity {
         binding.tvReviewAll.setOnClickListener(this);
         binding.tvReviewImportant.setOnClickListener(this);
 
-        binding.srlWords.V(new OnRefreshInitializer() {
+        SmartRefreshLayout.setDefaultRefreshInitializer(new DefaultRefreshInitializer() {
             @Override
-            public void initialize(@NonNull RefreshLayout layout) {
+            public void initialize(@NonNull Context context, @NonNull RefreshLayout layout) {
 
             }
         });

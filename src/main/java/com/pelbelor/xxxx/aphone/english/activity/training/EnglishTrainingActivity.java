@@ -35,7 +35,7 @@ import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ModuleEvent;
+import events.ModuleEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

@@ -37,7 +37,7 @@ import com.pelbelor.xxxx.aphone.util.zhltime.PaletteBackgroundTinter;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.GetRjTermInfoRequest;
+import bookshelf.BookReadStatusEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -247,7 +247,7 @@ public class ZHLBookListActivity extends BaseStatisticsActivity implements Reque
         super.onDestroy();
     }
 
-    public void onEventMainThread(GetRjTermInfoRequest request) {
+    public void onEventMainThread(BookReadStatusEvent event) {
     }
 
     private void setupPages(List<BookSelfListRespEnsBean> pictureBookInfoListResp) {

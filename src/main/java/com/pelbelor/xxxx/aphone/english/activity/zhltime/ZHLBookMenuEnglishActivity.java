@@ -38,12 +38,12 @@ import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.ui.RatingBar;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import com.pelbelor.xxxx.aphone.util.FileUtil;
-import com.pelbelor.xxxx.aphone.util.LogUtil;
+import zhl.common.utils.LogUtil;
 import com.pelbelor.xxxx.aphone.util.PermissionHelper;
 import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
 import com.pelbelor.xxxx.aphone.util.StatisticsUtil;
 import com.pelbelor.xxxx.aphone.util.TextFileUtil;
-import com.pelbelor.xxxx.aphone.util.zhltime.ZHLTimeBookZipHelper;
+import com.pelbelor.xxxx.aphone.util.zhltime.TimeBookZipManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
     public static final String KEY_BOOK = "BOOK";
     private ZHLTimeBookDao dao = ZHLTimeBookDao.getInstance();
     private ZHLTimeBookEntity book;
-    private ZHLTimeBookZipHelper zhlTimeyBookAPTHelper;
+    private TimeBookZipManager zhlTimeyBookAPTHelper;
     private PermissionHelper request;
     /**
      * Zip version of the cached book from the dao; it stays 0 until a cached copy exists.
@@ -239,7 +239,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
      * parses to null, the existing pages are kept. Malformed JSON makes Gson throw.
      */
     private void loadLrc() {
-        bookFilePath = new ZHLTimeBookZipHelper(book).loadZipFiles();
+        bookFilePath = new TimeBookZipManager(book).getZipFileEntity();
         if (bookFilePath != null && bookFilePath.lrc != null && new File(bookFilePath.lrc.path).exists()) {
             String lrcText = TextFileUtil.readText(bookFilePath.lrc.path);
             ZHLLrcEntity lrcEntity = JsonHp.getGson().fromJson(lrcText, ZHLLrcEntity.class);
@@ -515,22 +515,22 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
     }
 
     private void initView() {
-        zhlTimeyBookAPTHelper = new ZHLTimeBookZipHelper(book);
+        zhlTimeyBookAPTHelper = new TimeBookZipManager(book);
         // zipVersion is the cached copy's version, taken before the network refresh. When the
         // server reports a different zip_version, the old unzip directory is removed and the
         // download starts again. zipVersion 0 means nothing was cached, so no re-download is
         // forced.
         if (zipVersion != 0 && zipVersion != book.zip_version) {
-            File f = new File(zhlTimeyBookAPTHelper.getUnzipDir());
-            zhlTimeyBookAPTHelper.reset();
+            File f = new File(zhlTimeyBookAPTHelper.getBookDir());
+            zhlTimeyBookAPTHelper.clearZipUrl();
             if (f.exists()) {
-                FileUtil.delete(zhlTimeyBookAPTHelper.getUnzipDir());
+                FileUtil.delete(zhlTimeyBookAPTHelper.getBookDir());
             }
             requestStoragePermission();
         }
         // bookState is set here after a possible restart. The downloader's own callbacks move it
         // to 1 and later to 3.
-        if (zhlTimeyBookAPTHelper.isUnzipped()) {
+        if (zhlTimeyBookAPTHelper.isZipReady()) {
             bookState = 3;
         } else {
             bookState = 0;
@@ -562,7 +562,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
         // refreshed by the same request. Without a cache the loading view stays up until onSuccess
         // or onFailure.
         if (bookId > 0) {
-            book = dao.getBook(bookId);
+            book = dao.findBookById(bookId);
             mRlLoadingView.setRetryListener(new RequestLoadingView.RetryListener() {
                 @Override
                 public void retry() {
@@ -659,7 +659,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
         new Thread(new Runnable() {
             @Override
             public void run() {
-                zhlTimeyBookAPTHelper.setUnzipListener(new ZHLTimeBookZipHelper.ZipProgressListener() {
+                zhlTimeyBookAPTHelper.setListener(new TimeBookZipManager.ZipProgressListener() {
                     @Override
                     public void onStart() {
 
@@ -699,7 +699,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
                         });
                     }
                 });
-                zhlTimeyBookAPTHelper.unzip();
+                zhlTimeyBookAPTHelper.downloadZip();
             }
         }).start();
     }
@@ -745,7 +745,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
                     // zip_version. Saving afterwards makes the next onResume see matching
                     // versions.
                     initView();
-                    dao.saveBook(book);
+                    dao.saveOrUpdateBook(book);
                 } else {
                     mRlLoadingView.loadFinish(book, "暂无教书本信息");
                 }

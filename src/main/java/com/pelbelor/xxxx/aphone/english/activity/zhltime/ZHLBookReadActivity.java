@@ -101,20 +101,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import bookevent.GetRjTermInfoRequest;
+import bookshelf.BookReadStatusEvent;
 
 import org.json.JSONException;
 
-import readevent.ReadModeEvent;
-import readevent.RetryEvent;
+import event.ReadModeEvent;
+import events.RetryEvent;
 
-import serviceevent.ServiceStateEvent;
+import playerevent.ServiceStateEvent;
 
-import layoutevent.HeightEvent;
+import layout.LayoutValueEvent;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
-import textutil.HtmlUtil;
+import text.HtmlUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -1257,7 +1257,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
                     readResultEntity.type = 1;
                     readResultEntity.score = 10000;
                     executeLoadingCanStop(RequestFactory.create(302, readResultEntity, bookType), this);
-                    EventBus.getDefault().post(new GetRjTermInfoRequest(book.id));
+                    EventBus.getDefault().post(new BookReadStatusEvent(book.id));
                 }
                 userScrolling = true;
                 break;
@@ -1377,7 +1377,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
                             // The reading result offers follow-along only for bookType 2 books
                             // with enable_repeat_after 1.
                             Boolean enableRepeatReading = (bookType == 2 && book.enable_repeat_after == 1) ? true : false;
-                            Analytics.getInstance().completeTask("VC_TASK_PICBOOKS");
+                            Analytics.getInstance().reportTask("VC_TASK_PICBOOKS");
                             BookReadResultDialog dialog = BookReadResultDialog.newInstance(readSubmitResponseEntity.gold, enableRepeatReading);
                             dialog.show(ActivityStack.getInstance().currentActivity().getSupportFragmentManager());
                             AnalyticsEvents.onReadResultShown();
@@ -1435,7 +1435,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
         // The follow list height goes to existing fragments through the event and to new ones
         // through getItem. It stays 0 until the first focus change.
         recyclerHeight = followRecyclerView.getHeight();
-        EventBus.getDefault().post(new HeightEvent("hight", recyclerHeight));
+        EventBus.getDefault().post(new LayoutValueEvent("hight", recyclerHeight));
     }
 
     @Override

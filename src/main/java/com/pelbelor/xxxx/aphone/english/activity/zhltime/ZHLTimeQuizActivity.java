@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import events.HomeworkListRefreshEvent;
+import event.HomeworkListRefreshEvent;
 import events.QuizAnswerEvent;
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;
@@ -184,7 +184,7 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     private void playAudio(){
-        UiHandler.postDelayed(new Runnable() {
+        uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Goes through the same click path as a tap, so it starts playback only when
@@ -249,7 +249,7 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
     private void stopAudio(){
         // Clears every pending post on UiHandler, including a delayed advance from
         // advanceToUnanswered. So changing page within that second cancels the automatic jump.
-        UiHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
 
         if(audioPlayer.isPlaying()){
             audioPlayer.stop();
@@ -301,8 +301,8 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
         homeworkTimer.release();
 
         audioPlayer.release();
-        UiHandler.removeCallbacksAndMessages(null);
-        UiHandler=null;
+        uiHandler.removeCallbacksAndMessages(null);
+        uiHandler=null;
     }
 
 
@@ -364,8 +364,8 @@ public class ZHLTimeQuizActivity extends BaseActivity implements ViewPager.OnPag
 
         if (!isAllQuestionAnswer) { // 未答完，跳到还未作答的位置
             final int position = nextIndex;
-            // The jump is posted 1000 ms later on UiHandler.
-            UiHandler.postDelayed(new Runnable() {
+            // The jump is posted 1000 ms later on uiHandler.
+            uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     vpOption.setCurrentItem(position);

@@ -47,7 +47,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import events.UserInfoChangedEvent;
+import event.UserInfoChangedEvent;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.request.AbsResult;

@@ -151,7 +151,7 @@ public class DetailListAdapter extends BaseQuickAdapter<ArticleSentenceEntity, B
         if (TextUtils.isEmpty(item.last_yun_json)) {
             if (reciteType == RECITE_TYPE.TYPE_BEISONG) {
                 // 背诵模式下按 show_word 生成英文显示内容
-                tvContentEn.setText(TextSegmenter.buildShowWordText(item.english_text, item.show_word));
+                tvContentEn.setText(TextSegmenter.segmentExcept(item.english_text, item.show_word));
                 llSoundOval.setVisibility(View.GONE);
                 tvContentCn.setVisibility(View.GONE);
             } else {

@@ -13,7 +13,7 @@ public class ABCTimeBookEntity implements Serializable {
     public String book_pages_json;
     public String cat_name;
     public long cid;
-    public int grade;
+    public String grade;
     public int homework_id;
     public int homework_item_type;
     public int id;
@@ -30,7 +30,7 @@ public class ABCTimeBookEntity implements Serializable {
     public List<ABCTimeQuizEntity> quiz;
     public String quiz_json;
     public int quiz_score_max;
-    public int read_age;
+    public String read_age;
     public int read_num;
     public int read_score_max;
     public int read_time;
@@ -40,11 +40,11 @@ public class ABCTimeBookEntity implements Serializable {
     public int sentence_pk_score_max;
     public int sid;
     public int spend_time;
-    public List<Object> topic_quiz;
+    public List<ABCTimeQuizEntity> topic_quiz;
     public String topic_quiz_json;
     public String visual_style;
     public int word_pk_score_max;
-    public String words_num;
+    public int words_num;
     public String zip_file;
     public int zip_version;
 }

@@ -12,5 +12,5 @@ public class ABCTimeQuizResultEntity implements Serializable {
     public int homework_item_type;
     public int score;
     public int spend_time;
-    public List<Object> user_answer;
+    public List<ABCTimeQuizAnswerEntity> user_answer;
 }

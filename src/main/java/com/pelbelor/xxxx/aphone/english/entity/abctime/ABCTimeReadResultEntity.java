@@ -11,7 +11,7 @@ public class ABCTimeReadResultEntity implements Serializable {
     public int homework_id;
     public int homework_item_type;
     public int score;
-    public List<Object> sentence_result;
+    public List<SentenceResultEntity> sentence_result;
     public int spend_time;
     public int type;
 }

@@ -1,7 +1,7 @@
 package com.pelbelor.xxxx.aphone.english.entity.abctime;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Server data as the callers read it; Gson fills the fields from the reply.
@@ -12,7 +12,7 @@ public class AbcHomeworkResultEntity implements Serializable {
     public int homework_item_type;
     public int record_id;
     public int score;
-    public List<Object> sentence_result;
+    public ArrayList<SentenceResultEntity> sentence_result;
     public int spend_time;
     public int type;
 }

@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.english.entity.abctime;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public class SubmitEntity implements Serializable {
     public int if_win;
     public int pk_record_id;
     public int score;
-    public List<Object> sentence_result;
+    public ArrayList<SentenceResultEntity> sentence_result;
     public int spend_time;
     public List<WordResultEntity> user_answer;
 

@@ -9,8 +9,8 @@ import java.util.List;
 public class SubmitPKResultEntity implements Serializable {
     public String be_pk_user_avatar;
     public String be_pk_user_name;
-    public List<Object> quiz_answer;
+    public List<WordResultEntity> quiz_answer;
     public int record_id;
     public int score;
-    public List<Object> sentence_result;
+    public List<SentenceResultEntity> sentence_result;
 }

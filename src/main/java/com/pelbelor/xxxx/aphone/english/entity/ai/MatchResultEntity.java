@@ -9,6 +9,15 @@ import java.util.List;
 public class MatchResultEntity implements Serializable {
 
     public static class DataBean implements Serializable {
+        public int option_id;
+        public String content;
+        public String ori_answer;
+        public int change_status;
+        public int change_correct;
+        public int correct;
+        public int error_feedback;
+        /** The answer's box as left, top, right and bottom fractions of the image. */
+        public float[] bbox_4;
     }
     public int[] boundary;
     public List<MatchResultEntity.DataBean> data;

@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public class UserDubResultEntity implements Serializable {
     public int catalog_id;
-    public String fluency;
-    public String integrity;
+    public int fluency;
+    public int integrity;
     public int material_id;
     public int module_id;
-    public String pronunciation;
+    public int pronunciation;
     public String result_jsons;
     public String result_time;
     public int score;

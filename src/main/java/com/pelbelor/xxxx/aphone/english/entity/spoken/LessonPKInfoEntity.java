@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class LessonPKInfoEntity implements Serializable {
     public List<Integer> audio_span_times;
-    public String audio_url;
+    public List<String> audio_url;
     public String be_pk_avatar_url;
     public String be_pk_content;
-    public int be_pk_uid;
-    public List<Object> be_pk_user_name;
+    public long be_pk_uid;
+    public String be_pk_user_name;
     public String pk_content;
     public int pk_id;
     public List<Integer> sentence_score;

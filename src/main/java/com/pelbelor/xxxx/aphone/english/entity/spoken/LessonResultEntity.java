@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class LessonResultEntity implements Serializable {
     public String audio_span_times;
-    public List<Object> em_sentence_results;
+    public List<LessonEmSentenceEntity> em_sentence_results;
     public int last_score;
     public String last_score_jsons;
     public String last_score_urls;

@@ -20,5 +20,5 @@ public class LessonSentenceEntity implements Serializable {
     public long sentence_id;
     public int standard_audio_id;
     public String standard_audio_url;
-    public String uid;
+    public long uid;
 }

@@ -9,8 +9,15 @@ import java.util.List;
 public class GetWordEntity implements Serializable {
 
     public static class MeaningsBean implements Serializable {
+        public String pos;
+        public List<String> meaning;
+    }
+
+    public static class PhoneticsBean implements Serializable {
+        public String phone;
+        public String voice;
     }
     public List<GetWordEntity.MeaningsBean> meanings;
-    public List<Object> phonetics;
+    public List<PhoneticsBean> phonetics;
     public String word;
 }

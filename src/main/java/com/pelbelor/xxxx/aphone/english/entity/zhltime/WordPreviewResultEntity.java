@@ -9,6 +9,9 @@ import java.util.List;
 public class WordPreviewResultEntity implements Serializable {
 
     public static class WordResultBean implements Serializable {
+        public String audio_url;
+        public String result_json;
+        public int score;
     }
     public int book_id;
     public int picture_book_type;

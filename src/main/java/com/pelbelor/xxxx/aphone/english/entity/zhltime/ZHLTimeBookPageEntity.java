@@ -8,7 +8,12 @@ import java.util.List;
  */
 public class ZHLTimeBookPageEntity implements Serializable {
 
+    /** One line of the page: its English and Chinese text and when the page audio reads it (ms). */
     public static class TextBean implements Serializable {
+        public String text_en;
+        public String text_cn;
+        public int cue_start_ms;
+        public int cue_end_ms;
     }
     public String audio_url;
     public String img_left;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-import event.QuizAnswerEvent;
+import events.QuizAnswerEvent;
 
 import zhl.common.base.BaseFragment;
 
@@ -167,7 +167,7 @@ public class ABCTimeQuizFragment extends BaseFragment {
 
     private void startTimer() {
         timer = new AbcQuizTimer();
-        timer.start();
+        timer.start5();
     }
 
     public static ABCTimeQuizFragment newInstance(ABCTimeQuizEntity abcTimeQuizEntity, ABCTimeBookEntity book) {
@@ -202,7 +202,7 @@ public class ABCTimeQuizFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clearing timer makes stopTimer skip it once the view is gone.
+        // Clearing timer makes onVisible skip it once the view is gone.
         timer = null;
         audioPlayer.release();
     }
@@ -231,11 +231,11 @@ public class ABCTimeQuizFragment extends BaseFragment {
     }
 
     @Override
-    protected void stopTimer() {
-        super.stopTimer();
+    protected void onVisible() {
+        super.onVisible();
         // timer is null after onDestroyView.
         if (timer != null) {
-            timer.start();
+            timer.start5();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookPageEntity;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.LrcWordEntity;
 import com.pelbelor.xxxx.aphone.ui.abctime.ABCTimeEditText;
-import com.pelbelor.xxxx.aphone.util.LogUtil;
+import zhl.common.utils.LogUtil;
 
 import de.greenrobot.event.EventBus;
 

@@ -248,13 +248,13 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
         TagResultEvent tagResultEvent = new TagResultEvent(right, wrong,
                 unsupport, miss, invalid, aiInfo);
         tagResultEvent.answers = answers;
-        tagResultEvent.refreshed = !layoutPending;
+        tagResultEvent.reload = !layoutPending;
         EventBus.getDefault().post(tagResultEvent);
     }
 
     private void resetImage(boolean showErrorTip) {
         ImageResetEvent imageResetEvent = new ImageResetEvent();
-        imageResetEvent.showErrorTip = showErrorTip;
+        imageResetEvent.noNet = showErrorTip;
         // Only the error path swaps in the local file. Other callers set the image themselves
         // right after.
         if (showErrorTip) {

@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventMessage;
+import events.EventMessage;
 
 import zhl.common.base.BaseFragment;
 import zhl.common.request.AbsResult;

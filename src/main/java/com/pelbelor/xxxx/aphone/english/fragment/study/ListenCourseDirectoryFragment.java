@@ -35,7 +35,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.UpdateUserInterestTagRequest;
+import directoryevent.DirectoryIndexEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request;
@@ -363,14 +363,14 @@ public class ListenCourseDirectoryFragment extends BaseFragmentDialog {
             viewHolder.chapterLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new UpdateUserInterestTagRequest(position));
+                    EventBus.getDefault().post(new DirectoryIndexEvent(position));
                     dismissAllowingStateLoss();
                 }
             });
             viewHolder.titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new UpdateUserInterestTagRequest(position));
+                    EventBus.getDefault().post(new DirectoryIndexEvent(position));
                     dismissAllowingStateLoss();
                 }
             });

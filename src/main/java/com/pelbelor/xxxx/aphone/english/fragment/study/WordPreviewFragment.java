@@ -26,7 +26,7 @@ import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 
 import de.greenrobot.event.EventBus;
 
-import events.CourseSelectedEvent;
+import event.CourseSelectedEvent;
 
 import zhl.common.base.BaseFragment;
 

@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
-import reader.ReadModeEvent;
+import event.ReadModeEvent;
 
 import layout.LayoutValueEvent;
 

@@ -234,7 +234,7 @@ public class GradeSetActivity extends BaseStatisticsActivity implements RequestC
                     OwnApplicationLike.setEditionId(bookSet.current_selected_edition_id == 0 ? bookSet.current_selected_help_edition_id : bookSet.current_selected_edition_id);
                     // The updated user is stored first, then the dependent user data is reloaded.
                     OwnApplicationLike.loginUser(user);
-                    UserDataLoader.reload();
+                    UserDataLoader.fetchUser();
                     mRlLoadingView.hideLoading();
                 }
                 break;
@@ -281,7 +281,7 @@ public class GradeSetActivity extends BaseStatisticsActivity implements RequestC
             int mGrade_id = bookSet.current_selected_grade;
             AnalyticsEvents.gradeSelected(mGrade_id);
             // The semester comes from the current date, not from a user choice.
-            int currentSemesterId = DateUtils.getCurrentSemesterId();
+            int currentSemesterId = DateUtils.getSemesterIndex();
             showLoadingDialog();
             userBookInfoEntity = new UserBookInfoEntity(mGrade_id, currentSemesterId, 5,
                     0, "", "", mBook_type,

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import event.AddInterestTagRequest;
+import accountevents.AccountChangedEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -195,7 +195,7 @@ public class BindUserActivity extends BaseActivity implements RequestCallback {
                     etCode.requestFocus();
                     break;
                 case 509:
-                    EventBus.getDefault().post(new AddInterestTagRequest());
+                    EventBus.getDefault().post(new AccountChangedEvent());
                     toast("绑定账号成功");
                     finish();
                     break;

@@ -903,7 +903,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
     private void handleLoginResult(Bundle extras) {
         int code = extras.getInt(LOGIN_CODE_KEY, NO_LOGIN_CODE);
         if (code != NO_LOGIN_CODE) {
-            Logger2.log("yy----initLoginResult["+code+"]" +
+            Logger2.debug("yy----initLoginResult["+code+"]" +
                     "message=" + extras.getString(LOGIN_CONTENT_KEY) +
                     ", operator=" + extras.getString(LOGIN_OPERATOR_KEY));
         }
@@ -991,14 +991,14 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
         AnalyticsEvents.trackLoginHomeShow();
         AnalyticsEvents.trackLoginPageCreate();
         if (!OauthApplicationLike.isLogin()) {
-            EyeShieldLifecycleManager.getInstance().reset();
+            EyeShieldLifecycleManager.getInstance().onLogout();
         }
         observeViewModels();
         initExtra();
     }
 
     private void checkUpdateService() {
-        boolean bRunning = ApkDownloadManager.isRunning(this);
+        boolean bRunning = ApkDownloadManager.isDownloading(this);
         if (!bRunning) {
             ServiceAlarmScheduler.schedule(this, ApkUpdateService.checkIntervalSeconds, ApkUpdateService.class);
         }
@@ -1207,7 +1207,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
             chosenClasses = new ArrayList<>();
         }
         final ClassSelectorDialog dialog = ClassSelectorDialog.newInstance("选择所在班级", false, true);
-        dialog.showSelector(getSupportFragmentManager(), new ArrayList<>(chosenClasses), new ClassSelectorDialog.ClassSelectionListener() {
+        dialog.show2(getSupportFragmentManager(), new ArrayList<>(chosenClasses), new ClassSelectorDialog.ClassSelectionListener() {
             @Override
             public void onSelected(List<ChooseClassEntity> checkedList) {
                 String school = checkedList.get(3).name + checkedList.get(5).name;
@@ -1301,7 +1301,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
                         ((CourseAdEntity) courseAds.get(0)).last_show_time = -100123;
                         CourseAdDao.getInstance().saveAll(courseAds);
                     }
-                    menuViewModel.checkMenuVersion();
+                    menuViewModel.loadPageId();
                     break;
 
                 case 2:
@@ -1424,8 +1424,8 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
         AnalyticsEvents.trackUserId(String.valueOf(userEntity.user_id));
         // 更新用户信息到本地
         OwnApplicationLike.loginUser(userEntity);
-        ScoreAdjustUtil.update();
-        BookRecommendHelper.refresh();
+        ScoreAdjustUtil.refreshRatios();
+        BookRecommendHelper.preloadSubjectCaches();
         // 根据英语书籍是否已经设置年级来跳转不同页面
         NewUserBookInfoEntity entity = OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId());
         if (entity.grade_id <= 0) {
@@ -1526,8 +1526,8 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
-            int width = com.pelbelor.xxxx.aphone.common.widget.cropper.DensityUtils.dp2px(context, 185.0F);
-            int height1 = com.pelbelor.xxxx.aphone.common.widget.cropper.DensityUtils.dp2px(context, 55.0F);
+            int width = zhl.common.utils.DensityUtils.dp2px(context, 185.0F);
+            int height1 = zhl.common.utils.DensityUtils.dp2px(context, 55.0F);
             popupWindow.showAsDropDown(agreementCheckBox, -width / 9, -(height + height1 + 10));
             uiHandler.postDelayed(new Runnable() {
                 @Override

@@ -1,4 +1,4 @@
-package editor.richeditor;
+package com.pelbelor.xxxx.aphone.chinese.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+
+import editor.richeditor.EditorUtils;
+import editor.richeditor.Format;
+import editor.richeditor.FormatValues;
 
 /**
  * Rich text editor backed by a Quill page loaded in a WebView.
@@ -242,6 +246,17 @@ public class Editor extends WebView {
 
     public void insertContent(String html) {
         runScript("RE.insertContent(" + EditorUtils.joinValues(html) + ");", new JsResultCallback<JSONObject>(null, JSONObject.class));
+    }
+
+    /** Replaces the editor's content with the html (a note as exported by export2). */
+    public void setHtml(String html) {
+        runScript("quill.clipboard.dangerouslyPasteHTML(" + EditorUtils.joinValues(html, "api") + ");", new JsResultCallback<JSONObject>(null, JSONObject.class));
+    }
+
+    /** Puts the input focus (and the caret) into the editor's text. */
+    public void focusEditor() {
+        requestFocus();
+        runScript("quill.focus();", new JsResultCallback<JSONObject>(null, JSONObject.class));
     }
 
 
@@ -513,6 +528,11 @@ public class Editor extends WebView {
     public void setPlaceholder(int placeholder, ValueCallback<JSONObject> callback){
 
         runScript("RE.setPlaceholder("+EditorUtils.joinValues(placeholder)+");", new JsResultCallback<JSONObject>(callback, JSONObject.class));
+    }
+
+    /** The text the empty editor shows ("" for none). */
+    public void setPlaceholder(String placeholder){
+        runScript("RE.setPlaceholder("+EditorUtils.joinValues(placeholder)+");", new JsResultCallback<JSONObject>(null, JSONObject.class));
     }
 
     public void removeFormat(int index, int length, ValueCallback<JSONObject> callback) {

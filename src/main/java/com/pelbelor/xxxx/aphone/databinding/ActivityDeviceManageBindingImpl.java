@@ -1,0 +1,98 @@
+package com.pelbelor.xxxx.aphone.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelbelor.xxxx.aphone.R;
+
+/**
+ * Data-binding subclass for R.layout.activity_device_manage: binds the views of the inflated root to the fields,
+ * the root in slot 0. The layout has no variables, so executeBindings has nothing to apply.
+ */
+public class ActivityDeviceManageBindingImpl extends ActivityDeviceManageBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fl_rename, 1);
+    sViewsWithIds.put(R.id.iv_back, 2);
+    sViewsWithIds.put(R.id.tv_connect_status_text, 3);
+    sViewsWithIds.put(R.id.tv_delete_device, 4);
+    sViewsWithIds.put(R.id.tv_device_mac, 5);
+    sViewsWithIds.put(R.id.tv_device_name, 6);
+    sViewsWithIds.put(R.id.tv_electric_quantity, 7);
+    sViewsWithIds.put(R.id.tv_version, 8);
+    sViewsWithIds.put(R.id.v_connect_status_point, 9);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityDeviceManageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityDeviceManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.ImageView) bindings[2]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[6]
+      , (android.widget.TextView) bindings[7]
+      , (android.widget.TextView) bindings[8]
+      , (android.view.View) bindings[9]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

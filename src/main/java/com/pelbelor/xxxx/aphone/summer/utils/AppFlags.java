@@ -1,0 +1,11 @@
+package com.pelbelor.xxxx.aphone.summer.utils;
+
+/**
+ * Flags kept in memory for the app's lifetime.
+ */
+public class AppFlags {
+    /** Set once a point-reading page has been opened. */
+    public static boolean pointReadPageOpened;
+    /** Set when a newbie task is due for submission; the home screen submits it once on resume. */
+    public static boolean needNewbieTaskRequest;
+}

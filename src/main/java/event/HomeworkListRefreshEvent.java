@@ -1,0 +1,5 @@
+package event;
+
+/** Posted after a homework item was submitted, so homework lists reload. */
+public class HomeworkListRefreshEvent {
+}

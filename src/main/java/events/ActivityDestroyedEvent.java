@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when a word-dictation screen closes, so the lists behind it reload. */
+public class ActivityDestroyedEvent {
+}

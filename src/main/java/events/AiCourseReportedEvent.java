@@ -1,0 +1,5 @@
+package events;
+
+/** Posted after an AI course's study was reported, so homework items refresh. */
+public class AiCourseReportedEvent {
+}

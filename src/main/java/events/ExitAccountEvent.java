@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the user leaves the account page after switching accounts. */
+public class ExitAccountEvent {
+}

@@ -1,0 +1,10 @@
+package events;
+
+/** Registration finished (registered true). */
+public class RegisterStateEvent {
+    public boolean registered;
+
+    public RegisterStateEvent(boolean registered) {
+        this.registered = registered;
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when a sentence creation earned a reward. */
+public class RewardEvent {
+}

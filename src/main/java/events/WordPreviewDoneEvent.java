@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the word preview of a picture book is done. */
+public class WordPreviewDoneEvent {
+}

@@ -1,0 +1,5 @@
+package u3;
+
+/** Posted when the web screen comes back to the front (restarted). */
+public class AppRestartEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the support library's NestedScrollingParent (android.support.v4.view), which the served SmartRefreshLayout kernel
+// (io.github.scwang90:refresh-layout-kernel, built against the support library) uses: the androidx NestedScrollingParent
+// already in the build does the work.
+package android.support.v4.view;
+
+public interface NestedScrollingParent extends androidx.core.view.NestedScrollingParent {
+}
