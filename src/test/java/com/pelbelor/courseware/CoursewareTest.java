@@ -387,4 +387,27 @@ public class CoursewareTest {
         settle();
         assertEquals(View.VISIBLE, done.getVisibility());
     }
+
+    /** A move block animates its shape to the given point, and the group goes on when it arrives. */
+    @Test
+    public void moveBlockAnimatesTheShapeBeforeTheGroupGoesOn() throws Exception {
+        PPTHomeControl control = play(blocksLesson());
+        control.doNextPage();
+        settle();
+        control.doNextPage();
+        settle();
+        assertEquals(2, control.getCurrentItem());
+        View ball = null;
+        View arrived = null;
+        for (PPTRichView text : find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>())) {
+            if ("ball-2".equals(((WaitBlockEntity) text.getTag()).TargetName)) {
+                ball = text;
+            } else {
+                arrived = text;
+            }
+        }
+        runFor(1500);
+        assertTrue(ball.getTranslationX() > 0);
+        assertEquals(View.VISIBLE, arrived.getVisibility());
+    }
 }
