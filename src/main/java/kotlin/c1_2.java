@@ -39,14 +39,14 @@ public final class c1_2 {
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
     private static final long c(float value) {
-        // Float and double go through k1_2.b rather than z0_2.k like the integer overloads.
-        return k1_2.b(value);
+        // Float and double go through UnsignedKt.doubleToULong rather than z0_2.k like the integer overloads.
+        return UnsignedKt.doubleToULong(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
     private static final long b(double value) {
-        return k1_2.b(value);
+        return UnsignedKt.doubleToULong(value);
     }
 }

@@ -36,14 +36,14 @@ public final class y0_2 {
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
     private static final int c(float value) {
-        // Float and double go through k1_2.a; the integer overloads use v0_2.k.
-        return k1_2.a(value);
+        // Float and double go through UnsignedKt.doubleToUInt; the integer overloads use v0_2.k.
+        return UnsignedKt.doubleToUInt(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
     private static final int b(double value) {
-        return k1_2.a(value);
+        return UnsignedKt.doubleToUInt(value);
     }
 }
