@@ -1,6 +1,5 @@
 package com.pelbelor.xxxx.aphone.util;
 
-import org.json.JSONException;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -574,21 +573,13 @@ public class GardanexCloudClient {
         return "";
     }
 
-    /**
-     * Reads the handwriting in a Base64 picture (lang "en", "chns" ...); null when the request
-     * cannot be built.
-     */
-    public String recognize(String lang, String imageBase64) {
-        try {
-            return TextOcr.recognizeTextBase64(lang, imageBase64, appId, credential);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return null;
-        }
+    /** Reads the handwriting in the picture file at imagePath (lang "en", "chns" ...). */
+    public String recognize(String lang, String imagePath) {
+        return TextOcr.recognizeTextFile(lang, imagePath, appId, credential);
     }
 
     /** As recognize; type names the kind of writing, which the service tells by the language. */
-    public String recognizeWithType(String type, String lang, String imageBase64) {
-        return recognize(lang, imageBase64);
+    public String recognizeWithType(String type, String lang, String imagePath) {
+        return recognize(lang, imagePath);
     }
 }
