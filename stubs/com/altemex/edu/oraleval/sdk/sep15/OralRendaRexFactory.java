@@ -88,6 +88,11 @@ public class OralRendaRexFactory {
         private int connectTimeout;
         private OralEvalEnum oralEvalMode = OralEvalEnum.OnlineUS;
         private String appKey;
+        // Set by no caller in the app: the SDK reads them (user id, secret, server address, socket timeout).
+        private String uid;
+        private String secret;
+        private String hostIp;
+        private int socketTimeout;
 
         public StartConfig(String text) {
             this.text = text;
@@ -131,6 +136,42 @@ public class OralRendaRexFactory {
 
         public void setAppKey(String appKey) {
             this.appKey = appKey;
+        }
+
+        public String getOralText() {
+            return text;
+        }
+
+        public String getServiceType() {
+            return serviceType;
+        }
+
+        public int getConnectTimeout() {
+            return connectTimeout;
+        }
+
+        public OralEvalEnum getOralEvalMode() {
+            return oralEvalMode;
+        }
+
+        public String getAppKey() {
+            return appKey;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getSecret() {
+            return secret;
+        }
+
+        public String getHost_ip() {
+            return hostIp;
+        }
+
+        public int getSocket_timeout() {
+            return socketTimeout;
         }
     }
 }

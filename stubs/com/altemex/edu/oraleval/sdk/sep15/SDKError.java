@@ -11,14 +11,14 @@ public class SDKError {
 
     public final Category category;
     public final int errno;
-    public final Exception exception;
+    public final Exception exp;
     public int httpResponseCode;
     public String httpErrorMessage;
 
     public SDKError(Category category, int errno, Exception exception) {
         this.category = category;
         this.errno = errno;
-        this.exception = exception;
+        this.exp = exception;
         this.httpErrorMessage = exception == null ? null : exception.getMessage();
     }
 

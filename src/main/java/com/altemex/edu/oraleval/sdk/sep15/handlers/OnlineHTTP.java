@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import callback.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 import rendarex.RendaRexHost;
 import rendarex.MessageCallback;
 import rendarex.StatusListener;
@@ -171,17 +171,17 @@ public class OnlineHTTP implements StatusListener<OnlineHTTP.ExternalEvents> {
     // Every path ends in stopped: connecting to sendingVoice to gettingResult on success, or
     // straight to stopped on connectFailed, sendVoiceFailed, gotResult or getResultFailed.
     flow = FlowBuilder.from(States.connecting)
-        .transit(FlowBuilder.on(Events.connectOK).b(States.sendingVoice)
+        .transit(FlowBuilder.on(Events.connectOK).to(States.sendingVoice)
             .transit(FlowBuilder.on(Events.getResult)
-                .b(States.gettingResult)
+                .to(States.gettingResult)
                 .transit(FlowBuilder.on(Events.gotResult)
-                        .a(States.stopped),
+                        .finish(States.stopped),
                     FlowBuilder.on(Events.getResultFailed).
-                        a(States.stopped)),
-                FlowBuilder.on(Events.sendVoiceFailed).a(States.stopped)),
-            FlowBuilder.on(Events.connectFailed).a(States.stopped));
+                        finish(States.stopped)),
+                FlowBuilder.on(Events.sendVoiceFailed).finish(States.stopped)),
+            FlowBuilder.on(Events.connectFailed).finish(States.stopped));
 
-    flow.w(States.connecting, new StateAction<Context>() {
+    flow.whenEnter(States.connecting, new ContextHandler<Context>() {
       @Override
       public void call(Context context) throws Exception {
         LogBuffer.ONE.d(TAG, "SM>>" + States.connecting.toString());
@@ -206,7 +206,7 @@ public class OnlineHTTP implements StatusListener<OnlineHTTP.ExternalEvents> {
       }
     });
 
-    flow.w(States.sendingVoice, new StateAction<Context>() {
+    flow.whenEnter(States.sendingVoice, new ContextHandler<Context>() {
       @Override
       public void call(Context context) throws Exception {
         LogBuffer.ONE.d(TAG, "SM>>" + States.sendingVoice.toString());
@@ -214,7 +214,7 @@ public class OnlineHTTP implements StatusListener<OnlineHTTP.ExternalEvents> {
       }
     });
 
-    flow.w(States.gettingResult, new StateAction<Context>() {
+    flow.whenEnter(States.gettingResult, new ContextHandler<Context>() {
       @Override
       public void call(Context context) throws Exception {
         // Pending voice ticks are dropped first. The remaining frames are flushed and the stream
@@ -227,7 +227,7 @@ public class OnlineHTTP implements StatusListener<OnlineHTTP.ExternalEvents> {
       }
     });
 
-    flow.w(States.stopped, new StateAction<Context>() {
+    flow.whenEnter(States.stopped, new ContextHandler<Context>() {
       @Override
       public void call(Context context) throws Exception {
         LogBuffer.ONE.d(TAG, "SM>>" + States.stopped.toString());
