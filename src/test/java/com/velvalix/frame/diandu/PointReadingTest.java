@@ -12,16 +12,31 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.velvalix.frame.bigdata.db.ReportDatabase;
 import com.velvalix.frame.bigdata.net.NetConfig;
 import com.velvalix.frame.bigdata.net.UploadTask;
+import com.velvalix.frame.diandu.activity.MathVideoListActivity;
 import com.velvalix.frame.diandu.activity.PRPlayerActivity;
 import com.velvalix.frame.diandu.activity.PRViewActivity;
 import com.velvalix.frame.diandu.bean.BookList;
+import com.velvalix.frame.diandu.bean.MathVideoBean;
 import com.velvalix.frame.diandu.bean.PRConfig;
 import com.velvalix.frame.diandu.bean.PRDownloadInfo;
 import com.velvalix.frame.diandu.bean.PREvaluateResult;
@@ -30,12 +45,18 @@ import com.velvalix.frame.diandu.bean.PlayMode;
 import com.velvalix.frame.diandu.callback.ReqCallBack;
 import com.velvalix.frame.diandu.evaluate.EvaluateActivityHD;
 import com.velvalix.frame.diandu.event.AnnotEvent;
+import com.velvalix.frame.diandu.event.BackEvent;
+import com.velvalix.frame.diandu.event.WifiStateChangeEvent;
 import com.velvalix.frame.diandu.module.screen.ImageAnnotHandler;
 import com.velvalix.frame.diandu.thread.AudioPlayThread;
 import com.velvalix.frame.diandu.thread.EvaluateEngine;
 import com.velvalix.frame.diandu.thread.EvaluateManager;
+import com.velvalix.frame.diandu.request.MathVideosRequest;
+import com.velvalix.frame.diandu.utils.ContentQuery;
 import com.velvalix.frame.diandu.utils.PreferenceHelper;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
+import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
+import com.velvalix.frame.diandu.webview.RJFullScreenWebviewActivity;
 import com.velvalix.frame.pepbook.event.MyDragEvent;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.common.fxcrt.RectF;
@@ -56,6 +77,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -64,6 +86,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -212,6 +236,18 @@ public class PointReadingTest {
         final AtomicReference<MyDragEvent> tapped = new AtomicReference<>();
         final AtomicReference<AnnotEvent> playing = new AtomicReference<>();
         final AtomicReference<PRDownloadInfo> failed = new AtomicReference<>();
+        final List<WifiStateChangeEvent> wifi = new CopyOnWriteArrayList<>();
+        final AtomicReference<BackEvent> back = new AtomicReference<>();
+
+        @Subscribe
+        public void on(WifiStateChangeEvent e) {
+            wifi.add(e);
+        }
+
+        @Subscribe
+        public void on(BackEvent e) {
+            back.set(e);
+        }
 
         @Subscribe
         public void on(PRDownloadInfo e) {
@@ -341,5 +377,141 @@ public class PointReadingTest {
 
         String kept = BookStore.getInstance().getEvaluateScore("u1", "g1");
         assertTrue(String.valueOf(kept), kept != null && kept.contains("\"87\""));
+    }
+
+    @Test
+    public void theKnowledgeVideosOfThePageAreListedAndATapOpensThePlayer() throws Exception {
+        serve("sdk/math/videos/b6.json", "{\"errcode\":0,\"book\":[{\"page\":\"4\",\"knowledges\":["
+                + "{\"name\":\"Adding\",\"resource\":\"v/add.mp4\"},{\"name\":\"Taking away\",\"resource\":\"v/take.mp4\"}]},"
+                + "{\"page\":\"5\",\"knowledges\":[{\"name\":\"Other page\",\"resource\":\"v/o.mp4\"}]}]}");
+        // The reader cannot open a page (the PDF engine refuses its licence), so its knowledge
+        // button is driven here as PRViewActivity.loadMathVideos/showKnowledgeVideos do it.
+        AppConfig.bookId = "b6";
+        AppConfig.exPages = 1;
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new MathVideosRequest(app, AppConfig.getAccessToken(), AppConfig.bookId) {
+            @Override
+            public void onVideosLoaded(List<MathVideoBean> videos) {
+                answer.set(videos);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                answer.set(code + " " + message);
+            }
+        };
+        await(() -> answer.get() != null);
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof List);
+        AppConfig.mathVideos = (List<MathVideoBean>) answer.get();
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        MathVideoListActivity.start(reader, ContentQuery.findKnowledges(3 + AppConfig.exPages), "知识讲解", 1);
+
+        MathVideoListActivity list = Robolectric.buildActivity(MathVideoListActivity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+        assertEquals("知识讲解", ((TextView) list.findViewById(R.id.tv_videos_title)).getText().toString());
+        RecyclerView rv = list.findViewById(R.id.rclv_math_videos);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(1); // a row is as high as the list
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        View second = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Taking away", ((TextView) second.findViewById(R.id.tv_video_title)).getText().toString());
+
+        second.findViewById(R.id.iv_video_icon).performClick();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(PRPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("Taking away", play.getStringExtra("title"));
+        assertEquals("v/take.mp4", play.getStringExtra("url"));
+        assertEquals(1, play.getIntExtra("type", -1));
+    }
+
+    private static Intent wifi(NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()),
+                ConnectivityManager.TYPE_WIFI, 0, true, state);
+        return new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info);
+    }
+
+    @Test
+    public void thePlayersWifiReceiverPostsOnlyWhenTheConnectionFlips() throws Exception {
+        PreferenceHelper.putBooleanPref(app, "pref_show_wifi_tip", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PRPlayerActivity.start2(host, "Lesson 1", server.getBaseUrl() + "/files/none.mp4", 0);
+        ActivityController<PRPlayerActivity> player = Robolectric.buildActivity(PRPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            app.sendBroadcast(wifi(NetworkInfo.State.DISCONNECTED));
+            app.sendBroadcast(wifi(NetworkInfo.State.CONNECTED));
+            app.sendBroadcast(wifi(NetworkInfo.State.CONNECTED));
+            app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLING));
+            app.sendBroadcast(wifi(NetworkInfo.State.DISCONNECTED));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+        assertEquals(2, heard.wifi.size());
+        assertTrue(heard.wifi.get(0).isConnected());
+        assertFalse(heard.wifi.get(1).isConnected());
+        assertEquals(10, heard.wifi.get(1).getState());
+        player.pause().stop().destroy();
+    }
+
+    private static WebView webView(Activity screen) {
+        return screen.findViewById(R.id.custom_webview);
+    }
+
+    @Test
+    public void aWordPracticePageLoadsItsUrlAndBackingOutAfterAVersionChangeGoesBackToTheTab() throws Exception {
+        String url = server.getBaseUrl() + "/h5/words.html";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateNavigator.getInstance().openPractice(host, url, "单词练", false);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RJBaseWebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<RJBaseWebViewActivity> controller = Robolectric.buildActivity(RJBaseWebViewActivity.class, next).create().start();
+        RJBaseWebViewActivity page = controller.get();
+        assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
+        controller.postCreate(null).resume().visible();
+
+        shadowOf(webView(page)).getWebChromeClient().onReceivedTitle(webView(page), "单词练");
+        assertEquals("单词练", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        // The page's JS bridge tells of a new textbook version.
+        JsPromptResult result = new JsPromptResult(r -> { });
+        assertTrue(shadowOf(webView(page)).getWebChromeClient().onJsPrompt(webView(page), url,
+                "{\"command\":\"enVersion\",\"en_version\":\"v2\"}", "", result));
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            Toolbar bar = page.findViewById(R.id.tool_bar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof ImageButton) {
+                    bar.getChildAt(i).performClick();
+                }
+            }
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+        assertNotNull(heard.back.get());
+        assertTrue(page.isFinishing());
+        assertFalse(PreferenceHelper.getBooleanPref(app, "isFromVersion", true));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFullScreenPageLoadsItsUrlShowsItsTitleAndItsBarsFadeInAsItScrolls() throws Exception {
+        String url = server.getBaseUrl() + "/h5/report.html";
+        Intent intent = new Intent(app, RJFullScreenWebviewActivity.class).putExtra("uploadUrl", url).putExtra("view_name", "report");
+        ActivityController<RJFullScreenWebviewActivity> controller = Robolectric.buildActivity(RJFullScreenWebviewActivity.class, intent).create().start();
+        RJFullScreenWebviewActivity page = controller.get();
+        assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
+        controller.postCreate(null).resume().visible();
+
+        shadowOf(webView(page)).getWebChromeClient().onReceivedTitle(webView(page), "Report");
+        assertEquals("Report", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        Toolbar bar = page.findViewById(R.id.tool_bar);
+        webView(page).scrollTo(0, 5000);
+        assertEquals(255, Color.alpha(((ColorDrawable) bar.getBackground()).getColor()));
+        webView(page).scrollTo(0, 0);
+        assertEquals(0, Color.alpha(((ColorDrawable) bar.getBackground()).getColor()));
+        controller.pause().stop().destroy();
     }
 }
