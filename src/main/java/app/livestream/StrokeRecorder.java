@@ -412,7 +412,7 @@ public class StrokeRecorder {
      */
     private void checkFrameSequence(BitBuffer buffer){
         // 如果丢帧，打点并提示
-        int seq = buffer.readInt(22, 22);
+        int seq = buffer.readInt(36, 22);
         // For example, lastSequence 5 and seq 9 report 3 lost packets, numbers 6-8. No gap is
         // reported while lastSequence is 0.
         if (seq > lastSequence + 1) {
