@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.orhanobut.hawk.Hawk;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+import com.pelbelor.xxxx.aphone.util.RequestManager2;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
 
 import zhl.common.oauth.OauthApplicationLike;
@@ -65,6 +66,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         user = json.isEmpty() ? null : JsonHp.getGson().fromJson(json, UserEntity.class);
         app.registerActivityLifecycleCallbacks(EyeShieldLifecycleManager.getInstance().setApplication(app));
         Hawk.init(app).build();
+        RequestManager2.init(app);
         appCreated = true;
     }
 

@@ -1,0 +1,358 @@
+package com.pelbelor.xxxx.aphone;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.pelbelor.tsdvideo.TsdVideoPlayView;
+import com.pelbelor.tsdvideo.ZHLVideoPlayer;
+import com.pelbelor.xxxx.aphone.chinese.activity.recite.ListenToClassActivity;
+import com.pelbelor.xxxx.aphone.chinese.util.ResourceLauncher;
+import com.pelbelor.xxxx.aphone.download.DownloadManager2;
+import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.WordPreviewActivity;
+import com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookEntity;
+import com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookZipFileEntity;
+import com.pelbelor.xxxx.aphone.english.fragment.VideoPlayFragmentTest;
+import com.pelbelor.xxxx.aphone.entity.ReqVideoPlay;
+import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
+import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
+import com.pelbelor.xxxx.aphone.util.VideoCacheUtil;
+import com.pelbelor.xxxx.aphone.util.zhltime.TimeBookZipManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import apistub.ApiStubServer;
+import zhl.common.utils.AppConfig;
+
+/**
+ * The small modules as the app reaches them: the sentence view of recite_article_lib (listening to
+ * a text), tsdvideo's trace player (explanation videos), app.words (a word list's audio) and
+ * app.zip (a reading-time book's package).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmallModulesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ApiStubServer server;
+    private File data;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("api");
+        server = ApiStubServer.start(data, 0);
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
+    }
+
+    private void serve(String path, String body) throws Exception {
+        serve(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void serve(String path, byte[] body) throws Exception {
+        File f = new File(data, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), body);
+    }
+
+    private static String ok(String json) {
+        return "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + json + "}";
+    }
+
+    /** Runs the main looper until the condition holds (answers come on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static Intent nextStarted(Activity host) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(host).getNextStartedActivity()) != null);
+        return next.get();
+    }
+
+    /** The [start, end) of the one highlighted stretch of the text, or null. */
+    private static int[] highlighted(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        if (spans.length == 0) {
+            return null;
+        }
+        assertEquals(1, spans.length);
+        return new int[]{text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])};
+    }
+
+    /**
+     * A listening module of a Chinese lesson (module type 3, as the study record opens it) loads
+     * the text from the server and opens the listening screen, which shows the text on its sentence
+     * view and plays the recordings one sentence after another, the sentence playing highlighted.
+     */
+    @Test
+    public void theListeningScreenPlaysTheTextSentenceBySentenceHighlightingTheOnePlaying() throws Exception {
+        String s1 = server.getBaseUrl() + "/audio/s1.mp3";
+        String s2 = server.getBaseUrl() + "/audio/s2.mp3";
+        serve("course.study.getmoduleresourcesbymoduleid.json", ok("{\"module_id\":7,\"content\":[{\"cn_content_resource\":"
+                + "{\"title\":\"静夜思\",\"paragraph_list\":[{\"content\":\"床前明月光，疑是地上霜。\",\"sentence_list\":["
+                + "{\"content\":\"床前明月光，\",\"audio_url\":\"" + s1 + "\"},"
+                + "{\"content\":\"疑是地上霜。\",\"audio_url\":\"" + s2 + "\"}]}]}}]}"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(s1), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(s2), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ResourceLauncher.openResourceByModule(host, 7, 3, 1, null);
+        Intent next = nextStarted(host);
+        assertEquals(ListenToClassActivity.class.getName(), next.getComponent().getClassName());
+        ListenToClassActivity screen = Robolectric.buildActivity(ListenToClassActivity.class, next).setup().get();
+
+        TextView title = screen.findViewById(R.id.tv_title);
+        TextView text = screen.findViewById(R.id.tv_context);
+        assertEquals("静夜思", title.getText().toString());
+        assertEquals("床前明月光，疑是地上霜。\n", text.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new int[]{0, 6}, highlighted(text));
+        assertEquals("暂停", ((TextView) screen.findViewById(R.id.tv_play)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertArrayEquals(new int[]{6, 12}, highlighted(text));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(highlighted(text));
+        assertEquals("播放", ((TextView) screen.findViewById(R.id.tv_play)).getText().toString());
+    }
+
+    /**
+     * An explanation video opened from a web page (a task video id) loads the skins and the video
+     * from the server; the page of the video downloads its trace and recording and hands them to
+     * tsdvideo's player, which starts playing the recording it was given.
+     */
+    @Test
+    public void anExplanationVideoDownloadsItsTraceAndRecordingAndTheTraceplayerStarts() throws Exception {
+        File trace = tmp.newFile("trace.db");
+        trace.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(trace, null);
+        db.setVersion(28);
+        db.close();
+        byte[] audio = "ID3 tiny recording".getBytes(StandardCharsets.ISO_8859_1);
+        serve("files/v41.db", Files.readAllBytes(trace.toPath()));
+        serve("files/v41.mp3", audio);
+        serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
+        serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
+        serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":41,\"video_type\":0,\"print_content_width\":800,\"print_content_height\":600,"
+                + "\"skin_id\":-1,\"question_mapping\":[],\"trace_url\":\"" + server.getBaseUrl() + "/files/v41.db\","
+                + "\"audio_url\":\"" + server.getBaseUrl() + "/files/v41.mp3\"}]"));
+        String audioPath = VideoCacheUtil.getAudioCachePath(41);
+        new File(audioPath).delete();
+        new File(VideoCacheUtil.getDbCachePath(41)).delete();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioPath), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // As the web page's video bridge opens a task video.
+        ReqVideoPlay play = new ReqVideoPlay();
+        play.task_video_id = 41;
+        AssignmentExplainVideoActivity.start(host, play, 7);
+        AssignmentExplainVideoActivity screen = Robolectric.buildActivity(AssignmentExplainVideoActivity.class, nextStarted(host)).setup().get();
+
+        AtomicReference<TsdVideoPlayView> view = new AtomicReference<>();
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VideoPlayFragmentTest && f.getView() != null) {
+                    view.set(f.getView().findViewById(R.id.tsd_play_view));
+                }
+            }
+            return view.get() != null && view.get().getZhlVideoPlayer().getState() == ZHLVideoPlayer.STATE_PLAYING;
+        });
+        assertArrayEquals(audio, Files.readAllBytes(new File(audioPath).toPath()));
+    }
+
+    /**
+     * The word preview loads the units of the pupil's book and the words of the first unit; the
+     * words are shown one a page and app.words fetches every word's and sentence's recording from
+     * the address the list names into the download cache.
+     */
+    @Test
+    public void theWordPreviewShowsTheUnitsWordsAndTheirRecordingsAreFetched() throws Exception {
+        String word = server.getBaseUrl() + "/audio/cat.mp3";
+        String sentence = server.getBaseUrl() + "/audio/cat_s.mp3";
+        serve("audio/cat.mp3", "cat recording");
+        serve("audio/cat_s.mp3", "sentence recording");
+        serve("course.study.getmotto.json", ok("{\"course_info\":[{\"course_catalog_list\":[{\"catalog_id\":5}]}]}"));
+        serve("course.inner.getwordlistbycatalogid.json", ok("[{\"id\":1,\"material_id\":11,\"english_text\":\"cat\","
+                + "\"chinese_text\":\"猫\",\"audio_url\":\"" + word + "\",\"sentence_audio_url\":[\"" + sentence + "\"]},"
+                + "{\"id\":2,\"material_id\":12,\"english_text\":\"dog\",\"chinese_text\":\"狗\"}]"));
+        File wordFile = new File(DownloadManager2.buildFilePath(2, 0, word));
+        File sentenceFile = new File(DownloadManager2.buildFilePath(2, 0, sentence));
+        wordFile.delete();
+        sentenceFile.delete();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        WordPreviewActivity.start(host);
+        WordPreviewActivity screen = Robolectric.buildActivity(WordPreviewActivity.class, nextStarted(host)).setup().get();
+
+        ViewPager pages = screen.findViewById(R.id.vp_words);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        await(() -> wordFile.isFile() && sentenceFile.isFile());
+        assertEquals("cat recording", new String(Files.readAllBytes(wordFile.toPath()), StandardCharsets.UTF_8));
+        assertEquals("sentence recording", new String(Files.readAllBytes(sentenceFile.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static byte[] zip(String... namesAndBodies) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < namesAndBodies.length; i += 2) {
+                out.putNextEntry(new ZipEntry(namesAndBodies[i]));
+                out.write(namesAndBodies[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * As the reading-time book screen does: the book's package is downloaded, then unpacked by
+     * app.zip into the book's folder on its own thread; when done, the book's lyric and its
+     * folders are found there. Returns the manager, or null when the unpacking never ended.
+     */
+    private TimeBookZipManager downloadAndUnpack(ZHLTimeBookEntity book, AtomicBoolean unpacked) throws Exception {
+        TimeBookZipManager bookPackage = new TimeBookZipManager(book);
+        List<ResourceFileEn> files = new ArrayList<>();
+        ResourceFileEn zip = new ResourceFileEn();
+        zip.id = book.id;
+        zip.type = 5;
+        zip.url = book.zip_file;
+        files.add(zip);
+        AtomicBoolean downloaded = new AtomicBoolean();
+        new ResourceDownloader(book.id, app, files, new ResourceDownloader.DownloadListener() {
+            @Override
+            public void onDownLoadStart() {
+            }
+
+            @Override
+            public void onDownLoadProgressChanged(int percent) {
+            }
+
+            @Override
+            public void onDownLoadCancel() {
+            }
+
+            @Override
+            public void onDownLoadFail() {
+            }
+
+            @Override
+            public void onDownLoadSuccess() {
+                bookPackage.setListener(new TimeBookZipManager.ZipProgressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        unpacked.set(true);
+                    }
+
+                    @Override
+                    public void onFail(String str) {
+                    }
+                });
+                bookPackage.downloadZip();
+                downloaded.set(true);
+            }
+        }).start();
+        await(downloaded::get);
+        return bookPackage;
+    }
+
+    @Test
+    public void aReadingTimeBookPackageUnpacksIntoTheBooksFolder() throws Exception {
+        serve("files/book31.zip", zip("book.lrc", "[00:01]Hello", "mp3/p1.mp3", "page one", "pic/p1.jpg", "jpg"));
+        ZHLTimeBookEntity book = new Gson().fromJson("{\"id\":31,\"zip_file\":\"" + server.getBaseUrl() + "/files/book31.zip\"}",
+                ZHLTimeBookEntity.class);
+        TimeBookZipManager bookPackage = new TimeBookZipManager(book);
+        bookPackage.clearZipUrl();
+        assertFalse(bookPackage.isZipReady());
+
+        AtomicBoolean unpacked = new AtomicBoolean();
+        downloadAndUnpack(book, unpacked);
+        await(unpacked::get);
+
+        ZHLTimeBookZipFileEntity files = bookPackage.getZipFileEntity();
+        assertNotNull(files);
+        assertEquals("book.lrc", files.lrc.name);
+        assertEquals(1, files.mp3.size());
+        assertEquals(1, files.pic.size());
+        assertEquals("page one", new String(Files.readAllBytes(new File(files.mp3.get(0).path).toPath()), StandardCharsets.UTF_8));
+        assertEquals(new File(bookPackage.getBookDir(), "mp3/p1.mp3").getCanonicalPath(),
+                new File(files.mp3.get(0).path).getCanonicalPath());
+    }
+
+    /** A package that is no zip is not unpacked: the book stays not ready and shows no files. */
+    @Test
+    public void aBrokenPackageLeavesTheBookNotReady() throws Exception {
+        serve("files/book32.zip", "not a zip");
+        ZHLTimeBookEntity book = new Gson().fromJson("{\"id\":32,\"zip_file\":\"" + server.getBaseUrl() + "/files/book32.zip\"}",
+                ZHLTimeBookEntity.class);
+        AtomicBoolean unpacked = new AtomicBoolean();
+        TimeBookZipManager bookPackage = downloadAndUnpack(book, unpacked);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(unpacked.get());
+        assertFalse(bookPackage.isZipReady());
+        assertNull(bookPackage.getZipFileEntity());
+    }
+}
