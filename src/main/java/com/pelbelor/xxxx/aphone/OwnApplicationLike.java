@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
+import com.pelbelor.fresco.utils.FrescoHelper;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.util.RequestManager2;
@@ -67,6 +68,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         app.registerActivityLifecycleCallbacks(EyeShieldLifecycleManager.getInstance().setApplication(app));
         Hawk.init(app).build();
         RequestManager2.init(app);
+        FrescoHelper.initFresco(app);
         appCreated = true;
     }
 

@@ -190,7 +190,7 @@ public class SmallModulesTest {
         serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
         serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
         serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":41,\"video_type\":0,\"print_content_width\":800,\"print_content_height\":600,"
-                + "\"skin_id\":-1,\"question_mapping\":[],\"trace_url\":\"" + server.getBaseUrl() + "/files/v41.db\","
+                + "\"skin_id\":-1,\"question_mapping\":[],\"video_anchor_list\":[],\"trace_url\":\"" + server.getBaseUrl() + "/files/v41.db\","
                 + "\"audio_url\":\"" + server.getBaseUrl() + "/files/v41.mp3\"}]"));
         String audioPath = VideoCacheUtil.getAudioCachePath(41);
         new File(audioPath).delete();
