@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.pelbelor.tsdvideo.TsdVideoPlayView;
 import com.pelbelor.tsdvideo.ZHLVideoPlayer;
 import com.pelbelor.xxxx.aphone.chinese.activity.recite.ListenToClassActivity;
+import com.pelbelor.xxxx.aphone.chinese.util.Editor;
 import com.pelbelor.xxxx.aphone.chinese.util.ResourceLauncher;
 import com.pelbelor.xxxx.aphone.download.DownloadManager2;
 import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
@@ -354,5 +355,14 @@ public class SmallModulesTest {
         assertFalse(unpacked.get());
         assertFalse(bookPackage.isZipReady());
         assertNull(bookPackage.getZipFileEntity());
+    }
+
+    /** The note editor (editor/richeditor) loads its page from the app's own assets. */
+    @Test
+    public void theNoteEditorLoadsItsPageFromTheAppsAssets() throws Exception {
+        String url = shadowOf(new Editor(app)).getLastLoadedUrl();
+
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        app.getAssets().open(url.substring("file:///android_asset/".length())).close();
     }
 }
