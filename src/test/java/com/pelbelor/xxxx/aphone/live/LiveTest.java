@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pelbelor.livelib.entity.LiveBezierPointEntity;
+import com.pelbelor.livelib.view.LiveRecordPlayView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.entity.LiveSkipEntity;
+import com.pelbelor.xxxx.aphone.live.activity.LiveActivity;
 import com.pelbelor.xxxx.aphone.live.activity.LiveBDActivity;
 import com.pelbelor.xxxx.aphone.live.activity.LiveListActivity;
 import com.pelbelor.xxxx.aphone.live.activity.LiveVideoActivity;
@@ -38,11 +43,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -57,8 +64,10 @@ import app.livestream.StrokeRecorder;
 import de.greenrobot.event.EventBus;
 import events.CommentSubmitEvent;
 import trace.TraceView;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
 
-/** The live screens on data the API stand-in serves: the lesson list, the two live rooms and the replays. */
+/** The live screens on data the API stand-in serves: the lesson list, the live rooms and the replays. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     @Rule
@@ -314,6 +323,75 @@ public class LiveTest {
         } catch (Exception e) {
             return String.valueOf(e);
         }
+    }
+
+    private static int pixel(View view, int x, int y) {
+        return ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getPixel(x, y) : 0;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePointPenLiveRoomShowsTheQuestionPageAndDrawsTheTeachersStrokes() throws Exception {
+        // The teacher's strokes so far, in the room's BOS log: a stroke, pen still down, then a turn back to the first
+        // page. (A log ending in a point gets it made a stroke's end, drawn on the loading thread, where the board's
+        // first clear, posted from another thread, can come after it and wipe it.)
+        new File(data, "bos/baiduyun/baiduboskey/example-bucket").mkdirs();
+        Files.write(new File(data, "bos/baiduyun/baiduboskey/example-bucket/bj").toPath(),
+                "{\"StatusCode\":\"200\",\"accessKeyId\":\"a\",\"secretAccessKey\":\"s\",\"securityToken\":\"t\"}"
+                        .getBytes(StandardCharsets.UTF_8));
+        assertTrue(BosStorage.initClientWithToken(zhl.common.utils.AppConfig.getBosEndpoint(), "tok"));
+        GlobalData.setApplication(app);
+        GlobalData.setUserInfo(new GlobalData.UserInfo(42, "王老师"));
+        String key = BosStorage.buildObjectKey(System.currentTimeMillis(), System.nanoTime(), "trace.txt");
+        int blue = StrokeRecorder.COLORS[2].intValue();
+        StrokeRecorder teacher = new StrokeRecorder(Robolectric.buildActivity(Board.class).setup().get(), key);
+        // A speaker's header is the lesson's start time (BaiduRtcController); the teacher writes once it is logged.
+        teacher.start("20240301093000");
+        waitFor(() -> bosLog(key).startsWith("20240301093000,"));
+        teacher.writePointEvent(20, 40, 50, 0, blue, false, 10, 0, false);
+        teacher.writePointEvent(60, 40, 50, 1, blue, false, 10, 0, false);
+        teacher.writePointEvent(100, 40, 50, 1, blue, false, 10, 0, false);
+        teacher.writeTapEvent(0, false);
+        waitFor(() -> bosLog(key).split(";").length == 5);
+        teacher.stop();
+
+        // The lesson: one question page, cut to the print template.
+        Bitmap page = Bitmap.createBitmap(140, 180, Bitmap.Config.ARGB_8888);
+        page.eraseColor(0xFFFFF0C0);
+        new File(data, "img").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(data, "img/q1.png"))) {
+            page.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        serve("voicelive.liveroom.getvoiceliveroomhome", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"live_id\":7,"
+                + "\"live_status\":1,\"teacher_uid\":5,\"teacher_name\":\"王老师\",\"group_id\":88,\"room_name\":\"r7\","
+                + "\"rtc_token\":\"rtc\",\"bos_object_key\":\"" + key + "\",\"template_config_info\":{\"calibrate_coor_x\":10,"
+                + "\"calibrate_coor_y\":10,\"print_content_width\":120,\"print_content_height\":160},"
+                + "\"question_mapping_list\":[{\"type\":1,\"combine_image_url\":\"" + server.getBaseUrl() + "/img/q1.png\"}]}}");
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        token.user_id = 3;
+        TokenManager.getInstance(app).saveToken(token);
+
+        LiveRouter.openLive(info("{\"id\":7,\"type\":2,\"live_status\":1,\"template\":1,\"title\":\"Unit 1\"}"), host);
+        Intent intent = nextStarted();
+        assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+
+        LiveRecordPlayView board = room.get().findViewById(R.id.touch_image_view);
+        // The board's layers: the page, then the strokes.
+        await(() -> pixel(board.getChildAt(1), 50, 40) == blue);
+        assertEquals(0, pixel(board.getChildAt(1), 50, 100));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) board.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(120, shown.getWidth());
+        assertEquals(160, shown.getHeight());
+        assertEquals(0xFFFFF0C0, shown.getPixel(60, 80));
+        assertEquals(View.GONE, room.get().findViewById(R.id.ll_status_layout).getVisibility());
+        assertTrue(texts(room.get().findViewById(R.id.ll_live_controller)).contains("王老师"));
+        assertTrue(posted("qk", "voicelive.liveroom.submitstudententervoiceliveroom").isFile());
+        // Nothing failed on the way (room, auth check, page download): no toast.
+        assertNull(ShadowToast.getTextOfLatestToast());
+        room.pause().stop().destroy();
     }
 
     @Test
