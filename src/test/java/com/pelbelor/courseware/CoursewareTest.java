@@ -32,6 +32,7 @@ import com.pelbelor.xxxx.aphone.common.activity.CoursewareActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewareLauncher;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewarePortraitActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,8 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import apistub.ApiStubServer;
-import zhl.common.utils.AppConfig;
+import apistub.ApiStandIn;
 
 /**
  * The courseware player on a small lesson (text, image, video and circuit pages): opened through
@@ -57,6 +57,8 @@ import zhl.common.utils.AppConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareTest {
+    @Rule
+    public ApiStandIn api = new ApiStandIn();
 
     private File lesson(String from, String to) throws Exception {
         try (InputStream in = getClass().getResourceAsStream("/courseware/lesson.json")) {
@@ -187,24 +189,16 @@ public class CoursewareTest {
 
         // The screen first fetches the yahei face (FontDownloader, at its full size) from the file
         // server, here the API stand-in.
-        File data = Files.createTempDirectory("api").toFile();
-        File font = new File(data, "files.example/group1/M03/07/C0/dr5jH2AOZkaIBB-jAAAAPF7-hLsAALg5wLmUVQAAABU406.ttf");
+        File font = new File(api.data(), "files.example/group1/M03/07/C0/dr5jH2AOZkaIBB-jAAAAPF7-hLsAALg5wLmUVQAAABU406.ttf");
         font.getParentFile().mkdirs();
         try (RandomAccessFile f = new RandomAccessFile(font, "rw")) {
             f.setLength(15043584L);
         }
-        ApiStubServer server = ApiStubServer.start(data, 0);
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
-        try {
-            CoursewareActivity activity = Robolectric.buildActivity(CoursewareActivity.class, landscape).setup().get();
-            settle();
-            PPTHomeControl control = activity.homeControl;
-            assertEquals(0, control.getCurrentItem());
-            assertEquals(2, find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>()).size());
-        } finally {
-            server.stop();
-            System.clearProperty(AppConfig.BASE_URL_PROPERTY);
-        }
+        CoursewareActivity activity = Robolectric.buildActivity(CoursewareActivity.class, landscape).setup().get();
+        settle();
+        PPTHomeControl control = activity.homeControl;
+        assertEquals(0, control.getCurrentItem());
+        assertEquals(2, find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>()).size());
     }
 
     /**

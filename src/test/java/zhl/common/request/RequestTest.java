@@ -14,11 +14,9 @@ import android.os.Looper;
 import com.pelbelor.xxxx.aphone.live.entity.LiveInfoEntity;
 import com.pelbelor.xxxx.aphone.request.api.VoiceLiveInfoRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +29,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import apistub.ApiStubServer;
+import apistub.ApiStandIn;
 import zhl.common.base.ActivityStack;
 import zhl.common.base.BaseActivity;
 import zhl.common.oauth.OauthApplicationLike;
@@ -85,9 +83,7 @@ public class RequestTest {
     }
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private File data;
-    private ApiStubServer server;
+    public ApiStandIn api = new ApiStandIn();
     private Application app;
 
     @Before
@@ -95,22 +91,11 @@ public class RequestTest {
         app = RuntimeEnvironment.getApplication();
         new OauthApplicationLike(app);
         ActivityStack.getInstance().finishAll();
-        data = tmp.newFolder("api");
-        server = ApiStubServer.start(data, 0);
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
         RequestFactory.setApiCodes(Codes.class);
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
     private void serve(String name, String json) throws Exception {
-        File f = new File(data, "qk/" + name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        api.serve("qk/" + name, json);
     }
 
     private static Heard send(Request2 request) throws InterruptedException {
@@ -136,7 +121,7 @@ public class RequestTest {
         LiveInfoEntity live = (LiveInfoEntity) heard.result.getT();
         assertEquals(7, live.id);
         assertEquals("Spring reading", live.title);
-        String posted = new String(Files.readAllBytes(new File(data, "posted/qk/" + OP + ".1.body").toPath()),
+        String posted = new String(Files.readAllBytes(new File(api.data(), "posted/qk/" + OP + ".1.body").toPath()),
                 StandardCharsets.UTF_8);
         assertTrue(posted, posted.contains("\"op_path\":\"" + OP + "\""));
         assertTrue(posted, posted.contains("\"live_id\":7"));

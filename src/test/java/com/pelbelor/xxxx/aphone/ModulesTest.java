@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone;
 
+import static apistub.ApiStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,11 +39,8 @@ import com.pelbelor.xxxx.aphone.ui.signature.SignaturePad;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,10 +55,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import apistub.ApiStubServer;
-import zhl.common.utils.AppConfig;
+import apistub.ApiStandIn;
 
 /**
  * The small modules: the handwriting recognizer service, the cloud text recognition (app.ocr), the
@@ -69,41 +65,8 @@ import zhl.common.utils.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ApiStubServer server;
-    private File data;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("api");
-        server = ApiStubServer.start(data, 0);
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
-    }
-
-    private void serve(String path, String body) throws Exception {
-        File f = new File(data, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Runs the main looper until the condition holds (answers come on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
+    public ApiStandIn api = new ApiStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** One finger stroke from (x, y) 60 px to the right. */
     private static void stroke(View view, float x, float y) {
@@ -197,9 +160,9 @@ public class ModulesTest {
      */
     @Test
     public void aStrokeOnThePadGoesToTheCloudRecognitionAndItsWordsBecomeTheCandidates() throws Exception {
-        serve("config.common.getconfig.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
+        api.serve("config.common.getconfig.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
                 + "{\"key_name\":\"hand_write_mode\",\"value\":\"use_hanwang\"}}");
-        serve("ocrcloud/rt/ws/v1/ocr/text/recg", "{\"code\":\"0\",\"result\":\"99,97,116,0,99,97,114,0\"}");
+        api.serve("ocrcloud/rt/ws/v1/ocr/text/recg", "{\"code\":\"0\",\"result\":\"99,97,116,0,99,97,114,0\"}");
         ServiceController<RecognizerService> controller = Robolectric.buildService(RecognizerService.class).create();
         cloud.CloudManager.deviceKey = null;
         WordHandwritingActivity activity = openHandwriting(controller.get());
@@ -212,7 +175,7 @@ public class ModulesTest {
         await(() -> "cat".equals(answer.getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_words).getVisibility());
 
-        File posted = new File(data, "posted/ocrcloud/rt/ws/v1/ocr/text/recg/_.1.body");
+        File posted = new File(api.data(), "posted/ocrcloud/rt/ws/v1/ocr/text/recg/_.1.body");
         String body = new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"lang\":\"en\""));
         assertTrue(body, body.contains("\"uid\":\"" + cloud.CloudManager.deviceKey + "\""));
@@ -226,7 +189,7 @@ public class ModulesTest {
      */
     @Test
     public void theOauthScreenLoadsTheLoginPageAndKeepsTheTicketThePassportAccepts() throws Exception {
-        String passport = server.getBaseUrl() + "/passport";
+        String passport = api.baseUrl() + "/passport";
         EduOauth.registInstance(app, "ak", passport, "blue");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<String> result = new AtomicReference<>();
@@ -252,7 +215,7 @@ public class ModulesTest {
         assertTrue(url, url.endsWith("&themeType=blue"));
 
         String accepted = "{\"code\":1,\"userId\":\"u7\"}";
-        serve("passport/sso-oauth/client/validateTgt", accepted);
+        api.serve("passport/sso-oauth/client/validateTgt", accepted);
         WebViewJavaScriptFunction page = (WebViewJavaScriptFunction) shadowOf(web).getJavascriptInterface("oauthCall");
         page.loginSuccess("pupil", "TGT-42");
         await(() -> result.get() != null);

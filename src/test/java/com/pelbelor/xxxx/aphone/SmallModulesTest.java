@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone;
 
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,11 +40,8 @@ import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
 import com.pelbelor.xxxx.aphone.util.VideoCacheUtil;
 import com.pelbelor.xxxx.aphone.util.zhltime.TimeBookZipManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,12 +58,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import apistub.ApiStubServer;
-import zhl.common.utils.AppConfig;
+import apistub.ApiStandIn;
 
 /**
  * The small modules as the app reaches them: the sentence view of recite_article_lib (listening to
@@ -74,54 +71,11 @@ import zhl.common.utils.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SmallModulesTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ApiStubServer server;
-    private File data;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("api");
-        server = ApiStubServer.start(data, 0);
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
-    }
-
-    private void serve(String path, String body) throws Exception {
-        serve(path, body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void serve(String path, byte[] body) throws Exception {
-        File f = new File(data, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), body);
-    }
+    public ApiStandIn api = new ApiStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static String ok(String json) {
         return "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + json + "}";
-    }
-
-    /** Runs the main looper until the condition holds (answers come on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static Intent nextStarted(Activity host) throws InterruptedException {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(host).getNextStartedActivity()) != null);
-        return next.get();
     }
 
     /** The [start, end) of the one highlighted stretch of the text, or null. */
@@ -142,9 +96,9 @@ public class SmallModulesTest {
      */
     @Test
     public void theListeningScreenPlaysTheTextSentenceBySentenceHighlightingTheOnePlaying() throws Exception {
-        String s1 = server.getBaseUrl() + "/audio/s1.mp3";
-        String s2 = server.getBaseUrl() + "/audio/s2.mp3";
-        serve("course.study.getmoduleresourcesbymoduleid.json", ok("{\"module_id\":7,\"content\":[{\"cn_content_resource\":"
+        String s1 = api.baseUrl() + "/audio/s1.mp3";
+        String s2 = api.baseUrl() + "/audio/s2.mp3";
+        api.serve("course.study.getmoduleresourcesbymoduleid.json", ok("{\"module_id\":7,\"content\":[{\"cn_content_resource\":"
                 + "{\"title\":\"静夜思\",\"paragraph_list\":[{\"content\":\"床前明月光，疑是地上霜。\",\"sentence_list\":["
                 + "{\"content\":\"床前明月光，\",\"audio_url\":\"" + s1 + "\"},"
                 + "{\"content\":\"疑是地上霜。\",\"audio_url\":\"" + s2 + "\"}]}]}}]}"));
@@ -180,19 +134,18 @@ public class SmallModulesTest {
      */
     @Test
     public void anExplanationVideoDownloadsItsTraceAndRecordingAndTheTraceplayerStarts() throws Exception {
-        File trace = tmp.newFile("trace.db");
-        trace.delete();
+        File trace = new File(api.data().getParentFile(), "trace.db");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(trace, null);
         db.setVersion(28);
         db.close();
         byte[] audio = "ID3 tiny recording".getBytes(StandardCharsets.ISO_8859_1);
-        serve("files/v41.db", Files.readAllBytes(trace.toPath()));
-        serve("files/v41.mp3", audio);
-        serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
-        serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
-        serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":41,\"video_type\":0,\"print_content_width\":800,\"print_content_height\":600,"
-                + "\"skin_id\":-1,\"question_mapping\":[],\"video_anchor_list\":[],\"trace_url\":\"" + server.getBaseUrl() + "/files/v41.db\","
-                + "\"audio_url\":\"" + server.getBaseUrl() + "/files/v41.mp3\"}]"));
+        api.serve("files/v41.db", Files.readAllBytes(trace.toPath()));
+        api.serve("files/v41.mp3", audio);
+        api.serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
+        api.serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
+        api.serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":41,\"video_type\":0,\"print_content_width\":800,\"print_content_height\":600,"
+                + "\"skin_id\":-1,\"question_mapping\":[],\"video_anchor_list\":[],\"trace_url\":\"" + api.baseUrl() + "/files/v41.db\","
+                + "\"audio_url\":\"" + api.baseUrl() + "/files/v41.mp3\"}]"));
         String audioPath = VideoCacheUtil.getAudioCachePath(41);
         new File(audioPath).delete();
         new File(VideoCacheUtil.getDbCachePath(41)).delete();
@@ -224,12 +177,12 @@ public class SmallModulesTest {
      */
     @Test
     public void theWordPreviewShowsTheUnitsWordsAndTheirRecordingsAreFetched() throws Exception {
-        String word = server.getBaseUrl() + "/audio/cat.mp3";
-        String sentence = server.getBaseUrl() + "/audio/cat_s.mp3";
-        serve("audio/cat.mp3", "cat recording");
-        serve("audio/cat_s.mp3", "sentence recording");
-        serve("course.study.getmotto.json", ok("{\"course_info\":[{\"course_catalog_list\":[{\"catalog_id\":5}]}]}"));
-        serve("course.inner.getwordlistbycatalogid.json", ok("[{\"id\":1,\"material_id\":11,\"english_text\":\"cat\","
+        String word = api.baseUrl() + "/audio/cat.mp3";
+        String sentence = api.baseUrl() + "/audio/cat_s.mp3";
+        api.serve("audio/cat.mp3", "cat recording");
+        api.serve("audio/cat_s.mp3", "sentence recording");
+        api.serve("course.study.getmotto.json", ok("{\"course_info\":[{\"course_catalog_list\":[{\"catalog_id\":5}]}]}"));
+        api.serve("course.inner.getwordlistbycatalogid.json", ok("[{\"id\":1,\"material_id\":11,\"english_text\":\"cat\","
                 + "\"chinese_text\":\"猫\",\"audio_url\":\"" + word + "\",\"sentence_audio_url\":[\"" + sentence + "\"]},"
                 + "{\"id\":2,\"material_id\":12,\"english_text\":\"dog\",\"chinese_text\":\"狗\"}]"));
         File wordFile = new File(DownloadManager2.buildFilePath(2, 0, word));
@@ -320,8 +273,8 @@ public class SmallModulesTest {
 
     @Test
     public void aReadingTimeBookPackageUnpacksIntoTheBooksFolder() throws Exception {
-        serve("files/book31.zip", zip("book.lrc", "[00:01]Hello", "mp3/p1.mp3", "page one", "pic/p1.jpg", "jpg"));
-        ZHLTimeBookEntity book = new Gson().fromJson("{\"id\":31,\"zip_file\":\"" + server.getBaseUrl() + "/files/book31.zip\"}",
+        api.serve("files/book31.zip", zip("book.lrc", "[00:01]Hello", "mp3/p1.mp3", "page one", "pic/p1.jpg", "jpg"));
+        ZHLTimeBookEntity book = new Gson().fromJson("{\"id\":31,\"zip_file\":\"" + api.baseUrl() + "/files/book31.zip\"}",
                 ZHLTimeBookEntity.class);
         TimeBookZipManager bookPackage = new TimeBookZipManager(book);
         bookPackage.clearZipUrl();
@@ -344,8 +297,8 @@ public class SmallModulesTest {
     /** A package that is no zip is not unpacked: the book stays not ready and shows no files. */
     @Test
     public void aBrokenPackageLeavesTheBookNotReady() throws Exception {
-        serve("files/book32.zip", "not a zip");
-        ZHLTimeBookEntity book = new Gson().fromJson("{\"id\":32,\"zip_file\":\"" + server.getBaseUrl() + "/files/book32.zip\"}",
+        api.serve("files/book32.zip", "not a zip");
+        ZHLTimeBookEntity book = new Gson().fromJson("{\"id\":32,\"zip_file\":\"" + api.baseUrl() + "/files/book32.zip\"}",
                 ZHLTimeBookEntity.class);
         AtomicBoolean unpacked = new AtomicBoolean();
         TimeBookZipManager bookPackage = downloadAndUnpack(book, unpacked);

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import apistub.ApiStubServer;
+import apistub.ApiStandIn;
 
 /** The point-reading frame's report upload: stored records go to the collector in batches. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,21 +34,14 @@ public class ReportUploadTest {
     private static final String COLLECT = "data_collect/collect/service/url.json";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ApiStubServer server;
-    private File data;
+    public ApiStandIn api = new ApiStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("api");
-        File answer = new File(data, COLLECT);
-        answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
-        server = ApiStubServer.start(data, 0);
+        api.serve(COLLECT, "{}");
         app = RuntimeEnvironment.getApplication();
-        NetConfig.getInstance().setBaseUrl(server.getBaseUrl() + "/" + COLLECT);
+        NetConfig.getInstance().setBaseUrl(api.baseUrl() + "/" + COLLECT);
         ReportConfig.getInstance(app).setBatchCount(2);
         // The store is a process-wide singleton: start each test empty.
         ReportDatabase.getInstance(app).deleteUpTo(Long.MAX_VALUE);
@@ -62,7 +54,6 @@ public class ReportUploadTest {
 
     @After
     public void tearDown() {
-        server.stop();
         NetConfig.getInstance().setBaseUrl(null);
     }
 
@@ -71,9 +62,9 @@ public class ReportUploadTest {
         int sent = new UploadTask(app, null).uploadAll();
 
         assertEquals(5, sent);
-        assertEquals(3, server.getPostCount());
+        assertEquals(3, api.server().getPostCount());
         assertEquals(0, ReportDatabase.getInstance(app).count());
-        String first = new String(Files.readAllBytes(new File(data, "posted/data_collect/collect/service/url.json/_.1.body").toPath()),
+        String first = new String(Files.readAllBytes(new File(api.data(), "posted/data_collect/collect/service/url.json/_.1.body").toPath()),
                 StandardCharsets.UTF_8);
         String[] records = first.split(java.util.regex.Pattern.quote(UmsAgent.LINE_BREAK));
         assertEquals(2, records.length);
@@ -83,12 +74,12 @@ public class ReportUploadTest {
 
     @Test
     public void aRefusedBatchStaysForTheNextRun() throws Exception {
-        Files.write(new File(data, "data_collect/collect/service/url.status").toPath(), "500".getBytes(StandardCharsets.UTF_8));
+        api.serve("data_collect/collect/service/url.status", "500");
 
         int sent = new UploadTask(app, null).uploadAll();
 
         assertEquals(0, sent);
-        assertEquals(1, server.getPostCount());
+        assertEquals(1, api.server().getPostCount());
         assertEquals(5, ReportDatabase.getInstance(app).count());
     }
 }

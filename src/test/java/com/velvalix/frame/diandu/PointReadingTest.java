@@ -1,5 +1,7 @@
 package com.velvalix.frame.diandu;
 
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +72,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -89,11 +90,10 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import apistub.ApiStubServer;
+import apistub.ApiStandIn;
 import app.database.BookStore;
 import callback.EvaluateCallback;
 import config.AppConfig;
@@ -103,17 +103,11 @@ import config.AppConfig;
 @Config(application = Application.class)
 public class PointReadingTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ApiStubServer server;
-    private File data;
+    public ApiStandIn api = new ApiStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("api");
-        server = ApiStubServer.start(data, 0);
-        System.setProperty(zhl.common.utils.AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
         app = RuntimeEnvironment.getApplication();
         // As the app sets the frame up (RJReaderHelper.initSdk): its own evaluation engine.
         PRSDKManager.getInstance().init(app, new PRConfig.Builder().useCustomEvaluate(true).setAppKey("ak").build());
@@ -121,29 +115,7 @@ public class PointReadingTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(zhl.common.utils.AppConfig.BASE_URL_PROPERTY);
         NetConfig.getInstance().setBaseUrl(null);
-    }
-
-    private void serve(String path, String body) throws Exception {
-        serve(path, body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void serve(String path, byte[] body) throws Exception {
-        File f = new File(data, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), body);
-    }
-
-    /** Runs the main looper until the condition holds (calls answer on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static BookList.TextbooksBean book(String json) {
@@ -152,9 +124,9 @@ public class PointReadingTest {
 
     @Test
     public void aBookOfTheCatalogueOpensInTheReaderAtItsPageAndTheOpeningIsReported() throws Exception {
-        serve("resources/textbook/b1.json", "{\"errcode\":110,\"errmsg\":\"ok\",\"bookinfo\":"
+        api.serve("resources/textbook/b1.json", "{\"errcode\":110,\"errmsg\":\"ok\",\"bookinfo\":"
                 + "{\"book_id\":\"b1\",\"book_name\":\"English\",\"grade\":\"3\",\"term\":\"1\",\"subject_id\":\"12\"}}");
-        serve("data_collect/collect/service/url.json", "{}");
+        api.serve("data_collect/collect/service/url.json", "{}");
         ReportDatabase.getInstance(app).deleteUpTo(Long.MAX_VALUE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<Object> answer = new AtomicReference<>();
@@ -182,9 +154,9 @@ public class PointReadingTest {
 
         // The opening (event dd100001) goes to the collector with the next upload.
         await(() -> ReportDatabase.getInstance(app).count() > 0);
-        NetConfig.getInstance().setBaseUrl(server.getBaseUrl() + "/data_collect/collect/service/url.json");
+        NetConfig.getInstance().setBaseUrl(api.baseUrl() + "/data_collect/collect/service/url.json");
         assertTrue(new UploadTask(app, null).uploadAll() > 0);
-        String posted = new String(Files.readAllBytes(new File(data,
+        String posted = new String(Files.readAllBytes(new File(api.data(),
                 "posted/data_collect/collect/service/url.json/_.1.body").toPath()), StandardCharsets.UTF_8);
         assertTrue(posted, posted.contains("dd100001"));
     }
@@ -198,9 +170,9 @@ public class PointReadingTest {
             out.putNextEntry(new ZipEntry("pub_cloud/b2/bookinfo.json"));
             out.write("{\"book_id\":\"b2\",\"version\":\"1\",\"modify_time\":\"5\"}".getBytes(StandardCharsets.UTF_8));
         }
-        serve("files/b2.zip", zip.toByteArray());
-        serve("resources/ak/ak/user/pr_android/urlSignature.json",
-                "{\"errcode\":110,\"url_signature\":\"" + server.getBaseUrl() + "/files/b2.zip\"}");
+        api.serve("files/b2.zip", zip.toByteArray());
+        api.serve("resources/ak/ak/user/pr_android/urlSignature.json",
+                "{\"errcode\":110,\"url_signature\":\"" + api.baseUrl() + "/files/b2.zip\"}");
         BookList.TextbooksBean book = book("{\"book_id\":\"b2\",\"download_url\":\"b2.zip\",\"modify_time\":\"5\",\"version\":\"1\"}");
         assertFalse(PRDownloaderManager.getInstance().isDownloaded(book));
 
@@ -214,9 +186,9 @@ public class PointReadingTest {
 
     @Test
     public void aBrokenBookZipLeavesNoBookBehind() throws Exception {
-        serve("files/b5.zip", "not a zip".getBytes(StandardCharsets.UTF_8));
-        serve("resources/ak/ak/user/pr_android/urlSignature.json",
-                "{\"errcode\":110,\"url_signature\":\"" + server.getBaseUrl() + "/files/b5.zip\"}");
+        api.serve("files/b5.zip", "not a zip".getBytes(StandardCharsets.UTF_8));
+        api.serve("resources/ak/ak/user/pr_android/urlSignature.json",
+                "{\"errcode\":110,\"url_signature\":\"" + api.baseUrl() + "/files/b5.zip\"}");
         BookList.TextbooksBean book = book("{\"book_id\":\"b5\",\"download_url\":\"b5.zip\"}");
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
@@ -303,10 +275,10 @@ public class PointReadingTest {
     @Test
     public void aVideoPlaysThroughTheLocalProxy() throws Exception {
         byte[] video = "\0\0\0\u0018ftypmp42 tiny video body".getBytes(StandardCharsets.ISO_8859_1);
-        serve("files/v1.mp4", video);
+        api.serve("files/v1.mp4", video);
         PreferenceHelper.putBooleanPref(app, "pref_show_wifi_tip", false);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PRPlayerActivity.start2(host, "Lesson 1", server.getBaseUrl() + "/files/v1.mp4", 0);
+        PRPlayerActivity.start2(host, "Lesson 1", api.baseUrl() + "/files/v1.mp4", 0);
 
         PRPlayerActivity player = Robolectric.buildActivity(PRPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
@@ -353,7 +325,7 @@ public class PointReadingTest {
 
     @Test
     public void anEvaluationOfThePageScoresTheRecordingAndKeepsTheScore() throws Exception {
-        serve("static/textbook/chapter/b4_sentence.json", "{\"errcode\":\"110\",\"errmsg\":\"\",\"list\":[{\"chapterId\":\"c1\","
+        api.serve("static/textbook/chapter/b4_sentence.json", "{\"errcode\":\"110\",\"errmsg\":\"\",\"list\":[{\"chapterId\":\"c1\","
                 + "\"groups\":[{\"g_id\":\"g1\",\"name\":\"Unit 1\",\"str_page\":2,\"end_page\":2,"
                 + "\"sentences\":[{\"s_id\":\"s1\",\"text\":\"Hello\",\"res_id\":\"r1\"}]}]}]}");
         AppConfig.userId = "u1";
@@ -363,11 +335,10 @@ public class PointReadingTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         PRViewManager.getInstance().openEvaluate(host, book("{\"book_id\":\"b4\",\"book_name\":\"English\"}"), 2, null);
-        AtomicReference<Intent> next = new AtomicReference<>();
-        await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(EvaluateActivityHD.class.getName(), next.get().getComponent().getClassName());
+        Intent next = nextStarted(host);
+        assertEquals(EvaluateActivityHD.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<EvaluateActivityHD> screen = Robolectric.buildActivity(EvaluateActivityHD.class, next.get()).setup();
+        ActivityController<EvaluateActivityHD> screen = Robolectric.buildActivity(EvaluateActivityHD.class, next).setup();
         screen.get().findViewById(R.id.rl_voice_test).performClick();
         assertNotNull(engine.recording);
         Thread.sleep(700); // a second tap within 666 ms is ignored (ClickThrottle)
@@ -381,7 +352,7 @@ public class PointReadingTest {
 
     @Test
     public void theKnowledgeVideosOfThePageAreListedAndATapOpensThePlayer() throws Exception {
-        serve("sdk/math/videos/b6.json", "{\"errcode\":0,\"book\":[{\"page\":\"4\",\"knowledges\":["
+        api.serve("sdk/math/videos/b6.json", "{\"errcode\":0,\"book\":[{\"page\":\"4\",\"knowledges\":["
                 + "{\"name\":\"Adding\",\"resource\":\"v/add.mp4\"},{\"name\":\"Taking away\",\"resource\":\"v/take.mp4\"}]},"
                 + "{\"page\":\"5\",\"knowledges\":[{\"name\":\"Other page\",\"resource\":\"v/o.mp4\"}]}]}");
         // The reader cannot open a page (the PDF engine refuses its licence), so its knowledge
@@ -434,7 +405,7 @@ public class PointReadingTest {
     public void thePlayersWifiReceiverPostsOnlyWhenTheConnectionFlips() throws Exception {
         PreferenceHelper.putBooleanPref(app, "pref_show_wifi_tip", false);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PRPlayerActivity.start2(host, "Lesson 1", server.getBaseUrl() + "/files/none.mp4", 0);
+        PRPlayerActivity.start2(host, "Lesson 1", api.baseUrl() + "/files/none.mp4", 0);
         ActivityController<PRPlayerActivity> player = Robolectric.buildActivity(PRPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
@@ -461,7 +432,7 @@ public class PointReadingTest {
 
     @Test
     public void aWordPracticePageLoadsItsUrlAndBackingOutAfterAVersionChangeGoesBackToTheTab() throws Exception {
-        String url = server.getBaseUrl() + "/h5/words.html";
+        String url = api.baseUrl() + "/h5/words.html";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EvaluateNavigator.getInstance().openPractice(host, url, "单词练", false);
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -498,7 +469,7 @@ public class PointReadingTest {
 
     @Test
     public void aFullScreenPageLoadsItsUrlShowsItsTitleAndItsBarsFadeInAsItScrolls() throws Exception {
-        String url = server.getBaseUrl() + "/h5/report.html";
+        String url = api.baseUrl() + "/h5/report.html";
         Intent intent = new Intent(app, RJFullScreenWebviewActivity.class).putExtra("uploadUrl", url).putExtra("view_name", "report");
         ActivityController<RJFullScreenWebviewActivity> controller = Robolectric.buildActivity(RJFullScreenWebviewActivity.class, intent).create().start();
         RJFullScreenWebviewActivity page = controller.get();

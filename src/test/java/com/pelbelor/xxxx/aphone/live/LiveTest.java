@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.live;
 
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -33,11 +35,9 @@ import com.pelbelor.xxxx.aphone.live.activity.LiveVideoPlayActivity;
 import com.pelbelor.xxxx.aphone.live.entity.LiveInfoEntity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import apistub.ApiStubServer;
+import apistub.ApiStandIn;
 import app.bits.GlobalData;
 import app.live.LiveRouter;
 import app.livestream.BosStorage;
@@ -71,9 +71,7 @@ import zhl.common.oauth.TokenManager;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ApiStubServer server;
+    public ApiStandIn api = new ApiStandIn();
     private File data;
     private Application app;
     /** The screen the pupil starts from (the drawer, the list). */
@@ -87,35 +85,17 @@ public class LiveTest {
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("api");
-        server = ApiStubServer.start(data, 0);
-        System.setProperty(zhl.common.utils.AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        data = api.data();
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(zhl.common.utils.AppConfig.BASE_URL_PROPERTY);
-    }
-
     private void serve(String opPath, String body) throws Exception {
-        Files.write(new File(data, opPath + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
+        api.serve(opPath + ".json", body);
     }
 
     private File posted(String server, String opPath) {
         return new File(data, "posted/" + server + "/" + opPath + ".1.body");
-    }
-
-    /** Runs the main looper until the condition holds (calls answer on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static String texts(View view) {
@@ -131,12 +111,6 @@ public class LiveTest {
         return out.toString();
     }
 
-    private Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = next[0] != null ? next[0] : shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static LiveInfoEntity info(String json) {
         return new Gson().fromJson(json, LiveInfoEntity.class);
     }
@@ -150,7 +124,7 @@ public class LiveTest {
                 + "{\"id\":7,\"type\":1,\"live_status\":1,\"template\":1,\"title\":\"Unit 1\",\"subject_id\":2}}");
 
         LiveListActivity.start(host);
-        ActivityController<LiveListActivity> list = Robolectric.buildActivity(LiveListActivity.class, nextStarted()).setup();
+        ActivityController<LiveListActivity> list = Robolectric.buildActivity(LiveListActivity.class, nextStarted(app)).setup();
         RecyclerView rv = list.get().findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() == 2);
         // The list lays its rows out in the room the screen gives it.
@@ -163,7 +137,7 @@ public class LiveTest {
         assertTrue(shown, shown.contains("Unit 2") && shown.contains("已结束") && shown.contains("回放"));
 
         rv.getChildAt(0).performClick();
-        Intent room = nextStarted();
+        Intent room = nextStarted(app);
         assertEquals(LiveBDActivity.class.getName(), room.getComponent().getClassName());
         LiveSkipEntity skip = room.getParcelableExtra("KEY_FIRST");
         assertEquals(7, skip.live_id);
@@ -176,7 +150,7 @@ public class LiveTest {
         serve("voicelive.liveroom.getvoiceliveroomhome", ROOM);
 
         LiveRouter.openLive(info("{\"id\":7,\"type\":1,\"live_status\":1,\"title\":\"Unit 1\"}"), host);
-        Intent intent = nextStarted();
+        Intent intent = nextStarted(app);
         assertEquals(LiveBDActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<LiveBDActivity> room = Robolectric.buildActivity(LiveBDActivity.class, intent).setup();
 
@@ -195,7 +169,7 @@ public class LiveTest {
         serve("im.filtersensitive.filtercontent", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"code\":1,\"content\":\"老师好*\"}}");
 
         LiveRouter.openLive(info("{\"id\":7,\"type\":3,\"live_status\":1,\"title\":\"Unit 1\"}"), host);
-        Intent intent = nextStarted();
+        Intent intent = nextStarted(app);
         assertEquals(LiveVideoActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<LiveVideoActivity> room = Robolectric.buildActivity(LiveVideoActivity.class, intent).setup();
 
@@ -214,7 +188,7 @@ public class LiveTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         LiveRouter.openLive(info("{\"id\":9,\"type\":1,\"live_status\":3,\"template\":" + template
                 + ",\"title\":\"Unit 3\",\"if_replay_video\":1,\"replay_video_url\":\"" + url + "\"}"), host);
-        Intent intent = nextStarted();
+        Intent intent = nextStarted(app);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -367,14 +341,14 @@ public class LiveTest {
                 + "\"live_status\":1,\"teacher_uid\":5,\"teacher_name\":\"王老师\",\"group_id\":88,\"room_name\":\"r7\","
                 + "\"rtc_token\":\"rtc\",\"bos_object_key\":\"" + key + "\",\"template_config_info\":{\"calibrate_coor_x\":10,"
                 + "\"calibrate_coor_y\":10,\"print_content_width\":120,\"print_content_height\":160},"
-                + "\"question_mapping_list\":[{\"type\":1,\"combine_image_url\":\"" + server.getBaseUrl() + "/img/q1.png\"}]}}");
+                + "\"question_mapping_list\":[{\"type\":1,\"combine_image_url\":\"" + api.baseUrl() + "/img/q1.png\"}]}}");
         TokenEntity token = new TokenEntity();
         token.access_token = "tok";
         token.user_id = 3;
         TokenManager.getInstance(app).saveToken(token);
 
         LiveRouter.openLive(info("{\"id\":7,\"type\":2,\"live_status\":1,\"template\":1,\"title\":\"Unit 1\"}"), host);
-        Intent intent = nextStarted();
+        Intent intent = nextStarted(app);
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, intent).setup();
 

@@ -1,0 +1,80 @@
+package apistub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import zhl.common.utils.AppConfig;
+
+/** A test's API stand-in: started on a fresh data folder before each test, the app's setting pointing at it. */
+public class ApiStandIn extends ExternalResource {
+    private final TemporaryFolder tmp = new TemporaryFolder();
+    private File data;
+    private ApiStubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        tmp.create();
+        data = tmp.newFolder("api");
+        server = ApiStubServer.start(data, 0);
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
+        tmp.delete();
+    }
+
+    public File data() {
+        return data;
+    }
+
+    public ApiStubServer server() {
+        return server;
+    }
+
+    public String baseUrl() {
+        return server.getBaseUrl();
+    }
+
+    public void serve(String path, String body) throws Exception {
+        serve(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void serve(String path, byte[] body) throws Exception {
+        File f = new File(data, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), body);
+    }
+
+    /** Runs the main looper until the condition holds (calls answer on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The next activity that the screen (or the application) starts, once it is started. */
+    public static Intent nextStarted(ContextWrapper from) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(from).getNextStartedActivity()) != null);
+        return next.get();
+    }
+}
