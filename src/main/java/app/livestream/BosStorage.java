@@ -205,8 +205,8 @@ public class BosStorage {
 
     /**
      * Session credentials carry a security token, so the client works only while that token is
-     * valid; call initClientWithToken again to replace it. The endpoint is bucket-specific, here
-     * "example-bucket.bj.bcebos.com".
+     * valid; call initClientWithToken again to replace it. Requests go to
+     * ENDPOINT/v1/example-bucket/KEY (path style).
      */
     private static void initClient(LiveBosToken bosToken) {
         BosClientConfiguration config = new BosClientConfiguration();
@@ -215,6 +215,7 @@ public class BosStorage {
                 bosToken.securityToken);
         config.setCredentials(credentials);
         config.setEndpoint(zhl.common.utils.AppConfig.getBosEndpoint());
+        config.setPathStyleAccessEnable(true);
         config.setProtocol(Protocol.HTTPS);
         config.setMaxConnections(50);
         // Both buffers are 1024 * 1024 = 1,048,576 bytes.
