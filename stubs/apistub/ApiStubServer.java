@@ -11,6 +11,11 @@
 // A reply of the app's servers reads {"result":true,"code":0,"msg":"","data":...}, data in the shape
 // the request class asks for. Calls to outside services arrive as /HOST/PATH (see RequestSender.toStandIn).
 // Posted bodies: DATA_DIR/posted/SERVER/OP_PATH.N.body (N counts from 1), in the order received.
+// Object storage (BOS, path style, endpoint AppConfig.getBosEndpoint()): /bos/v1/BUCKET/KEY is the object
+// kept as DATA_DIR/bos/v1/BUCKET/KEY. PUT stores the body; POST ?append stores it, with &offset=N appends it
+// (offset must be the object's length: else 409 OffsetIncorrect, no object 404 NoSuchKey); both answer ETag
+// and x-bce-next-append-offset. GET answers the bytes (Range bytes=A-B: 206 with Content-Range) with
+// x-bce-object-type Appendable and x-bce-next-append-offset; no object: 404 {"code":"NoSuchKey",...}.
 // The app's side is zhl.common.utils.AppConfig: the system property zhl.api.base names this server.
 package apistub;
 
@@ -26,6 +31,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -81,6 +90,9 @@ public class ApiStubServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = URLDecoder.decode(ex.getRequestURI().getPath(), "UTF-8").replaceAll("^/+|/+$", "");
+            if (path.startsWith("bos/v1/") && bos(ex, new File(dataDir, safe(path)), body)) {
+                return;
+            }
             String op = opPath(ex, body);
             if (body.length > 0) {
                 keep(path, op, body);
@@ -107,6 +119,79 @@ public class ApiStubServer {
             reply(ex, status, contentType(answer.getName()), Files.readAllBytes(answer.toPath()));
         } catch (RuntimeException e) {
             reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Answers a BOS object call (PUT, POST ?append, GET); false for any other method. */
+    private static boolean bos(HttpExchange ex, File object, byte[] body) throws IOException {
+        String method = ex.getRequestMethod();
+        String query = "&" + ex.getRequestURI().getRawQuery() + "&";
+        if (method.equals("PUT") || method.equals("POST") && query.matches(".*&append[=&].*")) {
+            Matcher offset = Pattern.compile("&offset=(\\d+)&").matcher(query);
+            boolean append = method.equals("POST") && offset.find();
+            if (append && !object.isFile()) {
+                bosError(ex, 404, "NoSuchKey");
+                return true;
+            }
+            if (append && object.length() != Long.parseLong(offset.group(1))) {
+                bosError(ex, 409, "OffsetIncorrect");
+                return true;
+            }
+            if (!object.getParentFile().isDirectory() && !object.getParentFile().mkdirs()) {
+                throw new IOException("cannot create " + object.getParentFile());
+            }
+            Files.write(object.toPath(), body, StandardOpenOption.CREATE, append
+                    ? StandardOpenOption.APPEND : StandardOpenOption.TRUNCATE_EXISTING);
+            byte[] all = Files.readAllBytes(object.toPath());
+            ex.getResponseHeaders().set("ETag", md5(all));
+            ex.getResponseHeaders().set("x-bce-next-append-offset", String.valueOf(all.length));
+            reply(ex, 200, "application/json", new byte[0]);
+            return true;
+        }
+        if (!method.equals("GET")) {
+            return false;
+        }
+        if (!object.isFile()) {
+            bosError(ex, 404, "NoSuchKey");
+            return true;
+        }
+        byte[] all = Files.readAllBytes(object.toPath());
+        long from = 0;
+        long to = all.length - 1;
+        int status = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        if (m.matches()) {
+            from = Long.parseLong(m.group(1));
+            to = m.group(2).isEmpty() ? to : Math.min(to, Long.parseLong(m.group(2)));
+            if (from >= all.length) {
+                bosError(ex, 416, "InvalidRange");
+                return true;
+            }
+            status = 206;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + all.length);
+        }
+        ex.getResponseHeaders().set("ETag", md5(all));
+        ex.getResponseHeaders().set("x-bce-object-type", "Appendable");
+        ex.getResponseHeaders().set("x-bce-next-append-offset", String.valueOf(all.length));
+        reply(ex, status, "application/octet-stream", Arrays.copyOfRange(all, (int) from, (int) to + 1));
+        return true;
+    }
+
+    private static void bosError(HttpExchange ex, int status, String code) throws IOException {
+        reply(ex, status, "application/json; charset=utf-8", ("{\"code\":\"" + code + "\",\"message\":\"" + code
+                + " " + ex.getRequestURI().getPath() + "\",\"requestId\":\"api-stub\"}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

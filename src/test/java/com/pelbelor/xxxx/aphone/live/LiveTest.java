@@ -290,8 +290,11 @@ public class LiveTest {
         StrokeRecorder recorder = teacher(board, key, packets);
         // The header goes to the log from the upload thread; the teacher writes once it is there.
         waitFor(() -> bosLog(key).startsWith("p1,"));
-        recorder.writePointEvent(100, 200, 50, 0, StrokeRecorder.COLORS[2].intValue(), false, 3, 4, true);
-        recorder.writeTapEvent(4, true);
+        // Both in one packet: the recorder's lock keeps its packet timer out between them.
+        synchronized (recorder) {
+            recorder.writePointEvent(100, 200, 50, 0, StrokeRecorder.COLORS[2].intValue(), false, 3, 4, true);
+            recorder.writeTapEvent(4, true);
+        }
         waitFor(() -> !packets.isEmpty());
         recorder.stop();
 
