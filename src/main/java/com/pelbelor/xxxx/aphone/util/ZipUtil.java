@@ -91,9 +91,6 @@ public class ZipUtil {
                 @Override
                 public void run() {
                     try {
-                        // State is forced to 1 before polling; the loop exits only once the
-                        // monitor reports 0.
-                        progressMonitor.setState(1);
                         if (listener != null) {
                             listener.onStart();
                         }
@@ -128,6 +125,9 @@ public class ZipUtil {
                     }
                 }
             });
+            // State is forced to 1 before the extraction starts, not in the polling thread, which
+            // could start after a small archive is already done; the loop exits once it reports 0.
+            progressMonitor.setState(1);
             // Must come before extractAll so extraction does not block the caller; polling starts
             // after it.
             zipArchive.setRunInThread(true);
@@ -174,7 +174,6 @@ public class ZipUtil {
                 @Override
                 public void run() {
                     try {
-                        progressMonitor.setState(1);
                         if (listener != null) {
                             listener.onStart();
                         }
@@ -203,6 +202,9 @@ public class ZipUtil {
                     }
                 }
             });
+            // State is forced to 1 before the extraction starts, not in the polling thread, which
+            // could start after a small archive is already done; the loop exits once it reports 0.
+            progressMonitor.setState(1);
             zipArchive.setRunInThread(true);
             Log.e(TAG, "unzip start");
             zipArchive.extractAll(pathDest);
