@@ -286,6 +286,10 @@ public class BosUploader {
         } else if (TYPE_COMMON.equals(type)) {
             config.setEndpoint(CDN_URL);
         }
+        // The buckets' own domains above are the code's; every upload goes to the one server
+        // setting, which names the bucket in the path.
+        config.setEndpoint(AppConfig.getBosEndpoint());
+        config.setPathStyleAccessEnable(true);
 
         /*****
          * 连接相关的配置
