@@ -11,7 +11,7 @@
 // A reply of the app's servers reads {"result":true,"code":0,"msg":"","data":...}, data in the shape
 // the request class asks for. Calls to outside services arrive as /HOST/PATH (see RequestSender.toStandIn).
 // Posted bodies: DATA_DIR/posted/SERVER/OP_PATH.N.body (N counts from 1), in the order received.
-// Object storage (BOS, path style, endpoint AppConfig.getBosEndpoint()): /bos/v1/BUCKET/KEY is the object
+// Object storage (BOS, path style, endpoint AppConfig.getBosEndpoint()): /v1/BUCKET/KEY is the object
 // kept as DATA_DIR/bos/v1/BUCKET/KEY. PUT stores the body; POST ?append stores it, with &offset=N appends it
 // (offset must be the object's length: else 409 OffsetIncorrect, no object 404 NoSuchKey); both answer ETag
 // and x-bce-next-append-offset. GET answers the bytes (Range bytes=A-B: 206 with Content-Range) with
@@ -90,7 +90,7 @@ public class ApiStubServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = URLDecoder.decode(ex.getRequestURI().getPath(), "UTF-8").replaceAll("^/+|/+$", "");
-            if (path.startsWith("bos/v1/") && bos(ex, new File(dataDir, safe(path)), body)) {
+            if (path.startsWith("v1/") && bos(ex, new File(dataDir, "bos/" + safe(path)), body)) {
                 return;
             }
             String op = opPath(ex, body);

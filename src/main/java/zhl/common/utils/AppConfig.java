@@ -54,8 +54,11 @@ public class AppConfig {
         return getBaseUrl();
     }
 
-    /** The object storage endpoint uploads go to. */
+    /**
+     * The object storage endpoint uploads go to: a bare host, as the BOS client takes it (a path
+     * on the endpoint would come twice in the object addresses that generatePresignedUrl builds).
+     */
     public static String getBosEndpoint() {
-        return getBaseUrl() + "/bos";
+        return getBaseUrl();
     }
 }

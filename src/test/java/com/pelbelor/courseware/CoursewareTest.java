@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,17 +34,20 @@ import com.pelbelor.xxxx.aphone.common.activity.CoursewareActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewareLauncher;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewarePortraitActivity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -50,6 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apistub.ApiStandIn;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
 
 /**
  * The courseware player on a small lesson (text, image, video and circuit pages): opened through
@@ -171,6 +178,21 @@ public class CoursewareTest {
     }
 
     /**
+     * Opens the landscape screen the launcher started. The screen first fetches the yahei face
+     * (FontDownloader, at its full size) from the file server, here the API stand-in.
+     */
+    private CoursewareActivity open(Intent landscape) throws Exception {
+        File font = new File(api.data(), "files.example/group1/M03/07/C0/dr5jH2AOZkaIBB-jAAAAPF7-hLsAALg5wLmUVQAAABU406.ttf");
+        font.getParentFile().mkdirs();
+        try (RandomAccessFile f = new RandomAccessFile(font, "rw")) {
+            f.setLength(15043584L);
+        }
+        CoursewareActivity activity = Robolectric.buildActivity(CoursewareActivity.class, landscape).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
      * The launcher opens a wide courseware in the landscape screen and a narrow one in the portrait
      * screen; the landscape screen shows the first page.
      */
@@ -187,16 +209,7 @@ public class CoursewareTest {
         assertEquals(CoursewareActivity.class.getName(), landscape.getComponent().getClassName());
         assertEquals(landscapePath, landscape.getStringExtra("PPT_DATA_PATH_KEY"));
 
-        // The screen first fetches the yahei face (FontDownloader, at its full size) from the file
-        // server, here the API stand-in.
-        File font = new File(api.data(), "files.example/group1/M03/07/C0/dr5jH2AOZkaIBB-jAAAAPF7-hLsAALg5wLmUVQAAABU406.ttf");
-        font.getParentFile().mkdirs();
-        try (RandomAccessFile f = new RandomAccessFile(font, "rw")) {
-            f.setLength(15043584L);
-        }
-        CoursewareActivity activity = Robolectric.buildActivity(CoursewareActivity.class, landscape).setup().get();
-        settle();
-        PPTHomeControl control = activity.homeControl;
+        PPTHomeControl control = open(landscape).homeControl;
         assertEquals(0, control.getCurrentItem());
         assertEquals(2, find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>()).size());
     }
@@ -403,5 +416,49 @@ public class CoursewareTest {
         runFor(1500);
         assertTrue(ball.getTranslationX() > 0);
         assertEquals(View.VISIBLE, arrived.getVisibility());
+    }
+
+    /**
+     * The feedback button's dialog, on submit, uploads the page's screenshot to object storage
+     * (session credentials from the server for the signed-in pupil's token) and posts the
+     * feedback with the uploaded picture's address.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedbackUploadsTheScreenshotAndSubmitsItsAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        token.user_id = 3;
+        TokenManager.getInstance(app).saveToken(token);
+        api.serve("baiduyun/baiduboskey/zhledu/bj", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        api.serve("edu/courseware.submitfeedback.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":null}");
+        CourseExtraInfoEntity extra = new CourseExtraInfoEntity();
+        extra.courseware_id = 7;
+        extra.function_name = "Unit 1";
+        CoursewareLauncher.launch(app, lesson("", "").getPath(), null, extra);
+        CoursewareActivity activity = open(shadowOf(app).getNextStartedActivity());
+        View page = activity.homeControl.mCurrentSlideView;
+
+        activity.findViewById(R.id.iv_feedback).performClick();
+        settle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PPTFeedbackDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_content)).setText("图片看不清");
+        dialog.getDialog().findViewById(R.id.tv_submit).performClick();
+
+        File posted = new File(api.data(), "posted/edu/courseware.submitfeedback.1.body");
+        ApiStandIn.await(posted::isFile);
+        File[] objects = new File(api.data(), "bos/v1/zhledu/zhledu/english/feedback/courseware").listFiles();
+        assertEquals(1, objects.length);
+        JSONObject submitted = new JSONObject(new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8));
+        String url = submitted.getJSONArray("image_urls").getString(0);
+        assertEquals(api.baseUrl() + "/v1/zhledu/zhledu/english/feedback/courseware/" + objects[0].getName(), url);
+        assertEquals("图片看不清", submitted.getString("detail"));
+        // the address serves the page's screenshot
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap shot = BitmapFactory.decodeStream(in);
+            assertEquals(page.getWidth(), shot.getWidth());
+            assertEquals(page.getHeight(), shot.getHeight());
+        }
     }
 }

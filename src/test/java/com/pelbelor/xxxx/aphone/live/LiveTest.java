@@ -250,8 +250,8 @@ public class LiveTest {
 
     @Test
     public void aStrokeOfTheTeacherReachesThePupilsBoardAndTheBosLog() throws Exception {
-        new File(data, "bos/baiduyun/baiduboskey/example-bucket").mkdirs();
-        Files.write(new File(data, "bos/baiduyun/baiduboskey/example-bucket/bj").toPath(),
+        new File(data, "baiduyun/baiduboskey/example-bucket").mkdirs();
+        Files.write(new File(data, "baiduyun/baiduboskey/example-bucket/bj").toPath(),
                 "{\"StatusCode\":\"200\",\"accessKeyId\":\"a\",\"secretAccessKey\":\"s\",\"securityToken\":\"t\"}"
                         .getBytes(StandardCharsets.UTF_8));
         assertTrue(BosStorage.initClientWithToken(zhl.common.utils.AppConfig.getBosEndpoint(), "tok"));
@@ -313,8 +313,8 @@ public class LiveTest {
         // The teacher's strokes so far, in the room's BOS log: a stroke, pen still down, then a turn back to the first
         // page. (A log ending in a point gets it made a stroke's end, drawn on the loading thread, where the board's
         // first clear, posted from another thread, can come after it and wipe it.)
-        new File(data, "bos/baiduyun/baiduboskey/example-bucket").mkdirs();
-        Files.write(new File(data, "bos/baiduyun/baiduboskey/example-bucket/bj").toPath(),
+        new File(data, "baiduyun/baiduboskey/example-bucket").mkdirs();
+        Files.write(new File(data, "baiduyun/baiduboskey/example-bucket/bj").toPath(),
                 "{\"StatusCode\":\"200\",\"accessKeyId\":\"a\",\"secretAccessKey\":\"s\",\"securityToken\":\"t\"}"
                         .getBytes(StandardCharsets.UTF_8));
         assertTrue(BosStorage.initClientWithToken(zhl.common.utils.AppConfig.getBosEndpoint(), "tok"));
