@@ -270,24 +270,8 @@ public class BosUploader {
         }
         config.setCredentials(new DefaultBceSessionCredentials(accessKeyId, accessKeySecret, securityToken));
 
-        //设置域名
-        if (TYPE_AI.equals(type)) {
-            config.setEndpoint(AI_CDN_URL);
-        } else if (TYPE_ZCCG.equals(type)) {
-            config.setEndpoint(CDN_URL_ZCCG);
-        } else if (TYPE_OCR.equals(type)) {
-            config.setEndpoint(CDN_URL_OCR);
-        } else if (TYPE_MOUTH_HAND.equals(type)) {
-            config.setEndpoint(CDN_URL_MOUTH_HAND);
-        } else if (TYPE_DUB.equals(type)) {
-            config.setEndpoint(DUB_CDN_URL);
-        } else if (TYPE_PPT.equals(type)) {
-            config.setEndpoint(PPT_CDN_URL);
-        } else if (TYPE_COMMON.equals(type)) {
-            config.setEndpoint(CDN_URL);
-        }
-        // The buckets' own domains above are the code's; every upload goes to the one server
-        // setting, which names the bucket in the path.
+        //设置域名: every upload goes to the one server setting's object storage, which names the
+        // bucket in the path.
         config.setEndpoint(AppConfig.getBosEndpoint());
         config.setPathStyleAccessEnable(true);
 
