@@ -191,7 +191,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityMarker, R
         requests.send(request, callback, false);
     }
 
-    /** As execute; the cache policy is kept on the request (every call goes to the server). */
+    /** As execute, answered from the cache as the cache policy says (see RequestSender.send). */
     public void execute(Request2 request, RequestCallback callback, Object cachePolicy) {
         request.setCachePolicy(cachePolicy);
         execute(request, callback);

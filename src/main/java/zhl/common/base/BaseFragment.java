@@ -177,7 +177,7 @@ public class BaseFragment extends Fragment implements RequestCallback, View.OnCl
         execute(request, callback);
     }
 
-    /** As execute; the cache policy is kept on the request (every call goes to the server). */
+    /** As execute, answered from the cache as the cache policy says (see RequestSender.send). */
     public void executeWithCache(Request2 request, RequestCallback callback, Object cachePolicy) {
         request.setCachePolicy(cachePolicy);
         execute(request, callback);
