@@ -2,13 +2,17 @@ package com.pelbelor.xxxx.aphone;
 
 import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.pelbelor.xxxx.aphone.data.AppConfig;
 import com.pelbelor.xxxx.aphone.english.activity.course.ReadLessonActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.MaterialEntity;
+import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
 import com.pelbelor.xxxx.aphone.util.CourseController;
+import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,5 +69,16 @@ public class CommonPathsTest {
         }
         new CourseController(host).startCourse(readLesson());
         assertEquals(ReadLessonActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSpokenLoaderSeesTheSentencesThatTheCourseFetchedAsFresh() throws Exception {
+        EnglishTrainingActivity host = openLesson();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 21;
+        new SpokenLessonLoader(host).startLesson(lesson, 1);
+        assertEquals(SpokenPracticeActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        Thread.sleep(300);
+        assertFalse(new File(api.data(), "posted/edu/oral.spokenmanager.getsentencedata.2.body").exists());
     }
 }
