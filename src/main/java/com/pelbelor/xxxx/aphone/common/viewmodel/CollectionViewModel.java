@@ -45,13 +45,13 @@ public class CollectionViewModel extends BaseViewModel {
     }
 
     public void cancelCollection(ReqCancelCollection reqCancelCollection) {
-        subscribeIoMain(new CancelCollectionRequest().build(reqCancelCollection)).subscribe(
+        subscribeIoMain(new CancelCollectionRequest().buildRequest(reqCancelCollection)).subscribe(
                 CollectionViewModel.this::onCancelResult
                 , CollectionViewModel.this::onCancelError);
     }
 
     public void collect(ReqCollection reqCollection) {
-        subscribeIoMain(new SubmitCollectionRequest().build(reqCollection)).subscribe(
+        subscribeIoMain(new SubmitCollectionRequest().buildRequest(reqCollection)).subscribe(
                 CollectionViewModel.this::onCollectionResult
                 , CollectionViewModel.this::onCollectionError);
     }
