@@ -1,11 +1,21 @@
 package com.pelbelor.xxxx.aphone;
 
+import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+
+import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeUtil;
 import com.pelbelor.xxxx.aphone.data.AppConfig;
 import com.pelbelor.xxxx.aphone.english.activity.course.ReadLessonActivity;
+import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
@@ -19,11 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 import apistub.ApiStandIn;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
 
 /** Faults on paths that many jobs share: the request cache, request marks, payment, scan, uploads. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +97,28 @@ public class CommonPathsTest {
         assertEquals(SpokenPracticeActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         Thread.sleep(300);
         assertFalse(new File(api.data(), "posted/edu/oral.spokenmanager.getsentencedata.2.body").exists());
+    }
+
+    @Test
+    public void aPaidAlipayOrderIsCheckedByItsOrderNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        token.user_id = 3;
+        TokenManager.getInstance(app).saveToken(token);
+        CommonWebViewActivity.start(app, AppConfig.MEMBER_PAGE_URL + "?learnPeriod=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RechargeUtil pay = new RechargeUtil(page);
+        Field handler = RechargeUtil.class.getDeclaredField("payHandler");
+        handler.setAccessible(true);
+        // what the Alipay SDK hands back from a paid order
+        ((Handler) handler.get(pay)).obtainMessage(1,
+                "resultStatus={9000};memo={};result={out_trade_no=\"A1001\"&total_fee=\"19.90\"}").sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        File status = new File(api.data(), "posted/pay/pay.order.getorderstatus.1.body");
+        await(status::exists);
+        assertTrue(new String(Files.readAllBytes(status.toPath()), StandardCharsets.UTF_8).contains("A1001"));
     }
 }

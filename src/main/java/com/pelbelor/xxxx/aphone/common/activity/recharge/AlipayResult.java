@@ -119,8 +119,8 @@ public class AlipayResult {
         return matcher.find() ? matcher.group(1) : "";
     }
 
+    /** Drops the raw string once it is parsed; the parsed fields stay readable. */
     public void release() {
         rawResult = null;
-        result = null;
     }
 }
