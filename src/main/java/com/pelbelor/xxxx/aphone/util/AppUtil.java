@@ -6,14 +6,14 @@ import org.json.JSONObject;
 public class AppUtil {
 
     /**
-     * Reports one share as an analytics event: the id of what was shared, its name and the
-     * platform it went to.
+     * Reports one share as an analytics event: the user who shared, the id of what was shared and
+     * the platform it went to.
      */
-    public static void recordShare(String id, String name, String platform) {
+    public static void recordShare(String userId, String shareId, String platform) {
         JSONObject params = new JSONObject();
         try {
-            params.put("share_id", id);
-            params.put("share_name", name);
+            params.put("user_id", userId);
+            params.put("share_id", shareId);
             params.put("share_platform", platform);
         } catch (JSONException e) {
             e.printStackTrace();
