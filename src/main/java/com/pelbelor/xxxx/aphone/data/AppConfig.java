@@ -66,15 +66,15 @@ public class AppConfig {
     }
 
     public static String getImageUrl(long id) {
-        return inDir("images/", id);
+        return inDir("image/", id);
     }
 
     public static String getAudioUrl(long id) {
-        return inDir("audios/", id);
+        return inDir("audio/", id);
     }
 
     public static String getVideoDataUrl(long id) {
-        return inDir("videos/data/", id);
+        return inDir("videos/Android/data/", id);
     }
 
     public static String getSrtUrl(long id) {
