@@ -20,6 +20,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 class VolleyHelper {
 
@@ -148,7 +150,7 @@ class VolleyHelper {
                 requestListener.onError(error);
             }
         });
-        Volley.newRequestQueue(context).add(request);
+        Volley.newRequestQueue(context, new HurlStack(RequestSender::toStandIn)).add(request);
     }
 
     public void requetGet(Context context, String urlSuffix, Map<String, String> params,
@@ -170,7 +172,7 @@ class VolleyHelper {
                 requestListener.onError(error);
             }
         });
-        Volley.newRequestQueue(context).add(request);
+        Volley.newRequestQueue(context, new HurlStack(RequestSender::toStandIn)).add(request);
     }
 
     public void requetPost(Context context, String urlSuffix, Map<String, String> params,
@@ -191,6 +193,6 @@ class VolleyHelper {
                 requestListener.onError(error);
             }
         });
-        Volley.newRequestQueue(context).add(request);
+        Volley.newRequestQueue(context, new HurlStack(RequestSender::toStandIn)).add(request);
     }
 }

@@ -48,14 +48,11 @@ public class CommonPathsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
 
-    private static final String SENTENCES = "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"sentence_id\":1,"
-            + "\"lesson_id\":21,\"english_text\":\"Hello.\",\"remark_text\":\"Hello.\",\"standard_audio_id\":31,\"standard_audio_url\":\"a/31.mp3\"}]}";
-
     /** A reading lesson of the training list (source 6), as the list hands it to the course controller. */
-    private static CourseResourceEntity readLesson() {
+    private static CourseResourceEntity readLesson(int n) {
         MaterialEntity m = new MaterialEntity();
-        m.lesson_id = 21;
-        m.material_id = 41;
+        m.lesson_id = 20 + n;
+        m.material_id = 40 + n;
         CourseResourceEntity r = new CourseResourceEntity();
         r.source = 6;
         r.title = "Unit 1";
@@ -63,36 +60,38 @@ public class CommonPathsTest {
         return r;
     }
 
-    private EnglishTrainingActivity openLesson() throws Exception {
-        api.serve("oral.spokenmanager.getsentencedata.json", SENTENCES);
-        File audio = new File(AppConfig.getSentenceAudioPath(31));
-        audio.getParentFile().mkdirs();
-        audio.createNewFile();
+    /** Opens lesson 20 + n, whose sentence's reading (audio 30 + n) is downloaded through the stand-in. */
+    private EnglishTrainingActivity openLesson(int n) throws Exception {
+        api.serve("oral.spokenmanager.getsentencedata.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{"
+                + "\"sentence_id\":1,\"lesson_id\":" + (20 + n) + ",\"english_text\":\"Hello.\",\"remark_text\":\"Hello.\","
+                + "\"standard_audio_id\":" + (30 + n) + ",\"standard_audio_url\":\"http://cdn.example.com/a/1.mp3\"}]}");
+        api.serve("cdn.example.com/a/1.mp3", new byte[]{1, 2, 3});
         EnglishTrainingActivity host = Robolectric.buildActivity(EnglishTrainingActivity.class).setup().get();
-        new CourseController(host).startCourse(readLesson());
+        new CourseController(host).startCourse(readLesson(n));
         assertEquals(ReadLessonActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        assertEquals(3, new File(AppConfig.getSentenceAudioPath(30 + n)).length());
         return host;
     }
 
     @Test
     public void aLessonOpensFromTheCachedAnswerWhileTheServerIsDown() throws Exception {
-        EnglishTrainingActivity host = openLesson();
+        EnglishTrainingActivity host = openLesson(1);
         api.server().stop();
-        new CourseController(host).startCourse(readLesson());
+        new CourseController(host).startCourse(readLesson(1));
         assertEquals(ReadLessonActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         // an answer older than the policy's hour is still served when the server can't be reached
         for (File f : new File(host.getCacheDir(), "request-cache").listFiles()) {
             f.setLastModified(0);
         }
-        new CourseController(host).startCourse(readLesson());
+        new CourseController(host).startCourse(readLesson(1));
         assertEquals(ReadLessonActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 
     @Test
     public void theSpokenLoaderSeesTheSentencesThatTheCourseFetchedAsFresh() throws Exception {
-        EnglishTrainingActivity host = openLesson();
+        EnglishTrainingActivity host = openLesson(2);
         LessonEntity lesson = new LessonEntity();
-        lesson.lesson_id = 21;
+        lesson.lesson_id = 22;
         new SpokenLessonLoader(host).startLesson(lesson, 1);
         assertEquals(SpokenPracticeActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         Thread.sleep(300);

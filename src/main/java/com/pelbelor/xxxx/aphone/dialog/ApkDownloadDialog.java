@@ -30,6 +30,8 @@ import java.io.File;
 import events.ApkDownloadCompleteEvent;
 import zhl.common.base.BaseDialogFragment;
 import zhl.common.oauth.OauthApplicationLike;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 /**
  * 应用升级下载更新
@@ -244,7 +246,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements
 
     @Override
     public void initData() {
-        requestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext());
+        requestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext(), new HurlStack(RequestSender::toStandIn));
         if (hideCancel) {
             cancelButton.setVisibility(View.GONE);
         } else

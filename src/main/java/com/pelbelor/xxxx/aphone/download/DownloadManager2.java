@@ -31,6 +31,8 @@ import zhl.common.utils.CryptoUtils;
 import zhl.common.utils.LogUtil;
 import zhl.common.utils.DensityUtils;
 import zhl.common.utils.PreferenceUtil;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 /**
  * 下载管理器。其主要功能如下：1.批量下载 2.缓存检查 3.分优先级下载
@@ -101,7 +103,7 @@ public class DownloadManager2 {
 
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(OauthApplicationLike
-                    .getOauthApplicationContext());
+                    .getOauthApplicationContext(), new HurlStack(RequestSender::toStandIn));
         }
 
         if (managers.get(taskId) != null) {

@@ -36,6 +36,8 @@ import event.DubEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.utils.LogUtil;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 /**
  * Runs a download, decode and mix pipeline. Recordings are downloaded, queued in taskQueue,
@@ -523,7 +525,7 @@ public class DubbingBinder extends Binder
         {
             // Created once, lazily, on the application context, so it is not tied to the service
             // context.
-            requestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext());
+            requestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext(), new HurlStack(RequestSender::toStandIn));
         }
         
         // 下载用户录制的音频文件

@@ -56,6 +56,8 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 /**
  * Description: 勋章详情
@@ -329,7 +331,7 @@ public class MedalDetailsActivity extends BaseActivity {
         if (!shareImages.contains(null)) {
             shareMedal();
         } else {
-            RequestQueue request = Volley.newRequestQueue(this);
+            RequestQueue request = Volley.newRequestQueue(this, new HurlStack(RequestSender::toStandIn));
             avatarUrl = OwnApplicationLike.getUserInfo().avatar_url;
             if (TextUtils.isEmpty(avatarUrl)) {
                 // Marker value checked in loadShareImages and createShareView. It makes the avatar

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 /**
  * description: 请求队列管理类，接口请求需要调用add方法提交到队列中
@@ -30,7 +32,7 @@ public class RequestManager2 {
     private RequestQueue getQueue() {
         if (requestQueue == null) {
             // Created on first add, using the application context.
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(RequestSender::toStandIn));
         }
         return requestQueue;
     }

@@ -45,6 +45,8 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 /**
  * Bottom dialog for a newly earned medal. It shows the icon, name, condition and coin reward,
@@ -182,7 +184,7 @@ public class GetNewMedalDialog extends BaseBottomDialogFragment implements View.
         if(!imageUris.contains(null)){
             showShareDialog();
         }else{
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = Volley.newRequestQueue(getContext(), new HurlStack(RequestSender::toStandIn));
             String avatarUrl = OwnApplicationLike.getUserInfo().avatar_url;
             // The order must match the slot indices that buildShareView reads.
             String[] urls = {TextUtils.isEmpty(avatarUrl)? "default_avatar" : avatarUrl,

@@ -44,6 +44,8 @@ import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import com.android.volley.toolbox.HurlStack;
+import zhl.common.request.RequestSender;
 
 public class ShareAiActivity extends BaseStatisticsActivity {
     private static final String EXTRA_SHARE_ENTITY = "AISHAREENTITY";
@@ -210,7 +212,7 @@ public class ShareAiActivity extends BaseStatisticsActivity {
             return;
         }
         showLoadingDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this, new HurlStack(RequestSender::toStandIn));
         String avatorUrl = OwnApplicationLike.getUserInfo().avatar_url;
         if (TextUtils.isEmpty(avatorUrl)) {
             // An empty avatar URL is replaced by the marker that loadShareImages maps to the

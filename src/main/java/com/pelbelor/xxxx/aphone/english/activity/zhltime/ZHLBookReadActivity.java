@@ -128,6 +128,7 @@ import zhl.common.request.RequestFactory;
 import zhl.common.request.RequestSender;
 import zhl.common.utils.JsonHp;
 import zhl.common.utils.LogUtil;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * Reads a picture book page by page using the full-book audio from AudioPlayService, keeping the
@@ -766,7 +767,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
     private void loadShareAssets() {
         if (shareImageUris.contains(null)) {
             showLoadingDialog();
-            RequestQueue requestQuee = Volley.newRequestQueue(this);
+            RequestQueue requestQuee = Volley.newRequestQueue(this, new HurlStack(RequestSender::toStandIn));
             String avatar = OwnApplicationLike.getUserInfo().avatar_url;
             avatar = TextUtils.isEmpty(avatar) ? "default_avatar" : avatar;
             loadShareImage(new String[]{avatar, book.pic, shareEntity.image_url}, requestQuee, 0);
