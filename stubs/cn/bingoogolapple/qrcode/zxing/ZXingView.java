@@ -1,6 +1,6 @@
 // Stand-in for BGAQRCode's ZXing scanner view (cn.bingoogolapple.qrcode), the served version lacks this API: the
-// camera preview with torch; there is no barcode decoder on the class path here, so no code is ever read
-// (decoding a picture answers null). Methods keep the one-letter names their callers use.
+// camera preview with torch; pictures and, while spotting, preview frames are decoded with zxing's reader.
+// Methods keep the one-letter names their callers use.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;

@@ -7,14 +7,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeUtil;
 import com.pelbelor.xxxx.aphone.data.AppConfig;
+import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
+import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.english.activity.course.ReadLessonActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
@@ -30,8 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -119,5 +133,33 @@ public class CommonPathsTest {
         File status = new File(api.data(), "posted/pay/pay.order.getorderstatus.1.body");
         await(status::exists);
         assertTrue(new String(Files.readAllBytes(status.toPath()), StandardCharsets.UTF_8).contains("A1001"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCodeInAPickedPictureIsSentAsRequest486() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AiTakePictureActivity.start(app, new AiParaEntity(0, AiFuncEnum.QR_SCAN.getAiFunId()));
+        AiTakePictureActivity screen = Robolectric.buildActivity(AiTakePictureActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // the picture of a code that the pupil picks from the album
+        BitMatrix code = new QRCodeWriter().encode("book:7", BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(app.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(R.id.tv_album).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        File sent = new File(api.data(), "posted/edu/qrcode.scan.submitqrcodescaninfo.1.body");
+        await(sent::exists);
+        assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("book:7"));
     }
 }
