@@ -51,7 +51,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     }
 
     @Override
-    public void playFile(String filePath, final FinishCallback callback) {
+    public void play(String filePath, final FinishCallback callback) {
         // Every play request first posts a LiveRefreshEvent, before the current source is reset.
         EventBus.getDefault().post(new LiveRefreshEvent());
         if (mediaPlayer != null) {
@@ -132,7 +132,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
      * 和{@link #playUrl(String, FinishCallback, int)} 使用同一个duration
      */
     @Override
-    public void playFileFrom(String filePath, final int startPosition,
+    public void playWithDuration(String filePath, final int startPosition,
                              final FinishCallback callback) {
         EventBus.getDefault().post(new LiveRefreshEvent());
         if (mediaPlayer != null) {

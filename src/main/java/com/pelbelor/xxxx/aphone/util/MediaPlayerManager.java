@@ -24,17 +24,17 @@ public class MediaPlayerManager implements ZHLMediaPlayer {
     }
 
     @Override
-    public void play(String source, FinishCallback callback, int duration) {
-        player.playOnPrepared(source, callback, duration);
+    public void playUrl(String source, FinishCallback callback, int duration) {
+        player.playUrl(source, callback, duration);
     }
 
     @Override
-    public void setErrorListener() {
-        player.setErrorListener();
+    public void attachErrorListener() {
+        player.attachErrorListener();
     }
 
     @Override
-    public void setPlaybackListener(PlaybackListener listener) {
+    public void setListener(PlaybackListener listener) {
         player.setListener(listener);
     }
 

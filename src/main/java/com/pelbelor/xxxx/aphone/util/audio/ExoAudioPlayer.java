@@ -160,7 +160,7 @@ public class ExoAudioPlayer implements ZHLMediaPlayer {
     }
 
     @Override
-    public void playPrepared(final String url, final FinishCallback callback, int duration) {
+    public void playUrl(final String url, final FinishCallback callback, int duration) {
         // Focus is requested on every call; pause, stop and release give it up again.
         startFocusService();
         if (null != player) {
@@ -266,7 +266,7 @@ public class ExoAudioPlayer implements ZHLMediaPlayer {
     }
 
     @Override
-    public void setPlaybackListener(PlaybackListener playbackListener) {
+    public void setListener(PlaybackListener playbackListener) {
         this.playbackListener = playbackListener;
     }
 

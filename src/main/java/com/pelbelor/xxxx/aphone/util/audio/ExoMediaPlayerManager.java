@@ -169,7 +169,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
     }
 
     @Override
-    public void playOnPrepared(final String sourceUrl, final FinishCallback callback, int duration) {
+    public void playUrl(final String sourceUrl, final FinishCallback callback, int duration) {
         EventBus.getDefault().post(new LiveRefreshEvent());
         if(player != null){
             player.reset();
@@ -231,7 +231,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
     }
 
     @Override
-    public void setErrorListener(){
+    public void attachErrorListener(){
         player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {

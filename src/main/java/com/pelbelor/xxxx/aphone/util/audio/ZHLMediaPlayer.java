@@ -4,10 +4,8 @@ package com.pelbelor.xxxx.aphone.util.audio;
  * The audio player that MediaPlayerController (android MediaPlayer), ExoAudioPlayer and
  * ExoMediaPlayerManager implement.
  * <p>
- * The players name some operations differently (play / playFile, setListener /
- * setPlaybackListener ...). Each such group is a ring of default methods, each passing the call
- * on to the next name; every player overrides one name of a group, which ends the ring there, so
- * a caller can use any of the names on any player.
+ * Callers name some operations differently (play / playFile, setListener / setPlaybackListener
+ * ...): each operation has one abstract name that the players implement; the other names call it.
  */
 public interface ZHLMediaPlayer {
 
@@ -34,56 +32,46 @@ public interface ZHLMediaPlayer {
         void finish();
     }
 
-    // Plays a file or url from its start.
-    default void play(String source, FinishCallback callback) {
-        playFile(source, callback);
-    }
+    /** Plays a file or url from its start. */
+    void play(String source, FinishCallback callback);
 
     default void playFile(String source, FinishCallback callback) {
         play(source, callback);
     }
 
-    // Plays a source whose length in ms the caller knows (0: ask the player).
-    default void playWithDuration(String source, int duration, FinishCallback callback) {
-        playFileFrom(source, duration, callback);
-    }
+    /** Plays a source whose length in ms the caller knows (0: ask the player). */
+    void playWithDuration(String source, int duration, FinishCallback callback);
 
     default void playFileFrom(String source, int duration, FinishCallback callback) {
         playWithDuration(source, duration, callback);
     }
 
-    // Prepares a url asynchronously and plays it once prepared.
+    /** Prepares a url asynchronously and plays it once prepared. */
+    void playUrl(String source, FinishCallback callback, int duration);
+
     default void playSource(String source, FinishCallback callback, int duration) {
         playUrl(source, callback, duration);
     }
 
-    default void playUrl(String source, FinishCallback callback, int duration) {
-        playPrepared(source, callback, duration);
-    }
-
     default void playPrepared(String source, FinishCallback callback, int duration) {
-        playOnPrepared(source, callback, duration);
+        playUrl(source, callback, duration);
     }
 
     default void playOnPrepared(String source, FinishCallback callback, int duration) {
-        play(source, callback, duration);
+        playUrl(source, callback, duration);
     }
 
     default void play(String source, FinishCallback callback, int duration) {
-        playSource(source, callback, duration);
+        playUrl(source, callback, duration);
     }
 
-    default void attachErrorListener() {
-        setErrorListener();
-    }
+    void attachErrorListener();
 
     default void setErrorListener() {
         attachErrorListener();
     }
 
-    default void setListener(PlaybackListener listener) {
-        setPlaybackListener(listener);
-    }
+    void setListener(PlaybackListener listener);
 
     default void setPlaybackListener(PlaybackListener listener) {
         setListener(listener);
