@@ -116,7 +116,7 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
             // The stored English book supplies the grade and volume for both the label and the
             // request.
             NewUserBookInfoEntity book = OwnApplicationLike.getBook(subjectId);
-            gradeText.setText("你当前选择的年级为：" + Constants.getGradeText(book.grade_id, book.volume));
+            gradeText.setText("你当前选择的年级为：" + Constants.getGradeVolumeName(book.grade_id, book.volume));
             // Type 472 must match the case handled in onSuccess. The result comes back to this
             // dialog's callbacks.
             RequestSender.send(RequestFactory.create(472, subjectId, book.book_type, 0, book.grade_id, book.volume, 1, 0, 0 , 0), DisclaimerDialog.this);

@@ -6095,6 +6095,128 @@ public class AnalyticsEvents {
         EventReporter.instance().onEvent("mathMouthPractice");
     }
 
+    public static void trackPracticeStart() {
+        EventReporter.instance().onEvent("practiceStart");
+    }
+
+    public static void trackPracticeFinish(String type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type", type);
+            EventReporter.instance().onEventWithParams("practiceFinish", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPracticeSubmit(String type) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type", type);
+            EventReporter.instance().onEventWithParams("practiceSubmit", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPracticeEnterRuleZero(String catalog_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("catalog_id", catalog_id);
+            EventReporter.instance().onEventWithParams("practiceEnterRuleZero", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPracticeEnterRuleOne(String catalog_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("catalog_id", catalog_id);
+            EventReporter.instance().onEventWithParams("practiceEnterRuleOne", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPracticeEnterRuleTwo(String catalog_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("catalog_id", catalog_id);
+            EventReporter.instance().onEventWithParams("practiceEnterRuleTwo", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackPracticeResultShow(String rule_type, String catalog_id) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("rule_type", rule_type);
+            object.put("catalog_id", catalog_id);
+            EventReporter.instance().onEventWithParams("practiceResultShow", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackReadListOpen() {
+        EventReporter.instance().onEvent("readListOpen");
+    }
+
+    public static void trackWordWriteEnter() {
+        EventReporter.instance().onEvent("wordWriteEnter");
+    }
+
+    public static void trackWordWriteExit() {
+        EventReporter.instance().onEvent("wordWriteExit");
+    }
+
+    public static void trackCheckpointClick() {
+        EventReporter.instance().onEvent("wordWriteCheckpointClick");
+    }
+
+    public static void trackRetryClick() {
+        EventReporter.instance().onEvent("wordWriteRetryClick");
+    }
+
+    public static void trackNextDictationClick() {
+        EventReporter.instance().onEvent("wordWriteNextClick");
+    }
+
+    public static void trackSubmitClick() {
+        EventReporter.instance().onEvent("wordWriteSubmitClick");
+    }
+
+    public static void trackClearClick() {
+        EventReporter.instance().onEvent("wordWriteClearClick");
+    }
+
+    public static void trackPrintClick() {
+        EventReporter.instance().onEvent("wordWritePrintClick");
+    }
+
+    public static void trackWordAnswer(String word, String result, String level, String check_point) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("word", word);
+            object.put("result", result);
+            object.put("level", level);
+            object.put("check_point", check_point);
+            EventReporter.instance().onEventWithParams("wordWriteAnswer", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackResultShow() {
+        EventReporter.instance().onEvent("wordWriteResultShow");
+    }
+
+    public static void trackWritingShow() {
+        EventReporter.instance().onEvent("wordWriteWritingShow");
+    }
+
     public static void trackEyeButtonClick() {
         EventReporter.instance().onEvent("eyeButtonClick");
     }

@@ -500,7 +500,7 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
                 List<MouthCalculateItemEntity> list = (List<MouthCalculateItemEntity>) absResult.getT();
                 if (list != null && !list.isEmpty()) {
                     try {
-                        AnalyticsEvents.logMathOralCalculatePageOpen(String.valueOf(list.size()), String.valueOf(gradeVolume.grade_id), String.valueOf(gradeVolume.volume), CalculationCatalogRequest.getTypeName(ruleType));
+                        AnalyticsEvents.logMathOralCalculateListPage(String.valueOf(list.size()), String.valueOf(gradeVolume.grade_id), String.valueOf(gradeVolume.volume), CalculationCatalogRequest.getTypeName(ruleType));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -558,7 +558,7 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
                 finish();
                 break;
             case R.id.tv_print:
-                AnalyticsEvents.logMentalArithmeticPrintClick();
+                AnalyticsEvents.logMentalArithmeticPrintingClick();
                 String url = UrlBuilder.buildVolumeUrl(UrlConstants.PRINT_URL, userBook.volume, gradeId, editionId, ruleType, 2, SubjectEnum.MATH.getSubjectId(), CalculationCatalogRequest.getTypeName(ruleType));
                 CommonWebViewActivity.start(context, url, true);
                 break;

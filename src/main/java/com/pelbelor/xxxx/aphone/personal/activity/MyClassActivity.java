@@ -206,7 +206,7 @@ public class MyClassActivity extends BaseActivity implements RequestCallback {
 
     private void showJoinSucceedDialog(){
         // The dialog appears 2000 ms after the event.
-        UiHandler.postDelayed(new Runnable() {
+        uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SucceedJoinClassDialog.newInstance().showIn(MyClassActivity.this);

@@ -74,7 +74,7 @@ public class LiveMarqueeAdapter extends XMarqueeViewAdapter<LiveInfoEntity> {
             @Override
             public void onClick(View v) {
                 //打开直播间
-                AnalyticsEvents.onLiveEnterClick();
+                AnalyticsEvents.logHomepageEnterLiveClick();
                 // Request 671 fetches the current state for this live id on every click, rather
                 // than trusting the bound entity.
                 Request2 request = RequestFactory.create(671,liveInfo.id);

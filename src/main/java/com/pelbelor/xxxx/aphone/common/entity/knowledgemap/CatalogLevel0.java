@@ -1,39 +1,19 @@
 package com.pelbelor.xxxx.aphone.common.entity.knowledgemap;
 
-import java.io.Serializable;
-import java.util.List;
+import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
 
 /**
- * Server data as the callers read it; Gson fills the fields from the reply.
+ * Level-0 row of a knowledge map catalog (item type 0); its children are CatalogLevel1 rows.
  */
-public class CatalogLevel0 implements Serializable {
-    public int catalog_id;
+public class CatalogLevel0 extends CatalogLevelBaseEntity<CatalogLevel1> {
 
-    public int getCatalog_id() {
-        return catalog_id;
-    }
-    public boolean if_expand;
-
-    public boolean getIf_expand() {
-        return if_expand;
-    }
-    public List<CatalogLevel1> subItems;
-
-    public List<CatalogLevel1> getSubItems() {
-        return subItems;
-    }
-    public boolean expanded;
-
-    public boolean isExpanded() {
-        return expanded;
+    @Override
+    public int getItemType() {
+        return 0;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    @Override
+    public int getLevel() {
+        return 0;
     }
-
-    public void setIf_expand(boolean if_expand) {
-        this.if_expand = if_expand;
-    }
-
 }

@@ -1,38 +1,19 @@
 package com.pelbelor.xxxx.aphone.common.entity.knowledgemap;
 
-import java.io.Serializable;
-import java.util.List;
+import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
 
 /**
- * Server data as the callers read it; Gson fills the fields from the reply.
+ * Level-1 row of a knowledge map catalog (item type 1); its children are CatalogLevel2 rows.
  */
-public class CatalogLevel1 implements Serializable {
-    public int catalog_id;
+public class CatalogLevel1 extends CatalogLevelBaseEntity<CatalogLevel2> {
 
-    public int getCatalog_id() {
-        return catalog_id;
-    }
-    public int if_expand;
-
-    public int getIf_expand() {
-        return if_expand;
-    }
-    public List<CatalogLevel2> subItems;
-
-    public List<CatalogLevel2> getSubItems() {
-        return subItems;
-    }
-    public boolean expanded;
-
-    public boolean isExpanded() {
-        return expanded;
+    @Override
+    public int getItemType() {
+        return 1;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
-    }
-
-    public void setIf_expand(int if_expand) {
-        this.if_expand = if_expand;
+    @Override
+    public int getLevel() {
+        return 1;
     }
 }

@@ -1,32 +1,19 @@
 package com.pelbelor.xxxx.aphone.common.entity.knowledgemap;
 
-import java.io.Serializable;
+import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
 
 /**
- * Server data as the callers read it; Gson fills the fields from the reply.
+ * Level-2 row of a knowledge map catalog (item type 2), the last level.
  */
-public class CatalogLevel2 implements Serializable {
-    public int catalog_id;
+public class CatalogLevel2 extends CatalogLevelBaseEntity<Object> {
 
-    public int getCatalog_id() {
-        return catalog_id;
-    }
-    public int if_expand;
-
-    public int getIf_expand() {
-        return if_expand;
-    }
-    public boolean expanded;
-
-    public boolean isExpanded() {
-        return expanded;
+    @Override
+    public int getItemType() {
+        return 2;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
-    }
-
-    public void setIf_expand(int if_expand) {
-        this.if_expand = if_expand;
+    @Override
+    public int getLevel() {
+        return 2;
     }
 }
