@@ -643,6 +643,21 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
     protected void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
     }
 
+    private final Runnable dismissControl = new Runnable() {
+        @Override
+        public void run() {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
+                hideAllWidget();
+            }
+        }
+    };
+
+    /** Hides the bars mDismissControlTime after the last call, while the video plays. */
+    protected void startDismissControlViewTimer() {
+        removeCallbacks(dismissControl);
+        postDelayed(dismissControl, mDismissControlTime);
+    }
+
     protected void hideAllWidget() {
         setViewShowState(mTopContainer, INVISIBLE);
         setViewShowState(mBottomContainer, INVISIBLE);

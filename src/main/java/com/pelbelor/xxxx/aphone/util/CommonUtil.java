@@ -110,6 +110,20 @@ public class CommonUtil {
         return DensityUtils.getStoragePath();
     }
 
+    public static String getSdCardPath() {
+        return DensityUtils.getSdCardPath();
+    }
+
+    /** The folder cached images are kept in, ending with a slash. */
+    public static String getImageCacheDir() {
+        return DensityUtils.getRootPath() + "/zhlcsyy/tsd/image/";
+    }
+
+    /** A whole or decimal number written in digits, such as 12 or 0.5. */
+    public static boolean isNumeric(String s) {
+        return s != null && s.matches("\\d+(\\.\\d+)?");
+    }
+
     /** The storage root the downloaded app update is kept under. */
     public static String z() {
         return DensityUtils.D();

@@ -86,7 +86,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import events.CalculationSubmittedEvent;
+import event.CalculateListRefreshEvent;
 import events.EventLogger;
 import events.FinishActivityEvent;
 
@@ -844,7 +844,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                 if (localMouthCalculateDetailEntity != null) {
                     AnalyticsEvents.logMathOralCalculatePage(CalculationCatalogRequest.getTypeName(localMouthCalculateDetailEntity.rule_type));
                 }
-                EventBus.getDefault().post(new CalculationSubmittedEvent());
+                EventBus.getDefault().post(new CalculateListRefreshEvent());
                 reportSpokenTask();
                 i = 0;
                 if (localSubmitResultEntity != null) {

@@ -85,7 +85,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import events.FinishActivityEvent;
-import com.pelbelor.xxxx.aphone.util.PermissionHelper;
+import event.CalculateListRefreshEvent;
 
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.AbsResult;
@@ -553,7 +553,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
                     if (currentPageAllData != null) {
                         AnalyticsEvents.trackPracticeSubmit(CalculationCatalogRequest.getTypeName(currentPageAllData.rule_type));
                     }
-                    EventBus.getDefault().post(new PermissionHelper());
+                    EventBus.getDefault().post(new CalculateListRefreshEvent());
                     completeSpokenTask();
                     // carry_catalog_bean is read here with no null check, so this branch relies on
                     // it having come in through the intent.

@@ -12,7 +12,7 @@ class ChooseTmCallback implements MathChooseTMdialog.TmChooseListener{
     }
 
     @Override
-    public void onMathDownloadChosen(int type) {
+    public void onDownload(int type) {
         MouthCalculateItemEntity.DetailsBean detailsBean = clickListener.entity.t;
         if (detailsBean != null) {
             WebPageLauncher.openMathDownloadPage(clickListener.activity.context, clickListener.activity.ruleType, detailsBean.catalog_id,type);
@@ -20,7 +20,7 @@ class ChooseTmCallback implements MathChooseTMdialog.TmChooseListener{
     }
 
     @Override
-    public void onDownloadChosen(int type) {
+    public void onPrint(int type) {
         MouthCalculateItemEntity.DetailsBean detailsBean = clickListener.entity.t;
         if (detailsBean != null) {
             WebPageLauncher.openDownloadPage(clickListener.activity.context, clickListener.activity.ruleType, detailsBean.catalog_id,type);

@@ -132,11 +132,11 @@ public class MouthCalculateDetailActivity extends BaseMathPracticeActivity {
             if (isCurrent) {
                 ltvCurrent.setLinkeColor(Color.parseColor("#333333"));
                 ltvCurrent.setTextSize(TypedValue.COMPLEX_UNIT_PX, lastCurrentTextSize);
-                ltvCurrent.i(content, this, R.id.ltv_current);
+                ltvCurrent.setLatexText(content, this, R.id.ltv_current);
             } else {
                 ltvNext.setLinkeColor(Color.parseColor("#333333"));
                 ltvNext.setTextSize(TypedValue.COMPLEX_UNIT_PX, lastNextTextSize);
-                ltvNext.i(content, this, R.id.ltv_next);
+                ltvNext.setLatexText(content, this, R.id.ltv_next);
             }
 
         }

@@ -321,7 +321,7 @@ public class MouthCalculateResultActivity extends BaseStatisticsActivity impleme
                         @Override
                         public void run() {
                             //截图
-                            Bitmap bitmap = BitmapUtils.captureScrollView(svShoot, CommonUtil.dip2px(MouthCalculateResultActivity.this, 40.0F));
+                            Bitmap bitmap = BitmapUtils.captureListView(svShoot, CommonUtil.dip2px(MouthCalculateResultActivity.this, 40.0F));
                             //生成图片
                             UMImage image = new UMImage(MouthCalculateResultActivity.this, bitmap);
                             hideLoadingDialog();

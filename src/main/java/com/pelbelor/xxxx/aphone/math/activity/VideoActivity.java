@@ -491,20 +491,20 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
      * the task registered under catalogId.
      */
     public void onEventMainThread(DownEvent event) {
-        DownloadTask task = DownloadTask.get(catalogId);
+        DownloadTask task = DownloadTask.findTask(catalogId);
         if (task != null) {
             if (task.getEventType().equals(DownEvent.EventType.LOADING)) {
                 detailPlayer.getmRoundProgressBar().setProgress(task.getProgress());
             } else if (task.getEventType().equals(DownEvent.EventType.FAILURE)) {
                 DensityUtils.showToast(this, "下载资源失败，请检查您的网络");
                 // Finished tasks are removed so that later events for this catalog are ignored.
-                DownloadTask.remove(catalogId);
+                DownloadTask.removeTask(catalogId);
             } else if (task.getEventType().equals(DownEvent.EventType.PAUSE)) {
                 DensityUtils.showToast(this, "下载已取消");
-                DownloadTask.remove(catalogId);
+                DownloadTask.removeTask(catalogId);
             } else if (task.getEventType().equals(DownEvent.EventType.SUCCESS)) {
                 detailPlayer.playDownloadFinish();
-                DownloadTask.remove(catalogId);
+                DownloadTask.removeTask(catalogId);
                 System.out.println("downloadSuccess" + catalogId);
                 DensityUtils.showToast(this, "下载完成");
             }

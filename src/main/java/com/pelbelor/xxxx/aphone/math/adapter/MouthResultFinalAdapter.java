@@ -32,7 +32,7 @@ import java.util.List;
  * mode 2 bind anything. For any other mode a row keeps its inflated or previously bound content.
  * Row widths and text size come from setRatio, so call it before the list first asks for a view.
  */
-public class MouthResultFinalAdapter extends ResultBaseAdapter {
+public class MouthResultFinalAdapter extends android.widget.BaseAdapter {
     public List<MouthCalculateDetailEntity.QuestionsBean> questions;
     public Activity activity;
     public int mode;
