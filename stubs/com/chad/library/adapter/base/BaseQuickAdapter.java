@@ -5,6 +5,7 @@
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -664,6 +665,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Runs the animation's animators on each item view as it comes on screen. */
     public void openLoadAnimation(BaseAnimation animation) {
         mCustomAnimation = animation;
+    }
+
+    /** The default load animation: an item fades in when it comes on screen. */
+    public void openLoadAnimation() {
+        openLoadAnimation(new BaseAnimation() {
+            @Override
+            public Animator[] getAnimators(View view) {
+                return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)};
+            }
+        });
     }
 
     /** With firstOnly, an item animates only the first time its position is shown. */

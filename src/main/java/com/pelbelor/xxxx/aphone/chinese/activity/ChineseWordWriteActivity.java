@@ -76,7 +76,6 @@ import com.pelbelor.xxxx.aphone.ui.chinese.ChineseFontTextView;
 import com.pelbelor.xxxx.aphone.ui.chinese.ChineseWordStarView;
 import com.pelbelor.xxxx.aphone.ui.signature.SignaturePad;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
-import com.pelbelor.xxxx.aphone.util.AppLogConfig;
 import com.pelbelor.xxxx.aphone.util.AssetCopier;
 import com.pelbelor.xxxx.aphone.util.BosUploader;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
@@ -125,7 +124,7 @@ import zhl.common.utils.PreferenceUtil;
  */
 public class ChineseWordWriteActivity extends BaseStatisticsActivity implements RequestCallback
 {
-    private static final String TAG = AppLogConfig.class.getSimpleName();
+    private static final String TAG = ChineseWordWriteActivity.class.getSimpleName();
     private static MediaPlayerController soundPlayer = MediaPlayerController.getInstance();
     private static final String CAPABILITY_KEY = "hwr.local.freestylus";
 
@@ -1174,7 +1173,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
                     {
                         e.printStackTrace();
                     }
-                    WebPageLauncher.startPrintPage(mContext, printInfo);
+                    WebPageLauncher.openPrintInfo(mContext, printInfo);
                     return;
                 }
 
@@ -1185,8 +1184,8 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
                     status = checkpoint.study_status;
                 }
 
-                String url = UrlBuilder.buildUrl(UrlConstants.WORD_PRINT_URL, book.edition_id,
-                        currentDictation.customs_id, SubjectEnum.CHINESE.getSubjectId(),
+                String url = UrlBuilder.buildCustomsUrl(UrlConstants.WORD_PRINT_URL, book.edition_id,
+                        String.valueOf(currentDictation.customs_id), SubjectEnum.CHINESE.getSubjectId(),
                         1, book.grade_id, book.volume,
                         "", status)
                         + "&app_font_file=hwkt";
@@ -1227,7 +1226,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
         }
         CommonListDialog dialog = CommonListDialog.newInstance(list);
         dialog.showDialog(ActivityStack.getInstance().getTopActivity().getSupportFragmentManager());
-        dialog.setItemListener(new CommonListDialog.ItemListener()
+        dialog.setListener(new CommonListDialog.ItemListener()
         {
             @Override
             public void onResult(Object o)
@@ -1365,8 +1364,8 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
         {
             if (starView.getScore() != -1)
             {
-                starView.clearScore();
-                starView.resetAnimation();
+                starView.reset();
+                starView.refreshImage();
             }
         }
 
@@ -1486,7 +1485,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
         }
         for (ChineseWordStarView otherStarView : starViews)
         {
-            otherStarView.unselect();
+            otherStarView.deselect();
         }
         starView.select();
 
@@ -1642,7 +1641,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
             btnSubmit.setText(submitLabel);
             for (final ChineseWordStarView starView : starViews)
             {
-                starView.unselect();
+                starView.deselect();
             }
             if (currentDictation.if_right == -1)
             {
@@ -2113,7 +2112,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
 
     private void uploadWritingImage(String path)
     {
-        BosUploader.upload("", path, new BosUploader.UploadCallback()
+        BosUploader.uploadFile("", path, new BosUploader.UploadCallback()
         {
             @Override
             public void onSuccess(String url)

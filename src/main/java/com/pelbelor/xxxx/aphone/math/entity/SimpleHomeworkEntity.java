@@ -9,6 +9,7 @@ import java.util.List;
 public class SimpleHomeworkEntity implements Serializable {
 
     public static class SimpleItem implements Serializable {
+        public String item_type_name;
     }
     public long begin_time;
     public int bouns_gold;

@@ -77,7 +77,7 @@ public class HomeWorkEvaluationActivity extends BaseActivity implements BaseQuic
         slEvaluationList.getRecyclerView().setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
-        adapter.F();
+        adapter.openLoadAnimation();
     }
 
     @OnClick(R.id.ib_close)
