@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.ui.ResourceImageSpan;
+import com.pelbelor.xxxx.aphone.ui.normal.SimpleImageSpan;
 
 /**
  * Asks the user to confirm joining a class. onCreateDialog supplies only a styled dialog; the
@@ -60,7 +60,7 @@ public class AddClassConfirmDialog extends DialogFragment implements View.OnClic
         // the leading text means moving these offsets too.
         SpannableString ss = new SpannableString("? 重要提示： 请加入你真实所在的班级，若加入班级被同学投诉，我们将会扣除5000智慧币作为惩罚！");
         //加入图片
-        ss.setSpan(new ResourceImageSpan(getContext(),R.drawable.ic_warn,1),0,1,
+        ss.setSpan(new SimpleImageSpan(getContext(),R.drawable.ic_warn,1),0,1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置颜色
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ffb257")), 1, 7,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -21,7 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.adapter.TopIconItemAdapter;
 import com.pelbelor.xxxx.aphone.common.entity.IconDetail3Bean;
-import com.pelbelor.xxxx.aphone.util.ClickUtils;
+import com.pelbelor.xxxx.aphone.util.CommonUtil;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class PPTFunctionDialog extends BaseDialogFragment {
                 // The dialog is dismissed on every tap. A tap on the same view within 1000 ms of
                 // the previous one closes it without reporting a selection.
                 dismissAllowingStateLoss();
-                if (listener != null && !ClickUtils.isFastClick(view.getId(), 1000L)) {
+                if (listener != null && !CommonUtil.isFastClick(view.getId(), 1000L)) {
                     // position indexes the same items list the adapter was built from.
                     listener.onIconSelected(items.get(position));
                 }

@@ -29,7 +29,7 @@ import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.ToastUtil;
 import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
-import com.pelbelor.xxxx.aphone.util.DebugLogger;
+import zhl.common.utils.LogUtil;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 import com.pelbelor.xxxx.aphone.util.recordaudio.OralRecordController;
@@ -339,7 +339,7 @@ public class SentencesCreateFragment extends BaseVpFragment implements RequestCa
     private void startEvaluation() {
         if (questionEntity != null) {
             String str = HtmlUtil.toPlainText(questionEntity.answer);
-            DebugLogger.debug("录音str：" + str);
+            LogUtil.debug("录音str：" + str);
             // oral_ratio is passed as a fraction. For example, 80 becomes 0.8f.
             recorder.startEvaluation("", str, questionEntity.oral_ratio / 100f, evalTimeout, "cn.sent.score");
         } else {
@@ -457,7 +457,7 @@ public class SentencesCreateFragment extends BaseVpFragment implements RequestCa
             if (questionEntity != null) {
                 tvTitle.setText(questionEntity.title);
                 String formatTxt = HtmlUtil.toHtmlText(questionEntity.content);
-                DebugLogger.debug("句子内容str：" + formatTxt);
+                LogUtil.debug("句子内容str：" + formatTxt);
                 tvContent.setText(Html.fromHtml(formatTxt));
                 tvAnswer.setText(Html.fromHtml(HtmlUtil.toHtmlText(questionEntity.answer)));
                 UserEntity entity = OwnApplicationLike.getUserInfo();

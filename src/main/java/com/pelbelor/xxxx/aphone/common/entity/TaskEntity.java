@@ -1,6 +1,6 @@
 package com.pelbelor.xxxx.aphone.common.entity;
 
-import listener.AddInterestTagRequest;
+import zhl.common.request.RequestCallback;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -15,5 +15,5 @@ public class TaskEntity implements Serializable {
     /**
      * Not transient, so serializing a task also serializes this listener.
      */
-    public AddInterestTagRequest listener;
+    public RequestCallback listener;
 }

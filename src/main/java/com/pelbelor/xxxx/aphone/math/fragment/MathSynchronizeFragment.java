@@ -65,13 +65,13 @@ public class MathSynchronizeFragment extends BaseVpFragment implements RequestCa
     }
 
     @Override
-    public void initView() {
+    public void bindViews() {
         // The binder is kept so that onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
-    public void onReload() {
+    public void initData() {
 
     }
 
