@@ -24,8 +24,8 @@ class MediaPermissionCallbackApi33 implements PermissionPurposeDialog.Permission
     public void onConfirm() {
         ProgressWebView pv = request.bridge.webView;
         // Stored before the request because the result arrives later at the activity.
-        pv.pendingSelectParam = request.paramA;
-        pv.selectionTag = request.paramB;
+        pv.selectMediaParams = request.paramA;
+        pv.selectMediaTag = request.paramB;
         // The activity must be a CommonWebViewActivity, otherwise the cast fails.
         ActivityCompat.requestPermissions((CommonWebViewActivity) pv.activity, (String[]) permissions.toArray(new String[permissions.size()]), 11113);
     }

@@ -60,7 +60,7 @@ class MediaPermissionRequest implements Runnable {
                         new MediaPermissionCallbackApi34(this,permissions))
                         .showDialog(((CommonWebViewActivity) bridge.webView.activity).getSupportFragmentManager());
             } else {
-                bridge.handleSelectPicAndVideo(paramA, paramB);
+                bridge.openSelectPicAndVideo(paramA, paramB);
             }
         } else if (Build.VERSION.SDK_INT == 33) {
             List permissions = new ArrayList<>();
@@ -80,11 +80,11 @@ class MediaPermissionRequest implements Runnable {
                         new MediaPermissionCallbackApi33(this,permissions))
                         .showDialog(((CommonWebViewActivity) bridge.webView.activity).getSupportFragmentManager());
             } else {
-                bridge.handleSelectPicAndVideo(paramA, paramB);
+                bridge.openSelectPicAndVideo(paramA, paramB);
             }
         } else {
             // Below API 33 no permission is checked here.
-            bridge.handleSelectPicAndVideo(paramA, paramB);
+            bridge.openSelectPicAndVideo(paramA, paramB);
         }
     }
 

@@ -213,6 +213,17 @@ public class ProgressWebView extends WebView implements RequestCallback {
         void onPageFinished2(WebView webView, String url);
     }
 
+    /** Page loading as the subject screens follow it: start, finish, error, progress at 100. */
+    public interface ProgressWebViewListener {
+        void onPageStarted(android.webkit.WebView view, String url);
+
+        void onPageFinished(android.webkit.WebView view, String url);
+
+        void onReceivedError(android.webkit.WebView webView, String url, String errorMsg);
+
+        void onProgressFinished();
+    }
+
     public interface PageStartListener {
         void onPageStarted2(WebView webView, String url);
     }
@@ -247,6 +258,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
     private WebViewListener progressWebViewListener;
     private PageStartListener pageStartListener;
+    private ProgressWebViewListener pageProgressListener;
     private VideoRecordListener videoRecordListener;
     private PrintInteractionListener printListener;
     private final Map<String, String> sHeaders = new HashMap<>();
@@ -373,6 +385,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 if (progressWebViewListener != null) {
                     progressWebViewListener.onPageFinished2(view, url);
                 }
+                if (pageProgressListener != null) {
+                    pageProgressListener.onPageFinished((android.webkit.WebView) view.getView(), url);
+                }
 
                 view.loadUrl("javascript:zhlWebView.setTitle(document.title)");
                 if (OwnApplicationLike.getUserInfo() != null) {
@@ -415,6 +430,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 if (pageStartListener != null) {
                     pageStartListener.onPageStarted2(view, url);
                 }
+                if (pageProgressListener != null) {
+                    pageProgressListener.onPageStarted((android.webkit.WebView) view.getView(), url);
+                }
             }
 
             @Override
@@ -422,6 +440,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     description, String failingUrl) {
                 LogUtil.info("k_u", "failingUrl = " + failingUrl);
                 showErrorView();
+                if (pageProgressListener != null) {
+                    pageProgressListener.onReceivedError((android.webkit.WebView) view.getView(), failingUrl, description);
+                }
 
                 super.onReceivedError(view, errorCode, description,
                         failingUrl);
@@ -664,6 +685,21 @@ public class ProgressWebView extends WebView implements RequestCallback {
         this.progressWebViewListener = progresswebviewlistener;
     }
 
+    public void setProgressWebViewListener(ProgressWebViewListener listener) {
+        this.pageProgressListener = listener;
+    }
+
+    /** Loads a page of the app's server, with the sign-in headers. */
+    public void loadPage(String url) {
+        loadUrlWithHeaders(url);
+    }
+
+    /** The screen stopped: the page stops loading and the audio it plays stops. */
+    public void onActivityStop() {
+        stopLoading();
+        MediaPlayerController.getInstance().stop();
+    }
+
     public void setOnWebSelectPicAndVideoListener(SelectPicAndVideoListener
                                                           listener) {
         this.selectPicAndVideoListener = listener;
@@ -687,6 +723,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
             if (newProgress == 100) {
 
                 mProgressbar.setVisibility(GONE);
+                if (pageProgressListener != null) {
+                    pageProgressListener.onProgressFinished();
+                }
             } else {
                 if (mProgressbar.getVisibility() == GONE)
                     mProgressbar.setVisibility(VISIBLE);
@@ -968,6 +1007,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
     }
 
     class WebJsBridge {
+        final ProgressWebView webView = ProgressWebView.this;
         private RechargeUtil rechargeUtil;
         ClassSelectorDialog classSelectorDialog;
         private ResourceDownloader downloadTask;
@@ -1606,7 +1646,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         @JavascriptInterface
         public void openAlbumWithMaxNum(final String params, final String tag) {
-            post(() -> openSelectPicAndVideo(params, tag));
+            post(new MediaPermissionRequest(this, params, tag));
         }
 
         @JavascriptInterface

@@ -68,7 +68,7 @@ public class ChineseWordCommonFragment extends BaseFragment {
             }
 
             @Override
-            public void onError() {
+            public void onProgressFinished() {
             }
         });
         return view;
@@ -108,7 +108,7 @@ public class ChineseWordCommonFragment extends BaseFragment {
     @Override
     public void onStop() {
         if (webView != null){
-            webView.stopPage();
+            webView.onActivityStop();
         }
         super.onStop();
     }

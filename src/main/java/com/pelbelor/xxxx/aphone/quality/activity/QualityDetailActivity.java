@@ -11,7 +11,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
-import com.pelbelor.xxxx.aphone.util.UrlUtils;
+import zhl.common.utils.UrlUtils;
 
 /**
  * Shows one web page in a titled screen; the URL and title come only from the launching Intent.
@@ -71,7 +71,7 @@ public class QualityDetailActivity extends AppActivity implements View.OnClickLi
             }
 
             @Override
-            public void onClose() {
+            public void onProgressFinished() {
             }
         });
     }
