@@ -32,9 +32,9 @@ import com.pelbelor.xxxx.aphone.personal.activity.MyClassActivity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.FlowLayout;
 import com.pelbelor.xxxx.aphone.ui.ShadowListLayout;
-import com.pelbelor.xxxx.aphone.util.EventStat;
-import com.pelbelor.xxxx.aphone.util.ShareCallback;
-import com.pelbelor.xxxx.aphone.util.UrlUtils;
+import com.pelbelor.xxxx.aphone.util.GetRewardUtil;
+import com.pelbelor.xxxx.aphone.common.util.ShareListenerAdapter;
+import zhl.common.utils.UrlUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -229,7 +229,7 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
                                     // A null or empty list counts as a failure to get share
                                     // content.
                                     if (shareEntities != null && shareEntities.size() > 0) {
-                                        ShareCallback callback = new ShareCallback() {
+                                        ShareListenerAdapter callback = new ShareListenerAdapter() {
                                             @Override
                                             public void onStart(SHARE_MEDIA platform) {
 
@@ -237,7 +237,7 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
 
                                             @Override
                                             public void onResult(SHARE_MEDIA platform) {
-                                                EventStat.onEvent(EventStat.StatisticsEvent.APP_SHARE, 0, 0);
+                                                GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.APP_SHARE, 0, 0);
                                             }
                                         };
                                         UserEntity userInfo = OwnApplicationLike.getUserInfo();

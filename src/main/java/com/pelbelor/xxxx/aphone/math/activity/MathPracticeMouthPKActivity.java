@@ -258,11 +258,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                     return;
                 }
 
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -317,11 +317,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                     return;
                 }
 
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -350,11 +350,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                     return;
                 }
 
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -382,11 +382,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                     return;
                 }
 
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -417,11 +417,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                     return;
                 }
 
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -430,11 +430,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                 break;
             }
             case R.id.tv_current_answer_fenzi: {
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -442,11 +442,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                 break;
             }
             case R.id.tv_current_answer_fenmu: {
-                if (s != null && s.isRunning()) {
+                if (pulseAnimator != null && pulseAnimator.isRunning()) {
                     return;
                 }
 
-                if (t != null && t.isRunning()) {
+                if (blinkAnimator != null && blinkAnimator.isRunning()) {
                     return;
                 }
 
@@ -829,11 +829,11 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
 
     private void appendInput(String key) {
         // Keys are ignored while s or t is running. Text goes to whichever box has focus.
-        if (s != null && s.isRunning()) {
+        if (pulseAnimator != null && pulseAnimator.isRunning()) {
             return;
         }
 
-        if (t != null && t.isRunning()) {
+        if (blinkAnimator != null && blinkAnimator.isRunning()) {
             return;
         }
 

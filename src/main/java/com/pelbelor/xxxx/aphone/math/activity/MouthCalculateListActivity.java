@@ -296,20 +296,20 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
                 editionId = bundle.getInt("KEY_EDITION_ID", 0);
                 ivHead.setImageResource(R.drawable.math_calculate_head);
                 if (ruleType == 0) {
-                    tvTitle.setText("");
-                    themeColor = "";
-                    headerColor = "";
+                    tvTitle.setText(CalculationCatalogRequest.getTypeName(ruleType));
+                    themeColor = "#FFB03A";
+                    headerColor = "#FFB03A";
                     backImageRes = R.drawable.math_practice_back;
                 } else if (ruleType == 1) {
-                    tvTitle.setText("");
-                    themeColor = "";
-                    headerColor = "";
+                    tvTitle.setText(CalculationCatalogRequest.getTypeName(ruleType));
+                    themeColor = "#4FC3F7";
+                    headerColor = "#4FC3F7";
                     ivHead.setImageResource(R.drawable.math_vertical_head_bg);
                     backImageRes = R.drawable.math_vertical_back;
                 }else if (ruleType == 2) {
-                    tvTitle.setText("");
-                    themeColor = "";
-                    headerColor = "";
+                    tvTitle.setText(CalculationCatalogRequest.getTypeName(ruleType));
+                    themeColor = "#81C784";
+                    headerColor = "#81C784";
                     backImageRes = R.drawable.math_unit_conver_back;
                 }
             }
@@ -323,10 +323,10 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
         rlEmpty.setVisibility(View.GONE);
 
 
-        expandAnimator = ObjectAnimator.ofInt(rlTitle, "BackgroundColor", Color.parseColor(""), Color.parseColor(themeColor));
+        expandAnimator = ObjectAnimator.ofInt(rlTitle, "BackgroundColor", Color.TRANSPARENT, Color.parseColor(themeColor));
         expandAnimator.setDuration(300);
         expandAnimator.setEvaluator(new ArgbEvaluator());
-        collapseAnimator = ObjectAnimator.ofInt(rlTitle, "BackgroundColor", Color.parseColor(themeColor), Color.parseColor(""));
+        collapseAnimator = ObjectAnimator.ofInt(rlTitle, "BackgroundColor", Color.parseColor(themeColor), Color.TRANSPARENT);
         collapseAnimator.setDuration(300);
         collapseAnimator.setEvaluator(new ArgbEvaluator());
 

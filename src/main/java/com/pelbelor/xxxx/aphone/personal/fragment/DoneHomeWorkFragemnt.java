@@ -27,9 +27,9 @@ import com.pelbelor.xxxx.aphone.personal.activity.MyClassActivity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.FlowLayout;
 import com.pelbelor.xxxx.aphone.ui.ShadowListLayout;
-import com.pelbelor.xxxx.aphone.util.EventStat;
-import com.pelbelor.xxxx.aphone.util.ShareCallback;
-import com.pelbelor.xxxx.aphone.util.UrlUtils;
+import com.pelbelor.xxxx.aphone.util.GetRewardUtil;
+import com.pelbelor.xxxx.aphone.common.util.ShareListenerAdapter;
+import zhl.common.utils.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,17 +204,17 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
                                         if (response.isSuccess()) {
                                             List<SocializeShareEntity> shareEntities = (List<SocializeShareEntity>) response.getData();
                                             if (shareEntities != null && shareEntities.size() > 0) {
-                                                ShareCallback callback = new ShareCallback() {
+                                                ShareListenerAdapter callback = new ShareListenerAdapter() {
 
 
                                                     @Override
-                                                    public void onStart(com.umeng.socialize.b.c_2 platform) {
+                                                    public void onStart(SHARE_MEDIA platform) {
 
                                                     }
 
                                                     @Override
-                                                    public void onResult(com.umeng.socialize.b.c_2 platform) {
-                                                        EventStat.onEvent(EventStat.StatisticsEvent.APP_SHARE, 0, 0);
+                                                    public void onResult(SHARE_MEDIA platform) {
+                                                        GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.APP_SHARE, 0, 0);
                                                     }
                                                 };
                                                 UserEntity userEntity = OwnApplicationLike.getUserInfo();
