@@ -137,6 +137,25 @@ public class RequestLoadingView extends RelativeLayout {
         public void retry();
     }
 
+    /** Retry of a screen's load; screens override onLoad or onReload. */
+    public interface OnLoadListener {
+        default void onLoad() {
+            onReload();
+        }
+
+        default void onReload() {
+        }
+    }
+
+    /** Finds the child views; the retry button calls the listener's onLoad. */
+    public void setOnLoadListener(final OnLoadListener listener) {
+        initViews(listener::onLoad);
+    }
+
+    public void setOnReloadListener(OnLoadListener listener) {
+        setOnLoadListener(listener);
+    }
+
 
     public void showLoadFailed(){
         setVisibility(View.VISIBLE);

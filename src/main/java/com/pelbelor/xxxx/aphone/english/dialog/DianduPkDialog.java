@@ -386,7 +386,7 @@ public class DianduPkDialog extends BasePkDialogFragment implements ZHLMediaPlay
         recorder = new RecordAudioPresenter((BaseActivity) context, mCrsvQuestionInputRecord, mIvQuestionInputRecord);
         recorder.setStartText("请点击开始");
         recorder.setRecordingText("请点击结束");
-        recorder.setAutoDismiss(true);
+        recorder.setUseScoreDialog(true);
         recorder.setListener(new RecordEventListener() {
             @Override
             public void onSuccessDismissEvent() {

@@ -665,6 +665,26 @@ public class BookImageClickView extends ScrollView {
 		}
 	}
 
+	/** Takes the selected look off every region's view; the current region stays current. */
+	public void clearHighlight() {
+		for (TextView view : regionViewMap.values()) {
+			view.setSelected(false);
+		}
+	}
+
+	/** Takes the highlight off the regions and hides the frame that moves to a selected region. */
+	public void hideRegionViews() {
+		clearHighlight();
+		regionView.setVisibility(GONE);
+	}
+
+	/** Shows every region's view, so each region can be seen and clicked. */
+	public void showRegionViews() {
+		for (TextView view : regionViewMap.values()) {
+			view.setVisibility(VISIBLE);
+		}
+	}
+
 	public void hideTranslation() {
 		translateLayout.setVisibility(View.GONE);
 	}

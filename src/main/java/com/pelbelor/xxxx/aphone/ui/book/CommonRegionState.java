@@ -72,9 +72,9 @@ public class CommonRegionState implements BookClickMode {
     public void onClick(BookImageClickView view, View v) {
         view.showRegionViews();
         view.hideRegionViews();
-        // removeRegion returns the entity behind the clicked view. The entity is posted to
-        // subscribers before the view highlights it and plays it.
-        BookPageDataEntity entity = view.removeRegion(v);
+        // The entity behind the clicked view is posted to subscribers before the view highlights
+        // it and plays it.
+        BookPageDataEntity entity = view.findRegionByView(v);
         EventBus.getDefault().post(new BookPageClickEvent(entity));
         view.highlightRegionGroup(entity);
         view.setCurrentBookEntity(entity);

@@ -444,6 +444,12 @@ public class BookImageClickView extends ScrollView {
         stopPlayback();
     }
 
+    /** Drops the pending scroll and attach messages and resets the view (the reader closes). */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        reset();
+    }
+
     public void selectFirstRecitatable() {
         for (BookPageDataEntity entity : regions) {
             if (!matchesLesson(entity)) {
@@ -626,7 +632,7 @@ public class BookImageClickView extends ScrollView {
             // selectFirstRegion.
             if (msg.what == 0) {
                 if (currentEntity != null) {
-                    BookImageClickManager.getInstance().getMode().attachView(BookImageClickView.this);
+                    BookImageClickManager.getInstance().attachView(BookImageClickView.this);
                 }
             }
             if (msg.what == 1) {

@@ -263,7 +263,7 @@ public class BookRegionController implements BookImageClickMode {
                 if (MembershipUtil.hasPurview(entity.period, "ZHL_DIANDU_BOOK")) {
                     view.addNumberBadge(entity, entity.last_audio_score / 100);
                     if (regionView != null) {
-                        EvalTextHighlighter.highlightResult(SpannableString.valueOf(entity.english_text), entity.last_result_json, regionView);
+                        EvalTextHighlighter.highlight(SpannableString.valueOf(entity.english_text), entity.last_result_json, regionView);
                     }
                 } else {
                     view.addVipBadge(entity);

@@ -118,7 +118,7 @@ public class ListenClickMode implements BookImageClickMode {
         clickView.deselectCurrent();
         clickView.stopPlayback();
         BookPageDataEntity region = clickView.findRegionByView(view);
-        clickView.clearHighlight(region);
+        clickView.highlightRegion(region);
         clickView.setCurrentBookEntity(region);
         if (modeType == 1) {
             clickView.showTranslation(region);
@@ -169,7 +169,7 @@ public class ListenClickMode implements BookImageClickMode {
     public void onRestore(BookImageClickView clickView) {
         // The current entity is restored from currentRegion before highlighting and replay.
         clickView.setCurrentBookEntity(clickView.currentRegion);
-        clickView.clearHighlight(clickView.getCurrentBoookEntity());
+        clickView.highlightRegion(clickView.getCurrentBoookEntity());
         if (modeType == 1) {
             clickView.showTranslation(clickView.getCurrentBoookEntity());
         }

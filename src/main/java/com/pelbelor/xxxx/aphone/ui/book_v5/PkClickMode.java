@@ -121,7 +121,7 @@ public class PkClickMode implements BookImageClickMode {
         clickView.setCurrentBookEntity(null);
         clickView.stopPlayback();
         BookPageDataEntity region = clickView.findRegionByView(view);
-        clickView.clearHighlight(region);
+        clickView.highlightRegion(region);
         clickView.showBadges(region);
         clickView.setCurrentBookEntity(region);
         if (selectedMode == 1) {
@@ -177,7 +177,7 @@ public class PkClickMode implements BookImageClickMode {
     @Override
     public void onRestore(BookImageClickView clickView) {
         // Keeps the current region and replays it.
-        clickView.clearHighlight(clickView.getCurrentBoookEntity());
+        clickView.highlightRegion(clickView.getCurrentBoookEntity());
         if (selectedMode == 1) {
             clickView.showTranslation(clickView.getCurrentBoookEntity());
         }
