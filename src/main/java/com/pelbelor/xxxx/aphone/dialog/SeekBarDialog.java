@@ -80,13 +80,13 @@ public class SeekBarDialog extends BaseDialogFragment implements SeekBar.OnSeekB
         // reports "normal".
         float speed = (float) progress / 100f + 0.5f;
         if (speed > 1.0f) {
-            AnalyticsEvents.reportPlaySpeed("快");
+            AnalyticsEvents.logPlaySpeed("快");
         }
         if (speed == 1.0f) {
-            AnalyticsEvents.reportPlaySpeed("正常");
+            AnalyticsEvents.logPlaySpeed("正常");
         }
         if (speed < 1.0f) {
-            AnalyticsEvents.reportPlaySpeed("慢");
+            AnalyticsEvents.logPlaySpeed("慢");
         }
 
         LogUtil.log("speed=======" + speed);

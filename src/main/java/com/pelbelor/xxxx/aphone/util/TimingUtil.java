@@ -121,6 +121,7 @@ public class TimingUtil {
       timer.paused = true;
     }
     long elapsedMillis = timer.elapsedMillis;
+    reportEvent(timer.resourceId, timer.type, elapsedMillis, timer.subjectId, timer.label);
   }
 
   public static Timer2 createTracker(long resId, int type, SubjectEnum subject, String label) {

@@ -59,7 +59,7 @@ public class SelectThemeAdapter extends RecyclerBaseAdapter<Object, SelectThemeA
     }
 
     @Override
-    public void convert(ThemeViewHolder holder, Object item, int position) {
+    public void bindItem(ThemeViewHolder holder, Object item, int position) {
         holder.icon.setImageURI(FrescoHelper.resUri(R.drawable.me_main_gold_store));
         // Selection is keyed by adapter position, not by item, so it stays with the slot if items
         // move.

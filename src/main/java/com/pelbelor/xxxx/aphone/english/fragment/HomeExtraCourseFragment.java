@@ -619,7 +619,7 @@ public class HomeExtraCourseFragment extends BaseVpFragment implements View.OnCl
             autoScrollHandler.removeCallbacksAndMessages(null);
             autoScrollHandler.sendEmptyMessageDelayed(1, 5000);
         }
-        TimingUtil.report(pendingRecord);
+        TimingUtil.stop(pendingRecord);
         pendingRecord = null;
     }
 

@@ -111,9 +111,4 @@ public class HywGradeVolumeFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
 
     }
-
-    @Override
-    protected void onLifecycleHook() {
-        super.onLifecycleHook();
-    }
 }

@@ -344,7 +344,7 @@ public class AiHomeActivity extends BaseActivity implements RequestCallback {
         // decodes, before the upload screen opens.
         if (resultCode == RESULT_OK && requestCode == REQUEST_PICK && data != null) {
             // 处理相册选中的图片后进入上传界面
-            AiCameraUtil.saveImage(null, UriPathResolver.getPath(this, data.getData()), AiCameraUtil.AI_PICTURE_PATH);
+            AiCameraUtil.compressAndSaveFile(null, UriPathResolver.getPath(this, data.getData()), AiCameraUtil.AI_PICTURE_PATH);
             AiUploadActivity.start(this, aiPara);
         }
     }

@@ -539,7 +539,7 @@ public class EnglishLectureHallActivity extends BaseActivity implements RequestC
                 } else {
                     jcVideoPlayerStandard.setUp(jsonEntities.get(position).video_url, 0, "");
                 }
-                jcVideoPlayerStandard.thumbImageView.setImageURI(jsonEntities.get(position).image_url);
+                jcVideoPlayerStandard.thumbImageView.setImageURI(FrescoHelper.parseUriOrEmpty(jsonEntities.get(position).image_url));
                 // Unmutes videos, which may have been left muted elsewhere.
                 JCVideoPlayerManager.setIsSoundOff(false);
 

@@ -91,10 +91,6 @@ public class FamousTeacherTopicActivity extends BaseStatisticsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // These are assigned before super.onCreate, so anything in the base onCreate that reads
-        // them already sees false.
-        pageStatisticsEnabled = false;
-        statisticsEnabled = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_famous_teacher_topic);
         // Binding must follow setContentView, since it looks up views in the inflated layout.

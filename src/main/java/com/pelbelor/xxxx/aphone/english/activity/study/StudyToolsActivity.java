@@ -209,7 +209,7 @@ public class StudyToolsActivity extends BaseActivity implements StudyToolAdapter
         catalogs = new ArrayList<>();
         catalogAdapter = new StudyToolAdapter(this, catalogs);
         catalogRecyclerView.setAdapter(catalogAdapter);
-        catalogAdapter.setItemClickListener(this);
+        catalogAdapter.setOnItemClickListener(this);
     }
 
     private void buildFragments() {

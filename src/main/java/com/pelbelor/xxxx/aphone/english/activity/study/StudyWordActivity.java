@@ -525,7 +525,7 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
             audioPlayTimes=event.audioPlayTimes;
             autoSwitchToNext=event.autoSwitchToNext;
             autoJoinToWordBook=event.autoJoinToWordBook;
-            wordSettingViewModel.setAudioPlayTimes(audioPlayTimes);
+            wordSettingViewModel.setNumber(audioPlayTimes);
         }
     }
 }

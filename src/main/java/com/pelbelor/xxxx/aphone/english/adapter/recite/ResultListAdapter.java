@@ -71,7 +71,7 @@ public class ResultListAdapter extends BaseQuickAdapter<ArticleSentenceEntity, B
         float rawScore = item.last_score / 100.0f;
         // The result is written back into the entity. Anything that reads starCount after this row
         // is bound sees the Emigrated-based value.
-        item.starCount = FivePointScoreAdjustUtil.calculateStarCount(rawScore, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
+        item.starCount = FivePointScoreAdjustUtil.calculateStars(rawScore, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
 
         // Four and three stars share the excellent image, and two and one share the good image.
         // Any other value gets the poor medal.

@@ -74,7 +74,6 @@ public class GuideFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void bindEvents() {
         skipView.setOnClickListener(this);
     }

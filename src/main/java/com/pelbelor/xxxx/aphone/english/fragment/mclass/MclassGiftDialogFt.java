@@ -340,7 +340,7 @@ public class MclassGiftDialogFt extends BaseDialogFragment implements RequestCal
                     if (loadingShown) {
                         giftPager.setAdapter(pagerAdapter);
                         pagerAdapter.notifyDataSetChanged();
-                        loadingView.showContentOrEmpty(gifts, "商品列表为空");
+                        loadingView.showEmptyList(gifts, "商品列表为空");
                     }else {
                         giftViews.get(0).setItems(gifts);
                         giftViews.get(1).setItems(myGifts);

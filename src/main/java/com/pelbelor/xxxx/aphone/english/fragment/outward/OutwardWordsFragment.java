@@ -113,7 +113,6 @@ public class OutwardWordsFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void initListener() {
         engText.setOnClickListener(this);
         sentenceClickListener = new SentenceClickListener();

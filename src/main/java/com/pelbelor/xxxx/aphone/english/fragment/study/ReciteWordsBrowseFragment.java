@@ -185,14 +185,12 @@ public class ReciteWordsBrowseFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void s() {
         // Must run before t(), which attaches sentenceClickListener to every sentence row.
         engText.setOnClickListener(this);
         sentenceClickListener = new SentenceClickListener();
     }
 
-    @Override
     public void t() {
         // The ratio is width over height, about 4:3, so a 300 px wide image is 225 px tall.
         imageView.setAspectRatio(1.3333f);

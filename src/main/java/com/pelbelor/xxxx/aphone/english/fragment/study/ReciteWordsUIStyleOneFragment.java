@@ -48,12 +48,10 @@ public class ReciteWordsUIStyleOneFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void s() {
 
     }
 
-    @Override
     public void t() {
 
     }

@@ -149,7 +149,6 @@ public class ReciteWordsUIStyleTwoFragment extends BaseFragment implements Reque
         }
     }
 
-    @Override
     public void initView() {
         binding.ivBack.setOnClickListener(this);
         binding.llWordsBook.setOnClickListener(this);

@@ -143,7 +143,7 @@ public class StudyWordFragment extends BaseVpFragment {
 		// Scoped to the activity, so all pages share one limit. Any value it emits overrides the
 		// playLimit passed to newInstance.
 		viewModel = ViewModelProviders.of(getActivity()).get(WordSettingViewModel.class);
-		viewModel.getPlayLimit().observe(this, new Observer<Integer>() {
+		viewModel.getNumber().observe(this, new Observer<Integer>() {
 			@Override
 			public void onChanged(Integer integer) {
 				playLimit = integer;
