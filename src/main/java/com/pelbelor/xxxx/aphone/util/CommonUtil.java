@@ -35,6 +35,22 @@ import zhl.common.utils.DensityUtils;
 /** The app's small helpers: sizes, click throttling, toasts, empty checks, password hashing. */
 public class CommonUtil {
 
+    private static final String[] MONTHS_EN = {"January", "February", "March", "April", "May", "June", "July",
+            "August", "September", "October", "November", "December"};
+    private static final String[] NUMBERS_CN = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
+    private static final String[] WEEKDAYS_EN = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+    private static final String[] WEEKDAYS_CN = {"日", "一", "二", "三", "四", "五", "六"};
+
+    /** Name of month 1 to 12: "March" in English, else the Chinese number ("三", to go before 月). */
+    public static String getMonthName(int month, boolean english) {
+        return english ? MONTHS_EN[month - 1] : NUMBERS_CN[month - 1];
+    }
+
+    /** Name of a Calendar day of the week (Sunday 1 to Saturday 7): "Sunday", else "星期日". */
+    public static String getWeekdayName(int dayOfWeek, boolean english) {
+        return english ? WEEKDAYS_EN[dayOfWeek - 1] : "星期" + WEEKDAYS_CN[dayOfWeek - 1];
+    }
+
     public static int dip2px(Context context, float dp) {
         return DensityUtils.dip2px(context, dp);
     }

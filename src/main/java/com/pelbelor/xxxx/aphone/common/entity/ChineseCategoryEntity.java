@@ -9,6 +9,13 @@ import java.util.List;
 public class ChineseCategoryEntity implements Serializable {
 
     public static class TagsBean implements Serializable {
+        public String id;
+        public String tag;
+        public List<SubTagsBean> sub_tags;
+
+        public static class SubTagsBean implements Serializable {
+            public String sub_tag;
+        }
     }
     public List<TagsBean> tags;
 }

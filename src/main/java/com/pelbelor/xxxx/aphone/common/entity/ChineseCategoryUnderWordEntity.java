@@ -9,6 +9,7 @@ import java.util.List;
 public class ChineseCategoryUnderWordEntity implements Serializable {
 
     public static class TagDetailsBean implements Serializable {
+        public String idiom;
     }
     public List<TagDetailsBean> tag_details;
     public int tag_details_num;

@@ -9,6 +9,9 @@ import java.util.List;
 public class EnglishCategoryEntity implements Serializable {
 
     public static class TagsBean implements Serializable {
+        public String id;
+        public String en_tag;
+        public String cn_tag;
     }
     public List<TagsBean> tags;
 }

@@ -9,6 +9,8 @@ import java.util.List;
 public class EnglishCategoryWordsEntity implements Serializable {
 
     public static class TagDetailsBean implements Serializable {
+        public String word;
+        public String image;
     }
     public List<TagDetailsBean> tag_details;
     public int tag_details_num;

@@ -145,7 +145,7 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
                             CategoryMenuEntity entity = englishCategories.get(position);
                             DictionaryWordCategoryActivity.start(DictionaryHomeActivity.this, entity.id);
 
-                            AnalyticsEvents.trackDictionaryCategoryClick("英文",entity.id,entity.chinese,"首页");
+                            AnalyticsEvents.logDictionaryCategoryClick("英文",entity.id,entity.chinese,"首页");
 
                         }
                         break;
@@ -154,7 +154,7 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
                             CategoryMenuEntity entity = chineseCategories.get(position);
                             DictionaryIdiomCategoryActivity.start(DictionaryHomeActivity.this, entity.id);
 
-                            AnalyticsEvents.trackDictionaryCategoryClick("中文",entity.id,entity.chinese,"首页");
+                            AnalyticsEvents.logDictionaryCategoryClick("中文",entity.id,entity.chinese,"首页");
                         }
                         break;
                 }
@@ -254,7 +254,7 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
         setContentView(R.layout.activity_dictionary_home);
         // Views are bound here, before initComponentEvent and initComponentValue use them.
         ButterKnife.bind(this);
-        AnalyticsEvents.trackDictionaryHomeOpen();
+        AnalyticsEvents.logDictionaryIndexPageView();
         initComponentEvent();
         initComponentValue();
     }
@@ -267,11 +267,11 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
         switch (dictionaryType) {
             case 2:
 
-                AnalyticsEvents.trackDictionaryHomeClose("中文");
+                AnalyticsEvents.logDictionaryIndexPage("中文");
                 break;
             case 1:
 
-                AnalyticsEvents.trackDictionaryHomeClose("英文");
+                AnalyticsEvents.logDictionaryIndexPage("英文");
                 break;
 
         }

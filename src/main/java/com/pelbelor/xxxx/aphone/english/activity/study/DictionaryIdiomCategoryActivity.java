@@ -33,7 +33,7 @@ import com.pelbelor.xxxx.aphone.request.api.ReaderResult;
 import com.pelbelor.xxxx.aphone.ui.ExpandFlowLayout;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import com.pelbelor.xxxx.aphone.ui.normal.TextView;
-import com.pelbelor.xxxx.aphone.util.ZHLGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelbelor.xxxx.aphone.util.StatisticsUtil;
 
 import java.util.ArrayList;
@@ -156,14 +156,14 @@ public class DictionaryIdiomCategoryActivity extends BaseActivity implements Req
                     onBigCategorySelected();
                 }
                 //点击大分类统计
-                StatisticsUtil.trackCategoryClick("中文",selectedBigCategory.id,selectedBigCategory.tag,"分类页");
+                StatisticsUtil.logDictionaryCategoryClick("中文",selectedBigCategory.id,selectedBigCategory.tag,"分类页");
             }
         });
 
         categoryWords = new ArrayList<>();
         categoryWordAdapter = new DictionaryCategoryUnderIdiomAdapter(R.layout.dictionary_idiom_category_idiom_item, categoryWords);
         // Idioms are laid out in two columns.
-        rvCategoryWords.setLayoutManager(new ZHLGridLayoutManager(this,2));
+        rvCategoryWords.setLayoutManager(new GridLayoutManager(this,2));
         rvCategoryWords.setAdapter(categoryWordAdapter);
         categoryWordAdapter.setOnLoadMoreListener(this, rvCategoryWords);
         categoryWordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -441,7 +441,7 @@ public class WordIntroduceActivity extends BaseStatisticsActivity {
             wordIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageZoomHelper.showZoomImage(WordIntroduceActivity.this, wordIcon, binding.container, binding.ivBigBg, binding.ivBig);
+                    ImageZoomHelper.zoomIntoLayout(WordIntroduceActivity.this, wordIcon, binding.container, binding.ivBigBg, binding.ivBig);
                 }
             });
         }
@@ -623,9 +623,9 @@ public class WordIntroduceActivity extends BaseStatisticsActivity {
         if (!TextUtils.isEmpty(url)) {
             mediaPlayer.stop();
 
-            String path = DownloadManager2.getLocalPath(2, id, url);
+            String path = DownloadManager2.buildFilePath(2, id, url);
             if (FileUtils2.isFileExist(path)) {
-                mediaPlayer.playLocal(path, mediaPlayer.getDuration(), new ZHLMediaPlayer.FinishCallback() {
+                mediaPlayer.playLocal(path, new ZHLMediaPlayer.FinishCallback() {
                     @Override
                     public void finishCallback() {
 

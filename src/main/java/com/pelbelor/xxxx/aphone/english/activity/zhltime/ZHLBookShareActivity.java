@@ -104,11 +104,11 @@ public class ZHLBookShareActivity extends BaseStatisticsActivity implements Requ
      * before any capture.
      */
     private Bitmap captureShareView(){
-        return BitmapUtils.getViewBitmap(shareView, shareView.getMeasuredWidth(), shareView.getMeasuredHeight());
+        return BitmapUtils.viewToBitmap(shareView, shareView.getMeasuredWidth(), shareView.getMeasuredHeight());
     }
     private void showScreenshotPreview(){
 
-        Bitmap bitmap = BitmapUtils.getViewBitmap(shareView, CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this));
+        Bitmap bitmap = BitmapUtils.viewToBitmap(shareView, CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this));
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         byte[] bys=bos.toByteArray();
@@ -152,7 +152,7 @@ public class ZHLBookShareActivity extends BaseStatisticsActivity implements Requ
         tvAppContent.setText(socializeShareEntity.content);
         Glide.with(this).load(socializeShareEntity.image_url).into(ivQrCode);
         // The rendered bitmap is recycled at once, so only the call's effect on shareView is used.
-        BitmapUtils.getViewBitmap(shareView, CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this)).recycle();
+        BitmapUtils.viewToBitmap(shareView, CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this)).recycle();
     }
 
 

@@ -68,8 +68,8 @@ public class StudyToolsSearchFragment extends BaseFragment implements TextWatche
 					{
 						toast("请输入0~100的整数");
 					}else{
-						cardinalsText.setText(NumberTextUtils.toCardinal(num));
-						ordinalsText.setText(NumberTextUtils.toOrdinal(num));
+						cardinalsText.setText(NumberTextUtils.getCardinal(num));
+						ordinalsText.setText(NumberTextUtils.getOrdinal(num));
 						numberText.setText(num+"");
 						cardTitleLayout.setVisibility(View.VISIBLE);
 						ordinalTitleLayout.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class StudyToolsSearchFragment extends BaseFragment implements TextWatche
 		// The text is set before the watcher is added, so the initial 1 posts no search and the
 		// two texts are filled directly.
 		searchInput.setText("1");
-		cardinalsText.setText(NumberTextUtils.toCardinal(1));
-		ordinalsText.setText(NumberTextUtils.toOrdinal(1));
+		cardinalsText.setText(NumberTextUtils.getCardinal(1));
+		ordinalsText.setText(NumberTextUtils.getOrdinal(1));
 		searchInput.addTextChangedListener(this);
 		// Assigned in the same call right after the watcher is added, so no edit can reach
 		// afterTextChanged before it is set.

@@ -86,10 +86,10 @@ public class StudyToolsTimeFragment extends BaseFragment implements TimePicker.O
 		int min = calendar.get(Calendar.MINUTE);
 		// %02d pads to two digits, so hour 9 and minute 5 give 09:05.
 		timeText.setText(String.format("%02d", hour) + ":" + String.format("%02d",min));
-		caseTwoText.setText(NumberTextUtils.toTimeText(hour, min));
+		caseTwoText.setText(NumberTextUtils.timeInWords(hour, min));
 		// Hour and minute are read as separate cardinals joined by a space: 9 and 5 give
 		// toCardinal(9), a space, then toCardinal(5).
-		caseOneText.setText(NumberTextUtils.toCardinal(hour)+" "+NumberTextUtils.toCardinal(min));
+		caseOneText.setText(NumberTextUtils.getCardinal(hour)+" "+NumberTextUtils.getCardinal(min));
 	}
 
 	/**
@@ -98,8 +98,8 @@ public class StudyToolsTimeFragment extends BaseFragment implements TimePicker.O
 	@Override public void onTimeChange(int hour, int minute)
 	{
 		timeText.setText(String.format("%02d", hour) + ":" + String.format("%02d",minute));
-		caseOneText.setText(NumberTextUtils.toCardinal(hour)+" "+NumberTextUtils.toCardinal(minute));
-		caseTwoText.setText(NumberTextUtils.toTimeText(hour, minute));
+		caseOneText.setText(NumberTextUtils.getCardinal(hour)+" "+NumberTextUtils.getCardinal(minute));
+		caseTwoText.setText(NumberTextUtils.timeInWords(hour, minute));
 	}
 
 	@Override public void onTimeScrolled(int offset1, int offset2) {
