@@ -280,6 +280,7 @@ public class BaseFragment extends Fragment implements RequestCallback, View.OnCl
             onHidden();
             onUserInvisible();
             onStopPlayback();
+            onPauseWebView();
             stopAutoScroll();
         }
     }
@@ -327,6 +328,17 @@ public class BaseFragment extends Fragment implements RequestCallback, View.OnCl
     }
 
     protected void onResumeWebView() {
+    }
+
+    /** The page went out of sight: its web page pauses (and stops its sound). */
+    protected void onPauseWebView() {
+    }
+
+    /** Hooks of the web pages, which call them themselves: read the arguments, then load the page. */
+    protected void initArguments() {
+    }
+
+    protected void setupWebView() {
     }
 
     protected void resumeAutoScroll() {

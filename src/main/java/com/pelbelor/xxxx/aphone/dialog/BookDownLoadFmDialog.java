@@ -195,7 +195,7 @@ public class BookDownLoadFmDialog extends BaseDialogFragment {
           downloader.pause();
           showPausedState();
         } else if (downloadTask.getEventType().equals(EventType.FAILURE)) {
-          downloader.retry();
+          downloader.resume();
           showDownloadingState();
         } else if (downloadTask.getEventType().equals(EventType.PAUSE)) {
           downloader.continueDownload();

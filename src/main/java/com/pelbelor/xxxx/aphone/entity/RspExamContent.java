@@ -9,6 +9,14 @@ import java.util.List;
 public class RspExamContent implements Serializable {
 
     public static class ResModuleBean implements Serializable {
+        public String module_name;
+        public List<ResModuleQuesBean> res_module_ques;
+
+        /** One question of the module: its order number and the guid of its explanation video. */
+        public static class ResModuleQuesBean implements Serializable {
+            public int ques_order;
+            public String ques_guid;
+        }
     }
     public String cover_img_url;
     public String grade_name;

@@ -351,7 +351,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                 restoreLevelFromIntent();
                 getBookListSp(bookLevels.get(selectedLevelIndex).id);
             }
-            if (StatisticsReporter.needsRefresh(408)) {
+            if (StatisticsReporter.isApiExpired(408)) {
                 execute(RequestFactory.create(408), this);
             }
         } else {
@@ -377,7 +377,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                 saveLastLevel(bookLevels.get(selectedLevelIndex));
                 notifiyViewpager();
             }
-            if (StatisticsReporter.needsRefreshFor(409, bookLevels.get(selectedLevelIndex).id)) {
+            if (StatisticsReporter.isApiExpiredWithIndex(409, bookLevels.get(selectedLevelIndex).id)) {
                 execute(RequestFactory.create(409, bookLevels.get(selectedLevelIndex).id), this);
             }
         } else {
@@ -400,7 +400,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
     @Override
     public void initComponentValue() {
         AnalyticsEvents.logRazClick();
-        AbcOssUtil.start();
+        AbcOssUtil.start4();
         AbcOssUtil.recordEvent(new OssEventEntity(OssEvent.CLICK_ABC, "1", null, null, null, null, null, null,null));
         initialBookLevelId = getIntent().getIntExtra(EXTRA_BOOK_LEVEL_ID, -1);
         loadLastLevel();
@@ -514,7 +514,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                     bookLevels = (List<ABCTimeBookLevelEntity>) result.getT();
                     if (bookLevels != null && bookLevels.size() > 0) {
                         saveLevelList(bookLevels);
-                        StatisticsReporter.markRefreshed(408);
+                        StatisticsReporter.markApiCalled(408);
                         if (lastBookLevel == null) {
                             // The first level is saved as last only when nothing was saved before,
                             // so a stored choice is never overwritten here.
@@ -531,7 +531,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                     // when it arrives.
                     bookList = (List<AbcBookListEntity>) result.getT();
                     if (bookList != null && bookList.size() > 0) {
-                        StatisticsReporter.markRefreshedFor(409, bookLevels.get(selectedLevelIndex).id);
+                        StatisticsReporter.markApiCalledWithId(409, bookLevels.get(selectedLevelIndex).id);
                         tvBookLevel.setText("Level " + bookLevels.get(selectedLevelIndex).cat_name + "   " + bookLevels.get(selectedLevelIndex).grade);
                         saveLastLevel(bookLevels.get(selectedLevelIndex));
                         setBookListSp(bookList);
