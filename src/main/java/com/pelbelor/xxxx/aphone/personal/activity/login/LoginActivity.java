@@ -678,6 +678,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
         fastLoginView.setOnClickListener(this);
         forgetPwdView.setOnClickListener(this);
         forgetPwdOneKeyView.setOnClickListener(this);
+        findViewById(R.id.tv_register).setOnClickListener(this);
         phoneLoginView.setOnClickListener(this);
         pwdLoginView.setOnClickListener(this);
         getCodeView.setOnClickListener(this);

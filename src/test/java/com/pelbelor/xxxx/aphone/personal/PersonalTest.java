@@ -1,0 +1,192 @@
+package com.pelbelor.xxxx.aphone.personal;
+
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelbelor.xxxx.aphone.OwnApplicationLike;
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.personal.activity.bookset.GradeSetActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.login.LoginActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.login.RegistActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.login.SetPswNewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import apistub.ApiStandIn;
+
+/** The personal part: signing in through the app's own server, registering, the profile, settings, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+    @Rule
+    public ApiStandIn api = new ApiStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void ok(String op, String data) throws Exception {
+        api.serve(op + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+    }
+
+    private void refuse(String op, String msg) throws Exception {
+        api.serve(op + ".json", "{\"result\":false,\"code\":1,\"msg\":\"" + msg + "\",\"data\":null}");
+    }
+
+    private String posted(String server, String op) throws Exception {
+        File f = new File(api.data(), "posted/" + server + "/" + op + ".1.body");
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Opens the screen that the caller started. */
+    private static <T extends Activity> T open(Class<T> type, Intent started) {
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view in the tree that shows the text. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Signing in with phone and password: the server's token, then the user and membership it
+     * answers make the signed-in user; a user without an English grade goes on to the grade choice.
+     * An empty password and a refused password show the screen's and the server's messages.
+     */
+    @Test
+    public void passwordSignInKeepsTheServersUserAndOpensTheGradeChoice() throws Exception {
+        ok("resource.app.getadconfigv2", "[]");
+        ok("appmenu.menu.getnewmenuversion", "600");
+        ok("information.userinfo.loginverify", "{\"result\":1}");
+        ok("information.userinfo.getstudentinfov3", "{\"user_id\":7,\"real_name\":\"小明\",\"books\":[{\"subject_id\":2,\"grade_id\":0}]}");
+        ok("pay.member.getusermemberinfov3", "{\"gold\":5}");
+        LoginActivity.start(app);
+        LoginActivity a = open(LoginActivity.class, shadowOf(app).getNextStartedActivity());
+        a.findViewById(R.id.tv_pwd_login).performClick();
+        a.findViewById(R.id.ll_login_bottom).performClick();
+        type(a, R.id.et_phone, "13800000000");
+        a.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.et_psw, "pw123456");
+        refuse("oauth/oauth.token.password", "密码错误");
+        a.findViewById(R.id.btn_login).performClick();
+        awaitToast("密码错误");
+
+        api.serve("oauth/oauth.token.password.json", "{\"result\":true,\"code\":0,\"data\":{\"access_token\":\"t1\",\"user_id\":7,\"expires_in\":3600}}");
+        a.findViewById(R.id.btn_login).performClick();
+        assertEquals(GradeSetActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertEquals("小明", OwnApplicationLike.getUserInfo().real_name);
+        assertEquals(5, OwnApplicationLike.getUserInfo().memberInfo.gold);
+        assertTrue(posted("oauth", "oauth.token.password").contains("13800000000"));
+    }
+
+    /**
+     * Registering from the sign-in screen: the phone gets a code, the code step checks it, the last
+     * step sends name and password and, confirmed, signs the new user in. A wrong code shows the
+     * server's message; a name that is no Chinese name the screen's own.
+     */
+    @Test
+    public void registeringSendsPhoneCodeAndNameAndSignsTheNewUserIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        RegistActivity phone = open(RegistActivity.class, shadowOf(login).getNextStartedActivity());
+        ok("user/message.security.applyregistencrypted", "\"\"");
+        type(phone, R.id.et_phone, "13800000001");
+        phone.findViewById(R.id.btn_next).performClick();
+        RegistActivity code = open(RegistActivity.class, nextStarted(phone));
+
+        refuse("user/message.security.checkmsgcodeencrypted", "验证码错误");
+        type(code, R.id.et_phone, "1111");
+        code.findViewById(R.id.btn_next).performClick();
+        awaitToast("验证码错误");
+        ok("user/message.security.checkmsgcodeencrypted", "{\"code\":\"c9\",\"uid\":77}");
+        type(code, R.id.et_phone, "1234");
+        code.findViewById(R.id.btn_next).performClick();
+        SetPswNewActivity last = open(SetPswNewActivity.class, nextStarted(code));
+        assertTrue(posted("user", "message.security.checkmsgcodeencrypted").contains("13800000001"));
+
+        type(last, R.id.et_name, "Tom");
+        last.findViewById(R.id.btn_next).performClick();
+        assertEquals("姓名不合法，真实姓名只能是2-7个汉字", ShadowToast.getTextOfLatestToast());
+        ok("user/information.userinfo.submitstudentinfo", "{\"user_id\":77}");
+        type(last, R.id.et_name, "王小明");
+        type(last, R.id.et_psw, "abc12345");
+        last.findViewById(R.id.btn_next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent auto = nextStarted(last);
+        assertEquals(LoginActivity.class.getName(), auto.getComponent().getClassName());
+        assertTrue(auto.getBooleanExtra("autoLogin", false));
+        String body = posted("user", "information.userinfo.submitstudentinfo");
+        assertTrue(body, body.contains("王小明") && body.contains("c9"));
+    }
+
+    /**
+     * Forgetting the password: the phone the sign-in screen holds gets a code, the checked code
+     * opens the reset step, whose new password goes to the server and leads back to signing in.
+     * A password against the rule shows the rule.
+     */
+    @Test
+    public void forgottenPasswordIsResetWithTheCheckedCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800000002");
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        RegistActivity phone = open(RegistActivity.class, shadowOf(login).getNextStartedActivity());
+        assertEquals("13800000002", ((EditText) phone.findViewById(R.id.et_phone)).getText().toString());
+        ok("user/message.security.applyregistencrypted", "\"\"");
+        phone.findViewById(R.id.btn_next).performClick();
+        RegistActivity code = open(RegistActivity.class, nextStarted(phone));
+        ok("user/message.security.checkmsgcodeencrypted", "{\"code\":\"c8\",\"uid\":78}");
+        type(code, R.id.et_phone, "1234");
+        code.findViewById(R.id.btn_next).performClick();
+        RegistActivity reset = open(RegistActivity.class, nextStarted(code));
+
+        type(reset, R.id.et_phone, "1");
+        reset.findViewById(R.id.btn_next).performClick();
+        String rule = ShadowToast.getTextOfLatestToast();
+        ok("user/message.security.updateforgetpassword", "\"\"");
+        type(reset, R.id.et_phone, "abc12345");
+        reset.findViewById(R.id.btn_next).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(reset).getComponent().getClassName());
+        assertEquals("密码设置成功，请使用新密码登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(rule, rule != null && !rule.isEmpty() && !rule.equals("密码设置成功，请使用新密码登录"));
+        assertTrue(posted("user", "message.security.updateforgetpassword").contains("c8"));
+    }
+}
