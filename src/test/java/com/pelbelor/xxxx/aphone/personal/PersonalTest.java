@@ -21,12 +21,17 @@ import com.pelbelor.xxxx.aphone.personal.activity.login.LoginActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.login.RegistActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.login.SetPswNewActivity;
 
+import com.pelbelor.xxxx.aphone.english.activity.home.PhoneBindActivity;
+import com.pelbelor.xxxx.aphone.common.entity.ThreeLoginEntity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import apistub.ApiStandIn;
+import zhl.common.oauth.OauthApplicationLike;
 
 /** The personal part: signing in through the app's own server, registering, the profile, settings, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,5 +194,43 @@ public class PersonalTest {
         assertEquals("密码设置成功，请使用新密码登录", ShadowToast.getTextOfLatestToast());
         assertTrue(rule, rule != null && !rule.isEmpty() && !rule.equals("密码设置成功，请使用新密码登录"));
         assertTrue(posted("user", "message.security.updateforgetpassword").contains("c8"));
+    }
+
+    /**
+     * A WeChat sign-in whose account is bound to nobody opens the phone binding: the phone gets a
+     * code, the checked code (password already set) binds the account, and the bound token goes
+     * back to the sign-in screen, which signs that user in. WeChat itself is the stand-in, which
+     * has no client; an empty code shows the screen's message.
+     */
+    @Test
+    public void aWeChatAccountIsBoundToThePhoneAndSignedIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_login_bottom).performClick();
+        login.findViewById(R.id.iv_login_weixin).performClick();
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        ok("user/information.weixinapi.ifhasbindweixinopenid", "{\"user_id\":0}");
+        ThreeLoginEntity wx = new ThreeLoginEntity();
+        wx.openid = "o1";
+        wx.app_id = "55";
+        login.onThreeComplete(SHARE_MEDIA.WEIXIN, wx);
+        await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();
+        PhoneBindActivity bind = open(PhoneBindActivity.class, forResult.intent);
+
+        ok("user/message.security.applyregistencrypted", "\"\"");
+        type(bind, R.id.et_phone, "13800000003");
+        bind.findViewById(R.id.tv_get_code).performClick();
+        awaitToast("验证码请求成功，请注意查收短信");
+        bind.findViewById(R.id.btn_next).performClick();
+        assertEquals(app.getString(R.string.identifying_code_empty_toast), ShadowToast.getTextOfLatestToast());
+        ok("user/information.userinfo.getregisterinfoencrypted", "{\"if_set_pwd\":1}");
+        ok("user/information.userinfo.submitbindinginfoencrypted", "{\"token\":\"t9\",\"user_id\":9}");
+        type(bind, R.id.et_vcode, "1234");
+        bind.findViewById(R.id.btn_next).performClick();
+        await(bind::isFinishing);
+        assertTrue(posted("user", "information.userinfo.submitbindinginfoencrypted").contains("o1"));
+
+        shadowOf(login).receiveResult(forResult.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertEquals(9, OauthApplicationLike.getCurrentUserId());
     }
 }
