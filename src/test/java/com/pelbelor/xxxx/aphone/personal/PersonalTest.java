@@ -25,6 +25,10 @@ import com.pelbelor.xxxx.aphone.english.activity.home.PhoneBindActivity;
 import com.pelbelor.xxxx.aphone.common.entity.ThreeLoginEntity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
+import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
+import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -232,5 +236,39 @@ public class PersonalTest {
 
         shadowOf(login).receiveResult(forResult.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(9, OauthApplicationLike.getCurrentUserId());
+    }
+
+    /** Signs a user in as the sign-in screen leaves it. */
+    private static UserEntity signIn() {
+        UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"sex\":2,\"phone\":\"13800000000\",\"class_info\":{\"class_id\":3,\"class_no\":2,\"school_name\":\"实验小学\"}}", UserEntity.class);
+        OwnApplicationLike.loginUser(u);
+        return u;
+    }
+
+    /**
+     * The profile screen's sex row: the dialog's choice goes to the server and, accepted, shows in
+     * the row and in the signed-in user; a refusal keeps the dialog open with the server's message.
+     */
+    @Test
+    public void theProfileSendsTheChosenSexAndShowsIt() throws Exception {
+        signIn();
+        MeUserInfoActivity.start(app);
+        MeUserInfoActivity a = open(MeUserInfoActivity.class, shadowOf(app).getNextStartedActivity());
+        TextView sex = a.findViewById(R.id.tv_sex_value);
+        assertEquals("女", sex.getText().toString());
+        a.findViewById(R.id.ll_me_sex).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SexSetDialog dialog = (SexSetDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SexSetDialog).findFirst().get();
+        refuse("user/information.userinfo.updatestudentinfo", "稍后再试");
+        dialog.getView().findViewById(R.id.tv_male).performClick();
+        // the dialog's toast shows its text in its own view
+        await(() -> ShadowToast.getLatestToast() != null && "稍后再试".contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_title)).getText()));
+        ok("user/information.userinfo.updatestudentinfo", "{\"user_id\":7,\"sex\":1}");
+        dialog.getView().findViewById(R.id.tv_male).performClick();
+        await(() -> "男".equals(sex.getText().toString()));
+        assertEquals(1, OwnApplicationLike.getUserInfo().sex);
+        assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("sex"));
     }
 }
