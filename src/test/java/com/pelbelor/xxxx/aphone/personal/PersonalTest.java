@@ -25,7 +25,10 @@ import com.pelbelor.xxxx.aphone.english.activity.home.PhoneBindActivity;
 import com.pelbelor.xxxx.aphone.common.entity.ThreeLoginEntity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
+import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 
@@ -270,5 +273,32 @@ public class PersonalTest {
         await(() -> "男".equals(sex.getText().toString()));
         assertEquals(1, OwnApplicationLike.getUserInfo().sex);
         assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("sex"));
+    }
+
+    /**
+     * Settings: the update check asked on the version row says the app is the latest, or opens the
+     * update screen for a newer version; clearing the cache, confirmed, deletes the textbook files
+     * and shows 0 MB.
+     */
+    @Test
+    public void settingsCheckForUpdatesAndClearTheTextbookCache() throws Exception {
+        signIn();
+        ok("resource/resource.app.getapkversioninfo", "{\"version_code\":0}");
+        MeSettingActivity.start(app);
+        MeSettingActivity a = open(MeSettingActivity.class, shadowOf(app).getNextStartedActivity());
+        a.findViewById(R.id.rl_setting_version).performClick();
+        awaitToast("当前已经是最新版本");
+        ok("resource/resource.app.getapkversioninfo", "{\"version_code\":999999,\"version_name\":\"9.9\",\"app_url\":\"" + api.baseUrl() + "/a.apk\"}");
+        a.findViewById(R.id.rl_setting_version).performClick();
+        assertEquals(ApkUpdateActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+
+        File audio = new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/audio/p1.mp3");
+        audio.getParentFile().mkdirs();
+        Files.write(audio.toPath(), new byte[2048]);
+        a.findViewById(R.id.rl_clear_cache).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        awaitToast("清理完成");
+        assertTrue(!audio.exists());
+        assertEquals("0兆", ((TextView) a.findViewById(R.id.tv_cache_size)).getText().toString());
     }
 }
