@@ -7,6 +7,7 @@ import java.util.List;
  * Server data as the callers read it; Gson fills the fields from the reply.
  */
 public class LessonPKResultEntity implements Serializable {
+    public int _id;
     public String audio_span_timeStr;
     public int[] audio_span_times;
     public String[] audio_url;

@@ -1,0 +1,91 @@
+package com.pelbelor.xxxx.aphone.english;
+
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import apistub.ApiStandIn;
+import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
+import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
+import zhl.common.base.BaseActivity;
+
+/** The English study jobs on data the API stand-in serves: spoken practice, words, lessons, listen-and-write. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyJobsTest {
+    @Rule
+    public ApiStandIn api = new ApiStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void serve(String opPath, String data) throws Exception {
+        api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void aSpokenLessonOpensItsPracticeWhoseRecordingEndsAtTheEvaluationStandIn() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":1,\"lesson_id\":31,\"english_text\":\"Good morning，Tom.\","
+                + "\"chinese_text\":\"早上好\",\"remark_text\":\"Good morning，Tom.\",\"standard_audio_id\":501}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 31;
+        lesson.name = "Hello";
+        new SpokenLessonLoader(host).startLesson(lesson, 1);
+        Intent practice = nextStarted(host);
+        assertEquals(31, practice.getIntExtra("lesson_id", 0));
+        SpokenPracticeActivity screen = Robolectric.buildActivity(SpokenPracticeActivity.class, practice).setup().get();
+        ListView list = screen.findViewById(R.id.lv_practice_container);
+        assertEquals(1, list.getAdapter().getCount());
+        String shown = texts(list.getAdapter().getView(0, null, list));
+        assertTrue(shown, shown.contains("Good morning, Tom."));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View record = screen.findViewById(R.id.rv_recorder);
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Dialog ready = ShadowDialog.getLatestDialog();
+        assertTrue(ready instanceof RecorderReadyDialog);
+        // The evaluation stand-in ends the session with a connect error: the recorder goes back to idle.
+        await(() -> !ready.isShowing() && record.isEnabled());
+    }
+}
