@@ -34,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.Gson;
+import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.WordsActivity;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
+import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
 import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
 import zhl.common.base.BaseActivity;
@@ -87,5 +93,28 @@ public class StudyJobsTest {
         assertTrue(ready instanceof RecorderReadyDialog);
         // The evaluation stand-in ends the session with a connect error: the recorder goes back to idle.
         await(() -> !ready.isShowing() && record.isEnabled());
+    }
+
+    @Test
+    public void aWordsStepShowsTheServedWordsAfterARetryAndEndsInTheGuide() throws Exception {
+        serve("course.study.getmoduleresourcesbymoduleid", "{\"module_id\":9,\"source\":1,\"title\":\"Words\",\"catalog_id\":3,"
+                + "\"gold\":3,\"content\":[{\"material_id\":5}]}");
+        api.serve("course.inner.getbookwordlist.json", "{\"result\":false,\"code\":1,\"msg\":\"单词还没准备好\",\"data\":null}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":9,\"source\":1,\"title\":\"Words\"}", CourseResourceEntity.class));
+        WordsActivity words = Robolectric.buildActivity(WordsActivity.class, nextStarted(host)).setup().get();
+        TextView tip = words.findViewById(R.id.tv_tip);
+        await(() -> "单词还没准备好".equals(tip.getText().toString()));
+        String img = ",\"image_url\":\"" + api.baseUrl() + "/w.png\"}";
+        serve("course.inner.getbookwordlist", "[{\"id\":1,\"english_text\":\"apple\",\"chinese_text\":\"苹果\"" + img
+                + ",{\"id\":2,\"english_text\":\"pear\",\"chinese_text\":\"梨\"" + img + "]");
+        words.findViewById(R.id.tv_retry).performClick();
+        ViewPager pager = words.findViewById(R.id.vp_words);
+        await(() -> pager.getAdapter().getCount() == 2 && texts(pager).contains("apple"));
+        words.findViewById(R.id.bt_next).performClick();
+        await(() -> texts(pager).contains("pear"));
+        serve("course.study.submitresourcesstudyrecord", "{\"gold\":3}");
+        words.findViewById(R.id.bt_next).performClick();
+        assertEquals(StudyGuideActivity.class.getName(), nextStarted(words).getComponent().getClassName());
     }
 }
