@@ -36,6 +36,7 @@ import java.time.Duration;
 import apistub.ApiStandIn;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
+import com.pelbelor.xxxx.aphone.english.activity.course.ReadLessonActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.WordsActivity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
@@ -116,5 +117,31 @@ public class StudyJobsTest {
         serve("course.study.submitresourcesstudyrecord", "{\"gold\":3}");
         words.findViewById(R.id.bt_next).performClick();
         assertEquals(StudyGuideActivity.class.getName(), nextStarted(words).getComponent().getClassName());
+    }
+
+    /** Presses the record button and lets the evaluation stand-in answer. */
+    private static void record(View button) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void aReadingStepShowsTheLessonsSentenceAndKeepsNextShutWithoutAScore() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":1,\"lesson_id\":31,\"english_text\":\"I like apples.\","
+                + "\"remark_text\":\"I like apples.\",\"standard_audio_id\":502,\"standard_audio_url\":\"" + api.baseUrl() + "/s.mp3\"}]");
+        api.serve("s.mp3", new byte[64]);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":9,\"source\":6,\"title\":\"Read\","
+                + "\"content\":[{\"material_id\":5,\"lesson_id\":31}]}", CourseResourceEntity.class));
+        ReadLessonActivity read = Robolectric.buildActivity(ReadLessonActivity.class, nextStarted(host)).setup().get();
+        assertEquals("I like apples.", ((TextView) read.findViewById(R.id.tv_lesson_sentence)).getText().toString());
+        View next = read.findViewById(R.id.bt_next);
+        assertTrue(!next.isEnabled());
+        record(read.findViewById(R.id.rv_recorder));
+        TextView tip = read.findViewById(R.id.tv_mic_tip);
+        await(() -> "按住开始录音".equals(tip.getText().toString()));
+        assertTrue(!next.isEnabled());
     }
 }
