@@ -102,7 +102,7 @@ public class PushReceiver extends PushMessageReceiver {
                     if (runningTaskInfo.baseActivity.getPackageName().equals(context.getPackageName())) {
                         // 程序存活
                         if (OauthApplicationLike.getCurrentUserId() != 0) {
-                            JumpDispatcher.handleMessageJump(context, messageEn, false);
+                            JumpDispatcher.jumpFromMessageWithoutSource(context, messageEn, false);
                         } else {
                             ActivityStack.getInstance().finishAll();
                             LoginActivity.start(context);

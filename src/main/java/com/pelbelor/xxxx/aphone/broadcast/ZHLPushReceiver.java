@@ -89,7 +89,7 @@ public class ZHLPushReceiver extends JPushMessageService {
                     Log.d("HHHH", "极光收到通知138");
                 } else if (opType == 1002) {
                     Log.d("HHHH", "极光收到通知1002");
-                    JumpDispatcher.handleJumpOp(context, jumpOpEntity, false);
+                    JumpDispatcher.jumpByOpType(context, jumpOpEntity, false);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class ZHLPushReceiver extends JPushMessageService {
                 if (!TextUtils.isEmpty(jumpOpEntity.op_name) && jumpOpEntity.op_name.equals("need_alert")) {
                     showDialog(context, messageEn, jumpOpEntity);
                 } else {
-                    JumpDispatcher.handleMessageJump(context, messageEn, false);
+                    JumpDispatcher.jumpFromMessageWithoutSource(context, messageEn, false);
                 }
             }
         } catch (Exception e) {
@@ -181,7 +181,7 @@ public class ZHLPushReceiver extends JPushMessageService {
                         // The jump runs before click tracking, so a tracking failure cannot undo
                         // it. A null jumpOpEntity throws a NullPointerException, which skips the
                         // local catch and reaches the outer one.
-                        JumpDispatcher.handleNotificationJump(context, messageEn, false);
+                        JumpDispatcher.jumpFromPush(context, messageEn, false);
                         try {
                             JumpOpEntity jumpOpEntity = JsonHp.getGson().fromJson(messageEn.jump_op, JumpOpEntity.class);
                             AnalyticsEvents.trackPushClick(messageEn.title,messageEn.content,String.valueOf(jumpOpEntity.op_type));

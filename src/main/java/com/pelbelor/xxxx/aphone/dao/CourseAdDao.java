@@ -301,7 +301,7 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
                 JumpOpEntity opEntity = JsonHp.getGson().fromJson(entity.jump_op, JumpOpEntity.class);
                 if (opEntity != null) {
                     if(opEntity.op_type!=-1){
-                        JumpDispatcher.dispatch(baseActivity, opEntity, false);
+                        JumpDispatcher.jumpByOpType(baseActivity, opEntity, false);
                     }
                 }
                 dialog.dismiss();

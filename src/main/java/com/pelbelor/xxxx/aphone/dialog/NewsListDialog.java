@@ -691,7 +691,7 @@ public class NewsListDialog
           @Override
           public void onSuccess(Request2 request, AbsResult result) {}
         });
-        JumpDispatcher.dispatch((BaseActivity)context, message, false);
+        JumpDispatcher.jumpFromMessage((BaseActivity)context, message, false);
       }
       else
       {

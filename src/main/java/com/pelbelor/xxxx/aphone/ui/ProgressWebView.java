@@ -3146,7 +3146,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 public void run() {
                     try {
                         SyncStudyWebEntity entity = GsonFactory.createGson().fromJson(content, SyncStudyWebEntity.class);
-                        JumpDispatcher.openMenuDetail(entity.courseJson, entity.menuJson, entity.subject_id, activity);
+                        JumpDispatcher.jumpToMenuDetail(entity.courseJson, entity.menuJson, entity.subject_id, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                         activity.toast(e.getMessage());

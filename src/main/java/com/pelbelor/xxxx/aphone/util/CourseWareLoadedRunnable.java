@@ -32,7 +32,7 @@ class CourseWareLoadedRunnable implements Runnable {
         }
         // Both URLs are required. If either is empty, nothing opens and the dialog simply closes.
         if (!TextUtils.isEmpty(this.temp.courseware_data_url) && !TextUtils.isEmpty(this.temp.courseware_resource_url)) {
-            OrderActivityLauncher.openCoursewareWithPermission(this.temp, this.fetchRunnable.context, false, false, this.fetchRunnable.jumpOpEntity);
+            JumpHelper.checkStoragePermissionThenJump(this.temp, this.fetchRunnable.context, false, false, this.fetchRunnable.jumpOpEntity);
         }
     }
 }

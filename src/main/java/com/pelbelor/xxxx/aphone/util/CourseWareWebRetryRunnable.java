@@ -14,6 +14,6 @@ class CourseWareWebRetryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        OrderActivityLauncher.downloadAndOpenCourseware(this.callback.courseWareTemp, this.callback.context, this.callback.flag, this.callback.isSpoken, this.callback.jumpOpEntity);
+        JumpHelper.openCoursewareDownload(this.callback.courseWareTemp, this.callback.context, this.callback.flag, this.callback.isSpoken, this.callback.jumpOpEntity);
     }
 }

@@ -13,6 +13,6 @@ class JumpWebRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        OrderActivityLauncher.openReadBookCampaign(this.callback.context, this.callback.jumpOpEntity);
+        JumpHelper.openListenReadBook(this.callback.context, this.callback.jumpOpEntity);
     }
 }

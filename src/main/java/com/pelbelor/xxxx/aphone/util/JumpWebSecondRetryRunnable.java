@@ -13,6 +13,6 @@ class JumpWebSecondRetryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        OrderActivityLauncher.openLWHomeBySubject(this.callback.context, this.callback.jumpOpEntity);
+        JumpHelper.openLWHome(this.callback.context, this.callback.jumpOpEntity);
     }
 }

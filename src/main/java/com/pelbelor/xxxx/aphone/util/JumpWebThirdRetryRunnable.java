@@ -13,6 +13,6 @@ class JumpWebThirdRetryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        OrderActivityLauncher.openRedirectUrl(this.callback.context, this.callback.jumpOpEntity);
+        JumpHelper.openWebPage(this.callback.context, this.callback.jumpOpEntity);
     }
 }

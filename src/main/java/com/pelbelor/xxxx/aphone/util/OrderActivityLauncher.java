@@ -1,5 +1,5 @@
 package com.pelbelor.xxxx.aphone.util;
 
-/** The jump operations of {@link JumpDispatcher}, under the name the order and study screens use. */
-public class OrderActivityLauncher extends JumpDispatcher {
+/** The jump routing of {@link JumpHelper}, under the name the order and study screens use. */
+public class OrderActivityLauncher extends JumpHelper {
 }

@@ -25,6 +25,6 @@ class SpokenCourseDownloadListener implements DownloadManager2.FinishCallback {
         // stays registered.
         DownloadTask.removeTask(this.taskId);
         System.out.println("downloadSuccess" + this.taskId);
-        CourseSpokenEmigratedActivity.start(this.callback.context, this.callback.lesson);
+        CourseSpokenEmigratedActivity.start(this.callback.mContext, this.callback.mCourseResource);
     }
 }

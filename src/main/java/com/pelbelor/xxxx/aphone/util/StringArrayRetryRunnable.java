@@ -14,6 +14,6 @@ class StringArrayRetryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        OrderActivityLauncher.openTakePhotoPrint(this.callback.context, this.callback.entity);
+        JumpHelper.openTakePhotoPrint(this.callback.context, this.callback.entity);
     }
 }

@@ -8,4 +8,6 @@ public class AppFlags {
     public static boolean pointReadPageOpened;
     /** Set when a newbie task is due for submission; the home screen submits it once on resume. */
     public static boolean needNewbieTaskRequest;
+    /** Set when the click-to-read page is opened by a jump (op_type 137). */
+    public static boolean clickToReadFromJump;
 }

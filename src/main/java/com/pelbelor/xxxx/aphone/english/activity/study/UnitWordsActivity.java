@@ -350,7 +350,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 
 							jumpOp.remark = (new Gson().toJson(params));
 
-							OrderActivityLauncher.launch(activityContext, jumpOp, false);
+							OrderActivityLauncher.jumpByOpType(activityContext, jumpOp, false);
 						}
 						else
 						{
