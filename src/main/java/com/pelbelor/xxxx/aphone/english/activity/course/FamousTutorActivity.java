@@ -20,7 +20,6 @@ import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
 import com.pelbelor.xxxx.aphone.english.adapter.FamousTutorAdapter;
 import com.pelbelor.xxxx.aphone.request.api.ReaderResult;
 
-import de.greenrobot.event.EventBus;
 import zhl.common.request.AbsResult;
 import zhl.common.request.Request2;
 import zhl.common.request.RequestCallback;
@@ -65,7 +64,6 @@ public class FamousTutorActivity extends BaseStatisticsActivity implements Reque
         // Binding has to follow setContentView so the views exist, and has to come before
         // initComponentValue, which uses rvList.
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         initComponentValue();
         initComponentEvent();
     }
