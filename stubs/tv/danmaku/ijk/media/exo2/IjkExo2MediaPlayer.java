@@ -1,5 +1,6 @@
 // Stand-in for ijkplayer's player interface and GSYVideoPlayer's exo2 module (tv.danmaku.ijk.media), not served:
-// the player is the platform MediaPlayer. Only the members the app calls.
+// the player is the platform MediaPlayer. Only the members the app calls. The app's other name for this player,
+// com.google.android.exoplayer.KExoMediaPlayer, extends it.
 package tv.danmaku.ijk.media.exo2;
 
 import android.content.Context;
@@ -61,12 +62,15 @@ public class IjkExo2MediaPlayer implements IMediaPlayer {
         }
     }
 
+    /** A source that cannot be opened is reported through the error listener (MEDIA_ERROR_IO). */
     public void setDataSource(String path) {
         dataSource = path;
         try {
             player.setDataSource(path);
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            if (onError != null) {
+                onError.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
