@@ -7,26 +7,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 
 
+import com.pelbelor.xxxx.aphone.common.activity.CodeScanActivity;
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeUtil;
 import com.pelbelor.xxxx.aphone.data.AppConfig;
-import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
-import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.english.activity.course.ReadLessonActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
@@ -42,17 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import apistub.ApiStandIn;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import zhl.common.oauth.TokenEntity;
 import zhl.common.oauth.TokenManager;
 
@@ -136,28 +129,25 @@ public class CommonPathsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aCodeInAPickedPictureIsSentAsRequest486() throws Exception {
+    public void aCodeThatTheCameraSeesIsSentAsRequest486() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AiTakePictureActivity.start(app, new AiParaEntity(0, AiFuncEnum.QR_SCAN.getAiFunId()));
-        AiTakePictureActivity screen = Robolectric.buildActivity(AiTakePictureActivity.class,
+        CodeScanActivity.start(app);
+        CodeScanActivity screen = Robolectric.buildActivity(CodeScanActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        // the picture of a code that the pupil picks from the album
+        Camera camera = ((ZXingView) screen.findViewById(R.id.zbar_view)).getmCamera();
+        Camera.Parameters params = camera.getParameters();
+        params.setPreviewSize(240, 240);
+        camera.setParameters(params);
+        // a preview frame (NV21: the brightness plane, then colour) with a code in it
         BitMatrix code = new QRCodeWriter().encode("book:7", BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
             }
         }
-        File file = new File(app.getCacheDir(), "code.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.findViewById(R.id.tv_album).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(camera).invokePreviewCallback(frame);
         File sent = new File(api.data(), "posted/edu/qrcode.scan.submitqrcodescaninfo.1.body");
         await(sent::exists);
         assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("book:7"));
