@@ -16,6 +16,8 @@
 // (offset must be the object's length: else 409 OffsetIncorrect, no object 404 NoSuchKey); both answer ETag
 // and x-bce-next-append-offset. GET answers the bytes (Range bytes=A-B: 206 with Content-Range) with
 // x-bce-object-type Appendable and x-bce-next-append-offset; no object: 404 {"code":"NoSuchKey",...}.
+// OSS (path style under the /oss prefix, endpoint AppConfig.getOssEndpoint()): /oss/BUCKET/KEY is kept as
+// DATA_DIR/oss/BUCKET/KEY and answered as BOS objects are (PUT stores it with an ETag, GET answers it).
 // The app's side is zhl.common.utils.AppConfig: the system property zhl.api.base names this server.
 package apistub;
 
@@ -90,7 +92,8 @@ public class ApiStubServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = URLDecoder.decode(ex.getRequestURI().getPath(), "UTF-8").replaceAll("^/+|/+$", "");
-            if (path.startsWith("v1/") && bos(ex, new File(dataDir, "bos/" + safe(path)), body)) {
+            if ((path.startsWith("v1/") || path.startsWith("oss/"))
+                    && bos(ex, new File(dataDir, (path.startsWith("v1/") ? "bos/" : "") + safe(path)), body)) {
                 return;
             }
             String op = opPath(ex, body);
@@ -122,7 +125,7 @@ public class ApiStubServer {
         }
     }
 
-    /** Answers a BOS object call (PUT, POST ?append, GET); false for any other method. */
+    /** Answers a BOS (or OSS) object call (PUT, POST ?append, GET); false for any other method. */
     private static boolean bos(HttpExchange ex, File object, byte[] body) throws IOException {
         String method = ex.getRequestMethod();
         String query = "&" + ex.getRequestURI().getRawQuery() + "&";

@@ -61,4 +61,12 @@ public class AppConfig {
     public static String getBosEndpoint() {
         return getBaseUrl();
     }
+
+    /**
+     * The OSS endpoint uploads go to: the base with the "/oss" path prefix (clients enable the custom
+     * path prefix), which the API stand-in keeps objects under, path style (/oss/BUCKET/KEY).
+     */
+    public static String getOssEndpoint() {
+        return getBaseUrl() + "/oss";
+    }
 }

@@ -25,9 +25,12 @@ import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.MaterialEntity;
+import com.pelbelor.xxxx.aphone.english.entity.oss.OssEvent;
+import com.pelbelor.xxxx.aphone.english.entity.oss.OssEventEntity;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
 import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
+import com.pelbelor.xxxx.aphone.util.abctime.AbcOssUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,5 +154,24 @@ public class CommonPathsTest {
         File sent = new File(api.data(), "posted/edu/qrcode.scan.submitqrcodescaninfo.1.body");
         await(sent::exists);
         assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("book:7"));
+    }
+
+    @Test
+    public void aReadingSessionIsUploadedThroughOssToTheStandIn() throws Exception {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        TokenManager.getInstance(RuntimeEnvironment.getApplication()).saveToken(token);
+        api.serve("config.common.getossconfig.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
+                + "{\"bucket_name\":\"abc\",\"event_info_url\":\"ev/\",\"user_info_url\":\"us/\"}}");
+        api.serve("aliyun/aliosskey/abc", "{\"AccessKeyId\":\"ak\",\"AccessKeySecret\":\"sk\",\"SecurityToken\":\"st\","
+                + "\"Expiration\":\"2099-01-01T00:00:00Z\"}");
+        // an ABC reading homework starts a session (HomeworkItemHandler), the home screen sends what is kept
+        AbcOssUtil.start4();
+        AbcOssUtil.recordEvent(new OssEventEntity(OssEvent.HOMEWORK_ABC, "0", null, null, null, null, null, null, null));
+        AbcOssUtil.init();
+        File events = new File(api.data(), "oss/abc/ev");
+        await(() -> events.list() != null && events.list().length == 1);
+        assertTrue(new String(Files.readAllBytes(events.listFiles()[0].toPath()), StandardCharsets.UTF_8)
+                .contains("HOMEWORK_ABC"));
     }
 }

@@ -43,7 +43,6 @@ import zhl.common.utils.PreferenceUtil;
  */
 public class StatisticsOssUploader {
     private static final String                TAG         = "StatisticsOssUtil";
-    private static final String                ENDPOINT    = "http://oss-cn-qingdao.aliyuncs.com";
     private static final String                TOKEN_PATH  = "/aliyun/aliosskey/";
     private static final String                BASE_DIR    = AbcGuideUtils.getExternalStorageDir() + "/zhlcsyy/file/OSS/";
     private static final String                FILE_NAME   = "statistics_file_cltxt.txt";
@@ -76,7 +75,7 @@ public class StatisticsOssUploader {
             );
             return credentialProvider;
         } catch (Exception e) {
-            OSSLog.logE(e.toString());
+            OSSLog.logError(e.toString());
             e.printStackTrace();
         }
         return new OSSStsTokenCredentialProvider("", "", "");
@@ -178,9 +177,10 @@ public class StatisticsOssUploader {
                 ClientConfiguration conf = new ClientConfiguration();
                 conf.setConnectionTimeout(30 * 1000); // 连接超时
                 conf.setSocketTimeout(30 * 1000); // socket超时
+                conf.setCustomPathPrefixEnable(true); // the endpoint's /oss path stays in the object addresses
                 OSSLog.enableLog();
                 ossClient = new OSSClient(OauthApplicationLike.getOauthApplicationContext(),
-                                          ENDPOINT,
+                                          AppConfig.getOssEndpoint(),
                                           credentialProvider,
                                           conf);
                 Log.i(TAG, "init oss success");

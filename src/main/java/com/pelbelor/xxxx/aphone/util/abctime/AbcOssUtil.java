@@ -45,7 +45,6 @@ import zhl.common.utils.PreferenceUtil;
 public class AbcOssUtil {
 
     private static final String TAG = "ABCOssUtil";
-    private static final String ENDPOINT = "https://oss-cn-beijing.aliyuncs.com";
     private static final String TOKEN_PATH = "/aliyun/aliosskey/";
     private static final String BASE_DIR = CommonUtil.getStoragePath() + "/zhlcsyy/file/OSS/";
     private static final String USER_FILE_NAME = "abc_user_file_cltxt.txt";
@@ -76,12 +75,12 @@ public class AbcOssUtil {
                     ossFederationToken.getTempAK(),
                     ossFederationToken.getTempSK(),
                     ossFederationToken.getSecurityToken());
-            OSSLog.logD("[ak] " + provider.getAccessKeyId());
+            OSSLog.logDebug("[ak] " + provider.getAccessKeyId());
             Log.i(TAG, "[ak] " + provider.getAccessKeyId());
 
             return provider;
         } catch (Exception e) {
-            OSSLog.logE(e.toString());
+            OSSLog.logError(e.toString());
             e.printStackTrace();
         }
         return new OSSStsTokenCredentialProvider("", "", "");
@@ -171,10 +170,11 @@ public class AbcOssUtil {
                 conf.setConnectionTimeout(30 * 1000);
                 // 设置socket超时30秒
                 conf.setSocketTimeout(30 * 1000);
+                conf.setCustomPathPrefixEnable(true); // the endpoint's /oss path stays in the object addresses
                 // 开启日志
                 OSSLog.enableLog();
                 ossClient = new OSSClient(OauthApplicationLike.getOauthApplicationContext(),
-                        ENDPOINT, credentialProvider, conf);
+                        AppConfig.getOssEndpoint(), credentialProvider, conf);
                 Log.i(TAG, "init oss success");
                 submitPending();
             }
