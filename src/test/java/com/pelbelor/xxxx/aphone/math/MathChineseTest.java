@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseWordWriteActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkStartActivity;
 import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
+import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.math.activity.KnowledgeMindMapActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MathPracticeMouthDetailActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
@@ -145,6 +148,34 @@ public class MathChineseTest {
         assertTrue(submit.isEnabled());
         pad.reset();
         assertEquals("", pad.getPointString());
+    }
+
+    /**
+     * A teacher's word-writing homework opens on its start screen with the words the server gives
+     * for its catalog; starting it opens word writing for that homework, which asks for the same
+     * words and shows the first one to write.
+     */
+    @Test
+    public void aWordWritingHomeworkOpensWordWritingForItsWords() throws Exception {
+        api.serve("cn.book.getdictationlist.json", ok("[{\"customs_id\":31,\"id\":\"1\",\"if_right\":-1,"
+                + "\"phoneticize\":\"shān\",\"sound\":\"\",\"word\":\"山\"},{\"customs_id\":31,\"id\":\"2\","
+                + "\"if_right\":-1,\"phoneticize\":\"shuǐ\",\"sound\":\"\",\"word\":\"水\"}]"));
+        HomeworkItemCommonEntity item = new HomeworkItemCommonEntity();
+        item.dealType = 13;
+        item.catalogId = 31;
+        item.homeworkId = 5;
+        item.itemTypeName = "生字书写";
+        HomeworkStartActivity.start(app, item);
+        HomeworkStartActivity start = Robolectric.buildActivity(HomeworkStartActivity.class, nextStarted(app)).setup().get();
+        ViewGroup container = start.findViewById(R.id.fl_container);
+        await(() -> container.getChildCount() == 1);
+        assertEquals("生字书写", ((TextView) start.findViewById(R.id.tv_title)).getText().toString());
+        start.findViewById(R.id.tv_do_homework).performClick();
+        Intent write = nextStarted(start);
+        assertEquals(ChineseWordWriteActivity.class.getName(), write.getComponent().getClassName());
+        ChineseWordWriteActivity screen = Robolectric.buildActivity(ChineseWordWriteActivity.class, write).setup().get();
+        TextView spell = screen.findViewById(R.id.tv_spell);
+        await(() -> "shān".equals(spell.getText().toString()));
     }
 
     private static String texts(View view) {

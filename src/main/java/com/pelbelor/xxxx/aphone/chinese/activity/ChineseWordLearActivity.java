@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.chinese.adapter.WordPagerAdapter;
+import com.pelbelor.xxxx.aphone.chinese.adapter.ChineseWordLearPagerAdapter;
 import com.pelbelor.xxxx.aphone.chinese.fragment.ChineseNewWordFragment;
 import com.pelbelor.xxxx.aphone.chinese.fragment.ChineseWordCommonFragment;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
@@ -80,7 +80,7 @@ public class ChineseWordLearActivity extends AppActivity implements ViewPager.On
         list.add(ChineseWordCommonFragment.newInstance(buildUrl("homophone.html")));
         list.add(ChineseWordCommonFragment.newInstance(buildUrl("similar-word.html")));
         list.add(ChineseWordCommonFragment.newInstance(buildUrl("opposite-word.html")));
-        WordPagerAdapter adapter = new WordPagerAdapter(getSupportFragmentManager(), list);
+        ChineseWordLearPagerAdapter adapter = new ChineseWordLearPagerAdapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // An offscreen limit equal to the page count keeps all five pages alive, so the web pages
         // do not reload when switching tabs.
