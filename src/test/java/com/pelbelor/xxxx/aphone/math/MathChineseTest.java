@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -48,6 +50,19 @@ public class MathChineseTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The words of a dictation list, each with a sound the player can play. */
+    private String words(String... wordAndSpell) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < wordAndSpell.length; i += 2) {
+            String sound = api.baseUrl() + "/sound/" + i + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(500, 0));
+            sb.append(i == 0 ? "" : ",").append("{\"customs_id\":31,\"id\":\"").append(i + 1).append("\",\"if_right\":-1,")
+                    .append("\"word\":\"").append(wordAndSpell[i]).append("\",\"phoneticize\":\"").append(wordAndSpell[i + 1])
+                    .append("\",\"sound\":\"").append(sound).append("\"}");
+        }
+        return sb.append("]").toString();
+    }
 
     private static String ok(String data) {
         return "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
@@ -129,8 +144,7 @@ public class MathChineseTest {
     public void wordWritingTakesStrokes() throws Exception {
         api.serve("cn.book.getwordcustomslist.json", ok("{\"book_id\":\"7\",\"book_name\":\"一年级上册\","
                 + "\"customs_list\":[{\"id\":\"31\",\"name\":\"第一关\",\"lock\":0,\"study_status\":0,\"sort\":1}]}"));
-        api.serve("cn.book.getdictationlist.json", ok("[{\"customs_id\":31,\"id\":\"1\",\"if_right\":-1,"
-                + "\"phoneticize\":\"shān\",\"sound\":\"\",\"word\":\"山\"}]"));
+        api.serve("cn.book.getdictationlist.json", ok(words("山", "shān")));
         ChineseWordWriteActivity.start(app);
         ChineseWordWriteActivity screen = Robolectric.buildActivity(ChineseWordWriteActivity.class, nextStarted(app)).setup().get();
         TextView spell = screen.findViewById(R.id.tv_spell);
@@ -157,9 +171,7 @@ public class MathChineseTest {
      */
     @Test
     public void aWordWritingHomeworkOpensWordWritingForItsWords() throws Exception {
-        api.serve("cn.book.getdictationlist.json", ok("[{\"customs_id\":31,\"id\":\"1\",\"if_right\":-1,"
-                + "\"phoneticize\":\"shān\",\"sound\":\"\",\"word\":\"山\"},{\"customs_id\":31,\"id\":\"2\","
-                + "\"if_right\":-1,\"phoneticize\":\"shuǐ\",\"sound\":\"\",\"word\":\"水\"}]"));
+        api.serve("cn.book.getdictationlist.json", ok(words("山", "shān", "水", "shuǐ")));
         HomeworkItemCommonEntity item = new HomeworkItemCommonEntity();
         item.dealType = 13;
         item.catalogId = 31;
