@@ -25,6 +25,9 @@ import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.math.activity.KnowledgeMindMapActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MathPracticeMouthDetailActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
+import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateResultActivity;
+import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateDetailEntity;
+import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateSubmitEntity;
 import com.pelbelor.xxxx.aphone.math.adapter.KonwledgeMapWrapperAdapter;
 import com.pelbelor.xxxx.aphone.ui.signature.SignaturePad;
 
@@ -34,16 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import apistub.ApiStandIn;
 
 /**
- * Maths and Chinese screens: the mental-arithmetic list, the knowledge mind map and word writing,
- * each opened the way its caller opens it, with the stand-in's data.
+ * Maths and Chinese screens: the mental-arithmetic list, the knowledge mind map,
+ * word writing, a homework's start screen and a practice's result, each opened the way its caller
+ * opens it, with the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MathChineseTest {
@@ -80,7 +86,8 @@ public class MathChineseTest {
 
     /**
      * The mental-arithmetic list asks for the grades, then the catalogs of the first one, and shows
-     * each catalog as a head with its practices; a tap on a practice opens the practice screen.
+     * each catalog as a head with its practices; a tap on a practice offers practice, PK and print,
+     * and practice opens the practice screen.
      */
     @Test
     public void mentalArithmeticListShowsTheCatalogsAndOpensAPractice() throws Exception {
@@ -93,13 +100,14 @@ public class MathChineseTest {
         Intent intent = nextStarted(app);
         MouthCalculateListActivity list = Robolectric.buildActivity(MouthCalculateListActivity.class, intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        await(() -> rv.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         View row = rv.getLayoutManager().findViewByPosition(1);
         assertTrue(texts(row).contains("凑十法"));
         row.findViewById(R.id.iv_left_face).performClick();
+        Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_practice).performClick();
         Intent practice = nextStarted(list);
         assertEquals(MathPracticeMouthDetailActivity.class.getName(), practice.getComponent().getClassName());
     }
@@ -188,6 +196,34 @@ public class MathChineseTest {
         ChineseWordWriteActivity screen = Robolectric.buildActivity(ChineseWordWriteActivity.class, write).setup().get();
         TextView spell = screen.findViewById(R.id.tv_spell);
         await(() -> "shān".equals(spell.getText().toString()));
+    }
+
+    /**
+     * A submitted practice's result screen shows how many answers were right (the questions marked
+     * right, not the count the server sent) and the time taken in minutes and seconds.
+     */
+    @Test
+    public void aPracticeResultShowsTheRightAnswersAndTheTime() throws Exception {
+        MouthCalculateSubmitEntity submit = new MouthCalculateSubmitEntity();
+        submit.catalog_name = "凑十法";
+        submit.cost_time = 75;
+        submit.correct_cnt = 3;
+        submit.inkWidth = 4;
+        submit.inkHeight = 3;
+        submit.questions = new ArrayList<>();
+        for (int status : new int[]{1, 2, 1}) {
+            MouthCalculateDetailEntity.QuestionsBean q = new MouthCalculateDetailEntity.QuestionsBean();
+            q.content = "9+1=";
+            q.result = "10";
+            q.status = status;
+            submit.questions.add(q);
+        }
+        MouthCalculateResultActivity.start(app, submit);
+        MouthCalculateResultActivity result = Robolectric.buildActivity(MouthCalculateResultActivity.class, nextStarted(app)).setup().get();
+        String shown = texts(result.findViewById(R.id.list_view));
+        assertTrue(shown, shown.contains("答对2题"));
+        assertTrue(shown, shown.contains("用时1分钟15秒"));
+        assertTrue(shown, shown.contains("凑十法"));
     }
 
     private static String texts(View view) {
