@@ -216,6 +216,8 @@ public class MathChineseTest {
             q.content = "9+1=";
             q.result = "10";
             q.status = status;
+            q.params = new MouthCalculateDetailEntity.QuestionsBean.ParamsBean();
+            q.params.x = "10";
             submit.questions.add(q);
         }
         MouthCalculateResultActivity.start(app, submit);
