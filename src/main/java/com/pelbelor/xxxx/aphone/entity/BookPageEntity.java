@@ -16,6 +16,7 @@ public class BookPageEntity implements Serializable {
     public int height;
     public int id;
     public int image;
+    public int natural_code;
     public int volume;
     public int width;
 }
