@@ -329,7 +329,7 @@ public class ChooseEnglishBookActivity extends BaseActivity implements RequestCa
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mRlLoadingView.showContent(list, "暂无年级信息\n 敬请期待");
+                            mRlLoadingView.showEmptyList(list, "暂无年级信息\n 敬请期待");
                         }
                     }, 500);
 
