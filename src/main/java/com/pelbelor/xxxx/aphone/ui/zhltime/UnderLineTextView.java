@@ -7,16 +7,15 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Text view that draws a line under each given character range (start inclusive, end exclusive),
- * dotted or solid in the range's colour; the drawn segments are kept as the range's points.
+ * dotted or solid in the range's colour; the drawn segments are kept as the range's points. Its
+ * words can be tapped to look them up, as on any GetWordTextView.
  */
-public class UnderLineTextView extends AppCompatTextView {
+public class UnderLineTextView extends GetWordTextView {
 
     private final List<UnderLineOptions> lines = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
