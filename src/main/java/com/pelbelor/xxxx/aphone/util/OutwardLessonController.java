@@ -252,7 +252,7 @@ public class OutwardLessonController implements RequestCallback {
                 // When serialization fails, the answer is still counted but no remark is added for
                 // it.
                 try {
-                    remarks.add(JsonHp.c(q.getUserAnswer()));
+                    remarks.add(JsonHp.toJson(q.getUserAnswer()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -268,7 +268,7 @@ public class OutwardLessonController implements RequestCallback {
                         question_guids.add(item.getUserAnswer().question_guid);
                         if_rights.add(item.getUserAnswer().if_right);
                         try {
-                            remarks.add(JsonHp.c(item.getUserAnswer()));
+                            remarks.add(JsonHp.toJson(item.getUserAnswer()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

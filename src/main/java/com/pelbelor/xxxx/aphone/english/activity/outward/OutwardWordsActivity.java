@@ -139,7 +139,7 @@ public class OutwardWordsActivity extends BaseStatisticsActivity implements Hori
         }
         // This static cache is cleared on entry and again in onDestroy, so nothing from an earlier
         // screen carries over.
-        ReciteWordsBrowseFragment.cache = null;
+        ReciteWordsBrowseFragment.currentAnim = null;
         //创建adapter
         pagerAdapter = new WordsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -202,7 +202,7 @@ public class OutwardWordsActivity extends BaseStatisticsActivity implements Hori
     {
         // Releases the shared player so the word audio does not outlive the screen.
         MediaPlayerController.getInstance().release();
-        ReciteWordsBrowseFragment.cache = null;
+        ReciteWordsBrowseFragment.currentAnim = null;
         super.onDestroy();
     }
 
