@@ -352,7 +352,7 @@ public class HomeExtraCourseFragment extends BaseVpFragment implements View.OnCl
                                     // For op_type 31 the loaded series list is handed to the
                                     // launcher before the jump.
                                     if(opEntity.op_type==31){
-                                        OrderActivityLauncher.setCourseSerieList(seriesList);
+                                        OrderActivityLauncher.setCourseSeries(seriesList);
                                     }
                                     OrderActivityLauncher.jumpByOpType(getActivity(), opEntity, false);
                                 } catch (Exception e) {
