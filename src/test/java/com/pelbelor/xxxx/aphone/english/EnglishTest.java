@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryWordCategoryActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsActivity;
 import com.pelbelor.xxxx.aphone.entity.BookPageDataEntity;
@@ -170,6 +172,36 @@ public class EnglishTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertEquals("请输入0~100的整数", ShadowToast.getTextOfLatestToast());
         assertEquals("forty-two", ((TextView) tools.findViewById(R.id.tv_cardinals)).getText().toString());
+    }
+
+    /**
+     * The English dictionary's home lists the word categories the server suggests, with their
+     * Chinese and English names; a tap opens that category's words.
+     */
+    @Test
+    public void theDictionaryHomeListsTheSuggestedCategoriesAndATapOpensOne() throws Exception {
+        api.serve("resource.dict.en.getensuggesttaglist.json", ok("{\"tags\":["
+                + "{\"id\":\"t1\",\"en_tag\":\"Animals\",\"cn_tag\":\"动物\"},"
+                + "{\"id\":\"t2\",\"en_tag\":\"Fruit\",\"cn_tag\":\"水果\"}]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DictionaryHomeActivity.start(host, 1);
+        DictionaryHomeActivity home = Robolectric.buildActivity(DictionaryHomeActivity.class, nextStarted(host)).setup().get();
+        RecyclerView grid = home.findViewById(R.id.category_recycleView);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return grid.getAdapter().getItemCount() == 2;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("英语词典", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        View fruit = grid.getChildAt(1);
+        assertEquals("水果", ((TextView) fruit.findViewById(R.id.tv_chinese_name)).getText().toString());
+        assertEquals("Fruit", ((TextView) fruit.findViewById(R.id.tv_english_name)).getText().toString());
+
+        fruit.performClick();
+        Intent next = nextStarted(home);
+        assertEquals(DictionaryWordCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t2", next.getStringExtra("CATEGORY_ID_KEY"));
     }
 
     /**
