@@ -17,12 +17,23 @@ import com.pelbelor.xxxx.aphone.common.activity.CodeScanNullActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanTextActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
 
+import android.app.AlarmManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldAlarmHelper;
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldAlarmService;
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeProtectDialog;
+import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldPrefs;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -86,5 +97,23 @@ public class CommonJobsTest {
         assertTrue(a.isFinishing());
         // ButterKnife takes clicks again once the main looper has run
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The eye shield that the home screen starts for a signed-in pupil: its service arms the
+     * alarm, and the alarm's broadcast, 15 minutes on, shows the rest reminder over the top screen.
+     */
+    @Test
+    public void theEyeShieldAlarmShowsTheRestReminder() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EyeShieldLifecycleManager.getInstance().start(home);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(EyeShieldAlarmService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(EyeShieldAlarmService.class, service).create().handleIntent();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        EyeShieldAlarmHelper.lastScheduleTime -= 900000L;
+        EyeShieldPrefs.putLong(app, "KEY_APP_TO_FRONT", 0L);
+        alarm.operation.send();
+        await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EyeProtectDialog));
     }
 }
