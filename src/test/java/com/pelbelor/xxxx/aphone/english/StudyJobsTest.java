@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -29,14 +30,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.ReadLessonActivity;
+import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
+import androidx.recyclerview.widget.RecyclerView;
 import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.WordsActivity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
@@ -119,6 +128,12 @@ public class StudyJobsTest {
         assertEquals(StudyGuideActivity.class.getName(), nextStarted(words).getComponent().getClassName());
     }
 
+    /** A tap, then the main looper runs (clicks bound by ButterKnife take one tap a frame). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses the record button and lets the evaluation stand-in answer. */
     private static void record(View button) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -143,5 +158,48 @@ public class StudyJobsTest {
         TextView tip = read.findViewById(R.id.tv_mic_tip);
         await(() -> "按住开始录音".equals(tip.getText().toString()));
         assertTrue(!next.isEnabled());
+    }
+
+    @Test
+    public void listenAndWriteListsTheBooksUnitsAndStartsADictationOfOne() throws Exception {
+        String word = "{\"id\":1,\"english_text\":\"apple\",\"chinese_text\":\"苹果\",\"audio_url\":\"" + api.baseUrl() + "/a.mp3\"}";
+        api.serve("a.mp3", new byte[64]);
+        serve("course.study.getmotto", "{\"course_info\":[{\"course_catalog_list\":[{\"catalog_id\":1,\"catalog_en_text\":\"Unit 1\","
+                + "\"word_count\":1,\"word_list\":[" + word + "]}]}]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LWHomeActivity.start(host, SubjectEnum.ENGLISH.getSubjectId());
+        LWHomeActivity home = Robolectric.buildActivity(LWHomeActivity.class, nextStarted(host)).setup().get();
+        RecyclerView units = home.findViewById(R.id.rv_list);
+        await(() -> units.getAdapter().getItemCount() == 1);
+        units.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 480, 800);
+        assertTrue(texts(units), texts(units).contains("Unit 1"));
+        click(home.findViewById(R.id.tv_multi_choose));
+        click(home.findViewById(R.id.tv_play));
+        assertEquals("至少需要选择一个单元", ShadowToast.getTextOfLatestToast());
+        click(home.findViewById(R.id.tv_multi_choose));
+        units.getChildAt(0).performClick();
+        LWStartActivity start = Robolectric.buildActivity(LWStartActivity.class, nextStarted(home)).setup().get();
+        click(start.findViewById(R.id.ll_student_start));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        LWDuringActivity during = Robolectric.buildActivity(LWDuringActivity.class, nextStarted(start)).setup().get();
+        Field pool = LWDuringActivity.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        shadowOf((SoundPool) pool.get(during)).notifyResourceLoaded(R.raw.countdownmp3, true); // the device has loaded the countdown sound
+        TextView current = during.findViewById(R.id.tv_current_num);
+        for (int i = 0; i < 100 && !"1".contentEquals(current.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+        assertEquals("1", current.getText().toString());
+        click(during.findViewById(R.id.tv_next));
+        LWResultActivity result = Robolectric.buildActivity(LWResultActivity.class, nextStarted(during)).setup().get();
+        RecyclerView rows = result.findViewById(R.id.rv_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertTrue(texts(rows), texts(rows).contains("apple"));
+        api.serve("collect.dictation.addcollect.json", "{\"result\":false,\"code\":1,\"msg\":\"收藏失败\",\"data\":null}");
+        rows.findViewById(R.id.tv_add_collect).performClick();
+        await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
