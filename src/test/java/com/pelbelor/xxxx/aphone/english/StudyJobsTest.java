@@ -40,6 +40,7 @@ import apistub.ApiStandIn;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
@@ -201,5 +202,26 @@ public class StudyJobsTest {
         api.serve("collect.dictation.addcollect.json", "{\"result\":false,\"code\":1,\"msg\":\"收藏失败\",\"data\":null}");
         rows.findViewById(R.id.tv_add_collect).performClick();
         await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theDictionaryShowsTheServedEnglishEntryAndClosesOnAnEmptyOne() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("resource.dict.en.getenwordinfo", "{}");
+        DictionarySearchEnglishResultActivity.start(host, "aple");
+        DictionarySearchEnglishResultActivity empty = Robolectric.buildActivity(DictionarySearchEnglishResultActivity.class, nextStarted(host)).setup().get();
+        await(empty::isFinishing);
+        assertEquals("数据加载失败，请重新进入该页面", ShadowToast.getTextOfLatestToast());
+
+        serve("resource.dict.en.getenwordinfo", "{\"word_info\":{\"id\":\"7\",\"word\":\"apple\",\"phonetics\":[{\"phone\":\"ˈæpl\"}],\"phrases\":[],\"oxford\":[],\"meanings\":[{\"pos\":\"n.\",\"meaning\":[\"苹果\"]}],"
+                + "\"senetenses\":[{\"sentence\":\"I eat an apple.\",\"meaning\":\"我吃一个苹果。\"}]}}");
+        DictionarySearchEnglishResultActivity.start(host, "apple");
+        DictionarySearchEnglishResultActivity entry = Robolectric.buildActivity(DictionarySearchEnglishResultActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = entry.findViewById(R.id.search_recyclerView);
+        await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertEquals("apple", ((TextView) entry.findViewById(R.id.tv_search)).getText().toString());
+        assertTrue(texts(list), texts(list).contains("苹果") && texts(list).contains("I eat an apple."));
     }
 }
