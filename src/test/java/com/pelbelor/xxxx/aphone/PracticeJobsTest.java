@@ -1,0 +1,67 @@
+package com.pelbelor.xxxx.aphone;
+
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiStandIn;
+import zhl.common.base.BaseActivity;
+
+/** The ABC-time, ZHL-time, AI, dubbing, Chinese and maths jobs on data the API stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobsTest {
+    @Rule
+    public ApiStandIn api = new ApiStandIn();
+
+    private void serve(String opPath, String data) throws Exception {
+        api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void anAbcBookShowsItsInfoAndFetchesItsPackageFromTheStandIn() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("abctime.book.getbookinfo.json", "{\"result\":false,\"code\":1,\"msg\":\"绘本已下架\",\"data\":null}");
+        ABCTimeBookInfoActivity.start(host, 12);
+        Robolectric.buildActivity(ABCTimeBookInfoActivity.class, nextStarted(host)).setup();
+        await(() -> "绘本已下架".equals(ShadowToast.getTextOfLatestToast()));
+
+        serve("abctime.book.getbookinfo", "{\"id\":13,\"book_name\":\"The Big Cat\",\"cat_name\":\"A\",\"read_time\":3,\"words_num\":40,"
+                + "\"scene\":\"Animals\",\"zip_version\":1,\"zip_file\":\"" + api.baseUrl() + "/books/13.zip\"}");
+        ABCTimeBookInfoActivity.start(host, 13);
+        ABCTimeBookInfoActivity info = Robolectric.buildActivity(ABCTimeBookInfoActivity.class, nextStarted(host)).setup().get();
+        TextView title = info.findViewById(R.id.tv_title);
+        await(() -> "The Big Cat".equals(title.getText().toString()));
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Level: A") && shown.contains("Word: 40") && shown.contains("Theme: Animals"));
+        info.findViewById(R.id.tv_start).performClick();
+        // The stand-in holds no package for the book: the download fails with the screen's message.
+        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
