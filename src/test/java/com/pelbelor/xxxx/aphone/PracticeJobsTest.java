@@ -5,11 +5,14 @@ import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,5 +66,26 @@ public class PracticeJobsTest {
         info.findViewById(R.id.tv_start).performClick();
         // The stand-in holds no package for the book: the download fails with the screen's message.
         await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theZhlShelfShowsTheRecommendedBookAndOpensIt() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("koreabook.book.getbookshelfnew", "{\"type\":0,\"recommend_picture_book_info_list_resp_ens\":{\"books\":[]},\"get_picture_book_info_list_resp_ens\":[]}");
+        ZHLBookListActivity.start(host, 2);
+        ZHLBookListActivity empty = Robolectric.buildActivity(ZHLBookListActivity.class, nextStarted(host)).setup().get();
+        TextView tip = empty.findViewById(R.id.tv_tip);
+        await(() -> "还没有绘本书籍上架,敬请期待".equals(tip.getText().toString()));
+
+        String book = "{\"id\":5,\"book_name\":\"Tom's Day\",\"book_name_cn\":\"汤姆的一天\",\"cat_name\":\"A\"}";
+        serve("koreabook.book.getbookshelfnew", "{\"type\":0,\"recommend_picture_book_info_list_resp_ens\":{\"rank\":0,\"books\":[" + book + "]},"
+                + "\"get_picture_book_info_list_resp_ens\":[{\"rank\":0,\"cat_name\":\"A\",\"books\":[" + book + "]}]}");
+        ZHLBookListActivity.start(host, 2);
+        ZHLBookListActivity shelf = Robolectric.buildActivity(ZHLBookListActivity.class, nextStarted(host)).setup().get();
+        TextView title = shelf.findViewById(R.id.tv_en_title);
+        await(() -> "Tom's Day".equals(title.getText().toString()));
+        shelf.findViewById(R.id.tv_start_read).performClick();
+        Intent menu = nextStarted(shelf);
+        assertEquals(ZHLBookMenuEnglishActivity.class.getName(), menu.getComponent().getClassName());
     }
 }
