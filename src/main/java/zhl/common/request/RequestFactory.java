@@ -115,8 +115,9 @@ public class RequestFactory {
         return null;
     }
 
+    /** The view models call this one; a class that overrides build builds here with it. */
     public Request2 buildRequest(Object... params) {
-        return null;
+        return build(params);
     }
 
     public Request2 execute(Object... params) {
