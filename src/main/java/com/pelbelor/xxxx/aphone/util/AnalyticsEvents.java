@@ -1587,6 +1587,33 @@ public class AnalyticsEvents {
     }
 
 
+    /** The homework push guide dialog was shown. */
+    public static void logHomeworkPushPopup() {
+        try {
+            EventReporter.instance().onEventWithParams("homeworkPushPopup", new JSONObject());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The guide dialog's "开启" was tapped. */
+    public static void logHomeworkPushOpenClick() {
+        try {
+            EventReporter.instance().onEventWithParams("homeworkPushOpenClick", new JSONObject());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The reward for turning notifications on was granted. */
+    public static void logHomeworkPushSuccess() {
+        try {
+            EventReporter.instance().onEventWithParams("homeworkPushSuccess", new JSONObject());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * homepageClickEnterClass
      */
