@@ -20,7 +20,6 @@ import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemEntity;
 import com.pelbelor.xxxx.aphone.common.util.BookRecommendHelper;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
-import com.pelbelor.xxxx.aphone.data.PeriodUtil;
 import com.pelbelor.xxxx.aphone.dialog.MembershipDialogs;
 import com.pelbelor.xxxx.aphone.dialog.PermissionPurposeDialog;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCBookListActivity;
@@ -69,7 +68,7 @@ public class JumpHelper {
                 switch (request.getRequestType()) {
                     case 61:
                         try {
-                            PeriodUtil.saveBookList((List) data.getT());
+                            MembershipUtil.savePurviews((List) data.getT());
                             ReadBookActivity.start(
                                     context, entity.grade_id,
                                     entity.volume_id, entity.book_type,
