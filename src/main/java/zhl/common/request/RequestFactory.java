@@ -101,33 +101,44 @@ public class RequestFactory {
         throw new NoSuchMethodException(c.getName() + " builds no request");
     }
 
-    // The builder methods a request class overrides; one is enough.
+    // The builder methods a request class overrides; one is enough, the others call it.
 
     public Request2 createRequest(Object... params) {
-        return null;
+        return own(params);
     }
 
     public Request2 create(Object... params) {
-        return null;
+        return own(params);
     }
 
     public Request2 build(Object... params) {
-        return null;
+        return own(params);
     }
 
     public Request2 buildRequest(Object... params) {
-        return null;
+        return own(params);
     }
 
     public Request2 execute(Object... params) {
-        return null;
+        return own(params);
     }
 
     public Request2 request(Object... params) {
-        return null;
+        return own(params);
     }
 
     public Request2 a(Object... params) {
-        return null;
+        return own(params);
+    }
+
+    /** Callers name any of the builders: the one the request class overrides builds it. */
+    private Request2 own(Object[] params) {
+        try {
+            return (Request2) builderMethod(getClass()).invoke(this, new Object[]{params});
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }
