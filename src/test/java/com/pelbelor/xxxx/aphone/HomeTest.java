@@ -1,0 +1,108 @@
+package com.pelbelor.xxxx.aphone;
+
+import static apistub.ApiStandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
+import com.pelbelor.xxxx.aphone.qiaokao.QiaoXueQiaoKaoFragment;
+import com.pelbelor.xxxx.aphone.qiaokao.SMQiaoKaoFragment;
+import com.pelbelor.xxxx.aphone.qiaokao.SMQiaoXueFragment;
+import com.pelbelor.xxxx.aphone.qiaokao.entity.MenuInfo;
+import com.pelbelor.xxxx.aphone.qiaokao.widget.LLBottomBar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apistub.ApiStandIn;
+
+/** The launcher FrameHomeActivity: its bottom bar from the menu and the pages the bar opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule
+    public ApiStandIn api = new ApiStandIn();
+
+    /** Opens the launcher as the system does and waits for its bottom bar. */
+    private static FrameHomeActivity open() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        LLBottomBar bar = home.findViewById(R.id.ll_nav);
+        await(() -> bar.getChildCount() > 0);
+        return home;
+    }
+
+    private static String item(LLBottomBar bar, int i) {
+        return ((TextView) bar.getChildAt(i).findViewById(R.id.tv_menu)).getText().toString();
+    }
+
+    /** The page shown in fl_page, with the page_id of its menu. */
+    private static int shownPage(FrameHomeActivity home) {
+        int shown = 0;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getId() == R.id.fl_page) {
+                shown = ((MenuInfo) f.getArguments().getSerializable("menuInfo")).page_id;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void launcherShowsBundledMenuAndItsPages() throws Exception {
+        FrameHomeActivity home = open();
+        LLBottomBar bar = home.findViewById(R.id.ll_nav);
+        assertEquals(4, bar.getChildCount());
+        assertEquals("巧学", item(bar, 0));
+        assertEquals("同学圈", item(bar, 3));
+        assertEquals(10000, shownPage(home));
+        QiaoXueQiaoKaoFragment first = (QiaoXueQiaoKaoFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_page);
+        assertTrue(first.getChildFragmentManager().getFragments().get(0) instanceof SMQiaoXueFragment);
+
+        bar.getChildAt(1).performClick();
+        await(() -> shownPage(home) == 20000);
+        assertFalse(first.isVisible());
+        await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isVisible()
+                && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof SMQiaoKaoFragment)));
+
+        bar.getChildAt(0).performClick();
+        await(() -> shownPage(home) == 10000);
+
+        // The user's head in the page's title opens the drawer that the DrawerLayout holds.
+        first.getView().findViewById(R.id.iv_user_head).performClick();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            home.drawerLayout.computeScroll();
+            return home.drawerLayout.isDrawerOpen(Gravity.LEFT);
+        });
+        assertSame(home.drawerLayout, home.drawerFragment.getView().getParent().getParent());
+    }
+
+    @Test
+    public void menuFromServerReplacesBundledOne() throws Exception {
+        api.serve("edu/appmenu.menu.getnewmenuinfo.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":["
+                + "{\"id\":5,\"name\":\"学习\",\"page_id\":10000,\"second_menu_list\":[{\"id\":51,\"name\":\"数学\",\"page_id\":10002,\"grade_id\":\"0\",\"type\":2}]},"
+                + "{\"id\":6,\"name\":\"书架\",\"page_id\":30000,\"second_menu_list\":[{\"id\":61,\"name\":\"书架\",\"page_id\":30001,\"grade_id\":\"0\",\"type\":2}]}]}");
+        FrameHomeActivity home = open();
+        LLBottomBar bar = home.findViewById(R.id.ll_nav);
+        assertEquals(2, bar.getChildCount());
+        assertEquals("学习", item(bar, 0));
+        assertEquals("书架", item(bar, 1));
+        assertEquals(10000, shownPage(home));
+    }
+}
