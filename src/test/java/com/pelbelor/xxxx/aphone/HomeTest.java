@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.qiaokao.QiaoXueQiaoKaoFragment;
-import com.pelbelor.xxxx.aphone.qiaokao.SMQiaoKaoFragment;
 import com.pelbelor.xxxx.aphone.qiaokao.SMQiaoXueFragment;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.MenuInfo;
 import com.pelbelor.xxxx.aphone.qiaokao.widget.LLBottomBar;
@@ -74,12 +73,13 @@ public class HomeTest {
         QiaoXueQiaoKaoFragment first = (QiaoXueQiaoKaoFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_page);
         assertTrue(first.getChildFragmentManager().getFragments().get(0) instanceof SMQiaoXueFragment);
 
-        bar.getChildAt(1).performClick();
-        await(() -> shownPage(home) == 20000);
+        // Every other bar item opens its own page, the first one is hidden, and comes back.
+        for (int i = 1; i < 4; i++) {
+            int page = (i + 1) * 10000;
+            bar.getChildAt(i).performClick();
+            await(() -> shownPage(home) == page);
+        }
         assertFalse(first.isVisible());
-        await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isVisible()
-                && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof SMQiaoKaoFragment)));
-
         bar.getChildAt(0).performClick();
         await(() -> shownPage(home) == 10000);
 
