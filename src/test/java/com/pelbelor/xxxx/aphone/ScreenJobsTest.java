@@ -11,9 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesCreationActivity;
+import com.pelbelor.xxxx.aphone.common.activity.DeviceListActivity;
+import com.pelbelor.xxxx.aphone.common.util.BluetoothPrinterManager;
+import com.pelbelor.xxxx.aphone.common.entity.BluetoothDeviceInfo;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCourseDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.MyDubbingListActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.ExchangeAccountActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MessageMainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,5 +100,45 @@ public class ScreenJobsTest {
         DubCourseDetailActivity screen = open(DubCourseDetailActivity.class, nextStarted(host));
         await(() -> shown(screen).contains("问好|"));
         assertTrue(shown(screen).contains("动画配音|"));
+    }
+
+    @Test
+    public void theAccountsBoundToThePupilShowWithAnAddTile() throws Exception {
+        serve("information.userinfo.getbindinguserlist", "[{\"uid\":0,\"real_name\":\"小明\"},{\"uid\":9,\"real_name\":\"小刚\"}]");
+        ExchangeAccountActivity.start(host);
+        ExchangeAccountActivity screen = open(ExchangeAccountActivity.class, nextStarted(host));
+        await(() -> shown(screen).contains("添加账号|"));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("当前使用|小明|") && texts.contains("小刚|"));
+    }
+
+    @Test
+    public void theMessageScreenListsTheServedNotices() throws Exception {
+        serve("message.notify.getmessage", "[{\"id\":1,\"title\":\"作业提醒\",\"content\":\"今天有英语作业\",\"add_time_str\":\"10:00\"},"
+                + "{\"id\":2,\"title\":\"活动通知\",\"content\":\"周末读书会\",\"add_time_str\":\"昨天\"}]");
+        MessageMainActivity.start(host);
+        MessageMainActivity screen = open(MessageMainActivity.class, nextStarted(host));
+        await(() -> shown(screen).contains("周末读书会|"));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("作业提醒|") && texts.contains("今天有英语作业|"));
+    }
+
+    private static BluetoothDeviceInfo printer(String mac, String name) {
+        BluetoothDeviceInfo device = new BluetoothDeviceInfo();
+        device.device_mac = mac;
+        device.device_name = name;
+        device.version = 1;
+        return device;
+    }
+
+    @Test
+    public void thePrintersBoundBeforeAreListedByName() throws Exception {
+        BluetoothPrinterManager.saveBoundDevices(host, Arrays.asList(printer("00:11:22:33:44:55", "打印机A"), printer("66:77:88:99:AA:BB", "打印机B")));
+        BluetoothPrinterManager.saveDeviceName(host, "00:11:22:33:44:55", "打印机A");
+        BluetoothPrinterManager.saveDeviceName(host, "66:77:88:99:AA:BB", "打印机B");
+        DeviceListActivity.start(host);
+        DeviceListActivity screen = open(DeviceListActivity.class, nextStarted(host));
+        await(() -> shown(screen).contains("打印机B|"));
+        assertTrue(shown(screen).contains("打印机A|"));
     }
 }
