@@ -28,7 +28,7 @@ public class CoachingBookViewModel extends BaseViewModel {
     public MutableLiveData<List<RspDigitalTeaching>> teachingListLiveData = new MutableLiveData();
 
     private void loadCatalogTeaching(long resourceId) {
-        executeRequest(new DigitalBookInfoRequest().buildRequest(resourceId), new RequestCallback() {
+        executeRequest(new DigitalBookInfoRequest().build(resourceId), new RequestCallback() {
             public void onFailure(Request2 request, String str) {
                 CoachingBookViewModel.this.postError(str);
             }
@@ -82,7 +82,7 @@ public class CoachingBookViewModel extends BaseViewModel {
      * Same handling as loadCatalogTeaching, built from ListenSpeakInfoRequest.
      */
     private void loadOtherTeaching(long resourceId) {
-        executeRequest(new ListenSpeakInfoRequest().buildRequest(resourceId), new RequestCallback() {
+        executeRequest(new ListenSpeakInfoRequest().build(resourceId), new RequestCallback() {
             public void onFailure(Request2 request, String str) {
                 CoachingBookViewModel.this.postError(str);
             }
@@ -108,7 +108,7 @@ public class CoachingBookViewModel extends BaseViewModel {
      * whole list is posted. An empty list is posted as is.
      */
     public void loadTeachingList(int resourceType) {
-        executeRequest(new TheoremDigitalBookRequest().buildRequest(resourceType), new RequestCallback() {
+        executeRequest(new TheoremDigitalBookRequest().build(resourceType), new RequestCallback() {
             public void onFailure(Request2 request, String str) {
                 CoachingBookViewModel.this.postError(str);
             }
@@ -153,7 +153,7 @@ public class CoachingBookViewModel extends BaseViewModel {
      * if no book is loaded, and failures are ignored.
      */
     public void saveStudyRecord(ReqStudyRecord record, LearnMenuEntity.Model model) {
-        executeRequest(new SubmitStudyRecordRequest().buildRequest(record), new RequestCallback() {
+        executeRequest(new SubmitStudyRecordRequest().build(record), new RequestCallback() {
             public void onSuccess(Request2 request, AbsResult result) {
                 if (result.getR()) {
                     RspDigitalTeaching value = CoachingBookViewModel.this.teachingLiveData.getValue();

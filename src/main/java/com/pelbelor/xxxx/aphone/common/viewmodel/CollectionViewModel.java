@@ -45,13 +45,13 @@ public class CollectionViewModel extends BaseViewModel {
     }
 
     public void cancelCollection(ReqCancelCollection reqCancelCollection) {
-        subscribeIoMain(new CancelCollectionRequest().buildRequest(reqCancelCollection)).subscribe(
+        subscribeIoMain(new CancelCollectionRequest().build(reqCancelCollection)).subscribe(
                 CollectionViewModel.this::onCancelResult
                 , CollectionViewModel.this::onCancelError);
     }
 
     public void collect(ReqCollection reqCollection) {
-        subscribeIoMain(new SubmitCollectionRequest().buildRequest(reqCollection)).subscribe(
+        subscribeIoMain(new SubmitCollectionRequest().build(reqCollection)).subscribe(
                 CollectionViewModel.this::onCollectionResult
                 , CollectionViewModel.this::onCollectionError);
     }

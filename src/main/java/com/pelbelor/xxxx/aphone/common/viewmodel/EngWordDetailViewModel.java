@@ -129,19 +129,19 @@ public class EngWordDetailViewModel extends BaseViewModel {
      * share one output.
      */
     public void searchWord(ReqWordSearch search) {
-        subscribeIoMain(new EnWordInfoRequest().buildRequest(search)).subscribe(
+        subscribeIoMain(new EnWordInfoRequest().build(search)).subscribe(
                 EngWordDetailViewModel.this::onWordResult
                 , EngWordDetailViewModel.this::onWordError);
     }
 
     public void searchWordDetail(ReqWordSearch reqWordSearch) {
-        subscribeIoMain(new WordInfoRequest().buildRequest(reqWordSearch)).subscribe(
+        subscribeIoMain(new WordInfoRequest().build(reqWordSearch)).subscribe(
                 EngWordDetailViewModel.this::onDetailResult
                 , EngWordDetailViewModel.this::onDetailError);
     }
 
     public void searchWordSentence(ReqWordSearch reqWordSearch) {
-        subscribeIoMain(new NoteWordInfoDetailRequest().buildRequest(reqWordSearch)).subscribe(
+        subscribeIoMain(new NoteWordInfoDetailRequest().build(reqWordSearch)).subscribe(
                 EngWordDetailViewModel.this::onSentenceResult
                 , EngWordDetailViewModel.this::onSentenceError);
     }

@@ -33,7 +33,7 @@ public class MyNotebookViewModel extends BaseViewModel {
      * resultLiveData.
      */
     public void removeWords(List<String> ids) {
-        subscribeIoMain(new DeleteNoteRecordsRequest().buildRequest(ids)).subscribe(
+        subscribeIoMain(new DeleteNoteRecordsRequest().build(ids)).subscribe(
                 MyNotebookViewModel.this::onRemoveResult
                 , MyNotebookViewModel.this::onRemoveError);
     }

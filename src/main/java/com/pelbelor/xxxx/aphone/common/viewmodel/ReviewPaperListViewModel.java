@@ -61,7 +61,7 @@ public class ReviewPaperListViewModel extends BaseViewModel {
     }
 
     public void loadPaperList(ReqPaperList paperList) {
-        subscribeIoMain(new NotebookPaperListRequest().create(paperList)).subscribe(
+        subscribeIoMain(new NotebookPaperListRequest().build(paperList)).subscribe(
                 ReviewPaperListViewModel.this::onPaperListResult,
                 ReviewPaperListViewModel.this::onPaperListError);
     }
@@ -71,7 +71,7 @@ public class ReviewPaperListViewModel extends BaseViewModel {
      * an error with false as data.
      */
     public void updatePapers(List<Integer> paperIdList) {
-        subscribeIoMain(new DeleteNotebookPaperRequest().create(paperIdList)).subscribe(
+        subscribeIoMain(new DeleteNotebookPaperRequest().build(paperIdList)).subscribe(
                 ReviewPaperListViewModel.this::onUpdateResult
                 , ReviewPaperListViewModel.this::onUpdateError);
     }

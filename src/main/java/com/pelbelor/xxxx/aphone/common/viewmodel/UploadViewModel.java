@@ -31,7 +31,7 @@ public class UploadViewModel extends BaseViewModel {
      * Overlapping uploads all write to uploadLiveData in the order they finish.
      */
     public void uploadFile(ReqUploadFile reqUploadFile) {
-        subscribeIoMain(new UploadFileRequest().create(reqUploadFile)).subscribe(
+        subscribeIoMain(new UploadFileRequest().build(reqUploadFile)).subscribe(
                 UploadViewModel.this::onUploadResult,
                 UploadViewModel.this::onUploadError);
     }

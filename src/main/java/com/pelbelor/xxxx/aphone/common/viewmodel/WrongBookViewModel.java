@@ -64,7 +64,7 @@ public class WrongBookViewModel extends BaseViewModel {
      * wrongBookLiveData.
      */
     public void loadWrongBook() {
-        subscribeIoMain(new WrongBookHomeRequest().createRequest()).subscribe(
+        subscribeIoMain(new WrongBookHomeRequest().build()).subscribe(
                 WrongBookViewModel.this::onLoadResult
                 ,WrongBookViewModel.this::onLoadError);
     }

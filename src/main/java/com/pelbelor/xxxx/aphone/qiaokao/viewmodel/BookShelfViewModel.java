@@ -146,7 +146,7 @@ public class BookShelfViewModel extends BaseViewModel {
 
         // This is setValue, so loadBookList must be called on the main thread.
         bookListRequest.setValue(req);
-        executeRequest(new CoachingBookListRequest().build(req), new RequestCallback() {
+        executeRequest(new CoachingBookListRequest().buildRequest(req), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String msg) {
                 resultLiveData.postValue(Resource.error(msg, null));
@@ -239,7 +239,7 @@ public class BookShelfViewModel extends BaseViewModel {
     public void loadFamousPapers(final FamousPaperReq req) {
         // famousPapers gets the list as returned, null included.
         pageInfo.setValue(new PageInfo(req.page_no));
-        executeRequest(new FamousPaperListRequest().build(req), new RequestCallback() {
+        executeRequest(new FamousPaperListRequest().buildRequest(req), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String msg) {
                 resultLiveData.postValue(Resource.error(msg, null));
@@ -262,7 +262,7 @@ public class BookShelfViewModel extends BaseViewModel {
     public void loadBooksByType(int listType) {
         // Uses the same module ordering as loadBookList, but there is no divider change and no
         // cache. The result goes to the public bookList.
-        executeRequest(new RecommendBookListRequest().build(listType), new RequestCallback() {
+        executeRequest(new RecommendBookListRequest().buildRequest(listType), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String msg) {
                 resultLiveData.postValue(Resource.error(msg, null));

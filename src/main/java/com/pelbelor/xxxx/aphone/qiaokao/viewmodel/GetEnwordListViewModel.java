@@ -24,7 +24,7 @@ public class GetEnwordListViewModel extends BaseViewModel {
 
 
     private void requestEnwords(int pageNo) {
-        executeRequest(new EnwordListRequest().build(pageNo), new RequestCallback() {
+        executeRequest(new EnwordListRequest().buildRequest(pageNo), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String msg) {
                 resultLiveData.postValue(Resource.error(msg, null));

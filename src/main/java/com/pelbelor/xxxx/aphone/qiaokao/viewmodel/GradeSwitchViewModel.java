@@ -34,7 +34,7 @@ public class GradeSwitchViewModel extends BaseViewModel {
      * gradeVolumes; on error the message goes to postError.
      */
     private void loadGradeVolumes() {
-        observeResult(new GradeVolumeMapListRequest().createRequest(SubjectEnum.ENGLISH.getSubjectId()))
+        observeResult(new GradeVolumeMapListRequest().buildRequest(SubjectEnum.ENGLISH.getSubjectId()))
                 .subscribe(new Consumer<AbsResult>() {
                     @Override
                     public void accept(AbsResult result) throws Exception {
@@ -65,7 +65,7 @@ public class GradeSwitchViewModel extends BaseViewModel {
      * stop the other. Each posts its own error to resultLiveData.
      */
     public void loadGradePeriodsAndVolumes() {
-        executeRequest(new PaperGradeListRequest().create(5, 2, 0), new RequestCallback() {
+        executeRequest(new PaperGradeListRequest().buildRequest(5, 2, 0), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String msg) {
                 resultLiveData.postValue(Resource.error(msg, null));

@@ -27,7 +27,7 @@ public class MenuViewModel extends BaseViewModel {
      * gradeId is handed to filterSecondMenus to match against each second menu's grade list.
      */
     public void loadMenus(String gradeId) {
-        observeResult(new MenuInfoRequest().create()).subscribe(new Consumer<AbsResult>() {
+        observeResult(new MenuInfoRequest().buildRequest()).subscribe(new Consumer<AbsResult>() {
             @Override
             public void accept(AbsResult absResult) throws Exception {
                  Log.d("HHHHHHH", "接口: ");
@@ -46,7 +46,7 @@ public class MenuViewModel extends BaseViewModel {
     }
 
     public void loadPageId() {
-        observeResult(new MenuVersionRequest().create()).subscribe(new Consumer<AbsResult>() {
+        observeResult(new MenuVersionRequest().buildRequest()).subscribe(new Consumer<AbsResult>() {
             @Override
             public void accept(AbsResult absResult) throws Exception {
                 resultCode.setValue((Integer) absResult.getT());

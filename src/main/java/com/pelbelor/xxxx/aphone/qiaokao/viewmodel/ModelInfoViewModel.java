@@ -18,7 +18,7 @@ public class ModelInfoViewModel extends BaseViewModel {
      * modelInfo keeps its previous value.
      */
     public void loadModelInfo(int modelId) {
-        subscribeIoMain(new ModelInfoRequest().createRequest(modelId))
+        subscribeIoMain(new ModelInfoRequest().buildRequest(modelId))
                 .subscribe(new Consumer<AbsResult>() {
                     @Override
                     public void accept(AbsResult result) throws Exception {

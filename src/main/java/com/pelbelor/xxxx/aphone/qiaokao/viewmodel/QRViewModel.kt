@@ -48,7 +48,7 @@ class QRViewModel : BaseViewModel() {
 	 * 获取数字教材页面model信息
 	 */
 	fun loadDigitalBookModel(bookId: Int, type: Int) {
-		val observable = subscribeIoMain(ScanCodeCatalogRequest().build(bookId))
+		val observable = subscribeIoMain(ScanCodeCatalogRequest().create(bookId))
 		observable.subscribe(
 			{ result: Any? ->
 				val callback = result as AbsResult<*>

@@ -19,7 +19,7 @@ public class QuestionInfoViewModel extends BaseViewModel {
      * reply here.
      */
     public void loadDigitalBook(int modelId, int questionMode) {
-        subscribeIoMain(new ScanCodeCatalogRequest().build(modelId))
+        subscribeIoMain(new ScanCodeCatalogRequest().buildRequest(modelId))
                 .subscribe(new Consumer<AbsResult>() {
                     @Override
                     public void accept(AbsResult result) throws Exception {

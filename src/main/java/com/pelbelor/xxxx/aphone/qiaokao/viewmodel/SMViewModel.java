@@ -29,7 +29,7 @@ public class SMViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void loadModules(SMReq req) {
-        observeResult(new SMInfoRequest().build(req))
+        observeResult(new SMInfoRequest().request(req))
                 .map(new Function<AbsResult, List<SMMultipleEntity>>() {
                     @Override
                     public List<SMMultipleEntity> apply(AbsResult result) throws Exception {

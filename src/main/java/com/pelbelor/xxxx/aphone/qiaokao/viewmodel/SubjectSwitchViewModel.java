@@ -64,7 +64,7 @@ public class SubjectSwitchViewModel extends BaseViewModel {
     }
 
     private void loadPaperSubjects() {
-        executeRequest(new PaperSubjectRequest().build(), new RequestCallback() {
+        executeRequest(new PaperSubjectRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 resultLiveData.postValue(Resource.error(s, null));

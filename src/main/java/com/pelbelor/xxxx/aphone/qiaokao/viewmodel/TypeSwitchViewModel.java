@@ -59,7 +59,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
     }
 
     public void loadProvinces() {
-        executeRequest(new PaperProvinceRequest().build(), new RequestCallback() {
+        executeRequest(new PaperProvinceRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 // Errors go to resultLiveData, and provinces keeps its previous list.
@@ -90,7 +90,7 @@ public class TypeSwitchViewModel extends BaseViewModel {
 
     public void loadPaperTypes() {
 
-        executeRequest(new PaperTypeRequest().build(), new RequestCallback() {
+        executeRequest(new PaperTypeRequest().request(), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
                 resultLiveData.postValue(Resource.error(s, null));
