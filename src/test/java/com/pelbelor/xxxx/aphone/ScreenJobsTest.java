@@ -11,10 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesCreationActivity;
+import com.pelbelor.xxxx.aphone.common.activity.CropActivity;
 import com.pelbelor.xxxx.aphone.common.activity.DeviceListActivity;
+import com.pelbelor.xxxx.aphone.common.activity.PreviewPrintActivity;
 import com.pelbelor.xxxx.aphone.common.util.BluetoothPrinterManager;
 import com.pelbelor.xxxx.aphone.common.entity.BluetoothDeviceInfo;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCourseDetailActivity;
@@ -140,5 +146,20 @@ public class ScreenJobsTest {
         DeviceListActivity screen = open(DeviceListActivity.class, nextStarted(host));
         await(() -> shown(screen).contains("打印机B|"));
         assertTrue(shown(screen).contains("打印机A|"));
+    }
+
+    @Test
+    public void aCropOfThePhotoGoesToThePrintPreview() throws Exception {
+        File photo = new File(api.data(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CropActivity.start(host, photo.getPath());
+        CropActivity screen = open(CropActivity.class, nextStarted(host));
+        screen.findViewById(R.id.tv_crop).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_crop_again).getVisibility());
+        screen.findViewById(R.id.iv_ready_to_print).performClick();
+        Intent preview = nextStarted(screen);
+        assertEquals(PreviewPrintActivity.class.getName(), preview.getComponent().getClassName());
     }
 }
