@@ -203,7 +203,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         } else {
             mFullscreenButton.setImageResource(getShrinkImageRes());
         }
-        changeUiToNormal();
+        // the normal look, set here directly: a subclass's setViewShowState may use what its own
+        // init sets up after this
+        mTopContainer.setVisibility(VISIBLE);
+        mBottomContainer.setVisibility(INVISIBLE);
+        mStartButton.setVisibility(VISIBLE);
     }
 
     // ----- settings -----
