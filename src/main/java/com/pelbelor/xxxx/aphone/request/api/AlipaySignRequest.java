@@ -17,8 +17,8 @@ public class AlipaySignRequest extends AbsRequest {
 
     @Override
     public Request2 create(Object... args) {
-        // args[0] must be a RechargeUtil.RechargeReqParam.
-        return fetchAlipaySign((RechargeUtil.RechargeReqParam) args[0]);
+        // args: a RechargeUtil.RechargeReqParam, or the channel screen's type, channel, product, amount.
+        return fetchAlipaySign(RechargeUtil.RechargeReqParam.of(args));
     }
 
     /**

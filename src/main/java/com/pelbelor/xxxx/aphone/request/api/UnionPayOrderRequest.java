@@ -15,9 +15,9 @@ import zhl.common.request.Request2;
 public class UnionPayOrderRequest extends BaseRequest {
     @Override
     public Request2 execute(Object... params) {
-        // params[0] must be a RechargeUtil.RechargeReqParam; null throws NullPointerException on
-        // the first field read.
-        return getUnionPayOrder((RechargeUtil.RechargeReqParam) params[0]);
+        // params: a RechargeUtil.RechargeReqParam, or the channel screen's type, channel, product,
+        // amount.
+        return getUnionPayOrder(RechargeUtil.RechargeReqParam.of(params));
     }
 
     public static Request2 getUnionPayOrder(RechargeUtil.RechargeReqParam reqParam) {

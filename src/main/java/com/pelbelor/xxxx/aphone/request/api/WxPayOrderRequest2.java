@@ -41,6 +41,6 @@ public class WxPayOrderRequest2 extends BaseRequest {
 
     @Override
     public Request2 build(Object... params) {
-        return getWxPayOrder((RechargeUtil.RechargeReqParam) params[0]);
+        return getWxPayOrder(RechargeUtil.RechargeReqParam.of(params));
     }
 }

@@ -451,5 +451,18 @@ public class RechargeUtil implements RequestCallback {
         public long benefit_uid; // 受益人uid
         public String contract_code;
         public int enable_auto_renew;//是否自动续费，1 为开通自动续费
+
+        /** The order's arguments as the payment channel screen gives them: type, channel, product, amount in fen. */
+        public static RechargeReqParam of(Object... args) {
+            if (args[0] instanceof RechargeReqParam) {
+                return (RechargeReqParam) args[0];
+            }
+            RechargeReqParam p = new RechargeReqParam();
+            p.type = (Integer) args[0];
+            p.channel_id = (Integer) args[1];
+            p.product_id = (Integer) args[2];
+            p.other_monery = (Integer) args[3];
+            return p;
+        }
     }
 }
