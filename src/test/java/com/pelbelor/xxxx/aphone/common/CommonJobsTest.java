@@ -9,7 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.pelbelor.xxxx.aphone.common.activity.DictionarySearchActivity;
+import com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkPicListActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkPicLookActivity;
+import com.pelbelor.xxxx.aphone.dialog.HomeworkSubmitDialog;
+import com.pelbelor.xxxx.aphone.entity.HomeworkPicSingleton;
+import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeChannelActivity;
+import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+import com.pelbelor.xxxx.aphone.util.PayUtil;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.ReviewPaperListActivity;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanActivity;
@@ -17,7 +33,19 @@ import com.pelbelor.xxxx.aphone.common.activity.CodeScanNullActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanTextActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.content.ComponentName;
+
+import com.pelbelor.xxxx.aphone.common.activity.PushDispatchActivity;
+import com.pelbelor.xxxx.aphone.english.activity.home.GuideActivity;
+import com.pelbelor.xxxx.aphone.entity.MessageEn;
+
+import org.json.JSONObject;
+
+import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.utils.PreferenceUtil;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -53,8 +82,28 @@ public class CommonJobsTest {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** All texts that the view shows. */
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
+        }
+        return b.toString();
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /**
@@ -115,5 +164,177 @@ public class CommonJobsTest {
         EyeShieldPrefs.putLong(app, "KEY_APP_TO_FRONT", 0L);
         alarm.operation.send();
         await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EyeProtectDialog));
+    }
+
+    /**
+     * A tapped push notification: the dispatch screen reads the payload the push SDK hands it and
+     * closes. With the app not running the message is kept for the home screen and the app starts;
+     * running with a signed-in pupil, the message (operation 13) opens its detail at once. A
+     * payload that is no JSON opens nothing.
+     */
+    @Test
+    public void aTappedPushOpensItsMessageOrStartsTheApp() {
+        String extras = "{\"message_type\":\"1\",\"title\":\"作业提醒\",\"content\":\"明天交作业\",\"image_url\":\"\","
+                + "\"tip_title\":\"\",\"message_id\":\"31\",\"remark\":\"\",\"jump_op\":\"{\\\"op_type\\\":13}\"}";
+        String payload = "{\"msg_id\":\"m1\",\"rom_type\":0,\"n_title\":\"t\",\"n_content\":\"c\",\"n_extras\":" + JSONObject.quote(extras) + "}";
+        Intent tap = new Intent(app, PushDispatchActivity.class).putExtra("JMessageExtra", "{oops");
+        assertTrue(Robolectric.buildActivity(PushDispatchActivity.class, tap).setup().get() != null);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        PushDispatchActivity a = Robolectric.buildActivity(PushDispatchActivity.class, tap.putExtra("JMessageExtra", payload)).setup().get();
+        assertTrue(a.isFinishing());
+        assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferenceUtil.getString(app, "key_open_msg_push", "").contains("明天交作业"));
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, PushDispatchActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+        TokenEntity token = new TokenEntity();
+        token.user_id = 7;
+        OauthApplicationLike.TokenHelper.setToken(app, false, token);
+        Robolectric.buildActivity(PushDispatchActivity.class, tap).setup();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("作业提醒", ((MessageEn) detail.getSerializableExtra("messageEn")).title);
+    }
+
+    private void ok(String op, String data) throws Exception {
+        api.serve(op + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+    }
+
+    /**
+     * The English dictionary search: the hot words show first, typed letters bring the server's
+     * suggestions into the list, and a tapped suggestion is kept in the history and looked up,
+     * its entry opening the word page; a word the server has no entry for shows "暂无数据".
+     */
+    @Test
+    public void theDictionarySuggestsWordsAndOpensTheChosenEntry() throws Exception {
+        ok("resource.dict.en.getensuggestword", "{\"suggest_words\":[\"apple\",\"banana\"]}");
+        ok("resource.dict.en.getensuggest", "{\"suggest_words\":[{\"word\":\"apple\",\"meanings\":[{\"pos\":\"n.\",\"meaning\":[\"苹果\"]}]},"
+                + "{\"word\":\"applause\",\"meanings\":[]}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DictionarySearchActivity.start(home, 1);
+        DictionarySearchActivity a = open(DictionarySearchActivity.class, shadowOf(home).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView hot = a.findViewById(R.id.search_recommend_recycleView);
+        await(() -> hot.getAdapter().getItemCount() == 2);
+
+        ((EditText) a.findViewById(R.id.search_edit)).setText("app");
+        androidx.recyclerview.widget.RecyclerView results = a.findViewById(R.id.result_recycleView);
+        await(() -> results.getVisibility() == View.VISIBLE && results.getChildCount() == 2);
+        assertTrue(texts(results.getChildAt(0)).contains("n.苹果"));
+
+        ok("resource.dict.en.getenwordinfo", "{\"word_info\":null}");
+        results.getChildAt(1).performClick();
+        awaitToast("暂无数据");
+        ok("resource.dict.en.getenwordinfo", "{\"word_info\":{\"word\":\"apple\"}}");
+        results.getChildAt(0).performClick();
+        Intent page = nextStarted(a);
+        assertEquals(DictionarySearchEnglishResultActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/resource.dict.en.getenwordinfo.2.body").toPath()),
+                StandardCharsets.UTF_8).contains("apple"));
+    }
+
+    /**
+     * The wrong-question book from the drawer: the server's review papers and error notes fill
+     * the two lists, and a paper with questions opens its list; a refused load shows the server's
+     * message.
+     */
+    @Test
+    public void theWrongBookListsPapersAndNotesAndOpensAPaper() throws Exception {
+        api.serve("edu/exercise.notebook.getnoteerrorhome.json", "{\"result\":false,\"code\":1,\"msg\":\"稍后再试\",\"data\":null}");
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        WrongBookActivity.start(drawer);
+        Intent started = shadowOf(drawer).getNextStartedActivity();
+        WrongBookActivity failed = open(WrongBookActivity.class, started);
+        awaitToast("稍后再试");
+        failed.finish();
+
+        ok("edu/exercise.notebook.getnoteerrorhome", "{\"review_paper\":[{\"subject_id\":3,\"subject_name\":\"英语\",\"total_count\":4}],"
+                + "\"my_error_note\":[{\"subject_id\":1,\"subject_name\":\"数学\",\"count\":6},{\"subject_id\":2,\"subject_name\":\"语文\",\"count\":2}]}");
+        WrongBookActivity a = open(WrongBookActivity.class, started);
+        androidx.recyclerview.widget.RecyclerView papers = a.findViewById(R.id.recyclerViewPaper);
+        androidx.recyclerview.widget.RecyclerView notes = a.findViewById(R.id.recyclerViewWrongBook);
+        await(() -> papers.getChildCount() == 1 && notes.getChildCount() == 2);
+        assertTrue(texts(notes.getChildAt(0)), texts(notes.getChildAt(0)).contains("数学"));
+        papers.getChildAt(0).performClick();
+        assertEquals(ReviewPaperListActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    /**
+     * Paying for an exercise book opens the payment channels the server lists; the Alipay order
+     * the server signs goes to Alipay, which stays unpaid (its stand-in), so the screen shows the
+     * payment's failure and opens no payment result; no channels show the server's word.
+     */
+    @Test
+    public void aPurchaseListsTheChannelsAndStaysUnpaid() throws Exception {
+        UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"phone\":\"13800000000\",\"memberInfo\":{\"remain_money\":0}}", UserEntity.class);
+        com.pelbelor.xxxx.aphone.OwnApplicationLike.loginUser(u);
+        api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[]}");
+        MyMessageActivity book = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        PayUtil.startPay(book, 990, "练习册", 39, 12, 0);
+        Intent started = shadowOf(book).getNextStartedActivity();
+        RechargeChannelActivity none = open(RechargeChannelActivity.class, started);
+        await(() -> "会员充值渠道已下架".equals(text(none, R.id.tv_tip)));
+
+        api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"支付宝\",\"type\":1}]}");
+        ok("pay.purchase.getalipaysign", "{\"sign\":\"order=1\"}");
+        RechargeChannelActivity a = open(RechargeChannelActivity.class, started);
+        android.widget.ListView channels = a.findViewById(R.id.list_view);
+        await(() -> channels.getChildCount() == 1);
+        assertEquals("支付宝", text(channels.getChildAt(0), R.id.tv_channel_name));
+        a.findViewById(R.id.btn_go_buy).performClick();
+        awaitToast("支付服务不可用");
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/pay/pay.purchase.getalipaysign.1.body").toPath()),
+                StandardCharsets.UTF_8).contains("990"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /**
+     * A homework photo as the camera screen leaves it: looked at and kept, it shows in the list,
+     * whose confirmed submit uploads it to the object storage and sends its address with the
+     * homework; a refused submit offers to submit again.
+     */
+    @Test
+    public void aHomeworkPhotoIsKeptUploadedAndSubmitted() throws Exception {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t7";
+        token.user_id = 7;
+        OauthApplicationLike.TokenHelper.setToken(app, false, token);
+        HomeworkPicSingleton pics = HomeworkPicSingleton.getInstance();
+        pics.homeworkId = 41;
+        File photo = new File(app.getCacheDir(), "hw1.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        pics.picPaths.add(photo.getPath());
+        Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeworkPicLookActivity.start(camera);
+        HomeworkPicLookActivity look = open(HomeworkPicLookActivity.class, shadowOf(camera).getNextStartedActivity());
+        assertEquals(40, pics.picHeight);
+        look.findViewById(R.id.iv_confirm).performClick();
+        HomeworkPicListActivity list = open(HomeworkPicListActivity.class, shadowOf(look).getNextStartedActivity());
+        assertEquals("共 1 张", text(list, R.id.tv_count));
+
+        api.serve("baiduyun/baiduboskey/zhlai/bd", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        String submit = "chinese/cnexercise.studenthomework.submitcnhomeworkbookresult";
+        ok(submit, "{}");
+        api.serve(submit + ".status", "500");
+        submitConfirmed(list);
+        await(() -> "重新提交".equals(text(list, R.id.tv_submit)));
+        new File(api.data(), submit + ".status").delete();
+        submitConfirmed(list);
+        await(() -> ShadowToast.getLatestToast().getView() != null && "提交成功".equals(text(ShadowToast.getLatestToast().getView(), R.id.tv_msg)));
+        String body = new String(Files.readAllBytes(new File(api.data(), "posted/" + submit + ".2.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("auto-correct/") && body.contains("41"));
+        assertEquals(2, new File(api.data(), "bos/v1/zhlai/auto-correct").listFiles().length);
+    }
+
+    private static void submitConfirmed(HomeworkPicListActivity list) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.findViewById(R.id.tv_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeworkSubmitDialog dialog = (HomeworkSubmitDialog) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeworkSubmitDialog).reduce((a, b) -> b).get();
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
     }
 }

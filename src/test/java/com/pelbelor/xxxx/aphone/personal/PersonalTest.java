@@ -25,8 +25,12 @@ import com.pelbelor.xxxx.aphone.english.activity.home.PhoneBindActivity;
 import com.pelbelor.xxxx.aphone.common.entity.ThreeLoginEntity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import com.pelbelor.xxxx.aphone.personal.activity.AccountCloseActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.AccountSecurityActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.PhoneCheckActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
@@ -48,6 +52,7 @@ import java.nio.file.Files;
 
 import apistub.ApiStandIn;
 import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.oauth.TokenEntity;
 
 /** The personal part: signing in through the app's own server, registering, the profile, settings, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +250,10 @@ public class PersonalTest {
     private static UserEntity signIn() {
         UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"sex\":2,\"phone\":\"13800000000\",\"class_info\":{\"class_id\":3,\"class_no\":2,\"school_name\":\"实验小学\"}}", UserEntity.class);
         OwnApplicationLike.loginUser(u);
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t7";
+        token.user_id = 7;
+        OauthApplicationLike.TokenHelper.setToken(RuntimeEnvironment.getApplication(), false, token);
         return u;
     }
 
@@ -300,5 +309,52 @@ public class PersonalTest {
         awaitToast("清理完成");
         assertTrue(!audio.exists());
         assertEquals("0兆", ((TextView) a.findViewById(R.id.tv_cache_size)).getText().toString());
+    }
+
+    /**
+     * Closing the account from the settings' account safety: the server's status (never applied)
+     * opens the closing page, and applying goes on to the phone check; a
+     * refused status check shows the server's message.
+     */
+    @Test
+    public void closingTheAccountOpensTheClosingPageAndThePhoneCheck() throws Exception {
+        signIn();
+        MeSettingActivity settings = Robolectric.buildActivity(MeSettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_safe).performClick();
+        AccountSecurityActivity safety = open(AccountSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
+        refuse("resource/information.userinfo.getaccountcancelapplystatus", "稍后再试");
+        safety.findViewById(R.id.rl_logout).performClick();
+        awaitToast("稍后再试");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ok("resource/information.userinfo.getaccountcancelapplystatus", "{\"apply_status\":-1}");
+        safety.findViewById(R.id.rl_logout).performClick();
+        AccountCloseActivity close = open(AccountCloseActivity.class, nextStarted(safety));
+        close.findViewById(R.id.tv_apply_close).performClick();
+        assertEquals(PhoneCheckActivity.class.getName(), shadowOf(close).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(close.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Changing the password from the profile: old and new go to the server and, accepted, the
+     * pupil is signed out and the sign-in screen opens; an empty old password shows the screen's
+     * message.
+     */
+    @Test
+    public void changingThePasswordSignsOutToTheSignIn() throws Exception {
+        signIn();
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.ll_me_pwd).performClick();
+        MeUpdatePwdActivity a = open(MeUpdatePwdActivity.class, shadowOf(profile).getNextStartedActivity());
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入旧密码", ShadowToast.getTextOfLatestToast());
+        ok("user/message.security.updatepassword", "\"\"");
+        type(a, R.id.et_pwd_old, "abc12345");
+        type(a, R.id.et_pwd_new, "xyz12345");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertEquals(0, OwnApplicationLike.getUserInfo().user_id);
+        assertTrue(posted("user", "message.security.updatepassword").contains("new_password"));
     }
 }
