@@ -55,6 +55,8 @@ import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeProtectDialog;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldPrefs;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import apistub.ApiStandIn;
+import butterknife.internal.ButterKnifeClicks;
 
 /** The common part's jobs: code scan results, push, lock-screen audio, the eye shield and the like. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,12 @@ public class CommonJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void takeClicks() {
+        ButterKnifeClicks.enable();
+    }
 
     private static <T extends Activity> T open(Class<T> type, Intent started) {
         assertEquals(type.getName(), started.getComponent().getClassName());
@@ -144,8 +153,6 @@ public class CommonJobsTest {
         assertEquals("三年级二班 王小明", text(a, R.id.tv_content));
         a.findViewById(R.id.tv_back).performClick();
         assertTrue(a.isFinishing());
-        // ButterKnife takes clicks again once the main looper has run
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /**

@@ -29,6 +29,7 @@ import com.pelbelor.xxxx.aphone.personal.activity.AccountCloseActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.AccountSecurityActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.PhoneCheckActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.GetEnglishNameActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
@@ -36,6 +37,8 @@ import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import apistub.ApiStandIn;
+import butterknife.internal.ButterKnifeClicks;
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.oauth.TokenEntity;
 
@@ -60,6 +64,12 @@ public class PersonalTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void takeClicks() {
+        ButterKnifeClicks.enable();
+    }
 
     private void ok(String op, String data) throws Exception {
         api.serve(op + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
@@ -356,5 +366,32 @@ public class PersonalTest {
         assertTrue(a.isFinishing());
         assertEquals(0, OwnApplicationLike.getUserInfo().user_id);
         assertTrue(posted("user", "message.security.updatepassword").contains("new_password"));
+    }
+
+    /**
+     * The name row of the profile: the Chinese name asks the server for an English name, which
+     * fills its box; next saves the changed Chinese name, then the English name, for the
+     * signed-in pupil. A name that is no Chinese name shows the screen's message.
+     */
+    @Test
+    public void theNameScreenGetsAnEnglishNameAndSavesBothNames() throws Exception {
+        signIn();
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.ll_me_realname).performClick();
+        GetEnglishNameActivity a = open(GetEnglishNameActivity.class, shadowOf(profile).getNextStartedActivity());
+        type(a, R.id.et_chinese_name, "Tom");
+        a.findViewById(R.id.btn_get_english_name).performClick();
+        assertEquals("中文名只限于2-7个汉字哦", ShadowToast.getTextOfLatestToast());
+        ok("information.userinfo.getenglishname", "{\"english_name\":\"Leo\"}");
+        type(a, R.id.et_chinese_name, "王小明");
+        a.findViewById(R.id.btn_get_english_name).performClick();
+        EditText english = a.findViewById(R.id.et_english_name);
+        await(() -> "Leo".equals(english.getText().toString()));
+        ok("user/information.userinfo.updatestudentinfo", "{\"user_id\":7,\"real_name\":\"王小明\",\"nick_name\":\"Leo\"}");
+        a.findViewById(R.id.btn_next).performClick();
+        await(a::isFinishing);
+        assertEquals("Leo", OwnApplicationLike.getUserInfo().nick_name);
+        assertEquals("王小明", OwnApplicationLike.getUserInfo().real_name);
+        assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("王小明"));
     }
 }
