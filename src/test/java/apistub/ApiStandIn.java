@@ -11,13 +11,12 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ButterKnifeClicks;
 import zhl.common.utils.AppConfig;
 
 /** A test's API stand-in: started on a fresh data folder before each test, the app's setting pointing at it. */
@@ -32,11 +31,7 @@ public class ApiStandIn extends ExternalResource {
         data = tmp.newFolder("api");
         server = ApiStubServer.start(data, 0);
         System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
-        // Butter Knife takes clicks again through a post on the main looper, which Robolectric drops
-        // when a test ends: a click in one test would leave every later test's clicks ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.enable();
     }
 
     @Override

@@ -55,8 +55,6 @@ import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeProtectDialog;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +69,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import apistub.ApiStandIn;
-import butterknife.internal.ButterKnifeClicks;
 
 /** The common part's jobs: code scan results, push, lock-screen audio, the eye shield and the like. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +76,6 @@ public class CommonJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void takeClicks() {
-        ButterKnifeClicks.enable();
-    }
 
     private static <T extends Activity> T open(Class<T> type, Intent started) {
         assertEquals(type.getName(), started.getComponent().getClassName());

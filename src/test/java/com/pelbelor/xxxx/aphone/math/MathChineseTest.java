@@ -70,16 +70,6 @@ public class MathChineseTest {
         return sb.append("]").toString();
     }
 
-    /**
-     * Butter Knife's click guard reopens through a handler made on the first test's main looper,
-     * which later tests never run; so a test that clicks a bound view opens it first.
-     */
-    private static void openClickGuard() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static String ok(String data) {
         return "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
     }
@@ -200,7 +190,6 @@ public class MathChineseTest {
         ViewGroup container = start.findViewById(R.id.fl_container);
         await(() -> container.getChildCount() == 1);
         assertEquals("生字书写", ((TextView) start.findViewById(R.id.tv_title)).getText().toString());
-        openClickGuard();
         start.findViewById(R.id.tv_do_homework).performClick();
         Intent write = nextStarted(start);
         assertEquals(ChineseWordWriteActivity.class.getName(), write.getComponent().getClassName());

@@ -37,8 +37,6 @@ import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +52,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import apistub.ApiStandIn;
-import butterknife.internal.ButterKnifeClicks;
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.oauth.TokenEntity;
 
@@ -64,12 +61,6 @@ public class PersonalTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void takeClicks() {
-        ButterKnifeClicks.enable();
-    }
 
     private void ok(String op, String data) throws Exception {
         api.serve(op + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
