@@ -10,7 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
+import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
+import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
+import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
 
@@ -19,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStandIn;
@@ -87,5 +97,58 @@ public class PracticeJobsTest {
         shelf.findViewById(R.id.tv_start_read).performClick();
         Intent menu = nextStarted(shelf);
         assertEquals(ZHLBookMenuEnglishActivity.class.getName(), menu.getComponent().getClassName());
+    }
+
+    @Test
+    public void allDubbingsListsTheServedCoursesAndOpensOne() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("course.study.getalldublist", "[{\"catalog_id\":21,\"catalog_en_text\":\"Frozen\",\"play_count\":5}]");
+        DubAllActivity.start(host);
+        DubAllActivity all = Robolectric.buildActivity(DubAllActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = all.findViewById(R.id.recycler);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("Frozen") && texts(list).contains("5次播放"));
+        serve("course.inner.getcataloginfobyid", "null");
+        list.getChildAt(0).performClick();
+        await(() -> "没有配音数据".equals(ShadowToast.getTextOfLatestToast()));
+        serve("course.inner.getcataloginfobyid", "{\"catalog_id\":21,\"catalog_en_text\":\"Frozen\"}");
+        list.getChildAt(0).performClick();
+        assertEquals(DubActivity.class.getName(), nextStarted(all).getComponent().getClassName());
+    }
+
+    @Test
+    public void theGardenReadingShowsTheSectionsPicturesAndTellsOfAFailedLoad() throws Exception {
+        Intent garden = new Intent(RuntimeEnvironment.getApplication(), ChineseGardenActivity.class).putExtra("extra_tag_first", 7);
+        ChineseGardenActivity failed = Robolectric.buildActivity(ChineseGardenActivity.class, garden).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null); // nothing served for the section
+        failed.finish();
+
+        String picture = "{\"width\":300,\"height\":200,\"image_url\":\"" + api.baseUrl() + "/p.png\"}";
+        serve("cn.book.getcngarden", "[" + picture + "," + picture + "]");
+        ChineseGardenActivity pages = Robolectric.buildActivity(ChineseGardenActivity.class, garden).setup().get();
+        RecyclerView list = pages.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        pages.findViewById(R.id.tv_back).performClick();
+        assertTrue(pages.isFinishing());
+    }
+
+    @Test
+    public void theAiHistoryListsTheServedRecordsByDay() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AiParaEntity para = new AiParaEntity(SubjectEnum.ENGLISH.getSubjectId(), AiFuncEnum.ENGLISH_WORD_HAND.getAiFunId());
+        serve("zxf.checkworddictation.getaihistorylist", "null");
+        AIHistoryActivity.start(host, para);
+        Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup();
+        await(() -> "数据请求失败!".equals(ShadowToast.getTextOfLatestToast()));
+
+        serve("zxf.checkworddictation.getaihistorylist", "[{\"id\":1,\"year\":2026,\"month\":12,\"day\":15,\"add_time\":1797000000,"
+                + "\"question_num\":10,\"correct_rate\":80,\"match_status\":1,\"ai_img_url\":\"" + api.baseUrl() + "/p.png\"}]");
+        AIHistoryActivity.start(host, para);
+        AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_list_history);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // year and day headers, the record
+        assertTrue(texts(list), texts(list).contains("2026年"));
     }
 }
