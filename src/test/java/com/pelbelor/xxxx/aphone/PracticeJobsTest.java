@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
+import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
 import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
@@ -150,5 +152,16 @@ public class PracticeJobsTest {
         RecyclerView list = history.findViewById(R.id.rv_list_history);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // year and day headers, the record
         assertTrue(texts(list), texts(list).contains("2026年"));
+    }
+
+    @Test
+    public void theMathsHomeworkResultShowsScoreAndGoldAndLeadsHome() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeworkResultActivity.start(host, "口算练习", 9000, 300);
+        HomeworkResultActivity result = Robolectric.buildActivity(HomeworkResultActivity.class, nextStarted(host)).setup().get();
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("作业提交成功") && shown.contains("口算练习") && shown.contains("90分") && shown.contains("+3"));
+        result.findViewById(R.id.btn_rest).performClick();
+        assertEquals(FrameHomeActivity.class.getName(), nextStarted(result).getComponent().getClassName());
     }
 }
