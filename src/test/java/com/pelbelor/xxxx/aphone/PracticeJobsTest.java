@@ -22,6 +22,7 @@ import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
 
@@ -163,5 +164,17 @@ public class PracticeJobsTest {
         assertTrue(shown, shown.contains("作业提交成功") && shown.contains("口算练习") && shown.contains("90分") && shown.contains("+3"));
         result.findViewById(R.id.btn_rest).performClick();
         assertEquals(FrameHomeActivity.class.getName(), nextStarted(result).getComponent().getClassName());
+    }
+
+    @Test
+    public void aZhlChineseBookShowsItsInfoAndAsksForTheDownloadBeforeReading() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("abctime.book.getbookinfo", "{\"id\":8,\"book_name\":\"小猫钓鱼\",\"cat_name\":\"一级\",\"zip_version\":1}");
+        ZHLBookInfoActivity.start(host, 8, 3);
+        ZHLBookInfoActivity info = Robolectric.buildActivity(ZHLBookInfoActivity.class, nextStarted(host)).setup().get();
+        TextView title = info.findViewById(R.id.book_title);
+        await(() -> "小猫钓鱼".equals(title.getText().toString()));
+        info.findViewById(R.id.book_cn_read).performClick();
+        await(() -> "请先下载绘本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
