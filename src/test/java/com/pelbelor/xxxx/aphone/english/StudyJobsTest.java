@@ -23,6 +23,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
+import butterknife.internal.DebouncingOnClickListener;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
@@ -61,6 +63,14 @@ public class StudyJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A ButterKnife click takes the next tap only once the looper has run; a test that ended before may have left it waiting. */
+    @Before
+    public void clicksAreTakenAgain() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
@@ -145,12 +155,12 @@ public class StudyJobsTest {
 
     @Test
     public void aReadingStepShowsTheLessonsSentenceAndKeepsNextShutWithoutAScore() throws Exception {
-        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":1,\"lesson_id\":31,\"english_text\":\"I like apples.\","
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":2,\"lesson_id\":32,\"english_text\":\"I like apples.\",\"chinese_text\":\"我喜欢苹果。\","
                 + "\"remark_text\":\"I like apples.\",\"standard_audio_id\":502,\"standard_audio_url\":\"" + api.baseUrl() + "/s.mp3\"}]");
         api.serve("s.mp3", new byte[64]);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":9,\"source\":6,\"title\":\"Read\","
-                + "\"content\":[{\"material_id\":5,\"lesson_id\":31}]}", CourseResourceEntity.class));
+                + "\"content\":[{\"material_id\":5,\"lesson_id\":32}]}", CourseResourceEntity.class));
         ReadLessonActivity read = Robolectric.buildActivity(ReadLessonActivity.class, nextStarted(host)).setup().get();
         assertEquals("I like apples.", ((TextView) read.findViewById(R.id.tv_lesson_sentence)).getText().toString());
         View next = read.findViewById(R.id.bt_next);
