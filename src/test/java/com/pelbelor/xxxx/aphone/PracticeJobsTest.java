@@ -10,18 +10,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
+import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
+import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
+import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
+import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStandIn;
+import butterknife.internal.DebouncingOnClickListener;
 import zhl.common.base.BaseActivity;
 
 /** The ABC-time, ZHL-time, AI, dubbing, Chinese and maths jobs on data the API stand-in serves. */
@@ -29,6 +44,14 @@ import zhl.common.base.BaseActivity;
 public class PracticeJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
+
+    /** A ButterKnife click takes the next tap only once the looper has run; a test that ended before may have left it waiting. */
+    @Before
+    public void clicksAreTakenAgain() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
@@ -87,5 +110,81 @@ public class PracticeJobsTest {
         shelf.findViewById(R.id.tv_start_read).performClick();
         Intent menu = nextStarted(shelf);
         assertEquals(ZHLBookMenuEnglishActivity.class.getName(), menu.getComponent().getClassName());
+    }
+
+    @Test
+    public void allDubbingsListsTheServedCoursesAndOpensOne() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("course.study.getalldublist", "[{\"catalog_id\":21,\"catalog_en_text\":\"Frozen\",\"play_count\":5}]");
+        DubAllActivity.start(host);
+        DubAllActivity all = Robolectric.buildActivity(DubAllActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = all.findViewById(R.id.recycler);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("Frozen") && texts(list).contains("5次播放"));
+        serve("course.inner.getcataloginfobyid", "null");
+        list.getChildAt(0).performClick();
+        await(() -> "没有配音数据".equals(ShadowToast.getTextOfLatestToast()));
+        serve("course.inner.getcataloginfobyid", "{\"catalog_id\":21,\"catalog_en_text\":\"Frozen\"}");
+        list.getChildAt(0).performClick();
+        assertEquals(DubActivity.class.getName(), nextStarted(all).getComponent().getClassName());
+    }
+
+    @Test
+    public void theGardenReadingShowsTheSectionsPicturesAndTellsOfAFailedLoad() throws Exception {
+        Intent garden = new Intent(RuntimeEnvironment.getApplication(), ChineseGardenActivity.class).putExtra("extra_tag_first", 7);
+        ChineseGardenActivity failed = Robolectric.buildActivity(ChineseGardenActivity.class, garden).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null); // nothing served for the section
+        failed.finish();
+
+        String picture = "{\"width\":300,\"height\":200,\"image_url\":\"" + api.baseUrl() + "/p.png\"}";
+        serve("cn.book.getcngarden", "[" + picture + "," + picture + "]");
+        ChineseGardenActivity pages = Robolectric.buildActivity(ChineseGardenActivity.class, garden).setup().get();
+        RecyclerView list = pages.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        pages.findViewById(R.id.tv_back).performClick();
+        assertTrue(pages.isFinishing());
+    }
+
+    @Test
+    public void theAiHistoryListsTheServedRecordsByDay() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AiParaEntity para = new AiParaEntity(SubjectEnum.ENGLISH.getSubjectId(), AiFuncEnum.ENGLISH_WORD_HAND.getAiFunId());
+        serve("zxf.checkworddictation.getaihistorylist", "null");
+        AIHistoryActivity.start(host, para);
+        Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup();
+        await(() -> "数据请求失败!".equals(ShadowToast.getTextOfLatestToast()));
+
+        serve("zxf.checkworddictation.getaihistorylist", "[{\"id\":1,\"year\":2026,\"month\":12,\"day\":15,\"add_time\":1797000000,"
+                + "\"question_num\":10,\"correct_rate\":80,\"match_status\":1,\"ai_img_url\":\"" + api.baseUrl() + "/p.png\"}]");
+        AIHistoryActivity.start(host, para);
+        AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_list_history);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // year and day headers, the record
+        assertTrue(texts(list), texts(list).contains("2026年"));
+    }
+
+    @Test
+    public void theMathsHomeworkResultShowsScoreAndGoldAndLeadsHome() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeworkResultActivity.start(host, "口算练习", 9000, 300);
+        HomeworkResultActivity result = Robolectric.buildActivity(HomeworkResultActivity.class, nextStarted(host)).setup().get();
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("作业提交成功") && shown.contains("口算练习") && shown.contains("90分") && shown.contains("+3"));
+        result.findViewById(R.id.btn_rest).performClick();
+        assertEquals(FrameHomeActivity.class.getName(), nextStarted(result).getComponent().getClassName());
+    }
+
+    @Test
+    public void aZhlChineseBookShowsItsInfoAndAsksForTheDownloadBeforeReading() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("abctime.book.getbookinfo", "{\"id\":8,\"book_name\":\"小猫钓鱼\",\"cat_name\":\"一级\",\"zip_version\":1}");
+        ZHLBookInfoActivity.start(host, 8, 3);
+        ZHLBookInfoActivity info = Robolectric.buildActivity(ZHLBookInfoActivity.class, nextStarted(host)).setup().get();
+        TextView title = info.findViewById(R.id.book_title);
+        await(() -> "小猫钓鱼".equals(title.getText().toString()));
+        info.findViewById(R.id.book_cn_read).performClick();
+        await(() -> "请先下载绘本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
