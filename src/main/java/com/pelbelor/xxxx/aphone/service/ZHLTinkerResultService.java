@@ -8,7 +8,7 @@ import com.tencent.tinker.lib.util.TinkerLog;
 import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
 import com.pelbelor.xxxx.aphone.util.PrefsUtil;
-import com.pelbelor.xxxx.aphone.util.tinker.ForegroundUtil;
+import com.pelbelor.xxxx.aphone.util.hoxfix.TinkerFixUtil;
 
 import java.io.File;
 
@@ -35,12 +35,12 @@ public class ZHLTinkerResultService extends DefaultTinkerResultService {
             // The raw patch file is removed only after a successful patch.
             deleteRawPatchFile(new File(result.rawPatchFilePath));
             if (checkIfNeedKill(result)) {
-                // In the background the process is ended at once; in the foreground ForegroundUtil
-                // is told the patch is ready.
+                // In the background the process is ended at once; in the foreground TinkerFixUtil
+                // ends it once the app's screens have gone to the background.
                 if (!AppActivity.isForeground) {
                     killAppProcess();
                 }else {
-                    ForegroundUtil.onPatchReady();
+                    TinkerFixUtil.processKill();
                 }
             } else {
                 TinkerLog.i(TAG, "I have already install the newly patch version!");
