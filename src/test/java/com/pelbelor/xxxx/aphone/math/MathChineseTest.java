@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseWordWriteActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleMenuActivity;
 import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkStartActivity;
 import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
@@ -237,6 +238,23 @@ public class MathChineseTest {
         assertTrue(shown, shown.contains("答对2题"));
         assertTrue(shown, shown.contains("用时1分钟15秒"));
         assertTrue(shown, shown.contains("凑十法"));
+    }
+
+    /** The recite menu lists the units and their texts that the catalog list of its type holds. */
+    @Test
+    public void reciteMenuListsTheUnitsAndTheirTexts() throws Exception {
+        api.serve("resource.book.getsyncataloglist.json", ok("[{\"catalog_id\":1,\"catalog_zh_text\":\"第一单元\",\"detail_list\":["
+                + "{\"catalog_id\":11,\"catalog_zh_text\":\"静夜思\",\"module_id\":5}]}]"));
+        ReciteArticleMenuActivity.start(app, 2, 0);
+        Intent intent = nextStarted(app);
+        ReciteArticleMenuActivity menu = Robolectric.buildActivity(ReciteArticleMenuActivity.class, intent).setup().get();
+        RecyclerView rv = menu.findViewById(R.id.course_recyclerView);
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        String shown = texts(rv);
+        assertTrue(shown, shown.contains("更科学高效的背诵课文") && shown.contains("第一单元") && shown.contains("静夜思"));
     }
 
     private static String texts(View view) {
