@@ -26,7 +26,6 @@ import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStandIn;
-import butterknife.internal.DebouncingOnClickListener;
 import zhl.common.base.BaseActivity;
 
 /** The ABC-time, ZHL-time, AI, dubbing, Chinese and maths jobs on data the API stand-in serves. */
@@ -44,14 +42,6 @@ import zhl.common.base.BaseActivity;
 public class PracticeJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
-
-    /** A ButterKnife click takes the next tap only once the looper has run; a test that ended before may have left it waiting. */
-    @Before
-    public void clicksAreTakenAgain() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");

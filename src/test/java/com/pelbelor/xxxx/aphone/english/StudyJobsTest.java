@@ -23,7 +23,6 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
-import butterknife.internal.DebouncingOnClickListener;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
@@ -63,14 +61,6 @@ public class StudyJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** A ButterKnife click takes the next tap only once the looper has run; a test that ended before may have left it waiting. */
-    @Before
-    public void clicksAreTakenAgain() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
