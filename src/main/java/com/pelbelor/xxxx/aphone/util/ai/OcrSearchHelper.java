@@ -60,7 +60,8 @@ public class OcrSearchHelper {
      * again.
      */
     private void requestAccessToken() {
-        String url = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=" + CLIENT_ID + "&client_secret=" + CLIENT_SECRET;
+        // The token service is reached through the one server setting.
+        String url = zhl.common.utils.AppConfig.getServerUrl() + "/oauth/2.0/token?grant_type=client_credentials&client_id=" + CLIENT_ID + "&client_secret=" + CLIENT_SECRET;
         StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
