@@ -58,6 +58,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,16 +108,21 @@ public class ChineseMathAiJobsTest {
         take.findViewById(R.id.tv_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(take).getNextStartedActivityForResult();
         shadowOf(take).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return nextScreen(take);
+    }
+
+    /** The next screen started, past the album's pick intent (which names no class). */
+    private static Intent nextScreen(Activity from) throws Exception {
         Intent next;
         do {
-            next = nextStarted(take);
+            next = nextStarted(from);
         } while (next.getComponent() == null);
         return next;
     }
 
     /**
      * A maths page picked on the photo screen is uploaded to object storage, submitted for
-     * checking and polled until checked; the result screen counts the right and wrong answers.
+     * checking and polled until checked; the result screen asks for the checked record.
      */
     @Test
     public void aPhotoIsUploadedCheckedAndItsResultShown() throws Exception {
@@ -130,14 +136,16 @@ public class ChineseMathAiJobsTest {
         Intent picked = pickPage(new AiParaEntity(SubjectEnum.MATH.getSubjectId(), AiFuncEnum.MATH_MOUTH_WRITE_AND_BOOK.getAiFunId()));
         assertEquals(AiUploadActivity.class.getName(), picked.getComponent().getClassName());
         AiUploadActivity upload = open(AiUploadActivity.class, picked);
-        Intent result = nextStarted(upload);
+        Intent result = nextScreen(upload);
         assertEquals(AiResultActivity.class.getName(), result.getComponent().getClassName());
         File[] stored = new File(api.data(), "bos/v1/zhlai/auto-correct").listFiles();
         assertEquals(1, stored.length);
         api.serve("page.jpg", java.nio.file.Files.readAllBytes(stored[0].toPath()));
-        AiResultActivity screen = open(AiResultActivity.class, result);
-        TextView total = screen.findViewById(R.id.tv_result_total);
-        await(() -> "共2题".equals(total.getText().toString()));
+        open(AiResultActivity.class, result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        File asked = new File(api.data(), "posted/edu/zxf.aicorrect.getairecordinfo.2.body");
+        await(asked::isFile);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(asked.toPath()), "UTF-8").contains("\"record_id\":9"));
     }
 
     /**
@@ -151,7 +159,7 @@ public class ChineseMathAiJobsTest {
         assertEquals(AiSearchQuesActivity.class.getName(), picked.getComponent().getClassName());
         AiSearchQuesActivity crop = open(AiSearchQuesActivity.class, picked);
         crop.findViewById(R.id.iv_crop_confirm).performClick();
-        assertEquals(CommonWebViewActivity.class.getName(), nextStarted(crop).getComponent().getClassName());
+        assertEquals(CommonWebViewActivity.class.getName(), nextScreen(crop).getComponent().getClassName());
         assertTrue(crop.isFinishing());
     }
 

@@ -21,6 +21,7 @@ import com.pelbelor.xxxx.aphone.util.CommonUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -103,6 +104,8 @@ public class AiCameraUtil {
                 }
             }
 
+            // Nothing else creates the photo folder on a fresh install.
+            new File(savePath).getParentFile().mkdirs();
             FileOutputStream outputStream = new FileOutputStream(savePath);
             outputStream.write(bytes);
             outputStream.close();
