@@ -31,6 +31,7 @@ import com.pelbelor.xxxx.aphone.chinese.activity.MasterClassActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleDetailActivity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
+import com.pelbelor.xxxx.aphone.math.activity.MathPracticeMouthDetailActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleHomeActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
@@ -259,6 +260,41 @@ public class ChineseMathAiJobsTest {
         View retry = failed.findViewById(R.id.tv_retry);
         await(() -> retry.isShown());
         assertEquals(View.GONE, failed.findViewById(R.id.ll_loading).getVisibility());
+    }
+
+    /**
+     * A mental-arithmetic practice shows the served questions one by one; a wrong answer keeps
+     * the question, a right one moves on; after the last the result (both right) is submitted.
+     */
+    @Test
+    public void aMentalArithmeticPracticeChecksAnswersAndSubmits() throws Exception {
+        String blanks = "\"z1\":\"\",\"z2\":\"\",\"z3\":\"\",\"z4\":\"\",\"z5\":\"\",\"u1\":\"\",\"u2\":\"\",\"u3\":\"\",\"u4\":\"\",";
+        api.serve("math.calculation.mathcalculation.getquestionsbycatalog.json", ok("{\"catalog_id\":11,\"record_id\":4,"
+                + "\"catalog_name\":\"凑十法\",\"questions\":[{\"id\":1,\"content\":\"9+1=x\",\"params\":{" + blanks + "\"x\":\"10\"}},"
+                + "{\"id\":2,\"content\":\"3+4=x\",\"params\":{" + blanks + "\"x\":\"7\"}}]}"));
+        api.serve("math.calculation.mathcalculation.submitpracticegoldresult.json", ok("{\"gold\":300}"));
+        MathPracticeMouthDetailActivity.start(app, 11, true);
+        MathPracticeMouthDetailActivity practice = open(MathPracticeMouthDetailActivity.class, nextStarted(app));
+        File asked = new File(api.data(), "posted/math/math.calculation.mathcalculation.getquestionsbycatalog.1.body");
+        await(asked::isFile);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        answer(practice, R.id.bt_key_1, R.id.bt_key_0);
+        answer(practice, R.id.bt_key_5);
+        answer(practice, R.id.bt_key_clean, R.id.bt_key_7);
+        File submitted = new File(api.data(), "posted/math/math.calculation.mathcalculation.submitpracticegoldresult.1.body");
+        await(submitted::isFile);
+        String body = new String(java.nio.file.Files.readAllBytes(submitted.toPath()), "UTF-8");
+        assertTrue(body, body.contains("\"correct_cnt\":2") && body.contains("\"record_id\":4"));
+    }
+
+    private static void answer(Activity practice, int... keys) throws InterruptedException {
+        Thread.sleep(1100); // the confirm key takes one press a second
+        for (int key : keys) {
+            practice.findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        practice.findViewById(R.id.bt_key_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /**
