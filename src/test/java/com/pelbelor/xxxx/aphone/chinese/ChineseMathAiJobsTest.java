@@ -40,6 +40,8 @@ import com.pelbelor.xxxx.aphone.english.activity.ai.AiSearchQuesActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.entity.ai.AiInfoEntity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureExampleActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiUploadExampleActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiUploadActivity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
 import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
@@ -147,6 +149,28 @@ public class ChineseMathAiJobsTest {
         File asked = new File(api.data(), "posted/edu/zxf.aicorrect.getairecordinfo.2.body");
         await(asked::isFile);
         assertTrue(new String(java.nio.file.Files.readAllBytes(asked.toPath()), "UTF-8").contains("\"record_id\":9"));
+    }
+
+    /**
+     * The example: taking the example photo runs its check locally and opens the example's
+     * result; a refused upload shows the server's message on the real upload screen.
+     */
+    @Test
+    public void theExampleOpensItsResultAndARefusedUploadSaysWhy() throws Exception {
+        AiParaEntity maths = new AiParaEntity(SubjectEnum.MATH.getSubjectId(), AiFuncEnum.MATH_MOUTH_WRITE_AND_BOOK.getAiFunId());
+        AiTakePictureExampleActivity.start(app, maths);
+        AiTakePictureExampleActivity example = open(AiTakePictureExampleActivity.class, nextStarted(app));
+        example.findViewById(R.id.iv_take_picture).performClick();
+        Intent upload = nextScreen(example);
+        assertEquals(AiUploadExampleActivity.class.getName(), upload.getComponent().getClassName());
+        AiUploadExampleActivity uploading = open(AiUploadExampleActivity.class, upload);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(AiResultActivity.class.getName(), nextScreen(uploading).getComponent().getClassName());
+
+        api.serve("baiduyun/baiduboskey/zhlai/bd", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        api.serve("zxf.aicorrect.submitaiimage.json", "{\"result\":false,\"code\":1,\"msg\":\"图片不清晰\",\"data\":null}");
+        open(AiUploadActivity.class, pickPage(maths));
+        await(() -> "图片不清晰".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
