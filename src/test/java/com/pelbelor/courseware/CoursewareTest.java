@@ -310,7 +310,10 @@ public class CoursewareTest {
         PPTImageView start = find(watch, PhWatchStartAndPause.class, new ArrayList<>()).get(0);
         PPTImageView reset = find(watch, PhWatchReset.class, new ArrayList<>()).get(0);
         start.performClick();
-        runFor(2500);
+        // one tick after 2.5 s: the watch adds the real time gone by at each tick, less the time its
+        // own drawing takes, so many ticks on a busy machine would count short
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         start.performClick();
         String shown = watchText(watch);
         assertTrue(shown, shown.matches("\\d+\\.\\ds"));
