@@ -30,9 +30,12 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.audio.AudioCommonActivity;
 import com.pelbelor.xxxx.aphone.audio.AudioCommonInnerActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseClassLearnActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.ChineseWordWriteActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.FamousReadingActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.StrokeOrderActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.note.NoteListActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleMenuActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesHomeActivity;
 import com.pelbelor.xxxx.aphone.chinese.entity.CourseWareTemp;
 import com.pelbelor.xxxx.aphone.chinese.entity.note.NoteListItemEntity;
 import com.pelbelor.xxxx.aphone.chinese.util.ResourceLauncher;
@@ -51,7 +54,10 @@ import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoPlayActivity;
 import com.pelbelor.xxxx.aphone.common.activity.wrongbook.TakePhotoActivity;
 import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
 import com.pelbelor.xxxx.aphone.common.entity.AudioListEntity;
+import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
 import com.pelbelor.xxxx.aphone.common.entity.CoachingBookDetailEntity;
+import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
+import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemEntity;
 import com.pelbelor.xxxx.aphone.common.entity.teach.LearnMenuEntity;
 import com.pelbelor.xxxx.aphone.common.util.BookRecommendHelper;
 import com.pelbelor.xxxx.aphone.common.util.WebPageLauncher;
@@ -61,11 +67,15 @@ import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.dialog.MembershipDialogs;
 import com.pelbelor.xxxx.aphone.dialog.PermissionPurposeDialog;
 import com.pelbelor.xxxx.aphone.download.DownloadManager2;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.EnglishLectureHallActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.PracticeListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
@@ -75,11 +85,16 @@ import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubSeriesDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.UserDubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.mclass.StudentInfoFragmentActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReciteUnitActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReciteWordsActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenMainActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkRecordActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsActivity;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
@@ -88,6 +103,7 @@ import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseSerieEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.MaterialEntity;
+import com.pelbelor.xxxx.aphone.english.entity.words.ReciteUnitEntity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
 import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.entity.JFPageModelInfoEntity;
@@ -101,7 +117,10 @@ import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.entity.StudyRecordEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.live.entity.LiveInfoEntity;
+import com.pelbelor.xxxx.aphone.math.activity.KnowledgeMindMapActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MathPracticeMouthDetailActivity;
+import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
+import com.pelbelor.xxxx.aphone.math.activity.VideoActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
@@ -121,6 +140,7 @@ import com.pelbelor.xxxx.aphone.qiaokao.util.GsonUtils;
 import com.pelbelor.xxxx.aphone.qiaokao.viewmodel.GetEnwordListViewModel;
 import com.pelbelor.xxxx.aphone.qiaokao.viewmodel.ModelInfoViewModel;
 import com.pelbelor.xxxx.aphone.summer.MedalDetailsActivity;
+import com.pelbelor.xxxx.aphone.summer.ReadActivity;
 import com.pelbelor.xxxx.aphone.summer.TeachingAssistantActivity;
 import com.pelbelor.xxxx.aphone.summer.dialog.ReplaceClassDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.ScoreViewDialog;
@@ -132,6 +152,7 @@ import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
 import com.pelbelor.xxxx.aphone.util.ai.AiCameraUtil;
 import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
+import com.pelbelor.xxxx.aphone.util.homework.HomeworkItemHandler;
 import com.pelbelor.xxxx.aphone.util.recordaudio.WebEvalRecorder;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ProductDetail;
@@ -150,6 +171,7 @@ import app.live.LiveRouter;
 import book.BookEditionEvent;
 import de.greenrobot.event.EventBus;
 import question.QuestionExplainEvent;
+import stat.ModuleStat;
 import tab.TabSwitchEvent;
 import zhl.common.base.ActivityStack;
 import zhl.common.base.BaseActivity;
@@ -894,6 +916,17 @@ public class JumpHelper {
                         }
                         break;
                     }
+                    case 61:
+                        try {
+                            MembershipUtil.savePurviews((List) data.getT());
+                            ReadBookActivity.start(
+                                    context, entity.grade_id,
+                                    entity.volume_id, entity.book_type,
+                                    entity.book_id);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                        break;
                     case 221: {
                         CourseCatalogEntity dto = (CourseCatalogEntity) data.getT();
                         if (dto != null) {
@@ -901,6 +934,19 @@ public class JumpHelper {
                                 dto.task_id = taskId;
                             }
                             StudyGuideActivity.start(context, dto);
+                        } else {
+                            Toast.makeText(context, "资源正在准备中", Toast.LENGTH_SHORT).show();
+                        }
+                        break;
+                    }
+                    case 601: {
+                        CatalogLevelBaseEntity catalogEntity = (CatalogLevelBaseEntity) data.getT();
+                        if (catalogEntity != null) {
+                            if (TextUtils.isEmpty(catalogEntity.getVideo_url())) {
+                                Toast.makeText(context, "资源正在准备中", Toast.LENGTH_SHORT).show();
+                            } else {
+                                VideoActivity.start(context, catalogEntity);
+                            }
                         } else {
                             Toast.makeText(context, "资源正在准备中", Toast.LENGTH_SHORT).show();
                         }
@@ -977,6 +1023,10 @@ public class JumpHelper {
                 SpokenMainActivity.start(context, grade, vuloum, jumpOp.book_type, resourceId);
                 break;
             }
+            case 2:
+                StatUtil.onReciteWordsOpened();
+                ReciteWordsActivity.start(context, 2);
+                break;
             case 3:
                 ExaminationPaperRepositoryActicity.start(context, SubjectEnum.ENGLISH.getSubjectId());
                 break;
@@ -1035,6 +1085,15 @@ public class JumpHelper {
                 } else if (jumpOp.book_type == 3) {
                     StatUtil.onUnitPartTypeThreeOpened();
                 }
+                break;
+            }
+            case 12: {
+                int bookType = jumpOp.book_type;
+                if (bookType != 1 && bookType != 2 && bookType != 3 && bookType != 4
+                        && bookType != 5 && bookType != 6 && bookType != 7 && bookType != 10) {
+                    break;
+                }
+                PracticeListActivity.start(context, bookType);
                 break;
             }
             case 13:// 个人消息
@@ -1099,6 +1158,13 @@ public class JumpHelper {
                 CommonWebViewActivity.start(context, url + "&type=2&source=0" + subject + "&app_question_type=7", true);
                 break;
             }
+            case 26:
+                if (jumpOp.source_id > 0L) {
+                    StudyToolsActivity.start(context, (int) jumpOp.source_id);
+                } else {
+                    StudyToolsActivity.start(context);
+                }
+                break;
             case 27:// 修改手机号
                 MeUpdateTelActivity.start(context);
                 break;
@@ -1107,6 +1173,9 @@ public class JumpHelper {
                 break;
             case 31:
                 DubSeriesDetailActivity.startFromJump(context, (int) jumpOp.source_id);
+                break;
+            case 32:
+                PracticeListActivity.startFromJump(context, (int) jumpOp.source_id);
                 break;
             case 33: {
                 Intent intent = new Intent();
@@ -1118,6 +1187,14 @@ public class JumpHelper {
                 context.startActivity(intent);
                 break;
             }
+            case 34:
+            case 46:
+                try {
+                    ABCBookListActivity.start(context, (int) jumpOp.source_id);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                break;
             case 35:
                 ABCTimeBookInfoActivity.start(context, (int) jumpOp.source_id);
                 break;
@@ -1138,6 +1215,18 @@ public class JumpHelper {
                 break;
             case 43:
                 openWordListenWrite(context, jumpOp);
+                break;
+            case 44:// 打开英汉词典和汉英词典
+                try {
+                    if (jumpOp.subject_id == SubjectEnum.ENGLISH.getSubjectId()) {
+                        DictionaryHomeActivity.start(context, 1);
+                    } else if (jumpOp.subject_id == SubjectEnum.CHINESE.getSubjectId()) {
+                        DictionaryHomeActivity.start(context, 2);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
                 break;
             case 45:
                 if (jumpOp.subject_id == SubjectEnum.ENGLISH.getSubjectId()) {
@@ -1182,6 +1271,9 @@ public class JumpHelper {
                 break;
             case 60:
                 FamousReadingActivity.start(context, 1);
+                break;
+            case 62:
+                KnowledgeMindMapActivity.start(context, jumpOp.source_id);
                 break;
             case 63:
                 try {
@@ -1251,12 +1343,26 @@ public class JumpHelper {
                     ex.printStackTrace();
                 }
                 break;
+            case 80:
+                AssignmentExplainListActivity.start(context, jumpOp);
+                break;
             case 81: {
                 boolean fromWebView = jumpOp.isfrom_webview.equals("1");
                 AssignmentExplainVideoActivity.start(context, jumpOp.remark, 0, (int) jumpOp.source_id,
                         jumpOp.redirect_url, fromWebView, jumpOp.subject_id);
                 break;
             }
+            case 82:
+                if ("1".equals(jumpOp.remark)) {
+                    EnglishLectureHallActivity.start(context, (int) jumpOp.source_id);
+                    break;
+                }
+                if (MembershipUtil.hasVipForType(jumpOp.period)) {
+                    EnglishLectureHallActivity.start(context, (int) jumpOp.source_id);
+                    break;
+                }
+                MembershipDialogs.showEnglishMemberDialog(context, false, "", jumpOp.period);
+                return;
             case 83:
                 StatUtil.onZhlBookListOpened("");
                 ZHLBookListActivity.start(context, 2);
@@ -1270,8 +1376,89 @@ public class JumpHelper {
             case 86:
                 ZHLBookInfoActivity.start(context, (int) jumpOp.source_id, 3);
                 break;
+            case 87:
+                if (context instanceof FrameHomeActivity) {
+                    if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                        PermissionPurposeDialog.createWithTexts("开启存储权限", "如需正常使用字词闯关功能，需开启存储权限用于缓存数据",
+                                new PermissionPurposeDialog.PermissionChoiceListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        ((FrameHomeActivity) context).permissionUtil = PermissionRequester.requestPermissions((FrameHomeActivity) context,
+                                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                                "",
+                                                "",
+                                                new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ChineseWordWriteActivity.start(context);
+                                                    }
+                                                });
+                                    }
+
+                                    @Override
+                                    public void onCancel() {}
+                                }).showDialog(((FrameHomeActivity) context).getSupportFragmentManager());
+                        break;
+                    }
+                    ChineseWordWriteActivity.start(context);
+                    break;
+                }
+                if (context instanceof CommonWebViewActivity) {
+                    if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                        PermissionPurposeDialog.createWithTexts("开启存储权限", "如需正常使用字词闯关功能，需开启存储权限用于缓存数据",
+                                new PermissionPurposeDialog.PermissionChoiceListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        ((CommonWebViewActivity) context).permissionUtil = PermissionRequester.requestPermissions((CommonWebViewActivity) context,
+                                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                                "",
+                                                "",
+                                                new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ChineseWordWriteActivity.start(context);
+                                                    }
+                                                });
+                                    }
+
+                                    @Override
+                                    public void onCancel() {}
+                                }).showDialog(((CommonWebViewActivity) context).getSupportFragmentManager());
+                        break;
+                    }
+                    ChineseWordWriteActivity.start(context);
+                    break;
+                }
+                if (context instanceof BaseActivity) {
+                    int hasReadPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int hasWritePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (hasReadPermission == PackageManager.PERMISSION_GRANTED && hasWritePermission == PackageManager.PERMISSION_GRANTED) {
+                        ChineseWordWriteActivity.start(context);
+                        break;
+                    }
+                    showPermissionDeniedDialog(context, "");
+                    break;
+                }
+                ChineseWordWriteActivity.start(context);
+                break;
+            case 90:
+                VideoActivity.startWithUrl(context, jumpOp.redirect_url);
+                break;
             case 91:
                 TeachingAssistantDetailActivity.start(context, (int) jumpOp.source_id);
+                break;
+            case 92:
+                openMouthCalculate(context, 0);
+                break;
+            case 93:
+                openMouthCalculate(context, 2);
+                break;
+            case 94:
+                openMouthCalculate(context, 1);
                 break;
             case 95:
                 try {
@@ -1342,6 +1529,10 @@ public class JumpHelper {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                break;
+            case 108:
+            case 109:
+                SentencesHomeActivity.start(context);
                 break;
             case 111:
                 try {
@@ -1509,6 +1700,9 @@ public class JumpHelper {
             case 130:
                 new Thread(new CourseWareFetchRunnable(context, jumpOp)).start();
                 break;
+            case 131:
+                ReadActivity.start(context);
+                break;
             case 133:
                 CommonWebViewActivity.start(context, UrlConstants.OP_133_URL, false);
                 break;
@@ -1596,6 +1790,25 @@ public class JumpHelper {
             case 145:
                 TeachingAssistantActivity.start(context, jumpOp.subject_id);
                 break;
+            case 146:
+                try {
+                    if (!TextUtils.isEmpty(jumpOp.remark)) {
+                        HomeworkItemCommonEntity commonEntity = HomeworkItemCommonEntity.getCommonEntityByIndex(
+                                JSON.parseObject(jumpOp.remark, HomeworkItemEntity.class));
+                        if (!(context instanceof BaseActivity)) {
+                            currentContext = ActivityStack.getInstance().getTopActivity();
+                        }
+                        if (currentContext instanceof BaseActivity) {
+                            HomeworkItemHandler homeworkJumpHelper = new HomeworkItemHandler();
+                            homeworkJumpHelper.subjectId = commonEntity.subject_id;
+                            homeworkJumpHelper.dealHomework((BaseActivity) currentContext, commonEntity,
+                                    homeworkJumpHelper.subjectId);
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                break;
             case 147:
                 if (jumpOp.parameter != null) {
                     CourseWareTemp courseWare = new CourseWareTemp();
@@ -1627,6 +1840,33 @@ public class JumpHelper {
                     } else {
                         Toast.makeText(context, "资源正在准备中", Toast.LENGTH_SHORT).show();
                     }
+                }
+                break;
+            case 148:
+                try {
+                    BookRecommendHelper.ensureBookSelected(SubjectEnum.CHINESE.getSubjectId(),
+                            new BookRecommendHelper.ContinueCallback() {
+                                @Override
+                                public void onContinue() {
+                                    int pageType = getIntParam(jumpOp, "page_type");
+                                    int courseTypeId = getIntParam(jumpOp, "course_type_id");
+                                    int menuType;
+                                    if (pageType == 1) {
+                                        PreferenceUtil.saveModuleId(context,
+                                                jumpOp.moduleId);
+                                        menuType = 5;
+                                    } else if (pageType == 2) {
+                                        menuType = 4;
+                                    } else if (pageType == 3) {
+                                        menuType = 3;
+                                    } else {
+                                        menuType = 2;
+                                    }
+                                    ReciteArticleMenuActivity.start(context, menuType, courseTypeId);
+                                }
+                            });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 break;
             case 149:
@@ -1689,6 +1929,19 @@ public class JumpHelper {
                     ex.printStackTrace();
                 }
                 break;
+            case 156: {
+                Map parameter = jumpOp.parameter;
+                int bookId = getIntParam(jumpOp, "book_id");
+                int catalogId = getIntParam(jumpOp, "catalog_id");
+                String title = (String) parameter.get("title");
+                ReciteUnitEntity unitEntity = new ReciteUnitEntity();
+                unitEntity.catalog_id = catalogId;
+                unitEntity.catalog_en_text = title;
+                unitEntity.isSync = true;
+                ReciteUnitActivity.start(context, unitEntity, bookId);
+                ModuleStat.record(26, 1);
+                break;
+            }
             case 157:
                 if (context instanceof AiTakePictureActivity) {
                     AiTakePictureActivity aiTakePictureActivity = (AiTakePictureActivity) context;
@@ -1949,6 +2202,44 @@ public class JumpHelper {
     /**
      * 拍照打印，缺少相机或存储权限时先提示说明
      */
+    private static void openMouthCalculate(Context context, int tabIndex) {
+        String title = "";
+        if (tabIndex == 0) {
+            title = "";
+        }
+        if (tabIndex == 1) {
+            title = "";
+        }
+        if (tabIndex == 2) {
+            title = "";
+        }
+        if (context instanceof FrameHomeActivity) {
+            if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                PermissionPurposeDialog.createWithTexts("开启存储权限", "如需正常使用" + title + "功能，需开启存储权限用于缓存数据", new PermissionStorageCallback(context, tabIndex)).showDialog(((FrameHomeActivity) context).getSupportFragmentManager());
+            } else {
+                MouthCalculateListActivity.start(context, tabIndex);
+            }
+        } else if (context instanceof CommonWebViewActivity) {
+            if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                PermissionPurposeDialog.createWithTexts("开启存储权限", "如需正常使用" + title + "功能，需开启存储权限用于缓存数据", new MouthListPermissionCallback(context, tabIndex)).showDialog(((CommonWebViewActivity) context).getSupportFragmentManager());
+            } else {
+                MouthCalculateListActivity.start(context, tabIndex);
+            }
+        } else if (context instanceof BaseActivity) {
+            int hasReadPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasWritePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (hasReadPermission != PackageManager.PERMISSION_GRANTED || hasWritePermission != PackageManager.PERMISSION_GRANTED) {
+                showPermissionDeniedDialog(context, "");
+            } else {
+                MouthCalculateListActivity.start(context, tabIndex);
+            }
+        } else {
+            MouthCalculateListActivity.start(context, tabIndex);
+        }
+    }
+
     private static void openTakePhoto(Context context, JumpOpEntity jumpOp) {
 
         if (context instanceof FrameHomeActivity) {
