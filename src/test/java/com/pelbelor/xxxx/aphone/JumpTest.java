@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import apistub.ApiStandIn;
 
@@ -17,9 +19,11 @@ import com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity;
 import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoPlayActivity;
 import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.entity.MessageEn;
 import com.pelbelor.xxxx.aphone.entity.RecommendBookEntity;
 import com.pelbelor.xxxx.aphone.entity.StudyRecordEntity;
+import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.BookVideoEntity;
 import com.pelbelor.xxxx.aphone.util.JumpDispatcher;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The jump routing (JumpHelper): pushes, messages, op_types, web pages and the study page's menu details. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +123,32 @@ public class JumpTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(host).getNextStartedActivity());
         assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void dictionaryJumpOpensTheSubjectsDictionary() throws Exception {
+        MyMessageActivity host = host();
+        JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":44,\"subject_id\":2}"), false);
+        Intent started = ApiStandIn.nextStarted(host);
+        assertEquals(1, started.getIntExtra(DictionaryHomeActivity.DICTIONARY_CATEGORY, 0));
+        DictionaryHomeActivity home = Robolectric.buildActivity(DictionaryHomeActivity.class, started).setup().get();
+        assertEquals("英语词典", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":44,\"subject_id\":3}"), false);
+        assertEquals(2, ApiStandIn.nextStarted(host).getIntExtra(DictionaryHomeActivity.DICTIONARY_CATEGORY, 0));
+    }
+
+    @Test
+    public void mouthCalculationJumpNeedsStorageThenOpensTheList() throws Exception {
+        MyMessageActivity host = host();
+        JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":92}"), false);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":92}"), false);
+        Intent started = ApiStandIn.nextStarted(host);
+        assertEquals(MouthCalculateListActivity.class.getName(), started.getComponent().getClassName());
+        Bundle bundle = started.getBundleExtra("bundle");
+        assertEquals(0, bundle.getInt(MouthCalculateListActivity.MOUTH_LIST_RULE_TYPE_KEY, -1));
+        assertFalse(Robolectric.buildActivity(MouthCalculateListActivity.class, started).setup().get().isFinishing());
     }
 }
