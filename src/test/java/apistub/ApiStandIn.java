@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.ButterKnifeClicks;
 import zhl.common.utils.AppConfig;
 
 /** A test's API stand-in: started on a fresh data folder before each test, the app's setting pointing at it. */
@@ -30,6 +31,7 @@ public class ApiStandIn extends ExternalResource {
         data = tmp.newFolder("api");
         server = ApiStubServer.start(data, 0);
         System.setProperty(AppConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        ButterKnifeClicks.enable();
     }
 
     @Override
