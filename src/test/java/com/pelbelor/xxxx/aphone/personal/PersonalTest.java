@@ -33,6 +33,7 @@ import com.pelbelor.xxxx.aphone.personal.activity.GetEnglishNameActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.SetBirthdayActivity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
@@ -385,4 +386,28 @@ public class PersonalTest {
         assertEquals("王小明", OwnApplicationLike.getUserInfo().real_name);
         assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("王小明"));
     }
+
+    /**
+     * The birthday screen shows the age and star sign of the pupil's birthday; finish sends it to
+     * the server and, accepted, keeps it in the signed-in user; a refusal shows the server's message.
+     */
+    @Test
+    public void theBirthdayScreenSendsTheBirthday() throws Exception {
+        UserEntity u = signIn();
+        u.birthday = 1434369600; // 2015-06-15
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        SetBirthdayActivity.start(profile, u);
+        SetBirthdayActivity a = open(SetBirthdayActivity.class, shadowOf(profile).getNextStartedActivity());
+        assertEquals("双子座", ((TextView) a.findViewById(R.id.tv_constellation)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_age)).getText().toString().endsWith(" 岁"));
+        refuse("user/information.userinfo.updatestudentinfo", "稍后再试");
+        a.findViewById(R.id.btn_next).performClick();
+        awaitToast("稍后再试");
+        ok("user/information.userinfo.updatestudentinfo", "{\"user_id\":7,\"birthday\":1434369600}");
+        a.findViewById(R.id.btn_next).performClick();
+        await(a::isFinishing);
+        assertEquals(1434369600, OwnApplicationLike.getUserInfo().birthday);
+        assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("1434369600"));
+    }
+
 }
