@@ -34,6 +34,8 @@ import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.SetBirthdayActivity;
+import com.pelbelor.xxxx.aphone.summer.MyCollectActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
@@ -410,4 +412,21 @@ public class PersonalTest {
         assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("1434369600"));
     }
 
+    /**
+     * The collections page shows the server's count for each subject's collection, and its row
+     * opens that collection.
+     */
+    @Test
+    public void theCollectionsShowTheirCountsAndOpenTheCollection() throws Exception {
+        signIn();
+        ok("collect.common.getcollectnumlist", "[{\"subject_id\":2,\"collect_num\":[{\"collect_type\":2,\"collect_num\":5}]},{\"subject_id\":3,\"collect_num\":[{\"collect_type\":7,\"collect_num\":4}]}]");
+        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        MyCollectActivity.start(from);
+        MyCollectActivity a = open(MyCollectActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView words = a.findViewById(R.id.tv_english_new_word);
+        await(() -> "生词库（5)".equals(words.getText().toString()));
+        assertEquals("古诗文（4)", ((TextView) a.findViewById(R.id.tv_chinese_poems)).getText().toString());
+        a.findViewById(R.id.fl_english_new_word).performClick();
+        assertEquals(CollectNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
