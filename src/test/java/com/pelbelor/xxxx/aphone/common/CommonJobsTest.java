@@ -31,6 +31,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanNullActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanTextActivity;
+import com.pelbelor.xxxx.aphone.common.activity.CodeScanResultBookActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
 
 import android.app.ActivityManager;
@@ -335,4 +336,21 @@ public class CommonJobsTest {
                 .filter(f -> f instanceof HomeworkSubmitDialog).reduce((a, b) -> b).get();
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
     }
+
+    /** A code that names books (the scan's jump, op 101) lists the books the server finds for it. */
+    @Test
+    public void aBookCodeListsItsBooks() throws Exception {
+        api.serve("edu/qrcode.scan.getbooklistbyqrcode.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
+                + "[{\"book_id\":5,\"name\":\"同步练习\",\"grade\":3,\"volume\":1},{\"book_id\":6,\"name\":\"单元测试\",\"grade\":3,\"volume\":2}]}");
+        Activity scan = Robolectric.buildActivity(Activity.class).setup().get();
+        CodeScanResultBookActivity.start(scan, 31, 2);
+        CodeScanResultBookActivity a = open(CodeScanResultBookActivity.class, shadowOf(scan).getNextStartedActivity());
+        await(() -> "共找到2本书".equals(text(a, R.id.tv_title)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String shown = texts(a.findViewById(R.id.book_recyclerView));
+        assertTrue(shown, shown.contains("同步练习") && shown.contains("单元测试"));
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/qrcode.scan.getbooklistbyqrcode.1.body").toPath()),
+                StandardCharsets.UTF_8).contains("31"));
+    }
+
 }
