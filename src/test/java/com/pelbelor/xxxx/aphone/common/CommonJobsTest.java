@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.common.activity.DictionarySearchActivity;
@@ -32,6 +34,8 @@ import com.pelbelor.xxxx.aphone.common.activity.CodeScanActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanNullActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanTextActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanResultBookActivity;
+import com.pelbelor.xxxx.aphone.common.activity.SearchExerciseBookActivity;
+import com.pelbelor.xxxx.aphone.common.activity.teach.TeachingAssistantDetailActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
 
 import android.app.ActivityManager;
@@ -353,4 +357,28 @@ public class CommonJobsTest {
                 StandardCharsets.UTF_8).contains("31"));
     }
 
+    /**
+     * The exercise-book search: an empty name shows the screen's message; for a name the
+     * server's books are listed; a found book opens its detail page.
+     */
+    @Test
+    public void theExerciseBookSearchListsTheFoundBooks() throws Exception {
+        api.serve("exercisebook.book.getexercisebooklist.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
+                + "[{\"id\":8,\"name\":\"数学同步练习\",\"module_id_list\":[1,5],\"module_id_name_list\":[{\"type_id\":5,\"name\":\"同步练\"}]}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchExerciseBookActivity.start(home);
+        SearchExerciseBookActivity a = open(SearchExerciseBookActivity.class, shadowOf(home).getNextStartedActivity());
+        EditText input = a.findViewById(R.id.et_search_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入教辅名称", ShadowToast.getTextOfLatestToast());
+        input.setText("数学");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView result = a.findViewById(R.id.rv_search_result);
+        await(() -> result.getAdapter().getItemCount() == 1);
+        result.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        result.layout(0, 0, 720, 1280);
+        assertTrue(texts(result), texts(result).contains("数学同步练习"));
+        result.getChildAt(0).performClick();
+        assertEquals(TeachingAssistantDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
