@@ -34,6 +34,8 @@ import com.pelbelor.xxxx.aphone.common.activity.CodeScanActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanNullActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanTextActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanResultBookActivity;
+import com.pelbelor.xxxx.aphone.common.activity.ExaminationPaperRepositoryActicity;
+import com.pelbelor.xxxx.aphone.common.dialog.SelectVolumeDialog;
 import com.pelbelor.xxxx.aphone.common.activity.SearchExerciseBookActivity;
 import com.pelbelor.xxxx.aphone.common.activity.teach.TeachingAssistantDetailActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
@@ -380,5 +382,37 @@ public class CommonJobsTest {
         assertTrue(texts(result), texts(result).contains("数学同步练习"));
         result.getChildAt(0).performClick();
         assertEquals(TeachingAssistantDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The exam-paper list (the math home's jump) shows the server's papers; a volume chosen in its
+     * filter shows in the bar and asks the server again for that volume.
+     */
+    @Test
+    public void theExamPaperListIsAskedAgainForTheChosenVolume() throws Exception {
+        api.serve("edu/resource.paper.getpaperlist.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
+                + "[{\"id\":4,\"name\":\"期中测试卷\",\"study_count\":12}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ExaminationPaperRepositoryActicity.start(home, 1);
+        ExaminationPaperRepositoryActicity a = open(ExaminationPaperRepositoryActicity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView list = a.findViewById(R.id.rv_exam_paper_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(texts(list), texts(list).contains("期中测试卷"));
+        a.findViewById(R.id.ll_volume).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View dialog = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectVolumeDialog).findFirst().get().getView();
+        RecyclerView volumes = dialog.findViewById(R.id.rv_volume);
+        volumes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        volumes.layout(0, 0, 720, 1280);
+        volumes.getChildAt(2).performClick();
+        dialog.findViewById(R.id.tv_commit).performClick();
+        assertEquals("上册", text(a, R.id.tv_volume));
+        File again = new File(api.data(), "posted/edu/resource.paper.getpaperlist.2.body");
+        await(again::exists);
+        String body = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"term\":1"));
     }
 }
