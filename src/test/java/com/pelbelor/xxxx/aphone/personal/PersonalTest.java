@@ -35,6 +35,7 @@ import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.SetBirthdayActivity;
 import com.pelbelor.xxxx.aphone.summer.MyCollectActivity;
+import com.pelbelor.xxxx.aphone.summer.MedalDetailsActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
@@ -428,5 +429,22 @@ public class PersonalTest {
         assertEquals("古诗文（4)", ((TextView) a.findViewById(R.id.tv_chinese_poems)).getText().toString());
         a.findViewById(R.id.fl_english_new_word).performClick();
         assertEquals(CollectNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The medal detail of the signed-in pupil shows the last level reached of a levelled medal:
+     * its gold and the day it was won.
+     */
+    @Test
+    public void theMedalDetailShowsTheLastLevelReached() throws Exception {
+        signIn();
+        ok("achievement.medal.getusermedaldetail", "{\"medal_type\":2,\"upgrade_list\":[{\"complete\":1,\"gold\":20,\"complete_time\":1434369600},{\"complete\":0,\"gold\":50}]}");
+        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        MedalDetailsActivity.start(from, 3, 7);
+        MedalDetailsActivity a = open(MedalDetailsActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView gold = a.findViewById(R.id.tv_coins_count);
+        await(() -> "20".equals(gold.getText().toString()));
+        assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().startsWith("2015.06."));
+        assertTrue(posted("edu", "achievement.medal.getusermedaldetail").contains("\"medal_id\":3"));
     }
 }
