@@ -41,6 +41,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
@@ -224,4 +225,30 @@ public class StudyJobsTest {
         assertEquals("apple", ((TextView) entry.findViewById(R.id.tv_search)).getText().toString());
         assertTrue(texts(list), texts(list).contains("苹果") && texts(list).contains("I eat an apple."));
     }
+
+    @Test
+    public void theDictionaryShowsAServedChineseCharactersReadingsAndClosesOnNone() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("resource.dict.cn.getcnwordinfo.json", "{\"result\":true,\"code\":0,\"msg\":\"没有这个字\",\"data\":null}");
+        DictionarySearchChineseResultActivity.start(host, "乄");
+        DictionarySearchChineseResultActivity none = Robolectric.buildActivity(DictionarySearchChineseResultActivity.class, nextStarted(host)).setup().get();
+        await(none::isFinishing);
+        assertEquals("没有这个字", ShadowToast.getTextOfLatestToast());
+
+        String lists = ",\"synonyms\":[],\"antonyms\":[],\"error_prone_word\":[],\"sentences\":[],\"related_words\":{\"start\":[],\"end\":[],\"idioms\":[]}}";
+        serve("resource.dict.cn.getcnwordinfo", "{\"word_info\":{\"id\":\"3\",\"character\":\"长\",\"details\":[{\"pinyin\":[\"cháng\"],"
+                + "\"meanings\":[{\"value\":\"两端的距离大\",\"example\":[]}]" + lists + ",{\"pinyin\":[\"zhǎng\"],\"meanings\":[{\"value\":\"生长\",\"example\":[]}]" + lists + "]}}");
+        DictionarySearchChineseResultActivity.start(host, "长");
+        DictionarySearchChineseResultActivity entry = Robolectric.buildActivity(DictionarySearchChineseResultActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = entry.findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null);
+        assertEquals("长", ((TextView) entry.findViewById(R.id.tv_search)).getText().toString());
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("zhǎng", pages.getAdapter().getPageTitle(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 1600);
+        assertTrue(texts(pages), texts(pages).contains("两端的距离大"));
+    }
+
 }
