@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
@@ -251,4 +252,15 @@ public class StudyJobsTest {
         assertTrue(texts(pages), texts(pages).contains("两端的距离大"));
     }
 
+    @Test
+    public void theWordSettingsKeepTheChosenPlayCountForTheNextVisit() throws Exception {
+        Intent intent = new Intent(app, WordSettingActivity.class); // as the word study screen opens it
+        WordSettingActivity setting = Robolectric.buildActivity(WordSettingActivity.class, intent).setup().get();
+        click(setting.findViewById(R.id.rl_play_times));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) setting.getSupportFragmentManager().getFragments().get(0);
+        click(sheet.getDialog().findViewById(R.id.tv_time_three));
+        assertEquals("3次", ((TextView) setting.findViewById(R.id.tv_paraphrase_time)).getText().toString());
+        WordSettingActivity again = Robolectric.buildActivity(WordSettingActivity.class, intent).setup().get();
+        assertEquals("3次", ((TextView) again.findViewById(R.id.tv_paraphrase_time)).getText().toString());
+    }
 }
