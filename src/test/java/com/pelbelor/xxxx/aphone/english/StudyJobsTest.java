@@ -43,6 +43,8 @@ import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.SentenceDetailActivity;
+import com.pelbelor.xxxx.aphone.util.homework.HomeworkResourceOpener;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
@@ -262,5 +264,20 @@ public class StudyJobsTest {
         assertEquals("3次", ((TextView) setting.findViewById(R.id.tv_paraphrase_time)).getText().toString());
         WordSettingActivity again = Robolectric.buildActivity(WordSettingActivity.class, intent).setup().get();
         assertEquals("3次", ((TextView) again.findViewById(R.id.tv_paraphrase_time)).getText().toString());
+    }
+
+    @Test
+    public void aDoneReadingHomeworkOpensItsSentencesWithTheirScores() throws Exception {
+        serve("exercise.homeworkreport.gethomeworklessonreport", "[{\"user_sentence_data\":[{\"id\":1,\"english_text\":\"I like apples.\",\"chinese_text\":\"我喜欢苹果。\","
+                + "\"last_yun_json\":\"{\\\"lines\\\":[{\\\"score\\\":87}]}\"}]}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new HomeworkResourceOpener(host).open(new Gson().fromJson("{\"module_id\":9,\"homework_id\":4,\"catalog_id\":3,\"source\":6,\"score\":80,"
+                + "\"title\":\"Read\",\"content\":[{\"lesson_id\":32}]}", CourseResourceEntity.class));
+        SentenceDetailActivity detail = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted(host)).setup().get();
+        assertTrue(texts(detail.findViewById(R.id.rl_title).getRootView()).contains("Read|"));
+        RecyclerView list = detail.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("I like apples.") && texts(list).contains("87"));
     }
 }
