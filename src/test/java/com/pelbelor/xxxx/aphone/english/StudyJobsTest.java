@@ -44,6 +44,7 @@ import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishRe
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.SentenceDetailActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
 import com.pelbelor.xxxx.aphone.util.homework.HomeworkResourceOpener;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
@@ -279,5 +280,20 @@ public class StudyJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertTrue(texts(list), texts(list).contains("I like apples.") && texts(list).contains("87"));
+    }
+
+    @Test
+    public void theUnitListShowsTheServedCatalogsAndOpensTheGuideOfOne() throws Exception {
+        serve("course.study.getmotto", "{\"course_info\":[{\"course_id\":1,\"title\":\"Book 1\",\"course_catalog_list\":[{\"catalog_id\":7,\"catalog_en_text\":\"Unit 1\",\"lock\":1}]}]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        UnitPartListActivity.start(host, 2);
+        UnitPartListActivity units = Robolectric.buildActivity(UnitPartListActivity.class, nextStarted(host)).setup().get();
+        ListView list = units.findViewById(R.id.zlv_units);
+        await(() -> list.getAdapter().getCount() > 2);
+        assertTrue(texts(units.getWindow().getDecorView()), texts(units.getWindow().getDecorView()).contains("课前预习"));
+        int first = list.getHeaderViewsCount();
+        assertTrue(texts(list.getAdapter().getView(first, null, list)).contains("Unit 1"));
+        list.performItemClick(null, first, 0);
+        assertEquals(StudyGuideActivity.class.getName(), nextStarted(units).getComponent().getClassName());
     }
 }
