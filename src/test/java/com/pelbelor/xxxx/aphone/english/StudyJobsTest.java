@@ -43,6 +43,7 @@ import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsSearchActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.SentenceDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
 import com.pelbelor.xxxx.aphone.util.homework.HomeworkResourceOpener;
@@ -280,6 +281,21 @@ public class StudyJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertTrue(texts(list), texts(list).contains("I like apples.") && texts(list).contains("87"));
+    }
+
+    @Test
+    public void theStudyToolsSearchListsTheServedWordsForTheTypedText() throws Exception {
+        serve("course.inner.getstudytoolmaterial", "[{\"text_en\":\"apple\",\"text_cn\":\"苹果\",\"catalog_id\":1,\"material_id\":5}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        StudyToolsSearchActivity.star(host);
+        StudyToolsSearchActivity search = Robolectric.buildActivity(StudyToolsSearchActivity.class, nextStarted(host)).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("app");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("apple") && texts(list).contains("苹果"));
     }
 
     @Test
