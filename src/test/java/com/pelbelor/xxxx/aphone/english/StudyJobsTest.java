@@ -43,6 +43,7 @@ import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenMainActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsSearchActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.SentenceDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
@@ -311,5 +312,22 @@ public class StudyJobsTest {
         assertTrue(texts(list.getAdapter().getView(first, null, list)).contains("Unit 1"));
         list.performItemClick(null, first, 0);
         assertEquals(StudyGuideActivity.class.getName(), nextStarted(units).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSpokenBookShowsTheServedLessonsAndItsPracticeOpensTheLesson() throws Exception {
+        serve("oral.spokenmanager.getlessondata", "[{\"lesson_id\":33,\"name\":\"Hello\",\"lesson_no\":1}]");
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":3,\"lesson_id\":33,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\",\"standard_audio_id\":501}]");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SpokenMainActivity.start(host);
+        SpokenMainActivity spoken = Robolectric.buildActivity(SpokenMainActivity.class, nextStarted(host)).setup().get();
+        ViewPager pager = spoken.findViewById(R.id.vp_spoken_list);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && pager.findViewById(R.id.tv_oral_practice) != null);
+        assertTrue(texts(pager), texts(pager).contains("Hello"));
+        click(pager.findViewById(R.id.tv_oral_practice));
+        Intent practice = nextStarted(spoken);
+        assertEquals(SpokenPracticeActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals(33, practice.getIntExtra("lesson_id", 0));
     }
 }
