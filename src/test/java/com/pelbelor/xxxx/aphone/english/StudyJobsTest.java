@@ -41,6 +41,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenMainActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsSearchActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.SentenceDetailActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
+import com.pelbelor.xxxx.aphone.util.homework.HomeworkResourceOpener;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
@@ -223,5 +230,104 @@ public class StudyJobsTest {
         list.layout(0, 0, 480, 1600);
         assertEquals("apple", ((TextView) entry.findViewById(R.id.tv_search)).getText().toString());
         assertTrue(texts(list), texts(list).contains("苹果") && texts(list).contains("I eat an apple."));
+    }
+
+    @Test
+    public void theDictionaryShowsAServedChineseCharactersReadingsAndClosesOnNone() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("resource.dict.cn.getcnwordinfo.json", "{\"result\":true,\"code\":0,\"msg\":\"没有这个字\",\"data\":null}");
+        DictionarySearchChineseResultActivity.start(host, "乄");
+        DictionarySearchChineseResultActivity none = Robolectric.buildActivity(DictionarySearchChineseResultActivity.class, nextStarted(host)).setup().get();
+        await(none::isFinishing);
+        assertEquals("没有这个字", ShadowToast.getTextOfLatestToast());
+
+        String lists = ",\"synonyms\":[],\"antonyms\":[],\"error_prone_word\":[],\"sentences\":[],\"related_words\":{\"start\":[],\"end\":[],\"idioms\":[]}}";
+        serve("resource.dict.cn.getcnwordinfo", "{\"word_info\":{\"id\":\"3\",\"character\":\"长\",\"details\":[{\"pinyin\":[\"cháng\"],"
+                + "\"meanings\":[{\"value\":\"两端的距离大\",\"example\":[]}]" + lists + ",{\"pinyin\":[\"zhǎng\"],\"meanings\":[{\"value\":\"生长\",\"example\":[]}]" + lists + "]}}");
+        DictionarySearchChineseResultActivity.start(host, "长");
+        DictionarySearchChineseResultActivity entry = Robolectric.buildActivity(DictionarySearchChineseResultActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = entry.findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null);
+        assertEquals("长", ((TextView) entry.findViewById(R.id.tv_search)).getText().toString());
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("zhǎng", pages.getAdapter().getPageTitle(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 1600);
+        assertTrue(texts(pages), texts(pages).contains("两端的距离大"));
+    }
+
+    @Test
+    public void theWordSettingsKeepTheChosenPlayCountForTheNextVisit() throws Exception {
+        Intent intent = new Intent(app, WordSettingActivity.class); // as the word study screen opens it
+        WordSettingActivity setting = Robolectric.buildActivity(WordSettingActivity.class, intent).setup().get();
+        click(setting.findViewById(R.id.rl_play_times));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) setting.getSupportFragmentManager().getFragments().get(0);
+        click(sheet.getDialog().findViewById(R.id.tv_time_three));
+        assertEquals("3次", ((TextView) setting.findViewById(R.id.tv_paraphrase_time)).getText().toString());
+        WordSettingActivity again = Robolectric.buildActivity(WordSettingActivity.class, intent).setup().get();
+        assertEquals("3次", ((TextView) again.findViewById(R.id.tv_paraphrase_time)).getText().toString());
+    }
+
+    @Test
+    public void aDoneReadingHomeworkOpensItsSentencesWithTheirScores() throws Exception {
+        serve("exercise.homeworkreport.gethomeworklessonreport", "[{\"user_sentence_data\":[{\"id\":1,\"english_text\":\"I like apples.\",\"chinese_text\":\"我喜欢苹果。\","
+                + "\"last_yun_json\":\"{\\\"lines\\\":[{\\\"score\\\":87}]}\"}]}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new HomeworkResourceOpener(host).open(new Gson().fromJson("{\"module_id\":9,\"homework_id\":4,\"catalog_id\":3,\"source\":6,\"score\":80,"
+                + "\"title\":\"Read\",\"content\":[{\"lesson_id\":32}]}", CourseResourceEntity.class));
+        SentenceDetailActivity detail = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted(host)).setup().get();
+        assertTrue(texts(detail.findViewById(R.id.rl_title).getRootView()).contains("Read|"));
+        RecyclerView list = detail.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("I like apples.") && texts(list).contains("87"));
+    }
+
+    @Test
+    public void theStudyToolsSearchListsTheServedWordsForTheTypedText() throws Exception {
+        serve("course.inner.getstudytoolmaterial", "[{\"text_en\":\"apple\",\"text_cn\":\"苹果\",\"catalog_id\":1,\"material_id\":5}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        StudyToolsSearchActivity.star(host);
+        StudyToolsSearchActivity search = Robolectric.buildActivity(StudyToolsSearchActivity.class, nextStarted(host)).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("app");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("apple") && texts(list).contains("苹果"));
+    }
+
+    @Test
+    public void theUnitListShowsTheServedCatalogsAndOpensTheGuideOfOne() throws Exception {
+        serve("course.study.getmotto", "{\"course_info\":[{\"course_id\":1,\"title\":\"Book 1\",\"course_catalog_list\":[{\"catalog_id\":7,\"catalog_en_text\":\"Unit 1\",\"lock\":1}]}]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        UnitPartListActivity.start(host, 2);
+        UnitPartListActivity units = Robolectric.buildActivity(UnitPartListActivity.class, nextStarted(host)).setup().get();
+        ListView list = units.findViewById(R.id.zlv_units);
+        await(() -> list.getAdapter().getCount() > 2);
+        assertTrue(texts(units.getWindow().getDecorView()), texts(units.getWindow().getDecorView()).contains("课前预习"));
+        int first = list.getHeaderViewsCount();
+        assertTrue(texts(list.getAdapter().getView(first, null, list)).contains("Unit 1"));
+        list.performItemClick(null, first, 0);
+        assertEquals(StudyGuideActivity.class.getName(), nextStarted(units).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSpokenBookShowsTheServedLessonsAndItsPracticeOpensTheLesson() throws Exception {
+        serve("oral.spokenmanager.getlessondata", "[{\"lesson_id\":33,\"name\":\"Hello\",\"lesson_no\":1}]");
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":3,\"lesson_id\":33,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\",\"standard_audio_id\":501}]");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SpokenMainActivity.start(host);
+        SpokenMainActivity spoken = Robolectric.buildActivity(SpokenMainActivity.class, nextStarted(host)).setup().get();
+        ViewPager pager = spoken.findViewById(R.id.vp_spoken_list);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && pager.findViewById(R.id.tv_oral_practice) != null);
+        assertTrue(texts(pager), texts(pager).contains("Hello"));
+        click(pager.findViewById(R.id.tv_oral_practice));
+        Intent practice = nextStarted(spoken);
+        assertEquals(SpokenPracticeActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals(33, practice.getIntExtra("lesson_id", 0));
     }
 }
