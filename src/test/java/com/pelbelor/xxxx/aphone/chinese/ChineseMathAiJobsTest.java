@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.chinese;
 
 import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
+import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -412,18 +413,5 @@ public class ChineseMathAiJobsTest {
         MasterClassActivity master = open(MasterClassActivity.class, new Intent(app, MasterClassActivity.class));
         RecyclerView list = master.findViewById(R.id.recyclerView);
         assertEquals(1 + 4, list.getAdapter().getItemCount());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i))).append(' ');
-            }
-        }
-        return sb.toString();
     }
 }

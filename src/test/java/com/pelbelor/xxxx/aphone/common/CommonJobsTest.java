@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.common;
 
 import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
+import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,18 +88,6 @@ public class CommonJobsTest {
     private static <T extends Activity> T open(Class<T> type, Intent started) {
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
-    }
-
-    /** All texts that the view shows. */
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
-        }
-        return b.toString();
     }
 
     private static void awaitToast(String text) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.live;
 
 import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
+import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -96,19 +97,6 @@ public class LiveTest {
 
     private File posted(String server, String opPath) {
         return new File(data, "posted/" + server + "/" + opPath + ".1.body");
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static LiveInfoEntity info(String json) {

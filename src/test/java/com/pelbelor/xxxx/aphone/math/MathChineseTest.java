@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.math;
 
 import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
+import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -244,19 +245,5 @@ public class MathChineseTest {
         rv.layout(0, 0, 1080, 1920);
         String shown = texts(rv);
         assertTrue(shown, shown.contains("更科学高效的背诵课文") && shown.contains("第一单元") && shown.contains("静夜思"));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                sb.append(texts(group.getChildAt(i))).append(' ');
-            }
-        }
-        return sb.toString();
     }
 }
