@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
 
 import com.pelbelor.xxxx.aphone.entity.ApkVersionInfoEntity;
@@ -203,6 +204,16 @@ public class CommonUtil {
             return user.phone.substring(7) + "同学";
         }
         return "";
+    }
+
+    /**
+     * Shows the pupil's names: the Chinese (real) name, else the display name; the English name is
+     * the nickname, hidden when there is none.
+     */
+    public static void setUserNames(UserEntity user, TextView nameText, TextView enNameText) {
+        nameText.setText(TextUtils.isEmpty(user.real_name) ? getUserDisplayName(user) : user.real_name);
+        enNameText.setText(user.nick_name);
+        enNameText.setVisibility(TextUtils.isEmpty(user.nick_name) ? View.GONE : View.VISIBLE);
     }
 
     /** A two-button question: confirm and cancel each run their listener. */

@@ -15,7 +15,8 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.adapter.TestPaperAdapter;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
-import com.pelbelor.xxxx.aphone.config.FeatureFlag;
+import com.pelbelor.xxxx.aphone.data.MembershipUtil;
+import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 import com.pelbelor.xxxx.aphone.config.GradeHelper;
 import com.pelbelor.xxxx.aphone.data.PaperType;
 import com.pelbelor.xxxx.aphone.dialog.UnlockDialog;
@@ -243,13 +244,13 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
         boolean flag = false;
         switch (subject){
             case CHINESE:
-                flag = FeatureFlag.isChineseUnlocked("ZHL_CN_EXAMINATION");
+                flag = MembershipUtil.hasPurview(UserPeriodHelper.getPeriod(), "ZHL_CN_EXAMINATION");
                 break;
             case ENGLISH:
-                flag = FeatureFlag.isEnglishUnlocked("ZHL_EXAMINATION");
+                flag = MembershipUtil.hasPurview(UserPeriodHelper.getPeriod(), "ZHL_EXAMINATION");
                 break;
             case MATH:
-                flag = FeatureFlag.isMathUnlocked("ZHL_MATH_EXAMINATION");
+                flag = MembershipUtil.hasPurview(UserPeriodHelper.getPeriod(), "ZHL_MATH_EXAMINATION");
                 break;
         }
         return flag;

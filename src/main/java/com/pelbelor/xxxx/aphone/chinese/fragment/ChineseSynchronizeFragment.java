@@ -22,7 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.util.FeatureFlag;
+import com.pelbelor.xxxx.aphone.data.MembershipUtil;
+import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 import com.pelbelor.xxxx.aphone.chinese.adapter.ChineseSynchronizeAdapter;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestPaperActivity;
@@ -361,7 +362,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
                             toast("数据错误,请重试");
                             return;
                         }
-                        if (!FeatureFlag.isUnlocked(classTag)) {
+                        if (!MembershipUtil.hasPurview(UserPeriodHelper.getPeriod(), classTag)) {
                             UnlockDialog.show(getActivity(), false, "ZHL_EXAMINATION");
                             return;
                         }

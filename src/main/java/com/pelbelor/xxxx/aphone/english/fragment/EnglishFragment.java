@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.config.DataRefresher;
-import com.pelbelor.xxxx.aphone.config.DiscoverType;
-import com.pelbelor.xxxx.aphone.config.UrlConstants;
+import com.pelbelor.xxxx.aphone.data.UserDataLoader;
+import com.pelbelor.xxxx.aphone.data.WebViewType;
+import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 import com.pelbelor.xxxx.aphone.common.fragment.BaseVpFragment;
 import com.pelbelor.xxxx.aphone.common.fragment.FrameHomeworkFragment;
 import com.pelbelor.xxxx.aphone.english.adapter.EnglishPagerAdapter;
@@ -28,7 +28,7 @@ import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.common.entity.WebEntity;
 import com.pelbelor.xxxx.aphone.util.ShowOnceFlags;
 import com.pelbelor.xxxx.aphone.util.PrefsUtil;
-import com.pelbelor.xxxx.aphone.util.UrlUtils;
+import zhl.common.utils.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
         // them by index.
         fragments.add(SynchronizeFragment.newInstance());//同步
         fragments.add(FrameHomeworkFragment.createForSubject(SubjectEnum.ENGLISH.getSubjectId()));//老师作业
-        abcTimeFragment = HomeAbcTimeFragment.newInstance(UrlUtils.withSubject(UrlConstants.ABC_TIME_URL, SubjectEnum.ENGLISH.getSubjectId()));
+        abcTimeFragment = HomeAbcTimeFragment.newInstance(UrlUtils.addSubjectId(UrlConstants.ABC_TIME_URL, SubjectEnum.ENGLISH.getSubjectId()));
         fragments.add(abcTimeFragment);//分级阅读
         fragments.add(HomeDubFragment.newInstance());//乐配音
         fragments.add(HomeExtraCourseFragment.newInstance());//课外辅导
@@ -131,7 +131,7 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
         super.onResume();
         // Flag 2 is consumed here: one refresh per time it is set, then removed.
         if (fragmentVisible && ShowOnceFlags.has(2)) {
-            DataRefresher.refresh();
+            UserDataLoader.fetchUser();
             ShowOnceFlags.remove(2);
         }
     }
@@ -223,10 +223,10 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_vip:
-                CommonWebViewActivity.start(getContext(), UrlUtils.withSubject(UrlConstants.VIP_URL, SubjectEnum.ENGLISH.getSubjectId()), true);
+                CommonWebViewActivity.start(getContext(), UrlUtils.addSubjectId(UrlConstants.VIP_URL, SubjectEnum.ENGLISH.getSubjectId()), true);
                 break;
             case R.id.iv_msg:
-                WebViewActivity.a(context, DiscoverType.DISCOVER);
+                WebViewActivity.start(context, WebViewType.DISCOVER);
                 break;
         }
     }

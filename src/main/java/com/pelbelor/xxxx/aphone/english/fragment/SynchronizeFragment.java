@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestPaperActivity;
 import com.pelbelor.xxxx.aphone.common.activity.homework.FillHomeworkActivity;
@@ -24,7 +25,7 @@ import com.pelbelor.xxxx.aphone.english.activity.ai.AiHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.PracticeListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.feedback.CollectionWrongQuestionActivity;
-import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenMainActivity;
@@ -159,8 +160,8 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
             }
             case R.id.text_point_read: {	// 点读本
                 // When the helper is not enabled, ReadBookActivity is opened instead.
-                if (readerHelper.isEnabled()) {
-                    readerHelper.open();
+                if (OwnApplicationLike.isRenJiao()) {
+                    readerHelper.loadBookChoice();
                 } else {
                     ReadBookActivity.start(getContext());
                 }
@@ -186,7 +187,7 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
                 break;
             }
             case R.id.text_dictionary: { //电子词典
-                DictionaryActivity.start(getActivity());
+                DictionaryHomeActivity.start(getActivity(), 1);
                 break;
             }
             case R.id.text_study_tool: { // 学习工具
@@ -228,7 +229,7 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
     public void onDestroy() {
         super.onDestroy();
         // See readerHelper for the initData precondition.
-        readerHelper.release();
+        readerHelper.unregisterEventBus();
     }
 
     @Override

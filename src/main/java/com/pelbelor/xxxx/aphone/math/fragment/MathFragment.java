@@ -13,15 +13,15 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.constant.DiscoverType;
-import com.pelbelor.xxxx.aphone.constant.UrlConstants;
+import com.pelbelor.xxxx.aphone.data.WebViewType;
+import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 import com.pelbelor.xxxx.aphone.common.fragment.BaseVpFragment;
 import com.pelbelor.xxxx.aphone.common.fragment.FrameHomeworkFragment;
 import com.pelbelor.xxxx.aphone.english.adapter.EnglishPagerAdapter;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
-import com.pelbelor.xxxx.aphone.util.UrlUtils;
+import zhl.common.utils.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class MathFragment extends BaseVpFragment implements ViewPager.OnPageChan
                 CommonWebViewActivity.start(getContext(), UrlUtils.buildUrl(UrlConstants.VIP_URL, SubjectEnum.ENGLISH.getSubjectId()), true);
                 break;
             case R.id.iv_msg:
-                WebViewActivity.start(context, DiscoverType.DISCOVER);
+                WebViewActivity.start(context, WebViewType.DISCOVER);
                 break;
         }
     }

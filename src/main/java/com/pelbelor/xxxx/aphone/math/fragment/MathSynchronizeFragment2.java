@@ -18,7 +18,8 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.config.FeatureFlag;
+import com.pelbelor.xxxx.aphone.data.MembershipUtil;
+import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 import com.pelbelor.xxxx.aphone.chinese.event.BookChangeEvent;
 import com.pelbelor.xxxx.aphone.chinese.entity.RspChineseStudyLog;
 import com.pelbelor.xxxx.aphone.common.activity.homework.FillHomeworkActivity;
@@ -322,7 +323,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
         CatalogLevelBaseEntity entity = (CatalogLevelBaseEntity) adapter.getData().get(position);
         // Entries with lock above 1 open the unlock dialog and stop here, unless the feature flag
         // is on.
-        if (entity.getLock() > 1 && !FeatureFlag.isEnabled("ZHL_VIDEO_INTERPRETATION_OF_KNOWLEDGE_POINTS_IN_CLASS")) {
+        if (entity.getLock() > 1 && !MembershipUtil.hasPurview(UserPeriodHelper.getPeriod(), "ZHL_VIDEO_INTERPRETATION_OF_KNOWLEDGE_POINTS_IN_CLASS")) {
             UnlockDialog.show(getActivity(), false, "ZHL_VIDEO_INTERPRETATION_OF_KNOWLEDGE_POINTS_IN_CLASS");
             return;
         }

@@ -27,9 +27,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.pelbelor.image.util.ImageUriHelper;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.common.FeatureFlag;
-import com.pelbelor.xxxx.aphone.common.DataRefresher;
-import com.pelbelor.xxxx.aphone.common.UrlConstants;
+import com.pelbelor.xxxx.aphone.data.MembershipUtil;
+import com.pelbelor.xxxx.aphone.data.UserDataLoader;
+import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseBookChooseActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestClass;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
@@ -54,8 +54,9 @@ import com.pelbelor.xxxx.aphone.ui.normal.Button;
 import com.pelbelor.xxxx.aphone.util.RJReaderHelper;
 import com.pelbelor.xxxx.aphone.util.ShareCallback;
 import com.pelbelor.xxxx.aphone.util.PrefsUtil;
-import com.pelbelor.xxxx.aphone.util.CommonUtils;
-import com.pelbelor.xxxx.aphone.util.UrlUtils;
+import com.pelbelor.xxxx.aphone.util.CommonUtil;
+import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
+import zhl.common.utils.UrlUtils;
 import com.pelbelor.xxxx.aphone.util.EventStat;
 
 import java.util.List;
@@ -150,7 +151,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
         super.onResume();
         // The English reader book is only requested when the reader is enabled, the same condition
         // that makes its row visible.
-        if(readerHelper.isReaderEnabled()) {
+        if(OwnApplicationLike.isRenJiao()) {
             executeRequest(RequestBuilder.build(469,SubjectEnum.ENGLISH.getSubjectId()),this);
         }
         executeRequest(RequestBuilder.build(171), this);
@@ -207,7 +208,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
         settingButton.setOnClickListener(this);
         headImage.setOnClickListener(this);
         dianduSetLayout.setOnClickListener(this);
-        if (readerHelper.isReaderEnabled()){
+        if (OwnApplicationLike.isRenJiao()){
             dianduSetLayout.setVisibility(View.VISIBLE);
         }
         bindClickListeners(view);
@@ -218,7 +219,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
      * counts show their cached values until the replies arrive.
      */
     private void loadData() {
-        DataRefresher.refresh();
+        UserDataLoader.fetchUser();
         requestCouponCount();//刷新领券
         requestDubCount();// 刷新配音
         refreshUserInfo();//刷新头像、金币、班级、书本信息
@@ -232,17 +233,17 @@ public class MeFragment extends BaseFragment implements RequestCallback {
         // Integer division by 100 truncates, so a gold value of 12345 shows as 123 and anything
         // under 100 shows as 0.
         wisdomCoinText.setText(String.valueOf(info.memberInfo.gold / 100));
-        CommonUtils.setUserNames(info, nameText, enNameText);
-        if (!CommonUtils.isEmpty(info.class_info.class_name)) {
+        CommonUtil.setUserNames(info, nameText, enNameText);
+        if (!CommonUtil.isEmpty(info.class_info.class_name)) {
             classText.setText(info.class_info.class_name);
         } else {
             classText.setText("未加入");
         }
-        if (!CommonUtils.isEmpty(info.avatar_url)) {
+        if (!CommonUtil.isEmpty(info.avatar_url)) {
             // The placeholder is only dropped when an earlier avatar URL exists and differs. The
             // first load keeps the default placeholder. An empty avatar_url leaves both the image
             // and lastAvatarUrl unchanged.
-            if ((!CommonUtils.isEmpty(lastAvatarUrl) && !CommonUtils.isEmpty(info.avatar_url)) && !lastAvatarUrl.equals(info.avatar_url)) {
+            if ((!CommonUtil.isEmpty(lastAvatarUrl) && !CommonUtil.isEmpty(info.avatar_url)) && !lastAvatarUrl.equals(info.avatar_url)) {
                 //头像变化时，隐藏默认头像
                 GenericDraweeHierarchy hierarchy = headImage.getHierarchy();
                 hierarchy.setPlaceholderImage(null);
@@ -465,7 +466,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
         scoreDialog.setContentView(R.layout.score_dialog);
         // The width is set through the window attributes before the first show, so the dialog
         // spans the screen width.
-        scoreDialog.getWindow().getAttributes().width = CommonUtils.getScreenWidth(getContext());
+        scoreDialog.getWindow().getAttributes().width = CommonUtil.getScreenWidth(getContext());
         scoreDialog.setCancelable(false);
         ImageView closeIcon = (ImageView) scoreDialog.findViewById(R.id.iv_close);
         SimpleDraweeView header = (SimpleDraweeView) scoreDialog.findViewById(R.id.iv_header);
@@ -474,7 +475,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
         Button scoreBtn = (Button) scoreDialog.findViewById(R.id.btn_score);
         Button helpBtn = (Button) scoreDialog.findViewById(R.id.btn_online_service);
         UserEntity user = OwnApplicationLike.getUserInfo();
-        if (FeatureFlag.isCoinReward()) {
+        if (MembershipUtil.isCoinReward(UserPeriodHelper.getPeriod())) {
             ImageUriHelper.display(header, ImageUriHelper.fromResource(R.drawable.score_dialog_coin_header));
             titleText.setText("好评送智慧币");
             contentText.setText(buildScoreTip(true));
@@ -588,7 +589,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                             // businessid=5 and the version code are always appended. With base B,
                             // phone P and version 12 this gives
                             // "B?phone=P&businessid=5&version=12".
-                            String finalUrl = (configEntity != null ? configEntity.value : url) + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtils.getVersionCode(getContext());
+                            String finalUrl = (configEntity != null ? configEntity.value : url) + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtil.getVersionCode(getContext());
                             CommonWebViewActivity.start(getContext(), finalUrl, true);
                         }
                     }
@@ -655,7 +656,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                     // only if a click is still waiting on it.
                     if (!TextUtils.isEmpty(pendingUrlKey)) {
                         String url = "https://csm.service.example:4001/callcenter/" +(pendingUrlKey.equals(KEY_CUSTOMER_URL) ? "index" : "reward");
-                        String finalUrl = url + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtils.getVersionCode(getContext());
+                        String finalUrl = url + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtil.getVersionCode(getContext());
                         pendingUrlKey = "";
                         CommonWebViewActivity.start(getContext(), finalUrl, true);
                     }
@@ -685,7 +686,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                 // default page for the waiting click.
                 if (!TextUtils.isEmpty(pendingUrlKey)) {
                     String url = "https://csm.service.example:4001/callcenter/" + (pendingUrlKey.equals(KEY_CUSTOMER_URL) ? "index" : "reward");
-                    String finalUrl = url + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtils.getVersionCode(getContext());
+                    String finalUrl = url + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtil.getVersionCode(getContext());
                     pendingUrlKey = "";
                     CommonWebViewActivity.start(getContext(), finalUrl, true);
                 }

@@ -16,7 +16,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.config.FeatureFlag;
+import com.pelbelor.xxxx.aphone.data.MembershipUtil;
+import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 import com.pelbelor.xxxx.aphone.config.GradeHelper;
 import com.pelbelor.xxxx.aphone.data.PaperType;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
@@ -93,7 +94,7 @@ public class PaperTestActicity extends AppActivity implements RequestCallback {
                     // Without the ZHL_EXAMINATION flag, only lock == 1 opens the paper. Every
                     // other lock value goes to the unlock dialog, including 0, which hides the
                     // lock icon.
-                    if (entity.lock == 1 || FeatureFlag.isEnabled("ZHL_EXAMINATION")) { // 解锁
+                    if (entity.lock == 1 || MembershipUtil.hasPurview(UserPeriodHelper.getPeriod(), "ZHL_EXAMINATION")) { // 解锁
                         PaperEntity paperEntity = new PaperEntity(PaperType.Unit_Paper, entity.catalog_id, entity.score);
                         // 60 * 60 = 3600.
                         paperEntity.expire_time = 60 * 60;
