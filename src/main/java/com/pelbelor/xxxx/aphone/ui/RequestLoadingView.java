@@ -144,6 +144,10 @@ public class RequestLoadingView extends RelativeLayout {
         }
 
         default void onReload() {
+            onRetry();
+        }
+
+        default void onRetry() {
         }
     }
 
@@ -222,6 +226,20 @@ public class RequestLoadingView extends RelativeLayout {
     /** As showEmpty: a null value shows the empty state with the hint, any other hides the overlay. */
     public <T> void loadFinish(T value, String hintText) {
         showEmpty(value, hintText);
+    }
+
+    /** As showEmptyList: an empty or null list shows the empty state with the text, a list with items hides the overlay. */
+    public <T> void showResult(List<T> list, String emptyText) {
+        showEmptyList(list, emptyText);
+    }
+
+    /** Shows the text in place of the data, with the retry button. */
+    public void showMessage(String text) {
+        showError(text);
+    }
+
+    public void hide() {
+        hideAll();
     }
 
     public <T> void showEmpty(T value, String hintText, @DrawableRes int resId) {

@@ -17,7 +17,7 @@ import com.pelbelor.xxxx.aphone.chinese.adapter.TestPaperAdapter;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
-import com.pelbelor.xxxx.aphone.config.GradeHelper;
+import com.pelbelor.xxxx.aphone.data.GradeEnum;
 import com.pelbelor.xxxx.aphone.data.PaperType;
 import com.pelbelor.xxxx.aphone.dialog.UnlockDialog;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
@@ -148,7 +148,7 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
 
         if (subject != null) {
             NewUserBookInfoEntity book = OwnApplicationLike.getBook(subject.getSubjectId());
-            String gradeDesc = GradeHelper.getGrade(book.grade_id).getName();
+            String gradeDesc = GradeEnum.findGradeById(book.grade_id).getText();
             String text = "— " + gradeDesc +
                     (book.volume == 1 ? "上册" : "下册") + " —";
             gradeText.setText(text);

@@ -30,7 +30,7 @@ import com.pelbelor.xxxx.aphone.quality.entity.CourseCategoryListEntity;
 import com.pelbelor.xxxx.aphone.quality.entity.CourseEntity;
 import com.pelbelor.xxxx.aphone.ui.DotsIndicator;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
-import com.pelbelor.xxxx.aphone.ui.list.ItemAnimation;
+import com.pelbelor.xxxx.aphone.ui.animation.ItemAnimation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -104,7 +104,7 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
         rv_choiceness.setLayoutManager(new GridLayoutManager(getContext(), 2));
     }

@@ -58,7 +58,7 @@ public class QualityFragment extends BaseVpFragment implements ViewPager.OnPageC
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
         textTitle.setText("素质");
     }

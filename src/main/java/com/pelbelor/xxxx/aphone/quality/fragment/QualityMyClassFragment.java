@@ -78,9 +78,14 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
         setAdapter();
+    }
+
+    @Override
+    public void initData() {
+        // The courses load when the page first comes into sight (lazyLoad).
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.ui.normal;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.GridView;
 
 /**
@@ -15,6 +16,11 @@ public class MyScrollGridView extends GridView {
 
     public MyScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The view that shows the item at this adapter position, or null while it is not laid out. */
+    public View getItemView(int position) {
+        return getChildAt(position - getFirstVisiblePosition());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
-import com.pelbelor.xxxx.aphone.config.GradeHelper;
+import com.pelbelor.xxxx.aphone.data.GradeEnum;
 import com.pelbelor.xxxx.aphone.data.PaperType;
 import com.pelbelor.xxxx.aphone.common.activity.AppActivity;
 import com.pelbelor.xxxx.aphone.event.ExamScoreEvent;
@@ -110,7 +110,7 @@ public class PaperTestActicity extends AppActivity implements RequestCallback {
     @Override
     public void initComponentValue() {
         NewUserBookInfoEntity book = OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId());
-        String gradeName = GradeHelper.getByGradeId(book.grade_id).getName();
+        String gradeName = GradeEnum.findGradeById(book.grade_id).getText();
         // A volume of 1 gives the first term; any other value gives the second term.
         String title = gradeName + (book.volume == 1 ? "上学期" : "下学期");
         titleView.setText(title);

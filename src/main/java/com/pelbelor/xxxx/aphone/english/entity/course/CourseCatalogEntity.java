@@ -54,6 +54,7 @@ public class CourseCatalogEntity implements Serializable {
     public int unit_num;       //单元数
     public String image_url;    //课程图片地址
     public int score;          //积分
+    public long expire_time;   //试卷过期时间
     public int add_time;
     public int spend_time;    //已花时间
     public String fromWhere;       //传入B端的字段，来源位置
