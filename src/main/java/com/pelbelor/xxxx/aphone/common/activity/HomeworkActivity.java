@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelbelor.xxxx.aphone.R;
-import com.pelbelor.xxxx.aphone.common.adapter.HomeworkAdapter;
+import com.pelbelor.xxxx.aphone.common.adapter.HomeworkDetailAdapter;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkInfoEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemEntity;
@@ -24,8 +24,8 @@ import com.pelbelor.xxxx.aphone.math.activity.VideoActivity;
 import com.pelbelor.xxxx.aphone.math.entity.TeacherCommentEntity;
 import com.pelbelor.xxxx.aphone.util.ActionHelper;
 import com.pelbelor.xxxx.aphone.util.AudioPlayer;
-import com.pelbelor.xxxx.aphone.util.action.ItemActionHelper;
-import com.pelbelor.xxxx.aphone.util.media.PlayerCore;
+import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
+import com.pelbelor.xxxx.aphone.util.homework.HomeworkItemHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
     RecyclerView mRvHomework;
     private int homeworkType;
     private int subjectId;
-    private HomeworkAdapter homeworkAdapter;
+    private HomeworkDetailAdapter homeworkAdapter;
     private List<HomeworkItemCommonEntity> items;
     @BindView(R.id.tv_start_time)
     TextView tv_start_time;
@@ -75,33 +75,33 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
     private HomeworkItemCommonEntity playingItem;
 
     /**
-     * Every end state resets the clicked view's animation and only onStarted runs it, so the icon
+     * Every end state resets the clicked view's animation and only start runs it, so the icon
      * moves only while audio is playing.
      */
-    private PlayerCore.PlayerListener mPlayerListener = new PlayerCore.PlayerListener() {
+    private ZHLMediaPlayer.PlaybackListener mPlayerListener = new ZHLMediaPlayer.PlaybackListener() {
         @Override
-        public void onCompleted() {
+        public void finish() {
             stopAnimation();
         }
 
         @Override
-        public void onStopped() {
+        public void stop() {
             stopAnimation();
         }
 
         @Override
-        public void onStarted() {
+        public void start() {
             if (playingAnimation != null) {
                 playingAnimation.start();
             }
         }
 
         @Override
-        public void onError() {
+        public void pause() {
             stopAnimation();
         }
     };
-    private ItemActionHelper itemActionHelper;
+    private HomeworkItemHandler itemActionHelper;
     private ActionHelper.ActionToken actionToken;
 
     @Override
@@ -163,14 +163,14 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
         // Both ids default to -1 when the extra is absent. loadHomework requires both to be >= 0.
         homeworkType = getIntent().getIntExtra(EXTRA_HOMEWORK, -1);
         subjectId = getIntent().getIntExtra(EXTRA_SUBJECT_ID, -1);
-        itemActionHelper = new ItemActionHelper();
+        itemActionHelper = new HomeworkItemHandler();
         itemActionHelper.subjectId = subjectId;
 
 
         mRvHomework.setLayoutManager(new LinearLayoutManager(this));
         // items is still null here; the list is filled from the 458 response.
-        homeworkAdapter = new HomeworkAdapter(items);
-        homeworkAdapter.a(this);
+        homeworkAdapter = new HomeworkDetailAdapter(items);
+        homeworkAdapter.setOnItemChildClickListener(this);
         mRvHomework.setAdapter(homeworkAdapter);
 
 
@@ -250,13 +250,13 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
                             // item may expand to several rows.
                             if (itemEntity.deal_type > 0 && itemEntity.online_type > 0) {
                                 List<HomeworkItemCommonEntity> oriInfo =
-                                        HomeworkItemCommonEntity.getFromItem(itemEntity, homeworkInfo.homework_id);
+                                        HomeworkItemCommonEntity.getFromItem(itemEntity, homeworkInfo.homework_id, subjectId);
 
                                 items.addAll(oriInfo);
                             }
                         }
 
-                        homeworkAdapter.a(items);
+                        homeworkAdapter.setNewData(items);
                     }
                     break;
 
@@ -294,7 +294,7 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
                 break;
             default:
                 // The token is kept so onResume can hand it back to ActionHelper.
-                actionToken = itemActionHelper.handleItem(this, items.get(position), subjectId);
+                actionToken = new ActionHelper.ActionToken(itemActionHelper.dealHomework(this, items.get(position), subjectId));
                 break;
         }
     }
@@ -319,10 +319,10 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
         if (audioPlayer.isPlaying()) {
             audioPlayer.pause();
         } else {
-            PlayerCore.PlayerState state = audioPlayer.getState();
+            ZHLMediaPlayer.MediaState state = audioPlayer.getState();
             // Only a paused player resumes. Finished, stopped or failed states start the url
             // again.
-            if (state == PlayerCore.PlayerState.MEDIA_PAUSED) {
+            if (state == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
                 audioPlayer.resume();
             } else {
                 startPlayback(path);

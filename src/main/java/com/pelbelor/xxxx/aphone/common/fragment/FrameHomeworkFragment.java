@@ -292,18 +292,18 @@ public class FrameHomeworkFragment extends BaseVpFragment implements SwipeRefres
     }
 
     @Override
-    public void readArguments() {
+    public void initData() {
         // Falls back to the English subject id when no "subjectId" argument was put.
         subjectId = getArguments().getInt("subjectId", SubjectEnum.ENGLISH.getSubjectId());
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_frame_homework;
     }
 
     @Override
-    public void setupViews() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
         RecyclerView homeworkList = slHomeworkList.getRecyclerView();
         homeworkList.setLayoutManager(new LinearLayoutManager(getContext()));

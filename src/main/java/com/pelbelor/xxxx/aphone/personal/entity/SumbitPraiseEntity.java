@@ -6,6 +6,6 @@ import java.io.Serializable;
  * Server data as the callers read it; Gson fills the fields from the reply.
  */
 public class SumbitPraiseEntity implements Serializable {
-    public String target_uid;
+    public int target_uid;
     public int type;
 }

@@ -29,6 +29,7 @@ import com.pelbelor.xxxx.aphone.ui.FlowLayout;
 import com.pelbelor.xxxx.aphone.ui.ShadowListLayout;
 import com.pelbelor.xxxx.aphone.util.GetRewardUtil;
 import com.pelbelor.xxxx.aphone.common.util.ShareListenerAdapter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import zhl.common.utils.UrlUtils;
 
 import java.util.ArrayList;
@@ -259,7 +260,7 @@ public class DoneHomeWorkFragemnt extends BaseVpFragment implements SwipeRefresh
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         // Binding must come first, because slHomeworkList is null until ButterKnife injects it.
         unbinder = ButterKnife.bind(this, rootView);
         RecyclerView recycleView = slHomeworkList.getRecyclerView();
