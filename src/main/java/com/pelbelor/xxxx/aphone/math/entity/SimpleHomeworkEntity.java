@@ -12,7 +12,7 @@ public class SimpleHomeworkEntity implements Serializable {
         public String item_type_name;
     }
     public long begin_time;
-    public int bouns_gold;
+    public String bouns_gold;
     public long end_time;
     public int gold;
     public int homework_id;
