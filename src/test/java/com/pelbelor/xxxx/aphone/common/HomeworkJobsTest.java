@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
@@ -25,6 +27,8 @@ import com.pelbelor.xxxx.aphone.common.fragment.FrameHomeworkFragment;
 import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticlePreviewEN;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+import com.pelbelor.xxxx.aphone.util.AudioPlayer;
+import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -140,7 +146,7 @@ public class HomeworkJobsTest {
         api.serve("exercise.shomework.gethomeworkunreadteachercommentlist.json", ok("[" + HOMEWORK + "]"));
         FragmentActivity home = homeworkPage();
         RecyclerView page = home.findViewById(R.id.rv_list);
-        await(() -> page.getAdapter().getItemCount() == 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) page.getAdapter()).getHeaderLayoutCount() == 1);
         ((View) laidOut(page).findViewById(R.id.tv_comment_summary).getParent()).performClick();
         HomeWorkEvaluationActivity evaluation = Robolectric.buildActivity(HomeWorkEvaluationActivity.class, nextStarted(home)).setup().get();
         RecyclerView rv = evaluation.findViewById(R.id.rv_list);
@@ -189,6 +195,31 @@ public class HomeworkJobsTest {
         await(() -> count(posted, "submitstatisticsduration") == 1);
         Thread.sleep(200);
         assertEquals(1, count(posted, "submitstatisticsduration"));
+    }
+
+    /** A teacher's spoken comment plays on a tap, its icon moving; a second tap pauses it, a third goes on. */
+    @Test
+    public void aSpokenCommentPlaysAndPauses() throws Exception {
+        signIn("{\"class_id\":3,\"teachers\":[]}");
+        String sound = api.baseUrl() + "/comment.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        api.serve("exercise.shomework.getstudenthomeworkinfo.json", ok("{\"homework_id\":5,\"homework_item_list\":[],"
+                + "\"teacher_comment_list\":[{\"teacher_comment\":\"注意发音\",\"audio_url\":\"" + sound + "\",\"audio_duration\":5}]}"));
+        HomeworkActivity.startHomeworkWithSubject(app, 5, MATH);
+        HomeworkActivity homework = Robolectric.buildActivity(HomeworkActivity.class, nextStarted(app)).setup().get();
+        RecyclerView rv = homework.findViewById(R.id.rv_homework);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        TextView audio = laidOut(rv).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_audio);
+        assertEquals("5''", audio.getText().toString());
+        AnimationDrawable icon = (AnimationDrawable) audio.getBackground();
+        AudioPlayer player = AudioPlayer.getInstance();
+        audio.performClick();
+        await(() -> player.isPlaying() && icon.isRunning());
+        audio.performClick();
+        assertEquals(ZHLMediaPlayer.MediaState.MEDIA_PAUSED, player.getState());
+        assertFalse(icon.isRunning());
+        audio.performClick();
+        await(player::isPlaying);
     }
 
     private static int count(File dir, String name) {
