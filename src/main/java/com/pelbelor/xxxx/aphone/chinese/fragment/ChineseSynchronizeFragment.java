@@ -24,7 +24,7 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
-import com.pelbelor.xxxx.aphone.chinese.adapter.ChineseSynchronizeAdapter;
+import com.pelbelor.xxxx.aphone.chinese.adapter.ChineseFamousReadingAdapter;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestPaperActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseVideoPlayActivity;
@@ -42,7 +42,8 @@ import com.pelbelor.xxxx.aphone.common.entity.HomeworkCount;
 import com.pelbelor.xxxx.aphone.common.fragment.BaseVpFragment;
 import com.pelbelor.xxxx.aphone.dialog.UnlockDialog;
 import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
-import com.pelbelor.xxxx.aphone.english.activity.feedback.CollectionWrongQuestionActivity;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
@@ -78,7 +79,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private ChineseSynchronizeAdapter adapter;
+    private ChineseFamousReadingAdapter adapter;
     /*
     * 1：课内同步学习
     * 2：名家讲堂
@@ -112,7 +113,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
 
     }
@@ -123,8 +124,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void initData() {
         requestHomeworkCount();
     }
 
@@ -228,7 +228,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
                     break;
                 case 433:
                     RspFamousReading rspData = (RspFamousReading) response.getData();
-                    adapter.a(buildSectionItems(rspData));
+                    adapter.setNewData(buildSectionItems(rspData));
                     break;
             }
         } else {
@@ -332,7 +332,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter starts with no data; items arrive only from the 433 reply.
-        adapter = new ChineseSynchronizeAdapter(getActivity(), null, 1);
+        adapter = new ChineseFamousReadingAdapter(getActivity(), null, 1);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -395,7 +395,7 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
         if (intent != null) {
             startActivity(intent);
             reportStudyRecord(item);//上报打开该节记录
-            adapter.a(item);
+            adapter.setStudyingItem(item);
         }
     }
 
@@ -473,10 +473,10 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
                 ChineseTestPaperActivity.start(getContext(), SubjectEnum.CHINESE);
                 break;
             case R.id.text_drop_points:
-                CollectionWrongQuestionActivity.start(getContext(), SubjectEnum.CHINESE.getSubjectId(), 1);
+                WrongBookActivity.start(getContext());
                 break;
             case R.id.text_collect:
-                CollectionWrongQuestionActivity.start(getContext(), SubjectEnum.CHINESE.getSubjectId(), 2);
+                CollectNewActivity.start(getContext(), SubjectEnum.CHINESE.getSubjectId());
                 break;
             case R.id.text_master_class:
                 FamousReadingActivity.start(getContext(), 4);

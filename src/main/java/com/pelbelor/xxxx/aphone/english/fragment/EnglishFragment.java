@@ -67,13 +67,13 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
     }
 
     @Override
-    public void bindView() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
     /**
      * Passes the hint on to the current page so it follows this fragment's visibility. It is
-     * skipped before initViews creates the adapter.
+     * skipped before initData creates the adapter.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -97,7 +97,7 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         loadWebTab();
         textTitle.setText("英语");
         fragments = new ArrayList<>();
@@ -122,7 +122,7 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
         tabLayout.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(this);
 
-        // Uses tabIndex, which selectTab then resets to 0.
+        // Uses defaultTabIndex, which selectTab then resets to 0.
         selectTab(defaultTabIndex);
     }
 
@@ -232,7 +232,7 @@ public class EnglishFragment extends BaseVpFragment implements ViewPager.OnPageC
     }
 
     /**
-     * Out-of-range positions fall back to 0. The page switches without animation, and tabIndex
+     * Out-of-range positions fall back to 0. The page switches without animation, and defaultTabIndex
      * goes back to 0 afterwards, so a requested tab is applied once.
      */
     public void selectTab(int fixedPosition) {

@@ -24,7 +24,8 @@ import com.pelbelor.xxxx.aphone.common.fragment.BaseVpFragment;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.PracticeListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.UnitPartListActivity;
-import com.pelbelor.xxxx.aphone.english.activity.feedback.CollectionWrongQuestionActivity;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity;
@@ -49,7 +50,7 @@ import zhl.common.request.Request;
 public class SynchronizeFragment extends BaseVpFragment implements RequestCallback {
 
     /**
-     * These fields are assigned by SynchronizeFragment_ViewBinding when initView binds the root
+     * These fields are assigned by SynchronizeFragment_ViewBinding when bindViews binds the root
      * view and are set back to null on unbind, so they are only usable between the two.
      */
     @BindView(R.id.text_point_read)
@@ -103,7 +104,7 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
     }
 
     @Override
-    public void initView() {
+    public void bindViews() {
         // Binding must come first, because every view field is null until it runs. The unbinder is
         // kept so the base class can clear the bindings later.
         unbinder = ButterKnife.bind(this, rootView);
@@ -151,11 +152,11 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
                 break;
             }
             case R.id.text_drop_points: {
-                CollectionWrongQuestionActivity.start(getContext(), SubjectEnum.ENGLISH.getSubjectId(), 1);
+                WrongBookActivity.start(getContext());
                 break;
             }
             case R.id.text_collect: {
-                CollectionWrongQuestionActivity.start(getContext(), SubjectEnum.ENGLISH.getSubjectId(), 2);
+                CollectNewActivity.start(getContext(), SubjectEnum.ENGLISH.getSubjectId());
                 break;
             }
             case R.id.text_point_read: {	// 点读本
@@ -317,7 +318,7 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
                     SpokenConfigEntity configInfo = (SpokenConfigEntity) response.getData();
                     if ("home_page_ai_show".equals(configInfo.tag)) {
                         // Any value other than "1" hides the entry and caches an empty string,
-                        // which initView reads as hidden on the next start.
+                        // which bindViews reads as hidden on the next start.
                         if ("1".equals(configInfo.value)) {
                             textAiCorrection.setVisibility(View.VISIBLE);
                             PrefsUtil.putString(context, "show_ai_correct", "1");

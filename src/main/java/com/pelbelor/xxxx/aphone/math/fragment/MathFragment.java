@@ -49,18 +49,18 @@ public class MathFragment extends BaseVpFragment implements ViewPager.OnPageChan
     private EnglishPagerAdapter pagerAdapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_math;
     }
 
     @Override
-    public void setupViews() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
     /**
      * Passes the visibility hint on to the page currently shown, so that page sees the parent
-     * being shown or hidden. The null checks cover calls made before readArguments has built the
+     * being shown or hidden. The null checks cover calls made before initData has built the
      * pager.
      */
     @Override
@@ -72,7 +72,7 @@ public class MathFragment extends BaseVpFragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void readArguments() {
+    public void initData() {
         textTitle.setText("数学");
         fragments = new ArrayList<>();
         fragments.add(MathSynchronizeFragment2.newInstance());
@@ -139,7 +139,7 @@ public class MathFragment extends BaseVpFragment implements ViewPager.OnPageChan
             index = 0;
         }
         viewPager.setCurrentItem(index, false);
-        // pendingTabIndex is cleared after use, so a later readArguments starts on the first tab
+        // defaultTabIndex is cleared after use, so a later initData starts on the first tab
         // instead of applying the same index again.
         defaultTabIndex = 0;
     }

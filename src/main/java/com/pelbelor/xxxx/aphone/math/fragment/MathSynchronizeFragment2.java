@@ -30,11 +30,11 @@ import com.pelbelor.xxxx.aphone.dialog.UnlockDialog;
 import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
-import com.pelbelor.xxxx.aphone.math.adapter.CatalogAdapter;
+import com.pelbelor.xxxx.aphone.math.adapter.KonwledgeMapWrapperAdapter;
 import com.pelbelor.xxxx.aphone.math.activity.QuestionReadyActivity;
 import com.pelbelor.xxxx.aphone.math.activity.VideoActivity;
-import com.pelbelor.xxxx.aphone.math.entity.CatalogLevelBaseEntity;
-import com.pelbelor.xxxx.aphone.math.entity.knowledgemap.CatalogsEntity;
+import com.pelbelor.xxxx.aphone.common.entity.CatalogLevelBaseEntity;
+import com.pelbelor.xxxx.aphone.common.entity.knowledgemap.CatalogsEntity;
 import com.pelbelor.xxxx.aphone.math.event.CollectionEvent;
 
 import de.greenrobot.event.EventBus;
@@ -71,7 +71,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
     private ViewFlipper notifyFlipper;
     private TextView bookInfoView;
 
-    private CatalogAdapter adapter;
+    private KonwledgeMapWrapperAdapter adapter;
     private CatalogsEntity catalogsEntity;
     /**
      * Holds the latest 463 result; the 600 handler reads if_last and resource_id from it.
@@ -85,17 +85,17 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
     }
 
     @Override
-    public void initView() {
+    public void bindViews() {
         unbinder = ButterKnife.bind(this, rootView);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CatalogAdapter();
-        rvContent.setAdapter(adapter.getAdapter());
-        adapter.getAdapter().setOnItemClickListener(this);
-        adapter.getAdapter().setOnItemChildClickListener(this);
+        adapter = new KonwledgeMapWrapperAdapter();
+        rvContent.setAdapter(adapter.getListAdapter());
+        adapter.getListAdapter().setOnItemClickListener(this);
+        adapter.getListAdapter().setOnItemChildClickListener(this);
         View headerView = createHeader();
-        adapter.getAdapter().addHeaderView(headerView);
-        adapter.getAdapter().l(1);
-        // Registered here and unregistered in onDestroyView. Each initView needs exactly one
+        adapter.getListAdapter().addHeaderView(headerView);
+        adapter.getListAdapter().openLoadAnimation();
+        // Registered here and unregistered in onDestroyView. Each bindViews needs exactly one
         // matching onDestroyView, or this subscriber is registered twice.
         EventBus.getDefault().register(this);
         rvContent.setFocusableInTouchMode(false);
@@ -132,7 +132,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
     }
 
     @Override
-    public void onReload() {
+    public void initData() {
 
     }
 
@@ -277,7 +277,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
                         catalogsEntity.setStudy_status(lastStudyLog.if_last);
                     }
                     // Marks the entry matching the last learned resource.
-                    adapter.setCatalogs(catalogsEntity, lastStudyLog.resource_id);
+                    adapter.refreshCatalogsAt(catalogsEntity, lastStudyLog.resource_id);
                     break;
                 }
             }
@@ -301,7 +301,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int index = this.adapter.getAdapter().getHeaderLayoutCount();
+        int index = this.adapter.getListAdapter().getHeaderLayoutCount();
         CatalogLevelBaseEntity itemBean = (CatalogLevelBaseEntity) adapter.getData().get(position);
         // Only item types 0 and 1 toggle; clicks on other types are ignored.
         if (itemBean.getItemType() == 0
@@ -328,7 +328,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
             return;
         }
         // Re-marks the tapped entry as current before leaving the screen.
-        this.adapter.setCatalogs(catalogsEntity, entity.getCatalog_id());
+        this.adapter.refreshCatalogsAt(catalogsEntity, entity.getCatalog_id());
         entity.setCourse_type(catalogsEntity.getCourse_type());
         NewUserBookInfoEntity bookInfoEntity = OwnApplicationLike.getBook(SubjectEnum.MATH.getSubjectId());
         Request request = RequestBuilder.create(464, 7, SubjectEnum.MATH.getSubjectId(), entity.getCatalog_id(), bookInfoEntity.grade_id, bookInfoEntity.volume);

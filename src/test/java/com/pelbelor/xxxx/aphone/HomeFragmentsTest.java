@@ -1,0 +1,126 @@
+package com.pelbelor.xxxx.aphone;
+
+import static apistub.ApiStandIn.await;
+import static apistub.ApiStandIn.nextStarted;
+import static apistub.ApiStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelor.xxxx.aphone.common.activity.homework.FillHomeworkActivity;
+import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
+import com.pelbelor.xxxx.aphone.math.activity.QuestionReadyActivity;
+import com.pelbelor.xxxx.aphone.math.fragment.MathFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apistub.ApiStandIn;
+import zhl.common.base.BaseActivity;
+
+/**
+ * The subject home pages (maths and English homes with their sync pages), each hosted as a page
+ * of a home screen, filled from the stand-in's data, and what their taps open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentsTest {
+    @Rule
+    public ApiStandIn api = new ApiStandIn();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String ok(String data) {
+        return "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** The home page hosted in a screen, as the home screen hosts its pages. */
+    private BaseActivity host(Fragment page) {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        laidOut(home.getWindow().getDecorView());
+        return home;
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    private void serveMathSync(int lock) throws Exception {
+        api.serve("exercise.shomework.gethomeworkcounttips.json",
+                ok("{\"overtime_count\":2,\"unfinished_count\":0,\"unread_comment_count\":0}"));
+        api.serve("cn.book.getcatalogstudylog.json", ok("{\"resource_id\":100,\"resource_name\":\"进位加\",\"if_last\":1}"));
+        api.serve("math.course.study.getcoursecatalogresource.json", ok("{\"course_type\":2,\"course_catalog_list\":["
+                + "{\"catalog_id\":1,\"catalog_zh_text\":\"数与代数\",\"child_catalog_list\":["
+                + "{\"catalog_id\":10,\"catalog_zh_text\":\"加法\",\"child_catalog_list\":[{\"catalog_id\":100,"
+                + "\"catalog_zh_text\":\"进位加\",\"standard_score\":100,\"lock\":" + lock + ",\"module_id_list\":[7],\"module_id\":7}]}]}]}"));
+    }
+
+    /** The row of the maths sync page's catalog list that shows the text, once the list is filled. */
+    private View mathRow(BaseActivity home, String text) throws Exception {
+        RecyclerView rv = home.findViewById(R.id.rv_content);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 3);
+        laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text + "|")) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError(texts(rv));
+    }
+
+    /**
+     * The maths home shows its two tabs; its sync page shows the pupil's book, the homework notice
+     * and the served catalog opened at the lesson last learned; a lesson without a video opens the
+     * question-ready page, whose start fetches the lesson's questions and opens the practice; the
+     * notice opens the homework to make up.
+     */
+    @Test
+    public void mathHomeShowsTheSyncCatalogAndALessonOpensItsQuestions() throws Exception {
+        serveMathSync(0);
+        BaseActivity home = host(new MathFragment());
+        assertEquals("数学", ((TextView) home.findViewById(R.id.text_title)).getText().toString());
+        assertTrue(texts(home.findViewById(R.id.tabLayout)), texts(home.findViewById(R.id.tabLayout)).contains("同步|老师作业|"));
+        View lesson = mathRow(home, "进位加");
+        await(() -> texts(home.findViewById(R.id.viewFlipper)).contains("还有2份待补做作业"));
+        lesson.findViewById(R.id.btn_go_study).performClick();
+        Intent ready = nextStarted(home);
+        assertEquals(QuestionReadyActivity.class.getName(), ready.getComponent().getClassName());
+
+        api.serve("course.inner.getallmathquestionbycatalogid.json", ok("{\"question_guids\":[\"q1\",\"q2\"]}"));
+        QuestionReadyActivity page = Robolectric.buildActivity(QuestionReadyActivity.class, ready).setup().get();
+        assertEquals("进位加|满分100分|开始做题|", texts(page.findViewById(android.R.id.content)));
+        page.findViewById(R.id.btn_start).performClick();
+        Intent practice = nextStarted(page);
+        assertEquals(CommonWebViewActivity.class.getName(), practice.getComponent().getClassName());
+        String url = practice.getStringExtra("URL");
+        assertTrue(url, url.contains("op-141.html?business_id=5") && url.contains("q1") && url.contains("app_question_type=8"));
+
+        ((android.widget.ViewFlipper) home.findViewById(R.id.viewFlipper)).getCurrentView().performClick();
+        assertEquals(FillHomeworkActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    /** A locked lesson without the video purview offers membership and opens nothing. */
+    @Test
+    public void mathLockedLessonOpensNothingWithoutThePurview() throws Exception {
+        serveMathSync(2);
+        BaseActivity home = host(new MathFragment());
+        mathRow(home, "进位加").findViewById(R.id.btn_go_study).performClick();
+        await(() -> true);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+}
