@@ -94,7 +94,7 @@ public class HomeFragmentsTest {
         serveMathSync(0);
         BaseActivity home = host(new MathFragment());
         assertEquals("数学", ((TextView) home.findViewById(R.id.text_title)).getText().toString());
-        assertTrue(texts(home.findViewById(R.id.tabLayout)), texts(home.findViewById(R.id.tabLayout)).contains("同步|老师作业|"));
+        assertTrue(texts(home.findViewById(R.id.tabLayout)).matches("同步\\|+老师作业\\|+"));
         View lesson = mathRow(home, "进位加");
         await(() -> texts(home.findViewById(R.id.viewFlipper)).contains("还有2份待补做作业"));
         lesson.findViewById(R.id.btn_go_study).performClick();

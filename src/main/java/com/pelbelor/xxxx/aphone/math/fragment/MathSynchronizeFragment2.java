@@ -264,7 +264,7 @@ public class MathSynchronizeFragment2 extends BaseVpFragment implements BaseQuic
                     if (lastStudyLog != null) {
                         // The catalog is requested only after a non-null log, so the 600 handler
                         // can read lastStudyLog.
-                        startRequest(RequestBuilder.create(600), this);
+                        startRequest(RequestBuilder.create(600, SubjectEnum.MATH.getSubjectId(), 48), this);
                     }
                     showBookInfo();
                 }
