@@ -15,9 +15,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.common.activity.homework.FillHomeworkActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
+import com.pelbelor.xxxx.aphone.english.fragment.EnglishFragment;
 import com.pelbelor.xxxx.aphone.math.activity.QuestionReadyActivity;
 import com.pelbelor.xxxx.aphone.math.fragment.MathFragment;
 
@@ -29,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apistub.ApiStandIn;
-import zhl.common.base.BaseActivity;
+import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
+import zhl.common.utils.PreferenceUtil;
 
 /**
  * The subject home pages (maths and English homes with their sync pages), each hosted as a page
@@ -45,12 +52,20 @@ public class HomeFragmentsTest {
         return "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
     }
 
-    /** The home page hosted in a screen, as the home screen hosts its pages. */
-    private BaseActivity host(Fragment page) {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    /** The home page hosted in a screen of the home screen's kind, as the home screen hosts its pages. */
+    private BaseStatisticsActivity host(Fragment page) {
+        BaseStatisticsActivity home = Robolectric.buildActivity(BaseStatisticsActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         laidOut(home.getWindow().getDecorView());
         return home;
+    }
+
+    /** A signed-in pupil, as the English home's web pages need. */
+    private void signIn() {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "token-42";
+        token.user_id = 42;
+        TokenManager.getInstance(app).saveToken(token);
     }
 
     private static View laidOut(View view) {
@@ -71,7 +86,7 @@ public class HomeFragmentsTest {
     }
 
     /** The row of the maths sync page's catalog list that shows the text, once the list is filled. */
-    private View mathRow(BaseActivity home, String text) throws Exception {
+    private View mathRow(BaseStatisticsActivity home, String text) throws Exception {
         RecyclerView rv = home.findViewById(R.id.rv_content);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 3);
         laidOut(rv);
@@ -92,7 +107,7 @@ public class HomeFragmentsTest {
     @Test
     public void mathHomeShowsTheSyncCatalogAndALessonOpensItsQuestions() throws Exception {
         serveMathSync(0);
-        BaseActivity home = host(new MathFragment());
+        BaseStatisticsActivity home = host(new MathFragment());
         assertEquals("数学", ((TextView) home.findViewById(R.id.text_title)).getText().toString());
         assertTrue(texts(home.findViewById(R.id.tabLayout)).matches("同步\\|+老师作业\\|+"));
         View lesson = mathRow(home, "进位加");
@@ -118,9 +133,60 @@ public class HomeFragmentsTest {
     @Test
     public void mathLockedLessonOpensNothingWithoutThePurview() throws Exception {
         serveMathSync(2);
-        BaseActivity home = host(new MathFragment());
+        BaseStatisticsActivity home = host(new MathFragment());
         mathRow(home, "进位加").findViewById(R.id.btn_go_study).performClick();
         await(() -> true);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /**
+     * The English home shows its five tabs; its sync page shows the AI entry as last cached until
+     * the config turns it off, and the homework notice, whose unfinished item turns the home to the
+     * teacher's homework tab;
+     * the dictionary and wrong-question entries open their screens; the dubbing tab lists the
+     * dubbing pages.
+     */
+    @Test
+    public void englishHomeShowsTheSyncPageAndItsEntriesOpenTheirScreens() throws Exception {
+        signIn();
+        api.serve("config.common.getconfig.json", ok("{\"value\":\"\"}"));
+        PreferenceUtil.putString(app, "show_ai_correct", "1");
+        api.serve("exercise.shomework.gethomeworkcounttips.json",
+                ok("{\"overtime_count\":0,\"unfinished_count\":3,\"unread_comment_count\":0}"));
+        BaseStatisticsActivity home = host(new EnglishFragment());
+        assertEquals("英语", ((TextView) home.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("同步|老师作业|分级阅读|乐配音|课外辅导|", texts(home.findViewById(R.id.tabLayout)).replaceAll("\\|+", "|"));
+        View ai = home.findViewById(R.id.text_ai_correction);
+        assertEquals(View.VISIBLE, ai.getVisibility());
+        await(() -> ai.getVisibility() == View.INVISIBLE);
+        android.widget.ViewFlipper notice = home.findViewById(R.id.viewFlipper);
+        await(() -> texts(notice).contains("还有3份待完成作业"));
+        notice.getCurrentView().performClick();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        pager.setCurrentItem(0, false);
+        home.findViewById(R.id.text_dictionary).performClick();
+        Intent dictionary = nextStarted(home);
+        assertEquals(DictionaryHomeActivity.class.getName(), dictionary.getComponent().getClassName());
+        home.findViewById(R.id.text_drop_points).performClick();
+        assertEquals(WrongBookActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        pager.setCurrentItem(3, false);
+        laidOut(home.getWindow().getDecorView());
+        await(() -> texts(home.getWindow().getDecorView()).contains("猜你喜欢"));
+        assertTrue(texts(home.getWindow().getDecorView()).replaceAll("\\|+", "|").contains("猜你喜欢|大神作品|班级热门|"));
+    }
+
+    /** A tab asked for outside the five pages falls back to the first; one inside them is shown. */
+    @Test
+    public void englishHomeFallsBackToTheFirstTab() throws Exception {
+        signIn();
+        EnglishFragment english = new EnglishFragment();
+        ViewPager pager = host(english).findViewById(R.id.view_pager);
+        english.selectTab(2);
+        assertEquals(2, pager.getCurrentItem());
+        english.selectTab(9);
+        assertEquals(0, pager.getCurrentItem());
     }
 }
