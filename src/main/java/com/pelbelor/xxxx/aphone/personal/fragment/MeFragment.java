@@ -30,34 +30,34 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.MembershipUtil;
 import com.pelbelor.xxxx.aphone.data.UserDataLoader;
 import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
-import com.pelbelor.xxxx.aphone.chinese.activity.ChineseBookChooseActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestClass;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.MyDubbingListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.home.ChooseEnglishBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.mclass.StudentInfoFragmentActivity;
-import com.pelbelor.xxxx.aphone.english.entity.RJbookChoiceEntity;
+import com.pelbelor.xxxx.aphone.personal.entity.RjBookChoiceBean;
+import com.pelbelor.xxxx.aphone.personal.entity.RjChoiceEntity;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.UserDubCountEntity;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.SpokenConfigEntity;
 import com.pelbelor.xxxx.aphone.entity.MessageEn;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
-import com.pelbelor.xxxx.aphone.math.activity.ChooseMathBookActivity;
+import com.pelbelor.xxxx.aphone.qiaokao.BookSelectActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.DoneHomeWorkActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
-import com.pelbelor.xxxx.aphone.personal.activity.MessageMainNewActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MessageMainActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MyClassActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.RankListActivity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.normal.Button;
 import com.pelbelor.xxxx.aphone.util.RJReaderHelper;
-import com.pelbelor.xxxx.aphone.util.ShareCallback;
+import com.pelbelor.xxxx.aphone.common.util.ShareListenerAdapter;
 import com.pelbelor.xxxx.aphone.util.PrefsUtil;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.util.UserPeriodHelper;
 import zhl.common.utils.UrlUtils;
-import com.pelbelor.xxxx.aphone.util.EventStat;
+import com.pelbelor.xxxx.aphone.util.GetRewardUtil;
 
 import java.util.List;
 
@@ -160,7 +160,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
 
     private void initShare() {
         de.greenrobot.event.EventBus.getDefault().register(this);
-        shareListener = new ShareCallback() {
+        shareListener = new ShareListenerAdapter() {
             @Override
             public void onStart(SHARE_MEDIA media) {
 
@@ -168,7 +168,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
 
             @Override
             public void onResult(SHARE_MEDIA media) {
-                EventStat.onEvent(EventStat.StatisticsEvent.APP_SHARE, 0, 0);
+                GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.APP_SHARE, 0, 0);
             }
         };
     }
@@ -349,7 +349,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                 MeSettingActivity.start(getActivity());
                 break;
             case R.id.btn_me_msg://消息
-                MessageMainNewActivity.start(getActivity());
+                MessageMainActivity.start(getActivity());
                 break;
             case R.id.ll_me_wisdom_coin://智慧币
                 //转向我的钱包
@@ -399,10 +399,10 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                 startActivity(new Intent(mContext, ChooseEnglishBookActivity.class));
                 break;
             case R.id.view_me_chinese_textbook:
-                startActivity(new Intent(mContext, ChineseBookChooseActivity.class));
+                BookSelectActivity.start(mContext, SubjectEnum.CHINESE.getSubjectId(), BookSelectActivity.FROM_GLOBAL_SET_2);
                 break;
             case R.id.view_me_math_textbook:
-                startActivity(new Intent(mContext, ChooseMathBookActivity.class));
+                BookSelectActivity.start(mContext, SubjectEnum.MATH.getSubjectId(), BookSelectActivity.FROM_GLOBAL_SET_2);
                 break;
             case R.id.view_diandu_set:
                 WebViewActivity.start(getContext(), UrlUtils.buildUrl(UrlConfig.getWebBaseUrl()+"/app/views/en/choose-book.html"));
@@ -631,11 +631,11 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                     refreshDubCount();
                     break;
                 case 469://返回选中的教材
-                    RJbookChoiceEntity rjbook = (RJbookChoiceEntity) response.getData();
+                    RjChoiceEntity rjbook = (RjChoiceEntity) response.getData();
                     if(rjbook!=null){
-                        List<RJbookChoiceEntity.RJbook>rjbooks = rjbook.rj_book_choice;
+                        List<RjBookChoiceBean>rjbooks = rjbook.rj_book_choice;
                         if(rjbooks!=null&&rjbooks.size()>0){
-                            RJbookChoiceEntity.RJbook abook  =rjbooks.get(0);
+                            RjBookChoiceBean abook  =rjbooks.get(0);
                             // Only the first chosen book is shown.
                             dianduText.setText(getGradeVolumeName(abook.grade_id,abook.volume));
                         }
@@ -710,7 +710,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
         // handles the market scheme.
         try{
             String str = "market://details?id=";
-            str += com.umeng.socialize.utils.a_2.b();
+            str += com.umeng.socialize.utils.ContextUtil.getPackageName();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(str));
             startActivity(intent);
