@@ -23,7 +23,9 @@ import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.english.fragment.EnglishFragment;
 import com.pelbelor.xxxx.aphone.math.activity.QuestionReadyActivity;
+import com.pelbelor.xxxx.aphone.math.activity.KnowledgeMindMapActivity;
 import com.pelbelor.xxxx.aphone.math.fragment.MathFragment;
+import com.pelbelor.xxxx.aphone.math.fragment.MathSynchronizeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -127,6 +129,22 @@ public class HomeFragmentsTest {
 
         ((android.widget.ViewFlipper) home.findViewById(R.id.viewFlipper)).getCurrentView().performClick();
         assertEquals(FillHomeworkActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    /**
+     * The first maths sync page (shown by no home now) shows the lesson last learned, and its study
+     * button opens the knowledge map at that lesson.
+     */
+    @Test
+    public void firstMathSyncPageOpensTheMapAtTheLessonLastLearned() throws Exception {
+        serveMathSync(0);
+        BaseStatisticsActivity home = host(new MathSynchronizeFragment());
+        TextView last = home.findViewById(R.id.tv_scxd);
+        await(() -> "上次学到:进位加".equals(last.getText().toString()));
+        home.findViewById(R.id.btn_study).performClick();
+        Intent map = nextStarted(home);
+        assertEquals(KnowledgeMindMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(100L, map.getLongExtra(KnowledgeMindMapActivity.KEY_CATALOG_ID, 0));
     }
 
     /** A locked lesson without the video purview offers membership and opens nothing. */
