@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
@@ -34,6 +35,10 @@ import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUpdatePwdActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.SetBirthdayActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MessageMainActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.ChooseTagActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.AddUserTagActivity;
 import com.pelbelor.xxxx.aphone.summer.MyCollectActivity;
 import com.pelbelor.xxxx.aphone.summer.MedalDetailsActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
@@ -92,7 +97,13 @@ public class PersonalTest {
     /** Clicks the view in the tree that shows the text. */
     private static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
+            // the text's own view, else the nearest one around it that takes the click
+            for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+                if (((View) p).performClick()) {
+                    return true;
+                }
+            }
+            return false;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (clickText(((ViewGroup) v).getChildAt(i), text)) {
@@ -446,5 +457,86 @@ public class PersonalTest {
         await(() -> "20".equals(gold.getText().toString()));
         assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().startsWith("2015.06."));
         assertTrue(posted("edu", "achievement.medal.getusermedaldetail").contains("\"medal_id\":3"));
+    }
+
+    /**
+     * A notice without a jump, tapped in the message list, opens its detail, which shows its text
+     * and tells the server it was read.
+     */
+    @Test
+    public void aNoticeTappedInTheListOpensItsDetail() throws Exception {
+        signIn();
+        ok("message.notify.getmessage", "[{\"id\":41,\"title\":\"作业提醒\",\"content\":\"今天有英语作业\",\"add_time_str\":\"10:00\"}]");
+        ok("message.notify.readmessage", "\"\"");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageMainActivity.start(from);
+        MessageMainActivity list = open(MessageMainActivity.class, shadowOf(from).getNextStartedActivity());
+        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.pullable_list_view);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        MsgDetailActivity a = open(MsgDetailActivity.class, nextStarted(list));
+        assertEquals("今天有英语作业", ((TextView) a.findViewById(R.id.message)).getText().toString());
+        assertEquals("作业提醒", ((TextView) a.findViewById(R.id.txt_msg_title)).getText().toString());
+        await(() -> new File(api.data(), "posted/message/message.notify.readmessage.1.body").exists());
+        assertTrue(posted("message", "message.notify.readmessage").contains("41"));
+    }
+
+    /**
+     * The hobby row of the profile: the pupil's tags show with the chosen ones counted, a tag
+     * of their own is added (an empty one is refused), sent to the server and chosen, and the
+     * choice goes to the server by its ids.
+     */
+    @Test
+    public void theHobbyTagsAddAnOwnTagAndSendTheChoice() throws Exception {
+        signIn();
+        ok("information.userinfo.getuserinteresttaglist", "[{\"tag_id\":\"5\",\"tag_name\":\"阅读\",\"if_select\":1},{\"tag_id\":\"6\",\"tag_name\":\"画画\"}]");
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.ll_me_hobby).performClick();
+        ChooseTagActivity a = open(ChooseTagActivity.class, shadowOf(profile).getNextStartedActivity());
+        TextView hint = a.findViewById(R.id.tag_hint);
+        await(() -> "已添加1个标签，还可添加9个".equals(hint.getText().toString()));
+        View tags = a.findViewById(R.id.tfl_custom_tag);
+        clickText(tags, "+ 自定义标签");
+        ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
+        AddUserTagActivity add = open(AddUserTagActivity.class, forResult.intent);
+        add.findViewById(R.id.tv_add).performClick();
+        assertEquals("自定义标签不能为空", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_input_tag, "跳绳");
+        add.findViewById(R.id.tv_add).performClick();
+        assertTrue(add.isFinishing());
+
+        ok("information.userinfo.addinteresttag", "{\"tag_id\":\"9\",\"tag_name\":\"跳绳\"}");
+        shadowOf(a).receiveResult(forResult.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        await(() -> "已添加2个标签，还可添加8个".equals(hint.getText().toString()));
+        assertTrue(posted("edu", "information.userinfo.addinteresttag").contains("跳绳"));
+        ok("information.userinfo.updateuserinteresttag", "\"\"");
+        a.findViewById(R.id.btn_confirm).performClick();
+        await(a::isFinishing);
+        assertTrue(posted("edu", "information.userinfo.updateuserinteresttag").contains("\"5,9\""));
+    }
+
+    /**
+     * The English new words of the collections list the served words with their meaning; a row
+     * pressed long shows its delete, which takes the word off on the server and off the list.
+     */
+    @Test
+    public void theNewWordCollectionListsTheWordsAndDeletesOne() throws Exception {
+        signIn();
+        ok("collect.common.getcollectnumlist", "[]");
+        ok("collect.dictation.getusercollectlistv2", "[{\"word_id\":31,\"word_name\":\"apple\",\"content\":\"苹果\"},{\"word_id\":32,\"word_name\":\"pear\",\"content\":\"梨\"}]");
+        MyCollectActivity from = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        from.findViewById(R.id.fl_english_new_word).performClick();
+        CollectNewActivity a = open(CollectNewActivity.class, shadowOf(from).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("梨|pear|"));
+        assertTrue(ApiStandIn.texts(page).contains("苹果|apple|"));
+        assertEquals("开始听写（2个）", ((TextView) a.findViewById(R.id.tv_start)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView words = a.findViewById(R.id.rv_words);
+        words.getChildAt(0).findViewById(R.id.rl_word).performLongClick();
+        ok("collect.dictation.deletecollect", "\"\"");
+        words.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        await(() -> !ApiStandIn.texts(page).contains("apple|"));
+        assertEquals("开始听写（1个）", ((TextView) a.findViewById(R.id.tv_start)).getText().toString());
+        assertTrue(posted("edu", "collect.dictation.deletecollect").contains("31"));
     }
 }

@@ -10,9 +10,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Flow layout whose children are the tags of a TagAdapter2. A tap on a tag toggles its selection
- * (no limit unless a maximum count is set; at 1 the new tag replaces the old one, above 1 a full
- * selection takes no more, at 0 nothing is selected), then tells the listener.
+ * Flow layout whose children are the tags of a TagAdapter2. A tap on a tag first asks the listener,
+ * which sees the selection before the tap; unless it answers false the tap toggles the tag's
+ * selection (no limit unless a maximum count is set; at 1 the new tag replaces the old one, above 1
+ * a full selection takes no more, at 0 nothing is selected).
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter2.OnDataChangedListener {
 
@@ -89,9 +90,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter2.OnDataChang
             }
             final int position = i;
             holder.setOnClickListener(v -> {
-                toggleSelect(holder, position);
-                if (onTagClickListener != null) {
-                    onTagClickListener.onTagClick(holder, position, TagFlowLayout.this);
+                if (onTagClickListener == null || onTagClickListener.onTagClick(holder, position, TagFlowLayout.this)) {
+                    toggleSelect(holder, position);
                 }
             });
         }
