@@ -7,10 +7,10 @@ import java.util.List;
  * Server data as the callers read it; Gson fills the fields from the reply.
  */
 public class StudentTutoringEntity implements Serializable {
-    public CharSequence admin_user_name;
-    public CharSequence class_name;
+    public String admin_user_name;
+    public String class_name;
     public int class_no;
-    public CharSequence organization_name;
-    public CharSequence teacher_name;
-    public CharSequence tutoring_course_name;
+    public String organization_name;
+    public String teacher_name;
+    public String tutoring_course_name;
 }

@@ -17,11 +17,28 @@ import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.bookset.GradeSetActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.bookset.AssistantGradeVolumeActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.bookset.AssistantGradeVolumeActivity2;
+import com.pelbelor.xxxx.aphone.util.constant.Constants;
+import com.pelbelor.xxxx.aphone.personal.activity.login.BindUserActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.login.LoginActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.login.RegistActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.login.SetPswNewActivity;
 
+import com.pelbelor.xxxx.aphone.english.activity.home.ForgetPwdActivity;
+import com.pelbelor.xxxx.aphone.qiaokao.BookSelectActivity;
+import com.pelbelor.xxxx.aphone.entity.RecommendBookEntity;
+import com.pelbelor.xxxx.aphone.qiaokao.UnitWordsDictationSelectActivity;
+import com.pelbelor.xxxx.aphone.entity.MessageEn;
+import com.pelbelor.xxxx.aphone.english.activity.home.ReciteWordsCardActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWStartActivity;
+import com.pelbelor.xxxx.aphone.entity.ReciteWordEntity;
+import com.pelbelor.xxxx.aphone.english.activity.home.GuideActivity;
+import com.pelbelor.xxxx.aphone.english.activity.home.SetNetConfigActivity;
+import com.pelbelor.xxxx.aphone.personal.dialog.KOPAgreementDialog;
+import com.pelbelor.xxxx.aphone.personal.dialog.KOPExplainDialog;
 import com.pelbelor.xxxx.aphone.english.activity.home.PhoneBindActivity;
 import com.pelbelor.xxxx.aphone.common.entity.ThreeLoginEntity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -29,6 +46,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.pelbelor.xxxx.aphone.personal.activity.AccountCloseActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.AccountSecurityActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.ExchangeAccountActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.PhoneCheckActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.GetEnglishNameActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
@@ -37,9 +55,26 @@ import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.SetBirthdayActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MessageMainActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.ChooseSchoolActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.SetSexActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.AssignmentCollectVideoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.InterventionClassActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.ExactSearchClassActivity;
+import com.pelbelor.xxxx.aphone.dialog.ClassSearchDialog;
+import com.pelbelor.xxxx.aphone.personal.dialog.ChooseClassDialog;
+import com.pelbelor.xxxx.aphone.dialog.JoinClassDialog;
+import com.pelbelor.xxxx.aphone.summer.dialog.ReplaceClassDialog;
 import com.pelbelor.xxxx.aphone.personal.activity.ChooseTagActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.AddUserTagActivity;
 import com.pelbelor.xxxx.aphone.summer.MyCollectActivity;
+import com.pelbelor.xxxx.aphone.summer.TeachingAssistantActivity;
+import com.pelbelor.xxxx.aphone.common.activity.teach.TeachingAssistantDetailActivity;
+import com.pelbelor.xxxx.aphone.util.JumpDispatcher;
+import zhl.common.base.BaseActivity;
+import com.pelbelor.xxxx.aphone.summer.ReadActivity;
+import com.pelbelor.xxxx.aphone.summer.ReadDetailsActivity;
+import com.pelbelor.xxxx.aphone.summer.MySpaceBGActivity;
 import com.pelbelor.xxxx.aphone.summer.MedalDetailsActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
@@ -264,7 +299,7 @@ public class PersonalTest {
 
     /** Signs a user in as the sign-in screen leaves it. */
     private static UserEntity signIn() {
-        UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"sex\":2,\"phone\":\"13800000000\",\"class_info\":{\"class_id\":3,\"class_no\":2,\"school_name\":\"实验小学\"}}", UserEntity.class);
+        UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"sex\":2,\"phone\":\"13800000000\",\"class_info\":{\"class_id\":3,\"class_no\":2,\"school_name\":\"实验小学\"},\"memberInfo\":{\"gold\":0}}", UserEntity.class);
         OwnApplicationLike.loginUser(u);
         TokenEntity token = new TokenEntity();
         token.access_token = "t7";
@@ -539,4 +574,388 @@ public class PersonalTest {
         assertEquals("开始听写（1个）", ((TextView) a.findViewById(R.id.tv_start)).getText().toString());
         assertTrue(posted("edu", "collect.dictation.deletecollect").contains("31"));
     }
+
+    /**
+     * The account switcher's add tile opens the binding of another account: its phone gets a code
+     * (an empty phone is refused), the checked code binds that account on the server, and the
+     * switcher asks for its accounts again.
+     */
+    @Test
+    public void anotherAccountIsBoundByPhoneCodeFromTheSwitcher() throws Exception {
+        signIn();
+        ok("information.userinfo.getbindinguserlist", "[{\"uid\":0,\"real_name\":\"小明\"}]");
+        ExchangeAccountActivity.start(app);
+        ExchangeAccountActivity switcher = open(ExchangeAccountActivity.class, shadowOf(app).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(switcher.getWindow().getDecorView()).contains("添加账号|"));
+        clickText(switcher.getWindow().getDecorView(), "添加账号");
+        BindUserActivity a = open(BindUserActivity.class, shadowOf(switcher).getNextStartedActivity());
+        a.findViewById(R.id.tv_get_code).performClick();
+        assertEquals(app.getString(R.string.phonenum_empty_toast), ShadowToast.getTextOfLatestToast());
+        ok("user/message.security.applyregistencrypted", "\"\"");
+        type(a, R.id.et_phone, "13800000005");
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the bound clicks take one a turn
+        a.findViewById(R.id.tv_get_code).performClick();
+        awaitToast("验证码已发送");
+        ok("user/message.security.checkmsgcodeencrypted", "{\"code\":\"c5\",\"uid\":55}");
+        ok("information.userinfo.binduserbysmscode", "\"\"");
+        type(a, R.id.et_code, "1234");
+        a.findViewById(R.id.btn_bind).performClick();
+        await(a::isFinishing);
+        assertEquals("绑定账号成功", ShadowToast.getTextOfLatestToast());
+        String bound = posted("edu", "information.userinfo.binduserbysmscode");
+        assertTrue(bound, bound.contains("c5") && bound.contains("55"));
+        await(() -> new File(api.data(), "posted/edu/information.userinfo.getbindinguserlist.2.body").exists());
+    }
+
+    /**
+     * The grade choice after signing in lists the served grades; the confirm button waits for a
+     * choice, which goes to the server as the English book's grade; the user read again from the
+     * server opens the home screen.
+     */
+    @Test
+    public void theGradeChosenAfterSigningInIsSavedAndOpensTheHome() throws Exception {
+        signIn();
+        ok("resource/book/getbookgradevolumemaplist", "[{\"grade_id\":1},{\"grade_id\":2},{\"grade_id\":3}]");
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        GradeSetActivity.start(login, true);
+        GradeSetActivity a = open(GradeSetActivity.class, shadowOf(login).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("三年级|"));
+        assertTrue(!a.findViewById(R.id.tv_ok).isEnabled());
+        clickText(page, "三年级");
+        assertTrue(a.findViewById(R.id.tv_ok).isEnabled());
+        ok("information.userinfo.setusebookv3", "{\"user_id\":7}");
+        ok("information.userinfo.getstudentinfov3", "{\"user_id\":7,\"real_name\":\"小明\",\"books\":[{\"subject_id\":2,\"grade_id\":3}]}");
+        a.findViewById(R.id.tv_ok).performClick();
+        assertEquals(FrameHomeActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        String body = posted("user", "information.userinfo.setusebookv3");
+        assertTrue(body, body.contains("\"grade_id\":3") && body.contains("\"subject_id\":2"));
+    }
+
+    /** The fragment of the type that the manager (or one of its fragments) shows, once it shows. */
+    private static <T> T shown(androidx.fragment.app.FragmentManager fm, Class<T> type) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<Object> found = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(fm.getFragments());
+            while (!todo.isEmpty()) {
+                androidx.fragment.app.Fragment f = todo.pop();
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.set(f);
+                    return true;
+                }
+                todo.addAll(f.getChildFragmentManager().getFragments());
+            }
+            return false;
+        });
+        return type.cast(found.get());
+    }
+
+    /**
+     * A pupil without a class joins one from the profile: the class row's choice by area opens
+     * the school search, whose typed name lists the served schools; the school's grades, then the
+     * grade's classes come from the server, and the class is joined under the pupil's Chinese
+     * name (a name that is no Chinese name is refused), after which the school search closes.
+     */
+    @Test
+    public void aPupilFindsTheSchoolAndJoinsAClass() throws Exception {
+        UserEntity u = signIn();
+        u.class_info.class_id = 0;
+        OwnApplicationLike.loginUser(u);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.ll_me_class).performClick();
+        shown(profile.getSupportFragmentManager(), ReplaceClassDialog.class).getView().findViewById(R.id.tv_area).performClick();
+        ChooseSchoolActivity a = open(ChooseSchoolActivity.class, shadowOf(profile).getNextStartedActivity());
+        ok("resource.school.getschoollistbykeyword", "[{\"id\":88,\"name\":\"实验小学\"}]");
+        type(a, R.id.search_edit, "实验");
+        await(() -> ApiStandIn.texts(a.getWindow().getDecorView()).contains("实验小学|"));
+        assertTrue(posted("resource", "resource.school.getschoollistbykeyword").contains("实验"));
+
+        ok("group.classmanage.getschoolclasslist", "[{\"code\":3,\"name\":\"三年级\"}]");
+        ok("group.classmanage.getclasslist", "[{\"class_id\":301,\"class_name\":\"三年级2班\",\"has_teacher\":0}]");
+        clickText(a.findViewById(R.id.rv_school), "实验小学");
+        ChooseClassDialog classes = shown(a.getSupportFragmentManager(), ChooseClassDialog.class);
+        await(() -> ApiStandIn.texts(classes.getView()).contains("三年级|"));
+        clickText(classes.getView().findViewById(R.id.recyclerView), "三年级");
+        await(() -> ApiStandIn.texts(classes.getView()).contains("三年级2班|"));
+        clickText(classes.getView().findViewById(R.id.recyclerView), "三年级2班");
+        JoinClassDialog join = shown(classes.getChildFragmentManager(), JoinClassDialog.class);
+        ((EditText) join.getDialog().findViewById(R.id.et_my_name)).setText("Tom");
+        join.getDialog().findViewById(R.id.tv_join).performClick();
+        assertTrue(!new File(api.data(), "posted/edu/group.classmanage.joinclassv2.1.body").exists());
+        ok("group.classmanage.joinclassv2", "\"\"");
+        ok("information.userinfo.getstudentinfov3", "{\"user_id\":7,\"real_name\":\"小明\",\"class_info\":{\"class_id\":301,\"class_name\":\"三年级2班\"}}");
+        ((EditText) join.getDialog().findViewById(R.id.et_my_name)).setText("王小明");
+        join.getDialog().findViewById(R.id.tv_join).performClick();
+        await(a::isFinishing);
+        assertEquals(301, OwnApplicationLike.getUserInfo().class_info.class_id);
+        String body = posted("edu", "group.classmanage.joinclassv2");
+        assertTrue(body, body.contains("301") && body.contains("王小明"));
+    }
+
+    /**
+     * The background choice of the pupil's space lists the served backgrounds with the one in use
+     * marked; a tapped one goes to the server and, accepted, closes the choice; a refusal shows
+     * the server's message.
+     */
+    @Test
+    public void theSpaceBackgroundIsChosenFromTheServedOnes() throws Exception {
+        signIn();
+        ok("personalspace.getbackgroundresource", "[{\"image_id\":5,\"image_url\":\"\"},{\"image_id\":6,\"image_url\":\"\"}]");
+        Activity space = Robolectric.buildActivity(Activity.class).setup().get();
+        MySpaceBGActivity.start(space, 5);
+        MySpaceBGActivity a = open(MySpaceBGActivity.class, shadowOf(space).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv_bg);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_useing).getVisibility());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.tv_useing).getVisibility() != View.VISIBLE);
+        refuse("personalspace.updateusergeneralbackground", "稍后再试");
+        rows.getChildAt(1).performClick();
+        awaitToast("稍后再试");
+        ok("personalspace.updateusergeneralbackground", "\"\"");
+        rows.getChildAt(1).performClick();
+        await(a::isFinishing);
+        assertTrue(posted("edu", "personalspace.updateusergeneralbackground").contains("\"image_id\":6"));
+    }
+
+    /**
+     * A book of the reading list opens its detail: its name with the grade, its heat in ten
+     * thousands above 100000, and the served readings of it with their reader and score.
+     */
+    @Test
+    public void aReadingBookShowsItsHeatAndTheReadingsOfIt() throws Exception {
+        signIn();
+        ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3,\"hot\":250000}]");
+        ok("course.inner.getreadingbookresults", "[{\"id\":91,\"username\":\"小红\",\"course_name\":\"第一回\",\"score\":9500,\"audio_span_time\":30}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivity.start(host);
+        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
+        clickText(list.getWindow().getDecorView(), "西游记(三年级)");
+        ReadDetailsActivity a = open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("西游记(三年级)", ((TextView) a.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("25万+", ((TextView) a.findViewById(R.id.tv_fire)).getText().toString());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("朗读了《第一回》"));
+        assertTrue(ApiStandIn.texts(page), ApiStandIn.texts(page).contains("小红") && ApiStandIn.texts(page).contains("95分"));
+        assertTrue(posted("edu", "course.inner.getreadingbookresults").contains("\"book_id\":12"));
+    }
+
+    /**
+     * A pupil without a class finds one by its number: a number of the wrong length is refused,
+     * the class the server finds for the number is listed with its school, and joining it under
+     * the pupil's name sends the join and closes the list once the user is read again.
+     */
+    @Test
+    public void aClassFoundByItsNumberIsJoined() throws Exception {
+        UserEntity u = signIn();
+        u.class_info.class_id = 0;
+        OwnApplicationLike.loginUser(u);
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.ll_me_class).performClick();
+        shown(profile.getSupportFragmentManager(), ReplaceClassDialog.class).getView().findViewById(R.id.tv_exact).performClick();
+        ClassSearchDialog search = shown(profile.getSupportFragmentManager(), ClassSearchDialog.class);
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText("1234");
+        search.getView().findViewById(R.id.btn_search).performClick();
+        assertTrue(!new File(api.data(), "posted/edu/group.classmanage.getclassexact.1.body").exists());
+        ok("group.classmanage.getclassexact", "[{\"class_id\":302,\"class_no\":12345678,\"class_name\":\"四年级1班\",\"school_name\":\"实验小学\",\"student_count\":30}]");
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText("12345678");
+        search.getView().findViewById(R.id.btn_search).performClick();
+        ExactSearchClassActivity a = open(ExactSearchClassActivity.class, nextStarted(profile));
+        assertTrue(posted("edu", "group.classmanage.getclassexact").contains("12345678"));
+        View page = a.getWindow().getDecorView();
+        assertTrue(ApiStandIn.texts(page), ApiStandIn.texts(page).contains("四年级1班|实验小学|"));
+        ok("group.classmanage.joinclassv2", "\"\"");
+        ok("information.userinfo.getstudentinfov3", "{\"user_id\":7,\"real_name\":\"小明\",\"class_info\":{\"class_id\":302}}");
+        ListView rows = a.findViewById(R.id.lv_class);
+        rows.getChildAt(0).findViewById(R.id.btn_join).performClick();
+        JoinClassDialog join = shown(a.getSupportFragmentManager(), JoinClassDialog.class);
+        ((EditText) join.getDialog().findViewById(R.id.et_my_name)).setText("王小明");
+        join.getDialog().findViewById(R.id.tv_join).performClick();
+        await(a::isFinishing);
+        assertEquals(302, OwnApplicationLike.getUserInfo().class_info.class_id);
+        assertTrue(posted("edu", "group.classmanage.joinclassv2").contains("302"));
+    }
+
+    /**
+     * The tutoring classes under the title the caller gives list what the server serves, with
+     * 暂无 for what it leaves out; a refusal shows the server's message. No screen of the program
+     * opens this one; its own start() opens it.
+     */
+    @Test
+    public void theTutoringClassesListTheServedOnes() throws Exception {
+        signIn();
+        refuse("group.tutoringclass.getstudenttutoringclass", "稍后再试");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InterventionClassActivity.start(host, "语文辅导");
+        InterventionClassActivity failed = open(InterventionClassActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(failed.getWindow().getDecorView()).contains("稍后再试|"));
+        ok("group.tutoringclass.getstudenttutoringclass", "[{\"class_name\":\"阅读提高班\",\"class_no\":12,\"teacher_name\":\"李老师\"}]");
+        InterventionClassActivity.start(host, "语文辅导");
+        InterventionClassActivity a = open(InterventionClassActivity.class, shadowOf(host).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("阅读提高班|"));
+        String texts = ApiStandIn.texts(page);
+        assertTrue(texts, texts.contains("李老师|") && texts.contains("暂无|") && texts.contains("语文辅导|"));
+    }
+
+    /**
+     * The maths question reviews of the collections list the books with collected videos; a book
+     * opens its videos, listed with their teacher and length, and a video opens its explanation.
+     */
+    @Test
+    public void theCollectedReviewVideosOfABookAreListed() throws Exception {
+        signIn();
+        ok("collect.common.getcollectnumlist", "[]");
+        ok("taskvideo.taskvideofavorite.getfavoriterecordslist", "[{\"res_id\":44,\"name\":\"同步练习\",\"grade_name\":\"三年级\",\"subject_name\":\"数学\",\"count\":1}]");
+        ok("taskvideo.taskvideofavorite.gettaskvideofavoriterecordslist", "[{\"ques_guid\":\"q1\",\"ques_name\":\"第3题\",\"teacher_name\":\"王老师\",\"video_duration\":90}]");
+        MyCollectActivity from = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        from.findViewById(R.id.fl_math_solve_que).performClick();
+        CollectNewActivity books = open(CollectNewActivity.class, shadowOf(from).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(books.getWindow().getDecorView()).contains("同步练习|"));
+        clickText(books.getWindow().getDecorView(), "同步练习");
+        AssignmentCollectVideoActivity a = open(AssignmentCollectVideoActivity.class, shadowOf(books).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("第3题|"));
+        assertTrue(ApiStandIn.texts(page), ApiStandIn.texts(page).contains("主讲老师:王老师|") && ApiStandIn.texts(page).contains("同步练习|"));
+        assertTrue(posted("qk", "taskvideo.taskvideofavorite.gettaskvideofavoriterecordslist").contains("\"learning_res_id\":44"));
+        clickText(page, "第3题");
+        assertEquals(AssignmentExplainVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The older sex screen, which nothing in the program opens any more, is opened by its own
+     * start() from the profile: it shows the pupil's sex chosen, sends a new choice and, accepted,
+     * keeps it in the signed-in user; a refusal shows the server's message.
+     */
+    @Test
+    public void theOlderSexScreenSendsTheChosenSex() throws Exception {
+        UserEntity u = signIn();
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        SetSexActivity.start(profile, u);
+        SetSexActivity a = open(SetSexActivity.class, shadowOf(profile).getNextStartedActivity());
+        assertTrue(a.findViewById(R.id.tv_female).isSelected());
+        a.findViewById(R.id.ll_male).performClick();
+        assertTrue(a.findViewById(R.id.tv_male).isSelected() && !a.findViewById(R.id.tv_female).isSelected());
+        refuse("information.userinfo.updatestudentinfo", "稍后再试");
+        a.findViewById(R.id.btn_next).performClick();
+        awaitToast("稍后再试");
+        ok("information.userinfo.updatestudentinfo", "{\"user_id\":7,\"sex\":1}");
+        a.findViewById(R.id.btn_next).performClick();
+        await(a::isFinishing);
+        assertEquals(1, OwnApplicationLike.getUserInfo().sex);
+        String body = posted("user", "information.userinfo.updatestudentinfo");
+        assertTrue(body, body.contains("\"key\":\"sex\"") && body.contains("\"value\":\"1\""));
+    }
+
+    /**
+     * The older password recovery, which nothing in the program opens any more, opened by its own
+     * start() with the phone: the phone gets a code, a missing code is refused, the checked code
+     * opens the new password step, whose password goes to the server with the checked code.
+     */
+    @Test
+    public void theOlderPasswordRecoveryResetsWithTheCheckedCode() throws Exception {
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        ForgetPwdActivity.start(login, "13800000006");
+        ForgetPwdActivity a = open(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        ok("user/message.security.applyregistencrypted", "\"\"");
+        a.findViewById(R.id.btn_resend).performClick();
+        awaitToast("验证码请求成功，请注意查收短信");
+        assertTrue(posted("user", "message.security.applyregistencrypted").contains("13800000006"));
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(app.getString(R.string.identifying_code_empty_toast), ShadowToast.getTextOfLatestToast());
+        ok("user/message.security.checkmsgcodeencrypted", "{\"code\":\"c6\",\"uid\":76}");
+        type(a, R.id.et_vcode, "1234");
+        a.findViewById(R.id.btn_next).performClick();
+        await(() -> a.findViewById(R.id.ll_second_step).getVisibility() == View.VISIBLE);
+        ok("user/message.security.updateforgetpassword", "\"\"");
+        type(a, R.id.et_pwd, "abc12345");
+        a.findViewById(R.id.btn_finish).performClick();
+        await(a::isFinishing);
+        assertEquals("密码设置成功，请使用新密码登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(posted("user", "message.security.updateforgetpassword").contains("c6"));
+    }
+
+
+    /**
+     * The server choice of test builds (the start screen opens it on a tap of its image when the
+     * build is no release; this build is one, so its own start() opens it): the chosen server is
+     * kept and shown chosen when it opens again.
+     */
+    @Test
+    public void theServerChoiceIsKept() throws Exception {
+        int before = zhl.common.utils.AppConfig.hostType;
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SetNetConfigActivity.start(host);
+            SetNetConfigActivity a = open(SetNetConfigActivity.class, shadowOf(host).getNextStartedActivity());
+            ((android.widget.RadioButton) a.findViewById(R.id.rb_debug)).setChecked(true);
+            assertEquals(3, zhl.common.utils.AppConfig.hostType);
+            a.findViewById(R.id.btn_config).performClick();
+            assertTrue(a.isFinishing());
+            SetNetConfigActivity.start(host);
+            SetNetConfigActivity again = open(SetNetConfigActivity.class, shadowOf(host).getNextStartedActivity());
+            assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_debug)).isChecked());
+        } finally {
+            zhl.common.utils.AppConfig.hostType = before;
+        }
+    }
+
+
+
+
+    /**
+     * Choosing another book from the book recommendation: the subject's books for the grade are
+     * listed, saving with none chosen is refused, and the chosen book is sent and closes the
+     * choice.
+     */
+    @Test
+    public void anotherBookIsChosenForTheSubject() throws Exception {
+        signIn();
+        ok("resource.book.getuserbookrecord", "[]");
+        ok("resource.book.getrecommendbook", "[{\"book_id\":51,\"book_name\":\"英语三年级上册\",\"subject_id\":2},{\"book_id\":52,\"book_name\":\"英语三年级下册\",\"subject_id\":2}]");
+        RecommendBookEntity recommended = new RecommendBookEntity();
+        recommended.subject_id = 2;
+        recommended.grade_id = 3;
+        recommended.volume = 1;
+        BookSelectActivity.start(app, recommended, BookSelectActivity.FROM_SINGLE_FUN_3);
+        BookSelectActivity a = open(BookSelectActivity.class, shadowOf(app).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("英语三年级下册|"));
+        a.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
+        clickText(page, "英语三年级下册");
+        ok("resource.book.submitstudentinfoandcatalogstudyrecord", "\"\"");
+        a.findViewById(R.id.tv_save).performClick();
+        await(a::isFinishing);
+        assertTrue(posted("user", "resource.book.submitstudentinfoandcatalogstudyrecord").contains("\"book_id\":52"));
+    }
+
+    private static final String GRADE_VOLUME_TYPES = "{\"grade_list\":[3,4],\"volume_list\":[1,2],\"edition_list\":[{\"edition_id\":7,\"edition_name\":\"人教版\",\"book_type\":1,"
+            + "\"exercise_list\":[{\"exercise_type\":5,\"exercise_type_name\":\"同步练\"}]}]}";
+
+    /**
+     * The listening book choice of a subject (nothing in the program opens it; its own start()
+     * does) shows the served grades, volumes and exercise types; the chosen ones are kept as the
+     * listening choice of the pupil and subject that the listening pages read.
+     */
+    @Test
+    public void theListeningChoiceKeepsTheChosenGradeAndType() throws Exception {
+        signIn();
+        ok("resource.book.getgradevolumetypecategory", GRADE_VOLUME_TYPES);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssistantGradeVolumeActivity2.start(host, 2);
+        AssistantGradeVolumeActivity2 a = open(AssistantGradeVolumeActivity2.class, shadowOf(host).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("同步练|"));
+        clickText(a.findViewById(R.id.fl_grade), "四年级");
+        clickText(a.findViewById(R.id.fl_classify), "同步练");
+        a.findViewById(R.id.tv_commit).performClick();
+        assertTrue(a.isFinishing());
+        String kept = zhl.common.utils.PreferenceUtil.getString(app, "KEY_GRADE_VOLUME_TYPE_LISTEN_SELECT" + 7 + 2, "");
+        assertTrue(kept, kept.contains("\"grade\":4") && kept.contains("\"exercise\":5") && kept.contains("\"edition\":7"));
+    }
+
+
 }

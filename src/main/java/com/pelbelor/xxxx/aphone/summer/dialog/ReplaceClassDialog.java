@@ -131,9 +131,8 @@ public class ReplaceClassDialog extends BaseBottomDialogFragment implements Requ
                                             showToast("退出班级成功");
                                             hintDialog.dismissAllowingStateLoss();
 
-                                            // The top activity must be a CommonWebViewActivity
-                                            // here, because any other type fails the cast.
-                                            if (ActivityStack.getInstance().hasTopActivity()) {
+                                            // Only the class page, when it is on top, takes the quit.
+                                            if (ActivityStack.getInstance().getTopActivity() instanceof CommonWebViewActivity) {
                                                 CommonWebViewActivity webViewActivity = (CommonWebViewActivity) ActivityStack.getInstance().getTopActivity();
                                                 webViewActivity.quitClass();
                                             }
@@ -168,8 +167,8 @@ public class ReplaceClassDialog extends BaseBottomDialogFragment implements Requ
     public void onDestroy() {
         super.onDestroy();
 
-        // Runs on every destroy, not only after quitting. The same cast precondition applies.
-        if (ActivityStack.getInstance().hasTopActivity()) {
+        // Runs on every destroy, not only after quitting; the class page, when it is on top, refreshes.
+        if (ActivityStack.getInstance().getTopActivity() instanceof CommonWebViewActivity) {
             CommonWebViewActivity webViewActivity = (CommonWebViewActivity) ActivityStack.getInstance().getTopActivity();
             webViewActivity.refresh();
         }
