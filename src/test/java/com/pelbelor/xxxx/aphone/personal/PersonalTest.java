@@ -56,6 +56,8 @@ import com.pelbelor.xxxx.aphone.personal.activity.SetBirthdayActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MessageMainActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MsgDetailActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.ChooseSchoolActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MemberCardActivity;
+import com.pelbelor.xxxx.aphone.dialog.OcrResultDialog;
 import com.pelbelor.xxxx.aphone.personal.activity.SetSexActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.AssignmentCollectVideoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
@@ -640,7 +642,8 @@ public class PersonalTest {
             java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(fm.getFragments());
             while (!todo.isEmpty()) {
                 androidx.fragment.app.Fragment f = todo.pop();
-                if (type.isInstance(f) && f.getView() != null) {
+                if (type.isInstance(f) && (f.getView() != null || f instanceof androidx.fragment.app.DialogFragment
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)) {
                     found.set(f);
                     return true;
                 }
@@ -877,6 +880,39 @@ public class PersonalTest {
         assertTrue(posted("user", "message.security.updateforgetpassword").contains("c6"));
     }
 
+    /** The next screen the activity starts, letting the main looper's clock run on meanwhile. */
+    private static Intent startedAfterItsDelay(Activity a) throws InterruptedException {
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /**
+     * The start from a push on first launch asks to agree to the agreement and explains the
+     * rights; agreed and confirmed, it asks for the menu version and opens the sign-in. The
+     * agreement is kept, so a second start asks no more.
+     */
+    @Test
+    public void theFirstStartAsksForTheAgreementThenOpensTheSignIn() throws Exception {
+        ok("appmenu.menu.getnewmenuversion", "600");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideActivity.start(host);
+        GuideActivity a = open(GuideActivity.class, shadowOf(host).getNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the start waits a moment
+        KOPAgreementDialog agreement = shown(a.getSupportFragmentManager(), KOPAgreementDialog.class);
+        clickText(agreement.getDialog().getWindow().getDecorView(), "同意");
+        KOPExplainDialog explain = shown(a.getSupportFragmentManager(), KOPExplainDialog.class);
+        explain.getDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), startedAfterItsDelay(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertTrue(new File(api.data(), "posted/edu/appmenu.menu.getnewmenuversion.1.body").exists());
+
+        GuideActivity.start(host);
+        GuideActivity again = open(GuideActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), startedAfterItsDelay(again).getComponent().getClassName());
+    }
 
     /**
      * The server choice of test builds (the start screen opens it on a tap of its image when the
@@ -902,8 +938,79 @@ public class PersonalTest {
         }
     }
 
+    private static ReciteWordEntity word(String english, String phonetic, String type, String chinese) {
+        ReciteWordEntity w = new ReciteWordEntity();
+        w.english_text = english;
+        w.phonetic_en = phonetic;
+        w.type_name = type;
+        w.chinese_text = chinese;
+        return w;
+    }
 
+    /**
+     * The preview of a unit's words before listen-and-write shows the first word with its
+     * phonetic, the part of speech cut at its dot, and its meaning; a tapped word of the list
+     * shows instead, and a tab shows its own view alone.
+     */
+    @Test
+    public void theWordCardsShowTheTappedWord() throws Exception {
+        signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LWStartActivity.start(host, 2, "Unit 1", new java.util.ArrayList<>(java.util.Arrays.asList(
+                word("cake", "keɪk", "n. 名词", "蛋糕"), word("pear", "peə", "n.", "梨"))));
+        LWStartActivity start = open(LWStartActivity.class, shadowOf(host).getNextStartedActivity());
+        start.findViewById(R.id.tv_preview).performClick();
+        ReciteWordsCardActivity a = open(ReciteWordsCardActivity.class, shadowOf(start).getNextStartedActivity());
+        assertEquals("cake|/keɪk/|n.|蛋糕", ((TextView) a.findViewById(R.id.all_tv_word)).getText() + "|" + ((TextView) a.findViewById(R.id.all_tv_phonetic)).getText()
+                + "|" + ((TextView) a.findViewById(R.id.all_tv_type_name)).getText() + "|" + ((TextView) a.findViewById(R.id.all_tv_chinese_text)).getText());
+        androidx.recyclerview.widget.RecyclerView words = a.findViewById(R.id.words_recyclerView);
+        await(() -> words.getChildCount() == 2);
+        words.getChildAt(1).performClick();
+        assertEquals("pear", ((TextView) a.findViewById(R.id.all_tv_word)).getText().toString());
+        assertEquals("梨", ((TextView) a.findViewById(R.id.all_tv_chinese_text)).getText().toString());
+        ((android.widget.RadioButton) a.findViewById(R.id.tab_sound)).setChecked(true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.view_sound).getVisibility());
+        assertTrue(a.findViewById(R.id.view_all).getVisibility() != View.VISIBLE);
+    }
 
+    /**
+     * A web page asks for the word dictation of a unit's words (the page's bridge in the app's web
+     * view): the words are listed, nothing chosen is refused, and all chosen start the
+     * listen-and-write with the words that have a sound.
+     */
+    @Test
+    public void aWebPagesWordsAreChosenForDictation() throws Exception {
+        signIn();
+        MessageEn notice = new MessageEn();
+        notice.title = "单词听写";
+        notice.redirect_url = api.baseUrl() + "/page.html";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgDetailActivity.startFromPush(from, notice);
+        MsgDetailActivity page = open(MsgDetailActivity.class, shadowOf(from).getNextStartedActivity());
+        java.lang.reflect.Field web = MsgDetailActivity.class.getDeclaredField("webView");
+        web.setAccessible(true);
+        java.lang.reflect.Field js = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
+        js.setAccessible(true);
+        Object bridge = js.get(web.get(page));
+        java.lang.reflect.Method call = bridge.getClass().getDeclaredMethod("noteWordsPractice", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"type\":2,\"title\":\"Unit 1\",\"book_id\":9,\"words\":[{\"id\":1,\"english_text\":\"cake\",\"audio_url\":\"http://h/cake.mp3\"},{\"id\":2,\"english_text\":\"pear\"}]}");
+        UnitWordsDictationSelectActivity a = open(UnitWordsDictationSelectActivity.class, nextStarted(page));
+        View screen = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(screen).contains("pear|"));
+        assertEquals("开始听写", ((TextView) a.findViewById(R.id.btn_learn_start)).getText().toString());
+        a.findViewById(R.id.btn_learn_start).performClick();
+        assertEquals("请先选择要听写的词汇", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_word_practice_all).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_learn_start).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(LWStartActivity.class.getName(), started.getComponent().getClassName());
+        java.util.List<?> words = (java.util.List<?>) started.getBundleExtra("bundle").getSerializable("WORD_LIST_KEY");
+        assertEquals(1, words.size());
+        assertEquals("cake", ((ReciteWordEntity) words.get(0)).english_text);
+    }
 
     /**
      * Choosing another book from the book recommendation: the subject's books for the grade are
@@ -932,7 +1039,7 @@ public class PersonalTest {
         assertTrue(posted("user", "resource.book.submitstudentinfoandcatalogstudyrecord").contains("\"book_id\":52"));
     }
 
-    private static final String GRADE_VOLUME_TYPES = "{\"grade_list\":[3,4],\"volume_list\":[1,2],\"edition_list\":[{\"edition_id\":7,\"edition_name\":\"人教版\",\"book_type\":1,"
+    private static final String GRADE_VOLUME_TYPES = "{\"grade_list\":[3,4],\"volume_list\":[1,2],\"type_list\":[],\"edition_list\":[{\"edition_id\":7,\"edition_name\":\"人教版\",\"book_type\":1,"
             + "\"exercise_list\":[{\"exercise_type\":5,\"exercise_type_name\":\"同步练\"}]}]}";
 
     /**
@@ -957,5 +1064,73 @@ public class PersonalTest {
         assertTrue(kept, kept.contains("\"grade\":4") && kept.contains("\"exercise\":5") && kept.contains("\"edition\":7"));
     }
 
+    /**
+     * The exercise-book choice of a subject (nothing in the program opens it; its own start()
+     * does): the chosen grade and volume are kept for the pupil and subject, where this screen
+     * and the exercise-book pages read them.
+     */
+    @Test
+    public void theExerciseBookChoiceIsKeptForTheSubject() throws Exception {
+        signIn();
+        ok("resource.book.getgradevolumetypecategory", GRADE_VOLUME_TYPES);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssistantGradeVolumeActivity.start(host, 2);
+        AssistantGradeVolumeActivity a = open(AssistantGradeVolumeActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(a.findViewById(R.id.fl_grade)).contains("四年级|"));
+        clickText(a.findViewById(R.id.fl_grade), "四年级");
+        clickText(a.findViewById(R.id.fl_volume), Constants.getVolumeName(2));
+        a.findViewById(R.id.tv_commit).performClick();
+        assertTrue(a.isFinishing());
+        String kept = zhl.common.utils.PreferenceUtil.getString(app, "KEY_GRADE_VOLUME_TYPE_ASSISTANT_SELECT" + 7 + 2, "");
+        assertTrue(kept, kept.contains("\"grade\":4") && kept.contains("\"volume\":2"));
+    }
 
+    /**
+     * A message whose jump is the exercise-book shop of a subject opens it: the shop lists the
+     * served exercise books, and a tapped book opens its detail page.
+     */
+    @Test
+    public void theExerciseBookShopFromAMessageListsTheBooks() throws Exception {
+        signIn();
+        ok("exercisebook.book.getexercisebooklist", "[{\"id\":8,\"name\":\"数学同步练习\",\"module_id_name_list\":[]}]");
+        MessageEn message = new MessageEn();
+        message.jump_op = "{\"op_type\":145,\"subject_id\":3}";
+        BaseActivity host = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        TeachingAssistantActivity a = open(TeachingAssistantActivity.class, nextStarted(host));
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("数学同步练习|"));
+        clickText(page, "数学同步练习");
+        assertEquals(TeachingAssistantDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The member card activation from a message's jump (camera allowed): the photo taken is
+     * uploaded to object storage, its address goes to the card recognition, and the recognised
+     * number and password are shown to confirm.
+     */
+    @Test
+    public void aMemberCardPhotoIsUploadedAndItsNumberRecognised() throws Exception {
+        signIn();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        api.serve("baiduyun/baiduboskey/zhledu/bj", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        ok("pay.member.getcardinfobyimg", "{\"car_number\":\"8800123\",\"sec_content\":\"5566\"}");
+        MessageEn message = new MessageEn();
+        message.jump_op = "{\"op_type\":79}";
+        BaseActivity host = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        MemberCardActivity a = open(MemberCardActivity.class, nextStarted(host));
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back); // the device has a back camera
+        android.view.SurfaceView camera = a.findViewById(R.id.cv_camera);
+        for (android.view.SurfaceHolder.Callback c : shadowOf(camera).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(camera.getHolder()); // the device's preview surface is there
+        }
+        a.findViewById(R.id.bt_take_photo).performClick();
+        OcrResultDialog result = shown(a.getSupportFragmentManager(), OcrResultDialog.class);
+        assertEquals("卡号：8800123", ((TextView) result.getDialog().findViewById(R.id.tv_card_no)).getText().toString());
+        assertTrue(posted("edu", "pay.member.getcardinfobyimg").contains("member/card-activate/"));
+        assertEquals(1, new File(api.data(), "bos/v1/zhledu/zhledu/member/card-activate").listFiles().length);
+    }
 }
