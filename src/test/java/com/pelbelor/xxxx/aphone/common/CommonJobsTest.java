@@ -63,6 +63,25 @@ import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeProtectDialog;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldPrefs;
 
+import com.pelbelor.xxxx.aphone.audio.AudioCommonActivity;
+import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
+import com.pelbelor.xxxx.aphone.common.activity.Html5WebViewActivity;
+import com.pelbelor.xxxx.aphone.common.activity.LockAudioActivity;
+import com.pelbelor.xxxx.aphone.common.activity.LottieTestActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkEndActivity;
+import com.pelbelor.xxxx.aphone.common.activity.teach.DigitalTeachingActivity;
+import com.pelbelor.xxxx.aphone.common.service.AudioPlayService;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
+import com.pelbelor.xxxx.aphone.english.entity.course.MaterialEntity;
+import com.pelbelor.xxxx.aphone.eventbus.HomeworkDoneEvent;
+import com.pelbelor.xxxx.aphone.eventbus.HomeworkFromDoneToListEvent;
+import com.airbnb.lottie.LottieAnimationView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import com.pelbelor.xxxx.aphone.common.activity.words.EngWordDetailActivity;
+import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
+import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -403,5 +422,180 @@ public class CommonJobsTest {
         await(again::exists);
         String body = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"term\":1"));
+    }
+
+    /**
+     * A web course resource (source 12) that a subject page hands to the home screen to begin:
+     * the home opens it in the web page screen, which shows its first material's title and page.
+     */
+    @Test
+    public void aWebCourseResourceOpensWithItsMaterial() throws Exception {
+        ActivityController<FrameHomeActivity> home = Robolectric.buildActivity(FrameHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        CourseResourceEntity res = new CourseResourceEntity();
+        res.source = 12;
+        res.lock = 1;
+        MaterialEntity m = new MaterialEntity();
+        m.material_title = "春天来了";
+        m.material_content = "<p>春风吹</p>";
+        res.content = new java.util.ArrayList<>(java.util.Collections.singletonList(m));
+        FrameHomeActivity.reStart(home.get(), res, true);
+        home.newIntent(shadowOf(home.get()).getNextStartedActivity());
+        Html5WebViewActivity page = open(Html5WebViewActivity.class, shadowOf(home.get()).getNextStartedActivity());
+        assertEquals("春天来了", text(page, R.id.title));
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_html)).getLastLoadData().data.contains("春风吹"));
+    }
+
+    /**
+     * The common audio player: the topic's details and the served play list start the topic in
+     * the audio service; when the screen goes off the service opens the lock screen, which follows
+     * the same playback, pauses it and, played again, shows the disc's lyric from the server.
+     */
+    @Test
+    public void anAudioPlaysInTheServiceAndTheLockScreenFollowsIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        String url = api.baseUrl() + "/a.mp3";
+        ok("edu/course.inner.getmoduleresourceinfo", "{\"module_id\":12,\"cn_name\":\"春晓\",\"resource_type\":3,\"audio_url\":\"" + url + "\"}");
+        ok("edu/resource.disc.getoverallsituationplaylist", "[{\"id\":71,\"topic_id\":11,\"cn_name\":\"静夜思\",\"full_audio_url\":\"" + url
+                + "\"},{\"id\":72,\"topic_id\":12,\"cn_name\":\"春晓\",\"full_audio_url\":\"" + url + "\"}]");
+        ok("edu/resource.disc.getdiscinfo", "{\"disc_lyric\":\"<p>春眠不觉晓</p>\"}");
+        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class), service.onBind(null));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioCommonActivity.start(home, 12, 3, AudioCommonActivity.JUMP_OTHER, 3);
+        AudioCommonActivity player = open(AudioCommonActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> service.onBind(null) != null && ((com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null)).isPlaying());
+        assertEquals("春晓", text(player, R.id.tv_chinese_class_name));
+        assertEquals(1, ((com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null)).getCurrentPosition());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LockAudioActivity lock = open(LockAudioActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.btn_chinese_audio_stop).getVisibility());
+        lock.findViewById(R.id.btn_chinese_audio_stop).performClick();
+        await(() -> lock.findViewById(R.id.btn_chinese_audio_play).getVisibility() == View.VISIBLE);
+        lock.findViewById(R.id.btn_chinese_audio_play).performClick();
+        await(() -> shadowOf((android.webkit.WebView) lock.findViewById(R.id.web_html)).getLastLoadData() != null);
+        assertTrue(shadowOf((android.webkit.WebView) lock.findViewById(R.id.web_html)).getLastLoadData().data.contains("春眠不觉晓"));
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/resource.disc.getdiscinfo.1.body").toPath()),
+                StandardCharsets.UTF_8).contains("72"));
+    }
+
+    /**
+     * An exercise book's detail page (the search's result) shows the served book and its
+     * modules; adding it to the shelf says so, and the digital-book module opens its catalogue,
+     * which lists the served chapters.
+     */
+    @Test
+    public void aBookDetailShowsTheBookAndOpensItsDigitalModule() throws Exception {
+        ok("exercisebook.book.getexercisebookdetailinfo", "{\"if_collect\":0,\"module_id_list\":[11],\"module_name_list\":{\"11\":\"数字教辅\"},"
+                + "\"book_info\":{\"id\":8,\"name\":\"数学同步练习\",\"grade_name\":\"三年级\",\"term_name\":\"上册\",\"page_count\":120}}");
+        ok("exercisebook.book.submitcollectbook", "{}");
+        ok("exercisebook.book.getdigitalbookinfo", "{\"book_info\":{\"subject_id\":\"1\"},\"catalog_list\":"
+                + "[{\"resource_name\":\"第一单元 加法\",\"resource_id\":3,\"type\":1}]}");
+        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
+        TeachingAssistantDetailActivity.start(search, 8);
+        TeachingAssistantDetailActivity a = open(TeachingAssistantDetailActivity.class, shadowOf(search).getNextStartedActivity());
+        await(() -> "数学同步练习".equals(text(a, R.id.tv_name)));
+        assertEquals("页    码：120页", text(a, R.id.tv_page));
+        a.findViewById(R.id.tv_add_or_remove).performClick();
+        awaitToast("已加入");
+        RecyclerView modules = a.findViewById(R.id.rv_function);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        modules.getChildAt(0).performClick();
+        DigitalTeachingActivity book = open(DigitalTeachingActivity.class, shadowOf(a).getNextStartedActivity());
+        RecyclerView catalog = book.findViewById(R.id.rv_content);
+        await(() -> catalog.getAdapter() != null && texts(catalog).contains("第一单元 加法"));
+        assertEquals("数字教辅", text(book, R.id.tv_title));
+    }
+
+    /**
+     * The homework result screen (no screen in this build starts it; its own start): a half-done
+     * answered homework shows its progress, rate and time, and "next" tells the list to go on.
+     */
+    @Test
+    public void theHomeworkResultShowsTheDoneEvent() {
+        HomeworkDoneEvent done = new HomeworkDoneEvent();
+        done.type = 1;
+        done.finish_percent = 80;
+        done.right_percent = 90;
+        done.cose_time = 125;
+        done.gold = 500;
+        Activity practice = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeworkEndActivity.start(practice, done);
+        HomeworkEndActivity a = open(HomeworkEndActivity.class, shadowOf(practice).getNextStartedActivity());
+        assertEquals("已完成80%", text(a, R.id.tv_has_answer_progress));
+        assertEquals("90%", text(a, R.id.tv_right_rate));
+        assertEquals("用时：2分5秒", text(a, R.id.tv_cost_time));
+        assertEquals("继续加油，完成本次作业可获得5个智慧币", text(a, R.id.tv_has_answer_hint));
+        Posted listener = new Posted();
+        de.greenrobot.event.EventBus.getDefault().register(listener);
+        a.findViewById(R.id.tv_next_or_back).performClick();
+        de.greenrobot.event.EventBus.getDefault().unregister(listener);
+        assertEquals(HomeworkFromDoneToListEvent.TYPE_NEXT_OR_BACK, ((HomeworkFromDoneToListEvent) listener.events.get(0)).operate_type);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Keeps the events a screen posts on the default EventBus. */
+    public static class Posted {
+        public final java.util.List<Object> events = new java.util.ArrayList<>();
+
+        public void onEvent(HomeworkFromDoneToListEvent e) {
+            events.add(e);
+        }
+    }
+
+    /** The Lottie test screen (no caller; its own start): tapping start plays the bundled animation. */
+    @Test
+    public void theLottieTestPlaysItsAnimation() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LottieTestActivity.start(from);
+        LottieTestActivity a = open(LottieTestActivity.class, shadowOf(from).getNextStartedActivity());
+        LottieAnimationView view = a.findViewById(R.id.animation_view);
+        a.findViewById(R.id.tv_start).performClick();
+        await(() -> view.getComposition() != null && view.getFrame() > 0);
+    }
+
+    private void signIn() {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t7";
+        token.user_id = 7;
+        OauthApplicationLike.TokenHelper.setToken(app, false, token);
+    }
+
+    /** Calls a method of the web page's bridge, as the page's script does, and runs what it posts. */
+    private static void callPage(CommonWebViewActivity page, String name, String arg) throws Exception {
+        java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
+        f.setAccessible(true);
+        Object bridge = f.get(page.findViewById(R.id.web_view));
+        java.lang.reflect.Method m = bridge.getClass().getMethod(name, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A word of the web notebook opens the word page, which shows the server's entry for it and
+     * plays its pronunciation; "next" asks for the following word.
+     */
+    @Test
+    public void aNotebookWordShowsItsEntryAndPlaysItsSound() throws Exception {
+        String voice = api.baseUrl() + "/apple.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(800, 0));
+        ok("study.english.getwordinfo", "{\"word_info\":{\"word\":\"apple\",\"phonetics\":[{\"phone\":\"ˈæpl\",\"voice\":\"" + voice + "\"}]}}");
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/notebook.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        callPage(page, "openEngNoteDetail", "{\"word_ids\":[5,6],\"position\":0}");
+        EngWordDetailActivity word = open(EngWordDetailActivity.class, shadowOf(page).getNextStartedActivity());
+        await(() -> "apple".equals(text(word, R.id.tv_word)));
+        View sound = word.findViewById(R.id.flex_box_layout);
+        assertEquals("英[ˈæpl]", text(sound, R.id.tv_content));
+        sound.findViewById(R.id.img_voice).performClick();
+        await(() -> MediaPlayerController.getInstance().isPlaying());
+        word.findViewById(R.id.tv_word_next).performClick();
+        File next = new File(api.data(), "posted/qk/study.english.getwordinfo.2.body");
+        await(next::exists);
+        assertTrue(new String(Files.readAllBytes(next.toPath()), StandardCharsets.UTF_8).contains("6"));
     }
 }

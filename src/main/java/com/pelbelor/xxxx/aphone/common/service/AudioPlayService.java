@@ -424,6 +424,7 @@ public class AudioPlayService extends Service {
         initPlayer();
 
         initNotify(false);
+        registerScreenReceiver();
     }
 
     private void initPlayer() {
