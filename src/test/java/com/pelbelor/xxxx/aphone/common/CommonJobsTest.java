@@ -82,6 +82,17 @@ import org.robolectric.shadows.util.DataSource;
 import com.pelbelor.xxxx.aphone.common.activity.words.EngWordDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkMathResultActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkPicDetailActivity;
+import com.pelbelor.xxxx.aphone.util.JumpDispatcher;
+import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoPlayActivity;
+import com.pelbelor.xxxx.aphone.entity.RecommendBookEntity;
+import com.pelbelor.xxxx.aphone.entity.StudyRecordEntity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
+import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
+import com.pelbelor.xxxx.aphone.util.ServiceAlarmScheduler;
+import android.app.DownloadManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -597,5 +608,127 @@ public class CommonJobsTest {
         File next = new File(api.data(), "posted/qk/study.english.getwordinfo.2.body");
         await(next::exists);
         assertTrue(new String(Files.readAllBytes(next.toPath()), StandardCharsets.UTF_8).contains("6"));
+    }
+
+    /** The homework jump (op 146) of a done item, as a message or push hands it over. */
+    private static void openDoneHomework(MyMessageActivity host, int dealType) throws Exception {
+        String item = "{\"homework_id\":41,\"item_type_id\":2,\"deal_type\":" + dealType
+                + ",\"item_detail_index\":0,\"item_detail\":[{\"catalog_id\":3,\"score\":90}]}";
+        MessageEn message = new MessageEn();
+        message.jump_op = new JSONObject().put("op_type", 146).put("remark", item).toString();
+        JumpDispatcher.jumpFromMessage(host, message, false);
+    }
+
+    /**
+     * A done homework item opens its result: mental sums show the server's time, right count and
+     * one row a question; a picture talk shows the served pictures page by page; a report with
+     * no questions shows the screen's message.
+     */
+    @Test
+    public void aDoneHomeworkItemShowsItsReport() throws Exception {
+        signIn();
+        String math = "math/math.mathexercise.maththomeworkreport.getmathhomeworkcalculationcatalogreport";
+        ok(math, "{\"spend_time\":125,\"right_num\":1,\"questions\":[{\"id\":1,\"status\":1,\"result\":\"3+4=7\"},"
+                + "{\"id\":2,\"status\":0,\"result\":\"9-5=3\"}]}");
+        MyMessageActivity.start(app, "作业");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        openDoneHomework(host, 11);
+        HomeworkMathResultActivity sums = open(HomeworkMathResultActivity.class, nextStarted(host));
+        await(() -> "答对1个".equals(text(sums, R.id.tv_right_count)));
+        assertEquals("用时：2:5", text(sums, R.id.tv_time));
+        assertEquals(2, ((ViewGroup) sums.findViewById(R.id.ll_ques)).getChildCount());
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/" + math + ".1.body").toPath()), StandardCharsets.UTF_8).contains("41"));
+        ok(math, "{\"spend_time\":5,\"questions\":[]}");
+        Robolectric.buildActivity(HomeworkMathResultActivity.class, sums.getIntent()).setup();
+        awaitToast("作业数据错误，请重试或联系客服");
+
+        ok("chinese/cnexercise.homeworkreport.getcnhomeworkbookcatalogreport", "{\"image_url_list\":[\"" + api.baseUrl() + "/p1.jpg\",\""
+                + api.baseUrl() + "/p2.jpg\"]}");
+        openDoneHomework(host, 12);
+        HomeworkPicDetailActivity pictures = open(HomeworkPicDetailActivity.class, nextStarted(host));
+        androidx.viewpager.widget.ViewPager pager = pictures.findViewById(R.id.vp_container);
+        await(() -> pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        assertEquals("2/2", text(pictures, R.id.tv_order));
+    }
+
+    /**
+     * A study menu's video plays the served video with its name, and leaving it after more than
+     * ten seconds reports the time watched.
+     */
+    @Test
+    public void aMenuVideoPlaysAndReportsTheTimeWatched() throws Exception {
+        signIn();
+        String url = api.baseUrl() + "/v1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ok("study.knowledge.getmodelinfo", "{\"model_info\":{\"new_type\":1},\"video_list\":[{\"id\":5,\"type\":1,"
+                + "\"video\":{\"video_url\":\"" + url + "\",\"video_name\":\"分数\",\"show_type\":1}}]}");
+        StudyRecordEntity record = new StudyRecordEntity();
+        record.recommend_info = new RecommendBookEntity();
+        StudyRecordEntity.MenuDetailListEntity video = new StudyRecordEntity.MenuDetailListEntity();
+        video.module_type = 3;
+        video.module_id = 9;
+        MyMessageActivity.start(app, "学习");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        JumpDispatcher.jumpToMenuDetail(record, video, 2, host);
+        ActivityController<CommonVideoPlayActivity> player = Robolectric.buildActivity(CommonVideoPlayActivity.class, nextStarted(host)).setup();
+        await(() -> GSYVideoManager.instance().isPlaying());
+        assertTrue(texts(player.get().findViewById(R.id.video_player)), texts(player.get().findViewById(R.id.video_player)).contains("分数"));
+        java.lang.reflect.Field resumed = CommonVideoPlayActivity.class.getDeclaredField("resumeTime");
+        resumed.setAccessible(true);
+        resumed.setLong(player.get(), resumed.getLong(player.get()) - 12000L); // watched 12 s
+        player.pause();
+        assertTrue(!GSYVideoManager.instance().isPlaying());
+        File time = new File(api.data(), "posted/edu/squirrel.punch.submitusertimecosttask.1.body");
+        await(time::exists);
+        assertTrue(new String(Files.readAllBytes(time.toPath()), StandardCharsets.UTF_8).contains("\"spend_time\":12"));
+    }
+
+    /**
+     * The hourly update check that the home arms: the alarm starts the update service, which asks
+     * the server for the version; a newer one opens the update offer, whose button downloads the
+     * package from the address the server gave.
+     */
+    @Test
+    public void theUpdateCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
+        String apk = api.baseUrl() + "/app/zhl-9.apk";
+        ok("resource.app.getapkversioninfo", "{\"version_code\":99999,\"version_name\":\"9.0.0\",\"is_force\":0,\"content_detail\":[{\"title\":\"新功能\",\"tip_content\":\"听写更快\"}],\"app_url\":\"" + apk + "\"}");
+        ServiceAlarmScheduler.startAlarm(app, ApkUpdateService.ACTION_CHECK, ApkUpdateService.class);
+        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        Robolectric.buildService(ApkUpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ApkUpdateActivity offer = open(ApkUpdateActivity.class, nextStarted(app));
+        assertEquals("9.0.0", text(offer, R.id.tv_version));
+        assertTrue(PreferenceUtil.getBoolean(app, "KEY_IS_APK_UPDATE", false));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        offer.findViewById(R.id.tv_update).performClick();
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        await(() -> shadowOf(downloads).getRequestCount() == 1);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(PreferenceUtil.getLong(app, "apk_download_id", -1));
+        assertEquals(apk, shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/zhlcsyy/apk/zhlcsyy.apk"));
+    }
+
+    /**
+     * A timed screen (the common audio player) reports the time it was in front, without the time
+     * it was paused, when it closes; coming to the front after a finished update download clears
+     * the update state.
+     */
+    @Test
+    public void aTimedScreenReportsItsTimeAndClearsAFinishedUpdate() throws Exception {
+        PreferenceUtil.putBoolean(app, "apk_downloaded", true);
+        PreferenceUtil.putBoolean(app, "KEY_IS_APK_UPDATE", true);
+        com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity.isAlive = false;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioCommonActivity.start(home, 12, 3, AudioCommonActivity.JUMP_OTHER, 3);
+        ActivityController<AudioCommonActivity> player = Robolectric.buildActivity(AudioCommonActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertTrue(!PreferenceUtil.getBoolean(app, "apk_downloaded", true) && !PreferenceUtil.getBoolean(app, "KEY_IS_APK_UPDATE", true));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        player.pause();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        player.resume().pause().stop().destroy();
+        File time = new File(api.data(), "posted/math/mathgroup.mathclassmanage.submitstatisticsduration.1.body");
+        await(time::exists);
+        String body = new String(Files.readAllBytes(time.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"spend_time\":30") && body.contains("\"source_id\":12"));
     }
 }
