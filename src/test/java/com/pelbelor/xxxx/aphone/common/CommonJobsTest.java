@@ -93,6 +93,11 @@ import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
 import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
 import com.pelbelor.xxxx.aphone.util.ServiceAlarmScheduler;
 import android.app.DownloadManager;
+import com.pelbelor.xxxx.aphone.common.activity.CommonCropActivity;
+import event.CropResultEvent;
+import com.pelbelor.xxxx.aphone.common.activity.PicEditActivity;
+import org.robolectric.shadows.ShadowActivity;
+import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeMoneyActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -554,6 +559,10 @@ public class CommonJobsTest {
         public void onEvent(HomeworkFromDoneToListEvent e) {
             events.add(e);
         }
+
+        public void onEvent(CropResultEvent e) {
+            events.add(e);
+        }
     }
 
     /** The Lottie test screen (no caller; its own start): tapping start plays the bundled animation. */
@@ -575,13 +584,15 @@ public class CommonJobsTest {
     }
 
     /** Calls a method of the web page's bridge, as the page's script does, and runs what it posts. */
-    private static void callPage(CommonWebViewActivity page, String name, String arg) throws Exception {
+    private static void callPage(CommonWebViewActivity page, String name, String... args) throws Exception {
         java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
         f.setAccessible(true);
         Object bridge = f.get(page.findViewById(R.id.web_view));
-        java.lang.reflect.Method m = bridge.getClass().getMethod(name, String.class);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = bridge.getClass().getMethod(name, types);
         m.setAccessible(true);
-        m.invoke(bridge, arg);
+        m.invoke(bridge, (Object[]) args);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -730,5 +741,95 @@ public class CommonJobsTest {
         await(time::exists);
         String body = new String(Files.readAllBytes(time.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"spend_time\":30") && body.contains("\"source_id\":12"));
+    }
+
+    /**
+     * A web page's crop jump (op 162) crops the picture it names and hands the crop back with the
+     * page's callback name; a jump without a picture says so.
+     */
+    @Test
+    public void aCropJumpCropsThePictureForThePage() throws Exception {
+        File photo = new File(app.getCacheDir(), "page.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyMessageActivity.start(app, "作业");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MessageEn message = new MessageEn();
+        message.jump_op = "{\"op_type\":162,\"parameter\":{\"resultCallback\":\"onCropped\"}}";
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        assertEquals("没有可裁剪的图片", ShadowToast.getTextOfLatestToast());
+        message.jump_op = new JSONObject().put("op_type", 162).put("parameter", new JSONObject().put("image", photo.getPath())
+                .put("resultCallback", "onCropped")).toString();
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        CommonCropActivity crop = open(CommonCropActivity.class, nextStarted(host));
+        Posted listener = new Posted();
+        de.greenrobot.event.EventBus.getDefault().register(listener);
+        crop.findViewById(R.id.tv_crop_confirm).performClick();
+        de.greenrobot.event.EventBus.getDefault().unregister(listener);
+        CropResultEvent result = (CropResultEvent) listener.events.get(0);
+        assertEquals("onCropped", result.inputExtra);
+        byte[] png = android.util.Base64.decode(result.image, android.util.Base64.DEFAULT);
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length) != null);
+        assertTrue(crop.isFinishing());
+    }
+
+    /**
+     * A picture a web page hands over for editing is saved, opened in the picture editor and, once
+     * confirmed, written back to the same file, whose path and id go back to the page.
+     */
+    @Test
+    public void aPagePictureIsEditedAndSavedForThePage() throws Exception {
+        signIn();
+        com.pelbelor.xxxx.aphone.data.AppConfig.createAppDirectories(); // the app's folders, as settings makes them
+        CommonWebViewActivity.start(app, api.baseUrl() + "/print.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        callPage(page, "printImageEdit", "data:image/png;base64," + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP), "p7");
+        ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(4001, edit.requestCode);
+        PicEditActivity editor = open(PicEditActivity.class, edit.intent);
+        String path = edit.intent.getStringExtra("KEY_EDIT_PIC_PATH");
+        new File(path).delete();
+        editor.findViewById(R.id.iv_confirm).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(4002, shadowOf(editor).getResultCode());
+        assertEquals(path, shadowOf(editor).getResultIntent().getStringExtra("edit_pic_local_cache_path"));
+        assertEquals("p7", shadowOf(editor).getResultIntent().getStringExtra("edit_pic_id"));
+        assertTrue(new File(path).length() > 0);
+    }
+
+    /**
+     * The recharge screen (no screen in this build opens it; its own start) lists the served
+     * amounts, cheapest first, and the channels; a typed amount goes to the server with the chosen
+     * channel for an Alipay order, which stays unpaid; no amount is refused.
+     */
+    @Test
+    public void aRechargeListsAmountsAndChannelsAndStaysUnpaid() throws Exception {
+        UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"memberInfo\":{\"remain_money\":1250}}", UserEntity.class);
+        com.pelbelor.xxxx.aphone.OwnApplicationLike.loginUser(u);
+        // the products and the channels are both asked of the pay server without an op_path: one answer serves both
+        api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"支付宝\",\"type\":1,\"price\":5000},"
+                + "{\"id\":2,\"name\":\"微信支付\",\"type\":8,\"price\":1000}]}");
+        ok("pay.purchase.getalipaysign", "{\"sign\":\"order=1\"}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        RechargeMoneyActivity.start(me);
+        RechargeMoneyActivity a = open(RechargeMoneyActivity.class, shadowOf(me).getNextStartedActivity());
+        assertEquals("¥12.50", text(a, R.id.tv_remain_money));
+        ViewGroup amounts = a.findViewById(R.id.flowlayout);
+        await(() -> amounts.getChildCount() == 2 && ((android.widget.ListView) a.findViewById(R.id.list_view)).getChildCount() == 2);
+        assertEquals("￥ 10.00|￥ 50.00|", texts(amounts));
+        EditText money = a.findViewById(R.id.et_recharge_money);
+        money.setText("");
+        a.findViewById(R.id.btn_go_buy).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        money.setText("30");
+        assertEquals("充值金额：30元", text(a, R.id.tv_money_tip));
+        a.findViewById(R.id.btn_go_buy).performClick();
+        awaitToast("支付服务不可用");
+        String order = new String(Files.readAllBytes(new File(api.data(), "posted/pay/pay.purchase.getalipaysign.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(order, order.contains("3000"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

@@ -452,12 +452,21 @@ public class RechargeUtil implements RequestCallback {
         public String contract_code;
         public int enable_auto_renew;//是否自动续费，1 为开通自动续费
 
-        /** The order's arguments as the payment channel screen gives them: type, channel, product, amount in fen. */
+        /**
+         * The order's arguments as the payment channel screen gives them: type, channel, product,
+         * amount in fen; the recharge screen gives channel, product, amount.
+         */
         public static RechargeReqParam of(Object... args) {
             if (args[0] instanceof RechargeReqParam) {
                 return (RechargeReqParam) args[0];
             }
             RechargeReqParam p = new RechargeReqParam();
+            if (args.length == 3) {
+                p.channel_id = (Integer) args[0];
+                p.product_id = (Integer) args[1];
+                p.other_monery = (Integer) args[2];
+                return p;
+            }
             p.type = (Integer) args[0];
             p.channel_id = (Integer) args[1];
             p.product_id = (Integer) args[2];
