@@ -98,6 +98,14 @@ import event.CropResultEvent;
 import com.pelbelor.xxxx.aphone.common.activity.PicEditActivity;
 import org.robolectric.shadows.ShadowActivity;
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeMoneyActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkTakePictureActivity;
+import com.pelbelor.xxxx.aphone.ui.ai.CameraSurfaceView;
+import org.robolectric.shadows.ShadowCamera;
+import com.pelbelor.xxxx.aphone.common.activity.DeviceListActivity;
+import com.pelbelor.xxxx.aphone.common.activity.DeviceManageActivity;
+import com.pelbelor.xxxx.aphone.common.entity.BluetoothDeviceInfo;
+import com.pelbelor.xxxx.aphone.common.util.BluetoothPrinterManager;
+import com.pelbelor.xxxx.aphone.common.activity.ConnectDeviceActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -831,5 +839,107 @@ public class CommonJobsTest {
         String order = new String(Files.readAllBytes(new File(api.data(), "posted/pay/pay.purchase.getalipaysign.1.body").toPath()), StandardCharsets.UTF_8);
         assertTrue(order, order.contains("3000"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /**
+     * The homework photo list's "take another" opens the camera screen; a shot is kept as the
+     * next homework photo and opens the look screen.
+     */
+    @Test
+    public void anotherHomeworkPhotoIsTakenWithTheCamera() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        HomeworkPicSingleton pics = HomeworkPicSingleton.getInstance();
+        pics.picPaths.clear();
+        pics.picPaths.add(new File(app.getCacheDir(), "hw0.jpg").getPath());
+        HomeworkPicListActivity.start(app);
+        HomeworkPicListActivity list = open(HomeworkPicListActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView cells = list.findViewById(R.id.rv_pics);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.rl_continue).performClick();
+        HomeworkTakePictureActivity camera = open(HomeworkTakePictureActivity.class, shadowOf(list).getNextStartedActivity());
+        CameraSurfaceView preview = camera.findViewById(R.id.cv_camera);
+        preview.surfaceCreated(preview.getHolder());
+        camera.findViewById(R.id.iv_take_picture).performClick();
+        assertEquals(HomeworkPicLookActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, pics.picPaths.size());
+        assertTrue(camera.isFinishing());
+        pics.picPaths.clear();
+    }
+
+    private static BluetoothDeviceInfo printer(String mac) {
+        BluetoothDeviceInfo device = new BluetoothDeviceInfo();
+        device.device_mac = mac;
+        device.version = 1;
+        return device;
+    }
+
+    /** The top dialog fragment's view of the type, once shown. */
+    private static View dialogView(FragmentActivity a, Class<?> type) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).reduce((x, y) -> y).get()).getDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * A bound printer's settings (from the printer list) show it as not connected; an empty new
+     * name is refused, a new name is kept, and removing it drops it from the bound printers and
+     * from the list.
+     */
+    @Test
+    public void aBoundPrinterIsRenamedAndRemoved() throws Exception {
+        BluetoothPrinterManager.saveBoundDevices(app, java.util.Arrays.asList(printer("00:11:22:33:44:55"), printer("66:77:88:99:AA:BB")));
+        BluetoothPrinterManager.saveDeviceName(app, "00:11:22:33:44:55", "打印机A");
+        BluetoothPrinterManager.saveDeviceName(app, "66:77:88:99:AA:BB", "打印机B");
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceListActivity.start(drawer);
+        DeviceListActivity list = open(DeviceListActivity.class, shadowOf(drawer).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rv_bounded_device);
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.fl_device_setting).performClick();
+        ShadowActivity.IntentForResult manage = shadowOf(list).getNextStartedActivityForResult();
+        DeviceManageActivity m = open(DeviceManageActivity.class, manage.intent);
+        String mac = text(m, R.id.tv_device_mac);
+        assertEquals("未连接", text(m, R.id.tv_connect_status_text));
+        m.findViewById(R.id.fl_rename).performClick();
+        View rename = dialogView(m, com.pelbelor.xxxx.aphone.common.dialog.ModifyDeviceNameDialog.class);
+        ((EditText) rename.findViewById(R.id.et_new_name)).setText(" ");
+        rename.findViewById(R.id.tv_right).performClick();
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) rename.findViewById(R.id.et_new_name)).setText("书房打印机");
+        rename.findViewById(R.id.tv_right).performClick();
+        assertEquals("书房打印机", text(m, R.id.tv_device_name));
+        assertEquals("书房打印机", BluetoothPrinterManager.getDeviceName(app, mac));
+        m.findViewById(R.id.tv_delete_device).performClick();
+        dialogView(m, com.pelbelor.xxxx.aphone.common.dialog.DeleteToastDialog.class).findViewById(R.id.tv_right).performClick();
+        assertTrue(m.isFinishing());
+        assertTrue(shadowOf(m).getResultIntent().getBooleanExtra("delete_status", false));
+        assertEquals(1, BluetoothPrinterManager.getBoundDevices(app).size());
+        shadowOf(list).receiveResult(manage.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        await(() -> rows.getChildCount() == 1);
+        assertTrue(!texts(rows).contains(mac));
+    }
+
+    /**
+     * Adding a printer from the printer list: a printer's code read by the scan lists the printer
+     * to connect; a code that is no printer's says so.
+     */
+    @Test
+    public void aScannedPrinterCodeAddsThePrinter() throws Exception {
+        BluetoothPrinterManager.saveBoundDevices(app, java.util.Collections.singletonList(printer("00:11:22:33:44:55")));
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceListActivity.start(drawer);
+        DeviceListActivity list = open(DeviceListActivity.class, shadowOf(drawer).getNextStartedActivity());
+        list.findViewById(R.id.tv_add_device).performClick();
+        ConnectDeviceActivity connect = open(ConnectDeviceActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        connect.findViewById(R.id.tv_scan_to_connect).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(connect).getNextStartedActivityForResult();
+        shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("state_code", 3));
+        assertEquals("二维码不正确", ShadowToast.getTextOfLatestToast());
+        shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("device_mac", "DC:0D:30:11:22:33"));
+        RecyclerView devices = connect.findViewById(R.id.rv_devices);
+        await(() -> texts(devices).contains("DC:0D:30:11:22:33"));
+        assertEquals(View.VISIBLE, devices.getVisibility());
     }
 }
