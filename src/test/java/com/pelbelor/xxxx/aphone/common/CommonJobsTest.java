@@ -106,6 +106,8 @@ import com.pelbelor.xxxx.aphone.common.activity.DeviceManageActivity;
 import com.pelbelor.xxxx.aphone.common.entity.BluetoothDeviceInfo;
 import com.pelbelor.xxxx.aphone.common.util.BluetoothPrinterManager;
 import com.pelbelor.xxxx.aphone.common.activity.ConnectDeviceActivity;
+import com.pelbelor.xxxx.aphone.broadcast.PushReceiver;
+import com.pelbelor.xxxx.aphone.audio.AudioCommonInnerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -495,9 +497,10 @@ public class CommonJobsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         LockAudioActivity lock = open(LockAudioActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals(View.VISIBLE, lock.findViewById(R.id.btn_chinese_audio_stop).getVisibility());
+        assertEquals(View.GONE, lock.findViewById(R.id.btn_chinese_audio_play).getVisibility());
         lock.findViewById(R.id.btn_chinese_audio_stop).performClick();
-        await(() -> lock.findViewById(R.id.btn_chinese_audio_play).getVisibility() == View.VISIBLE);
+        await(() -> lock.findViewById(R.id.btn_chinese_audio_stop).getVisibility() == View.GONE);
+        assertTrue(!((com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null)).isPlaying());
         lock.findViewById(R.id.btn_chinese_audio_play).performClick();
         await(() -> shadowOf((android.webkit.WebView) lock.findViewById(R.id.web_html)).getLastLoadData() != null);
         assertTrue(shadowOf((android.webkit.WebView) lock.findViewById(R.id.web_html)).getLastLoadData().data.contains("春眠不觉晓"));
@@ -941,5 +944,60 @@ public class CommonJobsTest {
         RecyclerView devices = connect.findViewById(R.id.rv_devices);
         await(() -> texts(devices).contains("DC:0D:30:11:22:33"));
         assertEquals(View.VISIBLE, devices.getVisibility());
+    }
+
+    /**
+     * A tapped Baidu push notification, as the push SDK hands it to its receiver: with the app
+     * not running the message is kept and the app starts; running with a signed-in pupil, the
+     * message (operation 13) opens its detail; a payload that lacks a field opens nothing.
+     */
+    @Test
+    public void aTappedBaiduPushOpensItsMessageOrStartsTheApp() throws Exception {
+        String custom = "{\"message_type\":\"1\",\"title\":\"作业提醒\",\"content\":\"明天交作业\",\"image_url\":\"\","
+                + "\"tip_title\":\"\",\"message_id\":\"31\",\"remark\":\"\",\"jump_op\":\"{\\\"op_type\\\":13}\"}";
+        PushReceiver receiver = new PushReceiver();
+        receiver.onNotificationClicked(app, "t", "d", "{\"title\":\"作业提醒\"}");
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        receiver.onNotificationClicked(app, "t", "d", custom);
+        assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("明天交作业", PushReceiver.msgFromJson(PreferenceUtil.getString(app, "key_open_msg_push", "")).content);
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, GuideActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+        signIn();
+        receiver.onNotificationClicked(app, "t", "d", custom);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(31, ((MessageEn) detail.getSerializableExtra("messageEn")).id);
+    }
+
+    /**
+     * A Chinese audio jump (op 115) plays the disc the server describes, with its name and its
+     * duration; stop pauses it. A disc without audio says so.
+     */
+    @Test
+    public void aChineseAudioJumpPlaysTheServedDisc() throws Exception {
+        String url = api.baseUrl() + "/disc.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ok("edu/resource.disc.getdiscinfo", "{\"disc_id\":9,\"disc_name\":\"荷塘月色\",\"audio_url\":\"" + url + "\"}");
+        MyMessageActivity.start(app, "语文");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MessageEn message = new MessageEn();
+        message.jump_op = "{\"op_type\":115,\"source_id\":9,\"subject_id\":1,\"edition_id\":2}";
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        AudioCommonInnerActivity a = open(AudioCommonInnerActivity.class, nextStarted(host));
+        await(() -> "02:05".equals(text(a, R.id.tv_audio_max_progress)));
+        assertEquals("荷塘月色", text(a, R.id.tv_chinese_class_name));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_chinese_audio_play).getVisibility());
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/resource.disc.getdiscinfo.1.body").toPath()),
+                StandardCharsets.UTF_8).contains("\"disc_id\":9"));
+        a.findViewById(R.id.btn_chinese_audio_stop).performClick();
+        await(() -> a.findViewById(R.id.btn_chinese_audio_play).getVisibility() == View.VISIBLE);
+
+        ok("edu/resource.disc.getdiscinfo", "{\"disc_id\":10,\"disc_name\":\"春\"}");
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        open(AudioCommonInnerActivity.class, nextStarted(host));
+        awaitToast("音频信息有误");
     }
 }
