@@ -108,6 +108,9 @@ import com.pelbelor.xxxx.aphone.common.util.BluetoothPrinterManager;
 import com.pelbelor.xxxx.aphone.common.activity.ConnectDeviceActivity;
 import com.pelbelor.xxxx.aphone.broadcast.PushReceiver;
 import com.pelbelor.xxxx.aphone.audio.AudioCommonInnerActivity;
+import com.velvalix.frame.diandu.EvaluateNavigator;
+import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.TakePhotoActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -999,5 +1002,61 @@ public class CommonJobsTest {
         JumpDispatcher.jumpFromMessage(host, message, false);
         open(AudioCommonInnerActivity.class, nextStarted(host));
         awaitToast("音频信息有误");
+    }
+
+    /**
+     * A point-reading practice page (a web page on the reader's activity base): a link the page
+     * opens in a new window opens as a practice page of its own.
+     */
+    @Test
+    public void aPracticePagesNewWindowLinkOpensAsAPage() throws Exception {
+        String url = api.baseUrl() + "/h5/words.html";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateNavigator.getInstance().openPractice(host, url, "单词练", false);
+        ActivityController<RJBaseWebViewActivity> controller = Robolectric.buildActivity(RJBaseWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).create().start().postCreate(null).resume().visible();
+        android.webkit.WebView web = controller.get().findViewById(com.velvalix.frame.diandu.R.id.custom_webview);
+        android.os.Message window = android.os.Message.obtain(new android.os.Handler(android.os.Looper.getMainLooper()));
+        android.webkit.WebView.WebViewTransport transport = web.new WebViewTransport();
+        window.obj = transport;
+        assertTrue(shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, window));
+        android.webkit.WebView opened = transport.getWebView();
+        String link = api.baseUrl() + "/h5/answer.html";
+        assertTrue(shadowOf(opened).getWebViewClient().shouldOverrideUrlLoading(opened, link));
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        RJBaseWebViewActivity page = Robolectric.buildActivity(RJBaseWebViewActivity.class, next).create().start().get();
+        assertEquals(link, shadowOf((android.webkit.WebView) page.findViewById(com.velvalix.frame.diandu.R.id.custom_webview)).getLastLoadedUrl());
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * A wrong question entered from the wrong-question book: a picture chosen from the album is
+     * shown for cropping, and the confirmed crop is saved and opens the photo search page.
+     */
+    @Test
+    public void aWrongQuestionPictureIsCroppedAndSearched() throws Exception {
+        signIn();
+        ok("edu/exercise.notebook.getnoteerrorhome", "{\"review_paper\":[],\"my_error_note\":[]}");
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        WrongBookActivity.start(drawer);
+        WrongBookActivity book = open(WrongBookActivity.class, shadowOf(drawer).getNextStartedActivity());
+        book.findViewById(R.id.tv_take_pic).performClick();
+        TakePhotoActivity camera = open(TakePhotoActivity.class, shadowOf(book).getNextStartedActivity());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        camera.findViewById(R.id.img_take_picture).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(app.getExternalCacheDir(), "question.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.img_crop_confirm).performClick();
+        Intent search = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("URL"), search.getStringExtra("URL").contains("takePhotoError.html?isPhotoSearch=1&sourceType=1"));
+        assertTrue(camera.isFinishing());
     }
 }
