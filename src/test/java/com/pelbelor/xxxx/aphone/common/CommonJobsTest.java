@@ -111,6 +111,7 @@ import com.pelbelor.xxxx.aphone.audio.AudioCommonInnerActivity;
 import com.velvalix.frame.diandu.EvaluateNavigator;
 import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
 import com.pelbelor.xxxx.aphone.common.activity.wrongbook.TakePhotoActivity;
+import com.pelbelor.xxxx.aphone.common.activity.video.Mp4RecordActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -1058,5 +1059,38 @@ public class CommonJobsTest {
         assertEquals(CommonWebViewActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getStringExtra("URL"), search.getStringExtra("URL").contains("takePhotoError.html?isPhotoSearch=1&sourceType=1"));
         assertTrue(camera.isFinishing());
+    }
+
+    /**
+     * A web page asks for a video: the recorder opens, records from the camera and stops, and the
+     * confirmed recording is returned with its file's address.
+     */
+    @Test
+    public void aPageAsksForAVideoAndGetsTheRecording() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/work.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
+        f.setAccessible(true);
+        Object bridge = f.get(page.findViewById(R.id.web_view));
+        java.lang.reflect.Method open = bridge.getClass().getMethod("openRecordVideo", int.class, String.class);
+        open.setAccessible(true);
+        open.invoke(bridge, 30, "onRecorded");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult record = shadowOf(page).getNextStartedActivityForResult();
+        Mp4RecordActivity recorder = open(Mp4RecordActivity.class, record.intent);
+        recorder.findViewById(R.id.bt_start_stop).performClick();
+        assertEquals("停止", text(recorder, R.id.bt_start_stop));
+        recorder.findViewById(R.id.bt_start_stop).performClick();
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.bt_confirm).getVisibility());
+        recorder.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(Mp4RecordActivity.RESULT_CODE, shadowOf(recorder).getResultCode());
+        assertTrue(shadowOf(recorder).getResultIntent().getData().getPath().endsWith(".mp4"));
+        assertTrue(recorder.isFinishing());
     }
 }
