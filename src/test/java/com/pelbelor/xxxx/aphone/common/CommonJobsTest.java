@@ -63,6 +63,55 @@ import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldLifecycleManager;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeProtectDialog;
 import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldPrefs;
 
+import com.pelbelor.xxxx.aphone.audio.AudioCommonActivity;
+import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
+import com.pelbelor.xxxx.aphone.common.activity.Html5WebViewActivity;
+import com.pelbelor.xxxx.aphone.common.activity.LockAudioActivity;
+import com.pelbelor.xxxx.aphone.common.activity.LottieTestActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkEndActivity;
+import com.pelbelor.xxxx.aphone.common.activity.teach.DigitalTeachingActivity;
+import com.pelbelor.xxxx.aphone.common.service.AudioPlayService;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
+import com.pelbelor.xxxx.aphone.english.entity.course.MaterialEntity;
+import com.pelbelor.xxxx.aphone.eventbus.HomeworkDoneEvent;
+import com.pelbelor.xxxx.aphone.eventbus.HomeworkFromDoneToListEvent;
+import com.airbnb.lottie.LottieAnimationView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import com.pelbelor.xxxx.aphone.common.activity.words.EngWordDetailActivity;
+import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
+import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkMathResultActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkPicDetailActivity;
+import com.pelbelor.xxxx.aphone.util.JumpDispatcher;
+import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoPlayActivity;
+import com.pelbelor.xxxx.aphone.entity.RecommendBookEntity;
+import com.pelbelor.xxxx.aphone.entity.StudyRecordEntity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
+import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
+import com.pelbelor.xxxx.aphone.util.ServiceAlarmScheduler;
+import android.app.DownloadManager;
+import com.pelbelor.xxxx.aphone.common.activity.CommonCropActivity;
+import event.CropResultEvent;
+import com.pelbelor.xxxx.aphone.common.activity.PicEditActivity;
+import org.robolectric.shadows.ShadowActivity;
+import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeMoneyActivity;
+import com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkTakePictureActivity;
+import com.pelbelor.xxxx.aphone.ui.ai.CameraSurfaceView;
+import org.robolectric.shadows.ShadowCamera;
+import com.pelbelor.xxxx.aphone.common.activity.DeviceListActivity;
+import com.pelbelor.xxxx.aphone.common.activity.DeviceManageActivity;
+import com.pelbelor.xxxx.aphone.common.entity.BluetoothDeviceInfo;
+import com.pelbelor.xxxx.aphone.common.util.BluetoothPrinterManager;
+import com.pelbelor.xxxx.aphone.common.activity.ConnectDeviceActivity;
+import com.pelbelor.xxxx.aphone.broadcast.PushReceiver;
+import com.pelbelor.xxxx.aphone.audio.AudioCommonInnerActivity;
+import com.velvalix.frame.diandu.EvaluateNavigator;
+import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
+import com.pelbelor.xxxx.aphone.common.activity.wrongbook.TakePhotoActivity;
+import com.pelbelor.xxxx.aphone.common.activity.video.Mp4RecordActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -403,5 +452,645 @@ public class CommonJobsTest {
         await(again::exists);
         String body = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"term\":1"));
+    }
+
+    /**
+     * A web course resource (source 12) that a subject page hands to the home screen to begin:
+     * the home opens it in the web page screen, which shows its first material's title and page.
+     */
+    @Test
+    public void aWebCourseResourceOpensWithItsMaterial() throws Exception {
+        ActivityController<FrameHomeActivity> home = Robolectric.buildActivity(FrameHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        CourseResourceEntity res = new CourseResourceEntity();
+        res.source = 12;
+        res.lock = 1;
+        MaterialEntity m = new MaterialEntity();
+        m.material_title = "春天来了";
+        m.material_content = "<p>春风吹</p>";
+        res.content = new java.util.ArrayList<>(java.util.Collections.singletonList(m));
+        FrameHomeActivity.reStart(home.get(), res, true);
+        home.newIntent(shadowOf(home.get()).getNextStartedActivity());
+        Html5WebViewActivity page = open(Html5WebViewActivity.class, shadowOf(home.get()).getNextStartedActivity());
+        assertEquals("春天来了", text(page, R.id.title));
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_html)).getLastLoadData().data.contains("春风吹"));
+    }
+
+    /**
+     * The common audio player: the topic's details and the served play list start the topic in
+     * the audio service; when the screen goes off the service opens the lock screen, which follows
+     * the same playback, pauses it and, played again, shows the disc's lyric from the server.
+     */
+    @Test
+    public void anAudioPlaysInTheServiceAndTheLockScreenFollowsIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        String url = api.baseUrl() + "/a.mp3";
+        ok("edu/course.inner.getmoduleresourceinfo", "{\"module_id\":12,\"cn_name\":\"春晓\",\"resource_type\":3,\"audio_url\":\"" + url + "\"}");
+        ok("edu/resource.disc.getoverallsituationplaylist", "[{\"id\":71,\"topic_id\":11,\"cn_name\":\"静夜思\",\"full_audio_url\":\"" + url
+                + "\"},{\"id\":72,\"topic_id\":12,\"cn_name\":\"春晓\",\"full_audio_url\":\"" + url + "\"}]");
+        ok("edu/resource.disc.getdiscinfo", "{\"disc_lyric\":\"<p>春眠不觉晓</p>\"}");
+        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class), service.onBind(null));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioCommonActivity.start(home, 12, 3, AudioCommonActivity.JUMP_OTHER, 3);
+        AudioCommonActivity player = open(AudioCommonActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> service.onBind(null) != null && ((com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null)).isPlaying());
+        assertEquals("春晓", text(player, R.id.tv_chinese_class_name));
+        assertEquals(1, ((com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null)).getCurrentPosition());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LockAudioActivity lock = open(LockAudioActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals(View.GONE, lock.findViewById(R.id.btn_chinese_audio_play).getVisibility());
+        lock.findViewById(R.id.btn_chinese_audio_stop).performClick();
+        await(() -> lock.findViewById(R.id.btn_chinese_audio_stop).getVisibility() == View.GONE);
+        assertTrue(!((com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null)).isPlaying());
+        lock.findViewById(R.id.btn_chinese_audio_play).performClick();
+        await(() -> shadowOf((android.webkit.WebView) lock.findViewById(R.id.web_html)).getLastLoadData() != null);
+        assertTrue(shadowOf((android.webkit.WebView) lock.findViewById(R.id.web_html)).getLastLoadData().data.contains("春眠不觉晓"));
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/resource.disc.getdiscinfo.1.body").toPath()),
+                StandardCharsets.UTF_8).contains("72"));
+    }
+
+    /**
+     * An exercise book's detail page (the search's result) shows the served book and its
+     * modules; adding it to the shelf says so, and the digital-book module opens its catalogue,
+     * which lists the served chapters.
+     */
+    @Test
+    public void aBookDetailShowsTheBookAndOpensItsDigitalModule() throws Exception {
+        ok("exercisebook.book.getexercisebookdetailinfo", "{\"if_collect\":0,\"module_id_list\":[11],\"module_name_list\":{\"11\":\"数字教辅\"},"
+                + "\"book_info\":{\"id\":8,\"name\":\"数学同步练习\",\"grade_name\":\"三年级\",\"term_name\":\"上册\",\"page_count\":120}}");
+        ok("exercisebook.book.submitcollectbook", "{}");
+        ok("exercisebook.book.getdigitalbookinfo", "{\"book_info\":{\"subject_id\":\"1\"},\"catalog_list\":"
+                + "[{\"resource_name\":\"第一单元 加法\",\"resource_id\":3,\"type\":1}]}");
+        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
+        TeachingAssistantDetailActivity.start(search, 8);
+        TeachingAssistantDetailActivity a = open(TeachingAssistantDetailActivity.class, shadowOf(search).getNextStartedActivity());
+        await(() -> "数学同步练习".equals(text(a, R.id.tv_name)));
+        assertEquals("页    码：120页", text(a, R.id.tv_page));
+        a.findViewById(R.id.tv_add_or_remove).performClick();
+        awaitToast("已加入");
+        RecyclerView modules = a.findViewById(R.id.rv_function);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        modules.getChildAt(0).performClick();
+        DigitalTeachingActivity book = open(DigitalTeachingActivity.class, shadowOf(a).getNextStartedActivity());
+        RecyclerView catalog = book.findViewById(R.id.rv_content);
+        await(() -> catalog.getAdapter() != null && texts(catalog).contains("第一单元 加法"));
+        assertEquals("数字教辅", text(book, R.id.tv_title));
+    }
+
+    /**
+     * The homework result screen (no screen in this build starts it; its own start): a half-done
+     * answered homework shows its progress, rate and time, and "next" tells the list to go on.
+     */
+    @Test
+    public void theHomeworkResultShowsTheDoneEvent() {
+        HomeworkDoneEvent done = new HomeworkDoneEvent();
+        done.type = 1;
+        done.finish_percent = 80;
+        done.right_percent = 90;
+        done.cose_time = 125;
+        done.gold = 500;
+        Activity practice = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeworkEndActivity.start(practice, done);
+        HomeworkEndActivity a = open(HomeworkEndActivity.class, shadowOf(practice).getNextStartedActivity());
+        assertEquals("已完成80%", text(a, R.id.tv_has_answer_progress));
+        assertEquals("90%", text(a, R.id.tv_right_rate));
+        assertEquals("用时：2分5秒", text(a, R.id.tv_cost_time));
+        assertEquals("继续加油，完成本次作业可获得5个智慧币", text(a, R.id.tv_has_answer_hint));
+        Posted listener = new Posted();
+        de.greenrobot.event.EventBus.getDefault().register(listener);
+        a.findViewById(R.id.tv_next_or_back).performClick();
+        de.greenrobot.event.EventBus.getDefault().unregister(listener);
+        assertEquals(HomeworkFromDoneToListEvent.TYPE_NEXT_OR_BACK, ((HomeworkFromDoneToListEvent) listener.events.get(0)).operate_type);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Keeps the events a screen posts on the default EventBus. */
+    public static class Posted {
+        public final java.util.List<Object> events = new java.util.ArrayList<>();
+
+        public void onEvent(HomeworkFromDoneToListEvent e) {
+            events.add(e);
+        }
+
+        public void onEvent(CropResultEvent e) {
+            events.add(e);
+        }
+    }
+
+    /** The Lottie test screen (no caller; its own start): tapping start plays the bundled animation. */
+    @Test
+    public void theLottieTestPlaysItsAnimation() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LottieTestActivity.start(from);
+        LottieTestActivity a = open(LottieTestActivity.class, shadowOf(from).getNextStartedActivity());
+        LottieAnimationView view = a.findViewById(R.id.animation_view);
+        a.findViewById(R.id.tv_start).performClick();
+        await(() -> view.getComposition() != null && view.getFrame() > 0);
+    }
+
+    private void signIn() {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t7";
+        token.user_id = 7;
+        OauthApplicationLike.TokenHelper.setToken(app, false, token);
+    }
+
+    /** Calls a method of the web page's bridge, as the page's script does, and runs what it posts. */
+    private static void callPage(CommonWebViewActivity page, String name, String... args) throws Exception {
+        java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
+        f.setAccessible(true);
+        Object bridge = f.get(page.findViewById(R.id.web_view));
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = bridge.getClass().getMethod(name, types);
+        m.setAccessible(true);
+        m.invoke(bridge, (Object[]) args);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A word of the web notebook opens the word page, which shows the server's entry for it and
+     * plays its pronunciation; "next" asks for the following word.
+     */
+    @Test
+    public void aNotebookWordShowsItsEntryAndPlaysItsSound() throws Exception {
+        String voice = api.baseUrl() + "/apple.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(800, 0));
+        ok("study.english.getwordinfo", "{\"word_info\":{\"word\":\"apple\",\"phonetics\":[{\"phone\":\"ˈæpl\",\"voice\":\"" + voice + "\"}]}}");
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/notebook.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        callPage(page, "openEngNoteDetail", "{\"word_ids\":[5,6],\"position\":0}");
+        EngWordDetailActivity word = open(EngWordDetailActivity.class, shadowOf(page).getNextStartedActivity());
+        await(() -> "apple".equals(text(word, R.id.tv_word)));
+        View sound = word.findViewById(R.id.flex_box_layout);
+        assertEquals("英[ˈæpl]", text(sound, R.id.tv_content));
+        sound.findViewById(R.id.img_voice).performClick();
+        await(() -> MediaPlayerController.getInstance().isPlaying());
+        word.findViewById(R.id.tv_word_next).performClick();
+        File next = new File(api.data(), "posted/qk/study.english.getwordinfo.2.body");
+        await(next::exists);
+        assertTrue(new String(Files.readAllBytes(next.toPath()), StandardCharsets.UTF_8).contains("6"));
+    }
+
+    /** The homework jump (op 146) of a done item, as a message or push hands it over. */
+    private static void openDoneHomework(MyMessageActivity host, int dealType) throws Exception {
+        String item = "{\"homework_id\":41,\"item_type_id\":2,\"deal_type\":" + dealType
+                + ",\"item_detail_index\":0,\"item_detail\":[{\"catalog_id\":3,\"score\":90}]}";
+        MessageEn message = new MessageEn();
+        message.jump_op = new JSONObject().put("op_type", 146).put("remark", item).toString();
+        JumpDispatcher.jumpFromMessage(host, message, false);
+    }
+
+    /**
+     * A done homework item opens its result: mental sums show the server's time, right count and
+     * one row a question; a picture talk shows the served pictures page by page; a report with
+     * no questions shows the screen's message.
+     */
+    @Test
+    public void aDoneHomeworkItemShowsItsReport() throws Exception {
+        signIn();
+        String math = "math/math.mathexercise.maththomeworkreport.getmathhomeworkcalculationcatalogreport";
+        ok(math, "{\"spend_time\":125,\"right_num\":1,\"questions\":[{\"id\":1,\"status\":1,\"result\":\"3+4=7\"},"
+                + "{\"id\":2,\"status\":0,\"result\":\"9-5=3\"}]}");
+        MyMessageActivity.start(app, "作业");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        openDoneHomework(host, 11);
+        HomeworkMathResultActivity sums = open(HomeworkMathResultActivity.class, nextStarted(host));
+        await(() -> "答对1个".equals(text(sums, R.id.tv_right_count)));
+        assertEquals("用时：2:5", text(sums, R.id.tv_time));
+        assertEquals(2, ((ViewGroup) sums.findViewById(R.id.ll_ques)).getChildCount());
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/" + math + ".1.body").toPath()), StandardCharsets.UTF_8).contains("41"));
+        ok(math, "{\"spend_time\":5,\"questions\":[]}");
+        Robolectric.buildActivity(HomeworkMathResultActivity.class, sums.getIntent()).setup();
+        awaitToast("作业数据错误，请重试或联系客服");
+
+        ok("chinese/cnexercise.homeworkreport.getcnhomeworkbookcatalogreport", "{\"image_url_list\":[\"" + api.baseUrl() + "/p1.jpg\",\""
+                + api.baseUrl() + "/p2.jpg\"]}");
+        openDoneHomework(host, 12);
+        HomeworkPicDetailActivity pictures = open(HomeworkPicDetailActivity.class, nextStarted(host));
+        androidx.viewpager.widget.ViewPager pager = pictures.findViewById(R.id.vp_container);
+        await(() -> pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        assertEquals("2/2", text(pictures, R.id.tv_order));
+    }
+
+    /**
+     * A study menu's video plays the served video with its name, and leaving it after more than
+     * ten seconds reports the time watched.
+     */
+    @Test
+    public void aMenuVideoPlaysAndReportsTheTimeWatched() throws Exception {
+        signIn();
+        String url = api.baseUrl() + "/v1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ok("study.knowledge.getmodelinfo", "{\"model_info\":{\"new_type\":1},\"video_list\":[{\"id\":5,\"type\":1,"
+                + "\"video\":{\"video_url\":\"" + url + "\",\"video_name\":\"分数\",\"show_type\":1}}]}");
+        StudyRecordEntity record = new StudyRecordEntity();
+        record.recommend_info = new RecommendBookEntity();
+        StudyRecordEntity.MenuDetailListEntity video = new StudyRecordEntity.MenuDetailListEntity();
+        video.module_type = 3;
+        video.module_id = 9;
+        MyMessageActivity.start(app, "学习");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        JumpDispatcher.jumpToMenuDetail(record, video, 2, host);
+        ActivityController<CommonVideoPlayActivity> player = Robolectric.buildActivity(CommonVideoPlayActivity.class, nextStarted(host)).setup();
+        await(() -> GSYVideoManager.instance().isPlaying());
+        assertTrue(texts(player.get().findViewById(R.id.video_player)), texts(player.get().findViewById(R.id.video_player)).contains("分数"));
+        java.lang.reflect.Field resumed = CommonVideoPlayActivity.class.getDeclaredField("resumeTime");
+        resumed.setAccessible(true);
+        resumed.setLong(player.get(), resumed.getLong(player.get()) - 12000L); // watched 12 s
+        player.pause();
+        assertTrue(!GSYVideoManager.instance().isPlaying());
+        File time = new File(api.data(), "posted/edu/squirrel.punch.submitusertimecosttask.1.body");
+        await(time::exists);
+        assertTrue(new String(Files.readAllBytes(time.toPath()), StandardCharsets.UTF_8).contains("\"spend_time\":12"));
+    }
+
+    /**
+     * The hourly update check that the home arms: the alarm starts the update service, which asks
+     * the server for the version; a newer one opens the update offer, whose button downloads the
+     * package from the address the server gave.
+     */
+    @Test
+    public void theUpdateCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
+        String apk = api.baseUrl() + "/app/zhl-9.apk";
+        ok("resource.app.getapkversioninfo", "{\"version_code\":99999,\"version_name\":\"9.0.0\",\"is_force\":0,\"content_detail\":[{\"title\":\"新功能\",\"tip_content\":\"听写更快\"}],\"app_url\":\"" + apk + "\"}");
+        ServiceAlarmScheduler.startAlarm(app, ApkUpdateService.ACTION_CHECK, ApkUpdateService.class);
+        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        Robolectric.buildService(ApkUpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ApkUpdateActivity offer = open(ApkUpdateActivity.class, nextStarted(app));
+        assertEquals("9.0.0", text(offer, R.id.tv_version));
+        assertTrue(PreferenceUtil.getBoolean(app, "KEY_IS_APK_UPDATE", false));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        offer.findViewById(R.id.tv_update).performClick();
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        await(() -> shadowOf(downloads).getRequestCount() == 1);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(PreferenceUtil.getLong(app, "apk_download_id", -1));
+        assertEquals(apk, shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/zhlcsyy/apk/zhlcsyy.apk"));
+    }
+
+    /**
+     * A timed screen (the common audio player) reports the time it was in front, without the time
+     * it was paused, when it closes; coming to the front after a finished update download clears
+     * the update state.
+     */
+    @Test
+    public void aTimedScreenReportsItsTimeAndClearsAFinishedUpdate() throws Exception {
+        PreferenceUtil.putBoolean(app, "apk_downloaded", true);
+        PreferenceUtil.putBoolean(app, "KEY_IS_APK_UPDATE", true);
+        com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity.isAlive = false;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioCommonActivity.start(home, 12, 3, AudioCommonActivity.JUMP_OTHER, 3);
+        ActivityController<AudioCommonActivity> player = Robolectric.buildActivity(AudioCommonActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertTrue(!PreferenceUtil.getBoolean(app, "apk_downloaded", true) && !PreferenceUtil.getBoolean(app, "KEY_IS_APK_UPDATE", true));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        player.pause();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        player.resume().pause().stop().destroy();
+        File time = new File(api.data(), "posted/math/mathgroup.mathclassmanage.submitstatisticsduration.1.body");
+        await(time::exists);
+        String body = new String(Files.readAllBytes(time.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"spend_time\":30") && body.contains("\"source_id\":12"));
+    }
+
+    /**
+     * A web page's crop jump (op 162) crops the picture it names and hands the crop back with the
+     * page's callback name; a jump without a picture says so.
+     */
+    @Test
+    public void aCropJumpCropsThePictureForThePage() throws Exception {
+        File photo = new File(app.getCacheDir(), "page.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyMessageActivity.start(app, "作业");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MessageEn message = new MessageEn();
+        message.jump_op = "{\"op_type\":162,\"parameter\":{\"resultCallback\":\"onCropped\"}}";
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        assertEquals("没有可裁剪的图片", ShadowToast.getTextOfLatestToast());
+        message.jump_op = new JSONObject().put("op_type", 162).put("parameter", new JSONObject().put("image", photo.getPath())
+                .put("resultCallback", "onCropped")).toString();
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        CommonCropActivity crop = open(CommonCropActivity.class, nextStarted(host));
+        Posted listener = new Posted();
+        de.greenrobot.event.EventBus.getDefault().register(listener);
+        crop.findViewById(R.id.tv_crop_confirm).performClick();
+        de.greenrobot.event.EventBus.getDefault().unregister(listener);
+        CropResultEvent result = (CropResultEvent) listener.events.get(0);
+        assertEquals("onCropped", result.inputExtra);
+        byte[] png = android.util.Base64.decode(result.image, android.util.Base64.DEFAULT);
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length) != null);
+        assertTrue(crop.isFinishing());
+    }
+
+    /**
+     * A picture a web page hands over for editing is saved, opened in the picture editor and, once
+     * confirmed, written back to the same file, whose path and id go back to the page.
+     */
+    @Test
+    public void aPagePictureIsEditedAndSavedForThePage() throws Exception {
+        signIn();
+        com.pelbelor.xxxx.aphone.data.AppConfig.createAppDirectories(); // the app's folders, as settings makes them
+        CommonWebViewActivity.start(app, api.baseUrl() + "/print.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        callPage(page, "printImageEdit", "data:image/png;base64," + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP), "p7");
+        ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(4001, edit.requestCode);
+        PicEditActivity editor = open(PicEditActivity.class, edit.intent);
+        String path = edit.intent.getStringExtra("KEY_EDIT_PIC_PATH");
+        new File(path).delete();
+        editor.findViewById(R.id.iv_confirm).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(4002, shadowOf(editor).getResultCode());
+        assertEquals(path, shadowOf(editor).getResultIntent().getStringExtra("edit_pic_local_cache_path"));
+        assertEquals("p7", shadowOf(editor).getResultIntent().getStringExtra("edit_pic_id"));
+        assertTrue(new File(path).length() > 0);
+    }
+
+    /**
+     * The recharge screen (no screen in this build opens it; its own start) lists the served
+     * amounts, cheapest first, and the channels; a typed amount goes to the server with the chosen
+     * channel for an Alipay order, which stays unpaid; no amount is refused.
+     */
+    @Test
+    public void aRechargeListsAmountsAndChannelsAndStaysUnpaid() throws Exception {
+        UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"memberInfo\":{\"remain_money\":1250}}", UserEntity.class);
+        com.pelbelor.xxxx.aphone.OwnApplicationLike.loginUser(u);
+        // the products and the channels are both asked of the pay server without an op_path: one answer serves both
+        api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"支付宝\",\"type\":1,\"price\":5000},"
+                + "{\"id\":2,\"name\":\"微信支付\",\"type\":8,\"price\":1000}]}");
+        ok("pay.purchase.getalipaysign", "{\"sign\":\"order=1\"}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        RechargeMoneyActivity.start(me);
+        RechargeMoneyActivity a = open(RechargeMoneyActivity.class, shadowOf(me).getNextStartedActivity());
+        assertEquals("¥12.50", text(a, R.id.tv_remain_money));
+        ViewGroup amounts = a.findViewById(R.id.flowlayout);
+        await(() -> amounts.getChildCount() == 2 && ((android.widget.ListView) a.findViewById(R.id.list_view)).getChildCount() == 2);
+        assertEquals("￥ 10.00|￥ 50.00|", texts(amounts));
+        EditText money = a.findViewById(R.id.et_recharge_money);
+        money.setText("");
+        a.findViewById(R.id.btn_go_buy).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        money.setText("30");
+        assertEquals("充值金额：30元", text(a, R.id.tv_money_tip));
+        a.findViewById(R.id.btn_go_buy).performClick();
+        awaitToast("支付服务不可用");
+        String order = new String(Files.readAllBytes(new File(api.data(), "posted/pay/pay.purchase.getalipaysign.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(order, order.contains("3000"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /**
+     * The homework photo list's "take another" opens the camera screen; a shot is kept as the
+     * next homework photo and opens the look screen.
+     */
+    @Test
+    public void anotherHomeworkPhotoIsTakenWithTheCamera() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        HomeworkPicSingleton pics = HomeworkPicSingleton.getInstance();
+        pics.picPaths.clear();
+        pics.picPaths.add(new File(app.getCacheDir(), "hw0.jpg").getPath());
+        HomeworkPicListActivity.start(app);
+        HomeworkPicListActivity list = open(HomeworkPicListActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView cells = list.findViewById(R.id.rv_pics);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.rl_continue).performClick();
+        HomeworkTakePictureActivity camera = open(HomeworkTakePictureActivity.class, shadowOf(list).getNextStartedActivity());
+        CameraSurfaceView preview = camera.findViewById(R.id.cv_camera);
+        preview.surfaceCreated(preview.getHolder());
+        camera.findViewById(R.id.iv_take_picture).performClick();
+        assertEquals(HomeworkPicLookActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, pics.picPaths.size());
+        assertTrue(camera.isFinishing());
+        pics.picPaths.clear();
+    }
+
+    private static BluetoothDeviceInfo printer(String mac) {
+        BluetoothDeviceInfo device = new BluetoothDeviceInfo();
+        device.device_mac = mac;
+        device.version = 1;
+        return device;
+    }
+
+    /** The top dialog fragment's view of the type, once shown. */
+    private static View dialogView(FragmentActivity a, Class<?> type) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).reduce((x, y) -> y).get()).getDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * A bound printer's settings (from the printer list) show it as not connected; an empty new
+     * name is refused, a new name is kept, and removing it drops it from the bound printers and
+     * from the list.
+     */
+    @Test
+    public void aBoundPrinterIsRenamedAndRemoved() throws Exception {
+        BluetoothPrinterManager.saveBoundDevices(app, java.util.Arrays.asList(printer("00:11:22:33:44:55"), printer("66:77:88:99:AA:BB")));
+        BluetoothPrinterManager.saveDeviceName(app, "00:11:22:33:44:55", "打印机A");
+        BluetoothPrinterManager.saveDeviceName(app, "66:77:88:99:AA:BB", "打印机B");
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceListActivity.start(drawer);
+        DeviceListActivity list = open(DeviceListActivity.class, shadowOf(drawer).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rv_bounded_device);
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.fl_device_setting).performClick();
+        ShadowActivity.IntentForResult manage = shadowOf(list).getNextStartedActivityForResult();
+        DeviceManageActivity m = open(DeviceManageActivity.class, manage.intent);
+        String mac = text(m, R.id.tv_device_mac);
+        assertEquals("未连接", text(m, R.id.tv_connect_status_text));
+        m.findViewById(R.id.fl_rename).performClick();
+        View rename = dialogView(m, com.pelbelor.xxxx.aphone.common.dialog.ModifyDeviceNameDialog.class);
+        ((EditText) rename.findViewById(R.id.et_new_name)).setText(" ");
+        rename.findViewById(R.id.tv_right).performClick();
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) rename.findViewById(R.id.et_new_name)).setText("书房打印机");
+        rename.findViewById(R.id.tv_right).performClick();
+        assertEquals("书房打印机", text(m, R.id.tv_device_name));
+        assertEquals("书房打印机", BluetoothPrinterManager.getDeviceName(app, mac));
+        m.findViewById(R.id.tv_delete_device).performClick();
+        dialogView(m, com.pelbelor.xxxx.aphone.common.dialog.DeleteToastDialog.class).findViewById(R.id.tv_right).performClick();
+        assertTrue(m.isFinishing());
+        assertTrue(shadowOf(m).getResultIntent().getBooleanExtra("delete_status", false));
+        assertEquals(1, BluetoothPrinterManager.getBoundDevices(app).size());
+        shadowOf(list).receiveResult(manage.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        await(() -> rows.getChildCount() == 1);
+        assertTrue(!texts(rows).contains(mac));
+    }
+
+    /**
+     * Adding a printer from the printer list: a printer's code read by the scan lists the printer
+     * to connect; a code that is no printer's says so.
+     */
+    @Test
+    public void aScannedPrinterCodeAddsThePrinter() throws Exception {
+        BluetoothPrinterManager.saveBoundDevices(app, java.util.Collections.singletonList(printer("00:11:22:33:44:55")));
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceListActivity.start(drawer);
+        DeviceListActivity list = open(DeviceListActivity.class, shadowOf(drawer).getNextStartedActivity());
+        list.findViewById(R.id.tv_add_device).performClick();
+        ConnectDeviceActivity connect = open(ConnectDeviceActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        connect.findViewById(R.id.tv_scan_to_connect).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(connect).getNextStartedActivityForResult();
+        shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("state_code", 3));
+        assertEquals("二维码不正确", ShadowToast.getTextOfLatestToast());
+        shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("device_mac", "DC:0D:30:11:22:33"));
+        RecyclerView devices = connect.findViewById(R.id.rv_devices);
+        await(() -> texts(devices).contains("DC:0D:30:11:22:33"));
+        assertEquals(View.VISIBLE, devices.getVisibility());
+    }
+
+    /**
+     * A tapped Baidu push notification, as the push SDK hands it to its receiver: with the app
+     * not running the message is kept and the app starts; running with a signed-in pupil, the
+     * message (operation 13) opens its detail; a payload that lacks a field opens nothing.
+     */
+    @Test
+    public void aTappedBaiduPushOpensItsMessageOrStartsTheApp() throws Exception {
+        String custom = "{\"message_type\":\"1\",\"title\":\"作业提醒\",\"content\":\"明天交作业\",\"image_url\":\"\","
+                + "\"tip_title\":\"\",\"message_id\":\"31\",\"remark\":\"\",\"jump_op\":\"{\\\"op_type\\\":13}\"}";
+        PushReceiver receiver = new PushReceiver();
+        receiver.onNotificationClicked(app, "t", "d", "{\"title\":\"作业提醒\"}");
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        receiver.onNotificationClicked(app, "t", "d", custom);
+        assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("明天交作业", PushReceiver.msgFromJson(PreferenceUtil.getString(app, "key_open_msg_push", "")).content);
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, GuideActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+        signIn();
+        receiver.onNotificationClicked(app, "t", "d", custom);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(31, ((MessageEn) detail.getSerializableExtra("messageEn")).id);
+    }
+
+    /**
+     * A Chinese audio jump (op 115) plays the disc the server describes, with its name and its
+     * duration; stop pauses it. A disc without audio says so.
+     */
+    @Test
+    public void aChineseAudioJumpPlaysTheServedDisc() throws Exception {
+        String url = api.baseUrl() + "/disc.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ok("edu/resource.disc.getdiscinfo", "{\"disc_id\":9,\"disc_name\":\"荷塘月色\",\"audio_url\":\"" + url + "\"}");
+        MyMessageActivity.start(app, "语文");
+        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MessageEn message = new MessageEn();
+        message.jump_op = "{\"op_type\":115,\"source_id\":9,\"subject_id\":1,\"edition_id\":2}";
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        AudioCommonInnerActivity a = open(AudioCommonInnerActivity.class, nextStarted(host));
+        await(() -> "02:05".equals(text(a, R.id.tv_audio_max_progress)));
+        assertEquals("荷塘月色", text(a, R.id.tv_chinese_class_name));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_chinese_audio_play).getVisibility());
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/resource.disc.getdiscinfo.1.body").toPath()),
+                StandardCharsets.UTF_8).contains("\"disc_id\":9"));
+        a.findViewById(R.id.btn_chinese_audio_stop).performClick();
+        await(() -> a.findViewById(R.id.btn_chinese_audio_play).getVisibility() == View.VISIBLE);
+
+        ok("edu/resource.disc.getdiscinfo", "{\"disc_id\":10,\"disc_name\":\"春\"}");
+        JumpDispatcher.jumpFromMessage(host, message, false);
+        open(AudioCommonInnerActivity.class, nextStarted(host));
+        awaitToast("音频信息有误");
+    }
+
+    /**
+     * A point-reading practice page (a web page on the reader's activity base): a link the page
+     * opens in a new window opens as a practice page of its own.
+     */
+    @Test
+    public void aPracticePagesNewWindowLinkOpensAsAPage() throws Exception {
+        String url = api.baseUrl() + "/h5/words.html";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateNavigator.getInstance().openPractice(host, url, "单词练", false);
+        ActivityController<RJBaseWebViewActivity> controller = Robolectric.buildActivity(RJBaseWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).create().start().postCreate(null).resume().visible();
+        android.webkit.WebView web = controller.get().findViewById(com.velvalix.frame.diandu.R.id.custom_webview);
+        android.os.Message window = android.os.Message.obtain(new android.os.Handler(android.os.Looper.getMainLooper()));
+        android.webkit.WebView.WebViewTransport transport = web.new WebViewTransport();
+        window.obj = transport;
+        assertTrue(shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, window));
+        android.webkit.WebView opened = transport.getWebView();
+        String link = api.baseUrl() + "/h5/answer.html";
+        assertTrue(shadowOf(opened).getWebViewClient().shouldOverrideUrlLoading(opened, link));
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        RJBaseWebViewActivity page = Robolectric.buildActivity(RJBaseWebViewActivity.class, next).create().start().get();
+        assertEquals(link, shadowOf((android.webkit.WebView) page.findViewById(com.velvalix.frame.diandu.R.id.custom_webview)).getLastLoadedUrl());
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * A wrong question entered from the wrong-question book: a picture chosen from the album is
+     * shown for cropping, and the confirmed crop is saved and opens the photo search page.
+     */
+    @Test
+    public void aWrongQuestionPictureIsCroppedAndSearched() throws Exception {
+        signIn();
+        ok("edu/exercise.notebook.getnoteerrorhome", "{\"review_paper\":[],\"my_error_note\":[]}");
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        WrongBookActivity.start(drawer);
+        WrongBookActivity book = open(WrongBookActivity.class, shadowOf(drawer).getNextStartedActivity());
+        book.findViewById(R.id.tv_take_pic).performClick();
+        TakePhotoActivity camera = open(TakePhotoActivity.class, shadowOf(book).getNextStartedActivity());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        camera.findViewById(R.id.img_take_picture).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(app.getExternalCacheDir(), "question.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.img_crop_confirm).performClick();
+        Intent search = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("URL"), search.getStringExtra("URL").contains("takePhotoError.html?isPhotoSearch=1&sourceType=1"));
+        assertTrue(camera.isFinishing());
+    }
+
+    /**
+     * A web page asks for a video: the recorder opens, records from the camera and stops, and the
+     * confirmed recording is returned with its file's address.
+     */
+    @Test
+    public void aPageAsksForAVideoAndGetsTheRecording() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/work.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
+        f.setAccessible(true);
+        Object bridge = f.get(page.findViewById(R.id.web_view));
+        java.lang.reflect.Method open = bridge.getClass().getMethod("openRecordVideo", int.class, String.class);
+        open.setAccessible(true);
+        open.invoke(bridge, 30, "onRecorded");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult record = shadowOf(page).getNextStartedActivityForResult();
+        Mp4RecordActivity recorder = open(Mp4RecordActivity.class, record.intent);
+        recorder.findViewById(R.id.bt_start_stop).performClick();
+        assertEquals("停止", text(recorder, R.id.bt_start_stop));
+        recorder.findViewById(R.id.bt_start_stop).performClick();
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.bt_confirm).getVisibility());
+        recorder.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(Mp4RecordActivity.RESULT_CODE, shadowOf(recorder).getResultCode());
+        assertTrue(shadowOf(recorder).getResultIntent().getData().getPath().endsWith(".mp4"));
+        assertTrue(recorder.isFinishing());
     }
 }
