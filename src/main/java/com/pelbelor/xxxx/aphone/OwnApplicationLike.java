@@ -69,6 +69,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         Hawk.init(app).build();
         RequestManager2.init(app);
         FrescoHelper.initFresco(app);
+        com.pelbelor.xxxx.aphone.data.AppConfig.createAppDirectories();
         appCreated = true;
     }
 

@@ -796,7 +796,6 @@ public class CommonJobsTest {
     @Test
     public void aPagePictureIsEditedAndSavedForThePage() throws Exception {
         signIn();
-        com.pelbelor.xxxx.aphone.data.AppConfig.createAppDirectories(); // the app's folders, as settings makes them
         CommonWebViewActivity.start(app, api.baseUrl() + "/print.html?t=1", true);
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
