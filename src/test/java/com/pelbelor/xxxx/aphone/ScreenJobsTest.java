@@ -161,5 +161,6 @@ public class ScreenJobsTest {
         screen.findViewById(R.id.iv_ready_to_print).performClick();
         Intent preview = nextStarted(screen);
         assertEquals(PreviewPrintActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(preview.getStringExtra("KEY_BITMAP_LOCAL_PATH")).length() > 0);
     }
 }

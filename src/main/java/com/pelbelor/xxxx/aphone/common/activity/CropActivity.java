@@ -225,6 +225,8 @@ public class CropActivity extends BaseStatisticsActivity{
         try {
             File file = new File(filePath);
             if (!file.exists()) {
+                // Nothing else creates the images folder on a fresh install.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
 

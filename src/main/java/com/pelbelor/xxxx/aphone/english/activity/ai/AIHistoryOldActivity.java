@@ -516,7 +516,7 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.ai_history_activity);
+        setContentView(R.layout.ai_history_old_activity);
         // Views must be injected before initComponentEvent uses them.
         ViewUtils.inject(this);
         EventBus.getDefault().register(this);
