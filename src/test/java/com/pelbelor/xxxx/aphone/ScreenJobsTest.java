@@ -4,6 +4,7 @@ import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +29,28 @@ import com.pelbelor.xxxx.aphone.english.activity.dubbing.MyDubbingListActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.ExchangeAccountActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.MessageMainActivity;
 
+import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryOldActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPKWordsActivity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.SubmitPKResultEntity;
+import com.pelbelor.xxxx.aphone.math.activity.MathPracticeMouthPKActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkActivity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookEntity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeQuizResultEntity;
+import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
+import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
+import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateDetailActivity;
+import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateItemEntity;
+import com.pelbelor.xxxx.aphone.personal.activity.ApkUpdateActivity;
+import com.pelbelor.xxxx.aphone.personal.activity.MeSettingActivity;
+import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+import com.alvovan.android.Service.RecognizerService;
+import com.google.gson.Gson;
+import android.content.ComponentName;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.robolectric.RuntimeEnvironment;
+import zhl.common.base.BaseActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,5 +185,85 @@ public class ScreenJobsTest {
         Intent preview = nextStarted(screen);
         assertEquals(PreviewPrintActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("KEY_BITMAP_LOCAL_PATH")).length() > 0);
+    }
+
+    @Test
+    public void aNewVersionFoundByTheSettingsScreenShowsItsNotes() throws Exception {
+        serve("resource.app.getapkversioninfo", "{\"version_code\":99999,\"version_name\":\"9.9.0\",\"app_url\":\"http://127.0.0.1/a.apk\","
+                + "\"content_detail\":[{\"title\":\"新功能\",\"tip_content\":\"拍照批改更快\"},{\"title\":\"修复\",\"tip_content\":\"听写不再卡顿\"}]}");
+        MeSettingActivity.start(host);
+        MeSettingActivity settings = open(MeSettingActivity.class, nextStarted(host));
+        ApkUpdateActivity screen = open(ApkUpdateActivity.class, nextStarted(settings));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("9.9.0|") && texts.contains("拍照批改更快|") && texts.contains("听写不再卡顿|"));
+    }
+
+    @Test
+    public void aMentalArithmeticPracticeGivesItsHandwritingPadASquare() throws Exception {
+        RecognizerService recognizer = Robolectric.buildService(RecognizerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(host, RecognizerService.class), recognizer.onBind(new Intent(host, RecognizerService.class)));
+        MouthCalculateDetailActivity.start(host, new Gson().fromJson("{\"catalog_id\":21,\"catalog_name\":\"20以内加法\",\"rule_type\":1,\"period\":60}", MouthCalculateItemEntity.DetailsBean.class));
+        MouthCalculateDetailActivity screen = open(MouthCalculateDetailActivity.class, nextStarted(host));
+        View pad = screen.findViewById(R.id.fl_pad);
+        await(() -> pad.getWidth() > 0 && pad.getHeight() == pad.getWidth());
+    }
+
+    @Test
+    public void aQuizResultShowsTheScoreAndAsksForBooksOfTheBooksLevel() throws Exception {
+        ABCTimeBookEntity book = new Gson().fromJson("{\"id\":12,\"cid\":2,\"sid\":3,\"book_name\":\"The Red Hen\",\"quiz\":[{\"id\":1,\"title\":\"Who is red?\",\"result_arrow_id\":2,"
+                + "\"user_answer\":{\"quiz_id\":1,\"user_answer\":2,\"is_right\":1}},{\"id\":2,\"title\":\"Where?\",\"result_arrow_id\":3,\"user_answer\":{\"quiz_id\":2,\"user_answer\":4,\"is_right\":0}}]}", ABCTimeBookEntity.class);
+        ABCTimeQuizResultEntity result = new Gson().fromJson("{\"book_id\":12,\"score\":50,\"spend_time\":30,\"user_answer\":[]}", ABCTimeQuizResultEntity.class);
+        ABCTimeQuizResultActivity.start(host, book, result, 1);
+        ABCTimeQuizResultActivity screen = open(ABCTimeQuizResultActivity.class, nextStarted(host));
+        assertTrue(shown(screen).contains("1/2|"));
+        File asked = new File(api.data(), "posted/edu/abctime.book.getrecommendbook.1.body");
+        await(asked::exists);
+        String body = new String(Files.readAllBytes(asked.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"cat_id\":2"));
+    }
+
+    @Test
+    public void aSpokenPkWithAChosenRivalOpensOnTheServedPk() throws Exception {
+        serve("oral.spokenmanager.lessonoralpk", "{\"pk_id\":5,\"be_pk_uid\":9,\"be_pk_user_name\":\"小刚\",\"pk_content\":\"Look at the panda.\","
+                + "\"be_pk_content\":\"It is fat.\",\"total_score\":80,\"audio_url\":[],\"audio_span_times\":[],\"sentence_score\":[]}");
+        OwnApplicationLike.loginUser(new Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"memberInfo\":{\"gold\":20}}", UserEntity.class));
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SpokenPkActivity.start(from, 9, new Gson().fromJson("{\"lesson_id\":8,\"name\":\"At the zoo\",\"grade_id\":3}", LessonEntity.class), 2);
+        SpokenPkActivity screen = open(SpokenPkActivity.class, nextStarted(from));
+        assertTrue(shown(screen), shown(screen).contains("正在读取对手信息|"));
+    }
+
+    @Test
+    public void theOlderAiHistoryListsTheServedChecks() throws Exception {
+        serve("zxf.aicorrect.getaihistorylist", "[{\"id\":31,\"ai_img_url\":\"http://127.0.0.1/31.jpg\",\"add_time\":1700000000,\"match_status\":1,\"correct_rate\":100,\"question_num\":5},"
+                + "{\"id\":32,\"ai_img_url\":\"http://127.0.0.1/32.jpg\",\"add_time\":1700000000,\"match_status\":1,\"correct_rate\":60,\"question_num\":5}]");
+        AIHistoryOldActivity.start(host, new Gson().fromJson("{\"subjectId\":1,\"funcId\":1}", AiParaEntity.class));
+        AIHistoryOldActivity screen = open(AIHistoryOldActivity.class, nextStarted(host));
+        await(() -> shown(screen).contains("全对（共5题)|"));
+        assertTrue(shown(screen).contains("道错题|"));
+    }
+
+    @Test
+    public void aWordPkOpensOnTheBooksFirstWordAgainstTheRivalsAnswers() throws Exception {
+        ABCTimeBookEntity book = new Gson().fromJson("{\"id\":12,\"cid\":2,\"book_name\":\"The Red Hen\",\"topic_quiz\":[{\"id\":3,\"title\":\"hen\",\"result_arrow_id\":4,"
+                + "\"arrows\":[{\"id\":4,\"title\":\"母鸡\",\"is_answer\":1},{\"id\":5,\"title\":\"猫\"},{\"id\":6,\"title\":\"狗\"}]},{\"id\":7,\"title\":\"bag\",\"result_arrow_id\":8,"
+                + "\"arrows\":[{\"id\":8,\"title\":\"包\",\"is_answer\":1},{\"id\":9,\"title\":\"书\"},{\"id\":10,\"title\":\"笔\"}]}]}", ABCTimeBookEntity.class);
+        SubmitPKResultEntity rival = new Gson().fromJson("{\"be_pk_user_name\":\"小刚\",\"record_id\":4,\"score\":80,"
+                + "\"quiz_answer\":[{\"quiz_id\":3,\"user_answer\":4,\"is_right\":1,\"use_time\":3},{\"quiz_id\":7,\"user_answer\":9,\"is_right\":0,\"use_time\":5}]}", SubmitPKResultEntity.class);
+        AbcPKWordsActivity.start(host, rival, book, 1);
+        AbcPKWordsActivity screen = open(AbcPKWordsActivity.class, nextStarted(host));
+        assertTrue(shown(screen), shown(screen).contains("1/2|"));
+    }
+
+    private static final String PARAMS = "{\"fenzi\":\"\",\"fenmu\":\"\",\"z1\":\"\",\"z2\":\"\",\"z3\":\"\",\"z4\":\"\",\"z5\":\"\",\"x\":\"\",\"x1\":\"\",\"x2\":\"\",\"u1\":\"\",\"u2\":\"\",\"u3\":\"\",\"u4\":\"\"}";
+
+    @Test
+    public void aMentalArithmeticPkCountsTheServedQuestions() throws Exception {
+        api.serve("math.calculation.mathcalculation.getquestionsbycatalog.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"catalog_id\":21,\"rule_type\":1,"
+                + "\"questions\":[{\"content\":\"3+4=\",\"result\":\"7\",\"type\":3,\"paramCount\":1,\"params\":" + PARAMS + ",\"contents\":[\"3+4=\",\"_\"]},{\"content\":\"9-5=\",\"result\":\"4\",\"type\":3,\"paramCount\":1,\"params\":" + PARAMS + ",\"contents\":[\"9-5=\",\"_\"]}]}}");
+        MathPracticeMouthPKActivity.start(host, new Gson().fromJson("{\"catalog_id\":21,\"catalog_name\":\"20以内加法\",\"rule_type\":1,\"period\":60}", MouthCalculateItemEntity.DetailsBean.class));
+        MathPracticeMouthPKActivity screen = open(MathPracticeMouthPKActivity.class, nextStarted(host));
+        await(() -> shown(screen).contains("已做 0/2 题|"));
     }
 }
