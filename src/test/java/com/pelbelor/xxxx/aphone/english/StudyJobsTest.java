@@ -62,6 +62,17 @@ import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
 import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
 import zhl.common.base.BaseActivity;
+import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
+import com.pelbelor.xxxx.aphone.english.activity.study.CatalogHomeworkActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.HandwritingHomeworkActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.HandwritingResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.PKRobotActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkActivity;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
+import com.pelbelor.xxxx.aphone.entity.RobotPkEntity;
+import com.pelbelor.xxxx.aphone.util.homework.HomeworkItemHandler;
+import java.io.File;
+import java.nio.file.Files;
 
 /** The English study jobs on data the API stand-in serves: spoken practice, words, lessons, listen-and-write. */
 @RunWith(RobolectricTestRunner.class)
@@ -317,5 +328,143 @@ public class StudyJobsTest {
         Intent practice = nextStarted(spoken);
         assertEquals(SpokenPracticeActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals(33, practice.getIntExtra("lesson_id", 0));
+    }
+
+    /** Taps the view under root that shows the text (dialogs here have buttons without ids). */
+    private static void tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            click(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    private String posted(String opPath) throws Exception {
+        File f = new File(api.data(), "posted/edu/" + opPath + ".1.body");
+        await(f::isFile);
+        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+    }
+
+    @Test
+    public void aPaperHandwritingHomeworkIsMarkedDoneAtTheServerAndADoneOneCannotBeAgain() throws Exception {
+        serve("exercise.shomework.submitnewhomeworkhandwrittenresult", "null");
+        HomeworkItemCommonEntity item = new HomeworkItemCommonEntity();
+        item.homeworkId = 12;
+        item.score = -1;
+        item.homeworkContent = "抄写第一单元单词三遍";
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HandwritingHomeworkActivity.start(host, item);
+        HandwritingHomeworkActivity screen = Robolectric.buildActivity(HandwritingHomeworkActivity.class, nextStarted(host)).setup().get();
+        assertEquals("抄写第一单元单词三遍", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+        click(screen.findViewById(R.id.btn_submit));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(posted("exercise.shomework.submitnewhomeworkhandwrittenresult").contains("\"homework_id\":12"));
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜你，手写作业已提交成功！"));
+
+        item.score = 90;
+        HandwritingHomeworkActivity.start(host, item);
+        HandwritingHomeworkActivity done = Robolectric.buildActivity(HandwritingHomeworkActivity.class, nextStarted(host)).setup().get();
+        assertEquals("本次作业已完成", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(!done.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    @Test
+    public void aDoneWordWritingHomeworkShowsItsServedAnswersScoredByTheRightOnes() throws Exception {
+        serve("exercise.homeworkreport.gethomeworkwritewordreport", "[{\"word_id\":1,\"if_right\":1,\"user_answer\":\"apple\",\"word_content\":\"apple\"},"
+                + "{\"word_id\":2,\"if_right\":0,\"user_answer\":\"paer\",\"word_content\":\"pear\"},{\"word_id\":3,\"if_right\":1,\"user_answer\":\"dog\",\"word_content\":\"dog\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeworkItemCommonEntity item = new HomeworkItemCommonEntity();
+        item.dealType = 4;
+        item.homeworkId = 12;
+        item.score = 66;
+        new HomeworkItemHandler().dealHomework(host, item, 0);
+        HandwritingResultActivity result = Robolectric.buildActivity(HandwritingResultActivity.class, nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("66", ((TextView) result.findViewById(R.id.tv_score_num)).getText().toString());
+        assertEquals("正确 2 个，错误 1 个", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+        ListView words = result.findViewById(R.id.lv_words);
+        assertTrue(texts(words.getAdapter().getView(1, null, words)).contains("答案：pear"));
+        assertTrue(!result.findViewById(R.id.btn_submit).isEnabled()); // a report, not a fresh run: nothing to submit
+
+        serve("exercise.homeworkreport.gethomeworkwritewordreport", "[]");
+        new HomeworkItemHandler().dealHomework(host, item, 0);
+        await(() -> "数据错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRobotsPkChallengeAcceptedStartsThePkOfItsLesson() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":4,\"lesson_id\":34,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\",\"standard_audio_id\":501}]");
+        serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":34,\"name\":\"Hello\",\"star\":2}");
+        serve("oral.spokenmanager.lessonoralpk", "{\"pk_id\":77,\"be_pk_uid\":9,\"be_pk_user_name\":\"Tom\",\"audio_url\":[]}");
+        RobotPkEntity pk = new RobotPkEntity();
+        pk.be_pk_uid = 9;
+        pk.be_pk_user_name = "Tom";
+        pk.lesson_id = 34;
+        PKRobotActivity.start(app, pk, false); // as the PK polling does once a challenge is waiting
+        PKRobotActivity robot = Robolectric.buildActivity(PKRobotActivity.class, nextStarted(app)).setup().get();
+        assertEquals("Tom向你发起PK挑战，是否接受？", ((TextView) robot.findViewById(R.id.tv_tip)).getText().toString());
+        click(robot.findViewById(R.id.bt_confirm));
+        Intent pkScreen = nextStarted(robot);
+        assertEquals(SpokenPkActivity.class.getName(), pkScreen.getComponent().getClassName());
+        assertEquals(34, ((LessonEntity) pkScreen.getSerializableExtra("levelEntity")).lesson_id);
+        assertTrue(robot.isFinishing());
+        String asked = posted("oral.spokenmanager.lessonoralpk");
+        assertTrue(asked, asked.contains("\"lesson_id\":34") && asked.contains("9"));
+    }
+
+    @Test
+    public void aCatalogHomeworkShowsItsServedChaptersAndTheRobotOpensTheFirst() throws Exception {
+        serve("exercise.homeworkreport.gethomeworkcatalogreport", "[{\"module_id\":9,\"source\":1,\"title\":\"Words\",\"score\":-1,\"content\":[]},"
+                + "{\"module_id\":10,\"source\":6,\"title\":\"Read\",\"score\":-1}]");
+        serve("course.study.getmoduleresourcesbymoduleid", "{\"module_id\":9,\"source\":1,\"title\":\"Words\",\"content\":[{\"material_id\":5}]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeworkItemCommonEntity item = new HomeworkItemCommonEntity();
+        item.dealType = 1;
+        item.homeworkId = 12;
+        item.catalogId = 3;
+        item.catalogEnName = "Unit 1";
+        new HomeworkItemHandler().dealHomework(host, item, 0);
+        CatalogHomeworkActivity catalog = Robolectric.buildActivity(CatalogHomeworkActivity.class, nextStarted(host)).setup().get();
+        ViewGroup chapters = catalog.findViewById(R.id.ll_guide);
+        await(() -> chapters.getChildCount() == 2);
+        assertTrue(texts(chapters), texts(chapters).contains("Words") && texts(chapters).contains("Read"));
+        assertEquals("Unit 1", ((TextView) catalog.findViewById(R.id.tv_title)).getText().toString());
+        click(chapters.getChildAt(1).findViewById(R.id.iv_guide_chapter)); // not reached yet
+        assertEquals("还没闯到这里哦，先闯前面的关卡吧！", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // taps on chapters within a second count once
+        click(chapters.getChildAt(0).findViewById(R.id.iv_guide_chapter));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(WordsActivity.class.getName(), nextStarted(catalog).getComponent().getClassName());
+        assertTrue(posted("exercise.homeworkreport.gethomeworkcatalogreport").contains("\"homework_id\":12"));
+    }
+
+    @Test
+    public void theStudyGuideLetsTheNextChapterOpenKeepsLaterOnesShutAndItsBoxNamesTheUnfinishedOne() throws Exception {
+        serve("course.study.getcatalogresourcesbox", "{\"box_status\":0,\"catalog_resource_list\":[{\"module_id\":9,\"source\":1,\"title\":\"Words\",\"gold\":3,\"get_gold\":3},"
+                + "{\"module_id\":10,\"source\":6,\"title\":\"Read\",\"gold\":3,\"get_gold\":-1,\"content\":[{\"material_id\":6,\"lesson_id\":35}]},"
+                + "{\"module_id\":11,\"source\":6,\"title\":\"Talk\",\"gold\":3,\"get_gold\":-1}]}");
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":5,\"lesson_id\":35,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\","
+                + "\"standard_audio_id\":505,\"standard_audio_url\":\"" + api.baseUrl() + "/s.mp3\"}]");
+        api.serve("s.mp3", new byte[64]);
+        serve("course.study.submitopenbox", "{\"box_status\":0,\"unfinish_module\":10}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CourseCatalogEntity unit = new CourseCatalogEntity();
+        unit.catalog_id = 7;
+        unit.catalog_en_text = "Unit 1";
+        StudyGuideActivity.start(host, unit); // as the unit list and the course catalog open it
+        StudyGuideActivity guide = Robolectric.buildActivity(StudyGuideActivity.class, nextStarted(host)).setup().get();
+        ViewGroup chapters = guide.findViewById(R.id.ll_guide);
+        await(() -> chapters.getChildCount() == 3);
+        assertTrue(texts(chapters), texts(chapters).contains("Words") && texts(chapters).contains("Talk"));
+        click(chapters.getChildAt(2).findViewById(R.id.iv_guide_chapter));
+        assertEquals("还没闯到这里哦，先闯前面的关卡吧！", ShadowToast.getTextOfLatestToast());
+        click(chapters.getChildAt(2).findViewById(R.id.iv_treasure_box));
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("【Read】关卡还没有达到获得奖励的标准"));
+        Thread.sleep(1100); // taps on chapters within a second count once
+        click(chapters.getChildAt(1).findViewById(R.id.iv_guide_chapter));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ReadLessonActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
     }
 }

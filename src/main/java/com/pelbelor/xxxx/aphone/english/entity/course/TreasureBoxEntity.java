@@ -12,6 +12,6 @@ public class TreasureBoxEntity implements Serializable {
     public List<Object> reward_name;
     public String reward_num;
     public int unfinish_module;
-    public int unfinished_position;
+    public int unfinished_position = -1;
     public String unfinished_title;
 }
