@@ -62,6 +62,30 @@ import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
 import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
 import zhl.common.base.BaseActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.CourseSpokenEmigratedActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.VideoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
+import com.pelbelor.xxxx.aphone.entity.JumpOpEntity;
+import com.pelbelor.xxxx.aphone.util.JumpHelper;
+import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
+import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
+import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticleDetailEN;
+import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticlePreviewEN;
+import com.pelbelor.xxxx.aphone.entity.ReadTextEntity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenChallengeSelfActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.WatchQueActivity;
+import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenEmigratedActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenRankListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.mclass.StudentInfoFragmentActivity;
+import com.pelbelor.xxxx.aphone.OwnApplicationLike;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkRecordActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkResultDetailActivity;
+import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
+import org.junit.After;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.english.activity.study.CatalogHomeworkActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.HandwritingHomeworkActivity;
@@ -80,6 +104,21 @@ public class StudyJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Signs user 7 in, a member of the period-2 books with 5 gold coins (500 in hundredths). */
+    private void signInAsMember() {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t7";
+        token.user_id = 7;
+        TokenManager.getInstance(app).saveToken(token);
+        OwnApplicationLike.loginUser(new Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"class_info\":{\"school_name\":\"一小\"},"
+                + "\"memberInfo\":{\"gold\":500,\"member_info_list\":[{\"member_type\":20}]}}", UserEntity.class));
+    }
+
+    @After
+    public void signOut() {
+        OwnApplicationLike.loginOut(app);
+    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
@@ -466,5 +505,292 @@ public class StudyJobsTest {
         click(chapters.getChildAt(1).findViewById(R.id.iv_guide_chapter));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(ReadLessonActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPkRecordOpensItsResultFromTheUsersSideAndItsSentenceScores() throws Exception {
+        signInAsMember();
+        serve("oral.spokenmanager.getpkhistory", "{\"total_pk_count\":3,\"total_win\":\"2\",\"history_list\":[{\"pk_id\":77,\"pk_uid\":7,\"pk_type\":1,"
+                + "\"pk_name\":\"Tom\",\"if_win\":1,\"get_gold\":500,\"period\":2,\"lesson_id\":34,\"lesson_name\":\"Hello\",\"unit_name\":\"Unit 1\"}]}");
+        serve("oral.spokenmanager.getpkoraltestdata", "{\"pk_user_name\":\"小明\",\"be_pk_user_name\":\"Tom\",\"pk_score\":8750,\"be_pk_score\":8420,\"total_score\":8750,"
+                + "\"if_win\":1,\"pk_get_gold\":500,\"be_pk_get_gold\":500,\"type\":1,\"period\":2,\"lesson_id\":34,\"en_text\":[\"Good morning.\"],"
+                + "\"ch_text\":[\"早上好\"],\"sentence_score\":[87.9],\"word_score\":[[90,85]]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SpokenPkRecordActivity.start(host); // as the spoken book's PK record button does
+        SpokenPkRecordActivity records = Robolectric.buildActivity(SpokenPkRecordActivity.class, nextStarted(host)).setup().get();
+        ListView list = records.findViewById(R.id.pullable_list_view);
+        await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)), texts(list.getAdapter().getView(0, null, list)).contains("3 战 2 胜"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(texts(row), texts(row).contains("你挑战了Tom") && texts(row).contains("+5"));
+        click(row.findViewById(R.id.tv_pk_result));
+        Intent shown = nextStarted(records);
+        assertEquals(77, shown.getIntExtra("pkResultId", 0));
+        SpokenPkResultActivity result = Robolectric.buildActivity(SpokenPkResultActivity.class, shown).setup().get();
+        TextView mine = result.findViewById(R.id.tv_result_coin);
+        await(() -> "胜利 +5".contentEquals(mine.getText()));
+        assertEquals("87 分", ((TextView) result.findViewById(R.id.tv_user_score)).getText().toString());
+        assertEquals("84 分", ((TextView) result.findViewById(R.id.tv_rival_score)).getText().toString());
+        assertEquals("失败 -5", ((TextView) result.findViewById(R.id.tv_rival_coin)).getText().toString());
+        click(result.findViewById(R.id.bt_pk_result));
+        SpokenPkResultDetailActivity detail = Robolectric.buildActivity(SpokenPkResultDetailActivity.class, nextStarted(result)).setup().get();
+        ListView sentences = detail.findViewById(R.id.lv_results);
+        String row1 = texts(sentences.getAdapter().getView(1, null, sentences));
+        assertTrue(row1, row1.contains("Good morning.") && row1.contains("87") && row1.contains("早上好"));
+    }
+
+    @Test
+    public void theRankListShowsTheServedBoardsKeepsABeatenRivalFromPkAndOpensAClassmatesClosedSpace() throws Exception {
+        signInAsMember();
+        api.serve("oral.spokenmanager.getlessonoraltestranking.json", "{\"result\":false,\"code\":1,\"msg\":\"排行榜还没生成\",\"data\":null}");
+        String board = "{\"uid\":7,\"user_name\":\"小明\",\"score\":8600,\"sort\":5,\"oral_test_id\":3,"
+                + "\"audio_url\":[],\"audio_span_time\":[],\"rank_list\":[{\"uid\":9,\"user_name\":\"Tom\",\"score\":9100,\"sort\":1,\"if_can_pk\":0,"
+                + "\"pk_count\":1234,\"lesson_id\":36,\"audio_url\":[],\"audio_span_time\":[]}]}";
+        serve("personalspace.getgeneralinfo", "{\"real_name\":\"Tom\",\"province\":\"湖北\",\"city\":\"武汉\",\"others_visible\":0,\"study_days\":12}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 36;
+        lesson.star = 2;
+        SpokenRankListActivity.start(host, lesson); // as the spoken lesson's billboard does
+        SpokenRankListActivity rank = Robolectric.buildActivity(SpokenRankListActivity.class, nextStarted(host)).setup().get();
+        ViewPager boards = rank.findViewById(R.id.vp_billboard);
+        View loading = ((ViewGroup) boards.getParent()).getChildAt(1);
+        TextView tip = loading.findViewById(R.id.tv_tip);
+        await(() -> "排行榜还没生成".contentEquals(tip.getText()));
+        serve("oral.spokenmanager.getlessonoraltestranking", board);
+        click(loading.findViewById(R.id.tv_retry));
+        await(() -> boards.getChildCount() == 2 && ((ListView) boards.getChildAt(1).findViewById(R.id.lv_list_view)).getAdapter().getCount() == 2);
+        ListView week = boards.getChildAt(0).findViewById(R.id.lv_list_view);
+        String me = texts(week.getAdapter().getView(0, null, week)), tom = texts(week.getAdapter().getView(1, null, week));
+        assertTrue(me, me.contains("小明") && me.contains("86分"));
+        assertTrue(tom, tom.contains("Tom") && tom.contains("91分") && tom.contains("1.2K"));
+        click(week.getAdapter().getView(1, null, week).findViewById(R.id.tv_billboard_pk));
+        assertEquals("对方今天已经输了10场，今天需要休战，找别人PK吧", ShadowToast.getTextOfLatestToast());
+        week.performItemClick(null, 1, 1);
+        Intent space = nextStarted(rank);
+        assertEquals(9, space.getLongExtra("uid", 0));
+        StudentInfoFragmentActivity info = Robolectric.buildActivity(StudentInfoFragmentActivity.class, space).setup().get();
+        TextView name = info.findViewById(R.id.tv_name);
+        await(() -> "Tom".contentEquals(name.getText()));
+        assertEquals("湖北武汉", ((TextView) info.findViewById(R.id.tv_class)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_secret).getVisibility()); // a classmate who keeps his dynamics to himself
+    }
+
+    /** Lets the clock run (scrolls, countdowns on threads) until the condition holds. */
+    private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A record press, the recorder's ready dialog, and the evaluation stand-in's error: the recorder is idle again. */
+    private static void recordUntilTheStandInsError(View recorder) throws InterruptedException {
+        record(recorder);
+        Dialog ready = ShadowDialog.getLatestDialog();
+        assertTrue(ready instanceof RecorderReadyDialog);
+        await(() -> !ready.isShowing() && recorder.isEnabled());
+    }
+
+    @Test
+    public void aSpokenLessonsPassAsksTheLoneSpeakerToRecordAndEndsAtTheEvaluationStandIn() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":6,\"lesson_id\":37,\"english_text\":\"Good morning.\",\"remark_text\":\"Good morning.\","
+                + "\"chinese_text\":\"早上好\",\"standard_audio_id\":501,\"avatar_url\":\"a\"},{\"sentence_id\":7,\"lesson_id\":37,\"english_text\":\"Hi.\","
+                + "\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\",\"standard_audio_id\":501,\"avatar_url\":\"a\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 37;
+        lesson.name = "Hello";
+        new SpokenLessonLoader(host).startLesson(lesson, 2); // the lesson's pass button
+        Intent pass = nextStarted(host);
+        assertEquals(SpokenEmigratedActivity.class.getName(), pass.getComponent().getClassName());
+        SpokenEmigratedActivity screen = Robolectric.buildActivity(SpokenEmigratedActivity.class, pass).setup().get();
+        ListView talk = screen.findViewById(R.id.lv_talk_item_container);
+        assertEquals(4, talk.getAdapter().getCount()); // a spacer before and after the two sentences
+        assertTrue(texts(talk.getAdapter().getView(1, null, talk)).contains("Good morning."));
+        View recorder = screen.findViewById(R.id.rv_talk_recorder);
+        runUntil(() -> recorder.getVisibility() == View.VISIBLE); // after the countdown the first sentence is the user's
+        recordUntilTheStandInsError(recorder);
+    }
+
+    @Test
+    public void aSpokenPkTakesItsTicketOrSendsAPoorPupilToEarnAndEndsAtTheEvaluationStandIn() throws Exception {
+        signInAsMember();
+        serve("config.common.getconfig", "{\"value\":\"200\"}"); // a PK costs 2 coins
+        serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":38,\"name\":\"Hello\",\"star\":1}");
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":8,\"lesson_id\":38,\"uid\":7,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\","
+                + "\"standard_audio_id\":501,\"avatar_url\":\"a\"}]");
+        serve("oral.spokenmanager.lessonoralpk", "{\"pk_id\":78,\"be_pk_uid\":19,\"be_pk_user_name\":\"Tom\",\"pk_content\":\"3胜\",\"be_pk_content\":\"5胜\","
+                + "\"total_score\":8000,\"sentence_score\":[80],\"audio_span_times\":[200],\"audio_url\":[\"" + api.baseUrl() + "/tom8.mp3\"]}");
+        api.serve("tom8.mp3", new byte[64]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 38;
+        lesson.star = 1;
+        OwnApplicationLike.getUserInfo().memberInfo.gold = 100;
+        new SpokenLessonLoader(host).startLesson(lesson, 3); // the lesson's PK button
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("您只有1个智慧币，PK需要2个智慧币，完成下列任务赚取智慧币吧！", ShadowToast.getTextOfLatestToast());
+        assertEquals(CommonWebViewActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+
+        OwnApplicationLike.getUserInfo().memberInfo.gold = 500;
+        new SpokenLessonLoader(host).startLesson(lesson, 3);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(confirm), texts(confirm).contains("PK胜利方将赢得对方的2个智慧币"));
+        tap(confirm, "我要PK");
+        SpokenPkActivity pk = Robolectric.buildActivity(SpokenPkActivity.class, nextStarted(host)).setup().get();
+        assertEquals(300, OwnApplicationLike.getUserInfo().memberInfo.gold); // the ticket is paid on entering
+        TextView rival = pk.findViewById(R.id.tv_rival_name);
+        runUntil(() -> "Tom".contentEquals(rival.getText()));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View recorder = pk.findViewById(R.id.rv_talk_recorder);
+        runUntil(() -> recorder.getVisibility() == View.VISIBLE); // Tom's recording played, then the roles swap
+        recordUntilTheStandInsError(recorder);
+    }
+
+    @Test
+    public void aQuestionStepShowsTheServedQuestionsAndItsDoneReturnsTheGoldToTheGuide() throws Exception {
+        signInAsMember(); // the gold earned goes to the signed-in pupil
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":12,\"source\":2,\"title\":\"Look and answer\",\"gold\":3,\"get_gold\":-1,"
+                + "\"from_study_guide\":true,\"content\":[{\"material_content\":\"What colour is it?\"},{\"material_content\":\"Is it big?\"}]}", CourseResourceEntity.class));
+        WatchQueActivity watch = Robolectric.buildActivity(WatchQueActivity.class, nextStarted(host)).setup().get();
+        ViewPager questions = watch.findViewById(R.id.vp_ques);
+        assertTrue(texts(questions), texts(questions).contains("What colour is it?"));
+        View done = watch.findViewById(R.id.btn_next);
+        assertTrue(done.getVisibility() != View.VISIBLE); // shown on the last question
+        questions.setCurrentItem(1);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        click(done); // the stand-in has no answer yet
+        await(() -> "提交结果失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        serve("course.study.submitresourcesstudyrecord", "{\"gold\":3}");
+        click(done);
+        Intent guide = nextStarted(watch);
+        assertEquals(StudyGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(3, ((CourseResourceEntity) guide.getSerializableExtra("RESOURCE")).get_gold);
+        assertTrue(posted("course.study.submitresourcesstudyrecord").contains("\"module_id\":12"));
+    }
+
+    @Test
+    public void aChallengeOfOnesOwnBestNeedsAPassedLessonAndSetsTheServedBestToBeat() throws Exception {
+        signInAsMember();
+        serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":39,\"name\":\"Hello\",\"star\":0}");
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":9,\"lesson_id\":39,\"uid\":7,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\","
+                + "\"standard_audio_id\":501,\"avatar_url\":\"a\"}]");
+        serve("oral.spokenmanager.gethighestoralresult", "{\"total_score\":8000,\"sentence_score\":[80],\"audio_span_times\":[200],\"audio_url\":[\"" + api.baseUrl() + "/me9.mp3\"]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 39;
+        new SpokenLessonLoader(host).startLesson(lesson, 4); // the rank list's challenge on one's own row
+        await(() -> "本关你还没有完成闯关，需要先完成闯关才能挑战哦".equals(ShadowToast.getTextOfLatestToast()));
+        serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":39,\"name\":\"Hello\",\"star\":2}");
+        new SpokenLessonLoader(host).startLesson(lesson, 4);
+        SpokenChallengeSelfActivity challenge = Robolectric.buildActivity(SpokenChallengeSelfActivity.class, nextStarted(host)).setup().get();
+        assertEquals("80", ((TextView) challenge.findViewById(R.id.tv_rival_record)).getText().toString()); // the best to beat
+    }
+
+    @Test
+    public void aRecitingStepPreviewsTheServedSentencesThenListsThemToReciteWithTheirWordsHidden() throws Exception {
+        serve("exercise.thomework.getlessonsentencelist", "[{\"id\":1,\"english_text\":\"I am Tom.\",\"chinese_text\":\"我是汤姆。\"},"
+                + "{\"id\":2,\"english_text\":\"I like cats.\",\"chinese_text\":\"我喜欢猫。\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":13,\"source\":7,\"title\":\"Recite\",\"homework_id\":4,"
+                + "\"content\":[{\"lesson_id\":40,\"read_count\":0}]}", CourseResourceEntity.class));
+        ReciteArticlePreviewEN preview = Robolectric.buildActivity(ReciteArticlePreviewEN.class, nextStarted(host)).setup().get();
+        RecyclerView list = preview.findViewById(R.id.preview_recycler_view);
+        await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(texts(list), texts(list).contains("I am Tom.") && texts(list).contains("2/2") && texts(list).contains("您需背诵以下内容"));
+        click(preview.findViewById(R.id.preview_go));
+        Intent recite = nextStarted(preview);
+        assertEquals(1, ((ReadTextEntity) recite.getSerializableExtra("INPUT_TYPE")).read_count); // a count of 0 reads once
+        ReciteArticleDetailEN detail = Robolectric.buildActivity(ReciteArticleDetailEN.class, recite).setup().get();
+        RecyclerView sentences = detail.findViewById(R.id.detail_recyclerView);
+        await(() -> sentences.getAdapter() != null);
+        sentences.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        sentences.layout(0, 0, 480, 1600);
+        assertTrue(texts(sentences), texts(sentences).contains("_ __ ___.") && texts(sentences).contains("1/2")); // the words to recite are hidden
+    }
+
+    @Test
+    public void aTrainingListsTheServedUnitsOpensItsFirstUnfinishedModuleAndKeepsLaterOnesShut() throws Exception {
+        serve("course.study.getcoursecatalogresource", "[{\"course_catalog_list\":[{\"lock\":1,\"catalog_zh_text\":\"第一单元\",\"module_list\":["
+                + "{\"module_id\":21,\"title\":\"听一听\",\"study_status\":2},{\"module_id\":22,\"title\":\"答一答\",\"study_status\":0},"
+                + "{\"module_id\":23,\"title\":\"说一说\",\"study_status\":0}]}]}]");
+        serve("course.study.getmoduleresourcesbymoduleid", "{\"module_id\":22,\"source\":2,\"title\":\"答一答\",\"content\":[{\"material_content\":\"Where is Tom?\"}]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        EnglishTrainingActivity.show(host, EnglishTrainingActivity.TYPE_LISTEN, 3, 1); // as the home jump 122 opens it
+        EnglishTrainingActivity training = Robolectric.buildActivity(EnglishTrainingActivity.class, nextStarted(host)).setup().get();
+        RecyclerView units = training.findViewById(R.id.recyclerview_training);
+        await(() -> units.getAdapter().getItemCount() == 1);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 1600, 800);
+        assertTrue(texts(units), texts(units).contains("第一单元") && texts(units).contains("答一答"));
+        click(units.findViewById(R.id.tl_three));
+        assertEquals("还有题目未完成", ShadowToast.getTextOfLatestToast());
+        click(units.findViewById(R.id.tl_two));
+        assertEquals(WatchQueActivity.class.getName(), nextStarted(training).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSyncPracticeAndTheTutorReportJumpsOpenTheirPagesForEnglish() throws Exception {
+        signInAsMember();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        JumpOpEntity practice = new JumpOpEntity();
+        practice.op_type = 74;
+        JumpHelper.jumpByOpType(host, practice, false);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, nextStarted(host)).create().get(); // before onResume's script call
+        String url = ((ProgressWebView) page.findViewById(R.id.web_view)).getUrl();
+        assertTrue(url, url.contains("/practice/sync?subject_id=" + SubjectEnum.ENGLISH.getSubjectId()) && url.contains("user_id=7"));
+        JumpOpEntity report = new JumpOpEntity();
+        report.op_type = 75;
+        JumpHelper.jumpByOpType(host, report, false);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, nextStarted(host)).create().get();
+        String reportUrl = ((ProgressWebView) web.findViewById(R.id.web_view)).getUrl();
+        assertTrue(reportUrl, reportUrl.contains("/report/tutor") && reportUrl.contains("subject_id=" + SubjectEnum.ENGLISH.getSubjectId()));
+    }
+
+    @Test
+    public void aVideoStepDownloadsTheServedVideoAndOnlyAfterItEndsSubmitsForTheGold() throws Exception {
+        signInAsMember();
+        api.serve("v41.mp4", new byte[256]);
+        serve("course.study.submitresourcesstudyrecord", "{\"gold\":2}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":14,\"source\":3,\"title\":\"Watch\",\"gold\":2,\"get_gold\":-1,"
+                + "\"content\":[{\"video_id\":41,\"video_url\":\"" + api.baseUrl() + "/v41.mp4\",\"remark\":\"A song\"}]}", CourseResourceEntity.class));
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted(host)).setup().get();
+        View next = video.findViewById(R.id.btn_continue);
+        assertTrue(next.getVisibility() != View.VISIBLE);
+        click(next); // not before the end
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!new File(api.data(), "posted/edu/course.study.submitresourcesstudyrecord.1.body").exists());
+        runUntil(() -> next.getVisibility() == View.VISIBLE);
+        click(next);
+        Intent guide = nextStarted(video);
+        assertEquals(2, ((CourseResourceEntity) guide.getSerializableExtra("RESOURCE")).get_gold);
+    }
+
+    @Test
+    public void aCourseDialogueStepDownloadsItsSentencesAndEndsAtTheEvaluationStandIn() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":10,\"lesson_id\":42,\"english_text\":\"How are you?\",\"remark_text\":\"How are you?\","
+                + "\"chinese_text\":\"你好吗\",\"standard_audio_id\":510,\"avatar_url\":\"a\",\"standard_audio_url\":\"" + api.baseUrl() + "/s10.mp3\"}]");
+        api.serve("s10.mp3", new byte[64]);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":15,\"source\":5,\"title\":\"Talk\",\"content\":[{\"material_id\":7,\"lesson_id\":42}]}",
+                CourseResourceEntity.class));
+        Intent talk = nextStarted(host);
+        assertEquals(CourseSpokenEmigratedActivity.class.getName(), talk.getComponent().getClassName());
+        CourseSpokenEmigratedActivity screen = Robolectric.buildActivity(CourseSpokenEmigratedActivity.class, talk).setup().get();
+        ListView rows = screen.findViewById(R.id.lv_talk_item_container);
+        assertTrue(texts(rows.getAdapter().getView(1, null, rows)).contains("How are you?"));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View recorder = screen.findViewById(R.id.rv_talk_recorder);
+        runUntil(() -> recorder.getVisibility() == View.VISIBLE);
+        recordUntilTheStandInsError(recorder);
     }
 }
