@@ -62,6 +62,7 @@ import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
 import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
 import zhl.common.base.BaseActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.CourseSpokenEmigratedActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.VideoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.WebViewActivity;
@@ -381,7 +382,11 @@ public class StudyJobsTest {
     }
 
     private String posted(String opPath) throws Exception {
-        File f = new File(api.data(), "posted/edu/" + opPath + ".1.body");
+        return posted("edu", opPath);
+    }
+
+    private String posted(String server, String opPath) throws Exception {
+        File f = new File(api.data(), "posted/" + server + "/" + opPath + ".1.body");
         await(f::isFile);
         return new String(Files.readAllBytes(f.toPath()), "UTF-8");
     }
@@ -792,5 +797,24 @@ public class StudyJobsTest {
         View recorder = screen.findViewById(R.id.rv_talk_recorder);
         runUntil(() -> recorder.getVisibility() == View.VISIBLE);
         recordUntilTheStandInsError(recorder);
+    }
+
+    @Test
+    public void theTextbookListeningFindsTheServedBookAsksForItsUnitsAndCyclesItsSpeeds() throws Exception {
+        serve("resource.book.getsimplebookinfo", "null");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReadBookCampaignActivity.start(host, 3, 1, 0, 76, 2); // as the teaching aid's listening jump opens it
+        Intent listen = nextStarted(host);
+        Robolectric.buildActivity(ReadBookCampaignActivity.class, listen).setup();
+        await(() -> "未获取到书本信息".equals(ShadowToast.getTextOfLatestToast()));
+        serve("resource.book.getsimplebookinfo", "{\"id\":55}");
+        serve("resource.book.getbookcatalogbybookid", "[{\"id\":1,\"content\":\"Unit 1\",\"has_questions\":0}]");
+        ReadBookCampaignActivity book = Robolectric.buildActivity(ReadBookCampaignActivity.class, listen).setup().get();
+        assertTrue(posted("resource", "resource.book.getbookcatalogbybookid").contains("\"book_id\":55"));
+        TextView speed = book.findViewById(R.id.tv_speed_tingli);
+        for (String next : new String[]{"慢速", "快速", "正常"}) {
+            click(speed);
+            assertEquals(next, speed.getText().toString());
+        }
     }
 }
