@@ -79,6 +79,7 @@ public class EnglishCourseJobsTest {
         ViewGroup segments = listen.findViewById(R.id.ll_audio_bts);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, segments.getChildCount()); // whole play, the silence before 5 s, two questions
+        assertTrue(segments.getChildAt(3).getLayoutParams().width > 0); // the bar's width is shared out
         serve("resource.book.getbookpageimgquestionsbycatalog", "[{\"id\":23,\"code\":\"2-A\",\"image_url\":\"\",\"if_split_audio\":1}]");
         listen.findViewById(R.id.iv_directory).performClick();
         shadowOf(Looper.getMainLooper()).idle();
