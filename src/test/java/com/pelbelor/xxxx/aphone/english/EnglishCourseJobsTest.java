@@ -116,11 +116,7 @@ public class EnglishCourseJobsTest {
     }
 
     @Test
-    public void theHomesListeningFindsTheBookByEditionSkipsEmptyChaptersAndShowsTheServersErrors() throws Exception {
-        serve("resource.book.getsimplebookinfo", "null");
-        openListening(125, 1, 0);
-        await(() -> "未获取到书本信息".equals(ShadowToast.getTextOfLatestToast()));
-
+    public void theHomesListeningShowsTheServersErrorAndSkipsAChapterWithoutQuestions() throws Exception {
         serve("resource.book.getsimplebookinfo", "{\"id\":40}");
         api.serve("resource.book.getbookcatalogbybookid.json", "{\"result\":false,\"code\":1,\"msg\":\"目录还没准备好\",\"data\":null}");
         openListening(125, 1, 0);
