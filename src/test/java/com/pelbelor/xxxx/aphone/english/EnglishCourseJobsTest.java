@@ -90,6 +90,7 @@ public class EnglishCourseJobsTest {
         await(() -> pages.getAdapter().getCount() == 1 && "2-A".equals(pages.getAdapter().getPageTitle(0)));
         assertEquals(2, segments.getChildCount()); // unsplit audio plays as one segment
         listen.findViewById(R.id.iv_downpage).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes the next click once the frame has run
         assertEquals("没有下一个章节了", ShadowToast.getTextOfLatestToast());
     }
 
