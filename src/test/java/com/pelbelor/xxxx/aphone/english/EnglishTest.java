@@ -21,14 +21,33 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCBookListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.CourseCatalogListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.PracticeListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiHomeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureExampleActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiVideoExampleActivity;
+import com.pelbelor.xxxx.aphone.english.activity.outward.OutwardWordsActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryWordCategoryActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReciteUnitActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReciteWordsActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.StudyWordActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsActivity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookLevelEntity;
+import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
+import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.entity.BookPageDataEntity;
+import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.ExpandFlowLayout;
+import com.pelbelor.xxxx.aphone.ui.abctime.AbcBookGroupItem;
 import com.pelbelor.xxxx.aphone.ui.book.BookImageClickView;
 import com.pelbelor.xxxx.aphone.ui.book.ClickManager;
 import com.pelbelor.xxxx.aphone.ui.book.ExamRegionState;
@@ -70,6 +89,19 @@ public class EnglishTest {
     public void release() {
         ClickManager.getInstance().release();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** What the app posted as the stand-in's call NAME ("SERVER/OP_PATH.N"), or "" before it came. */
+    private String posted(String name) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new java.io.File(api.data(), "posted/" + name + ".body").toPath()), "UTF-8");
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    private static com.pelbelor.xxxx.aphone.entity.JumpOpEntity jump(String json) {
+        return zhl.common.utils.JsonHp.getGson().fromJson(json, com.pelbelor.xxxx.aphone.entity.JumpOpEntity.class);
     }
 
     private static BookPageDataEntity region(int id, int editSort, int lessonId, String english) {
@@ -267,5 +299,251 @@ public class EnglishTest {
         flow.layout(0, 0, 250, flow.getMeasuredHeight());
         assertEquals(7, flow.shownChildCount);
         assertEquals(160, flow.getMeasuredHeight());
+    }
+
+    /**
+     * A dictionary category opened from the home shows the server's categories with the tapped one
+     * chosen and lists its words; a tap on another category lists that one's words.
+     */
+    @Test
+    public void theWordCategoryListsTheChosenCategorysWordsAndAnotherOnTap() throws Exception {
+        api.serve("resource.dict.en.gettaglist.json", ok("{\"tags\":[{\"id\":\"t1\",\"en_tag\":\"Animals\",\"cn_tag\":\"动物\"},"
+                + "{\"id\":\"t2\",\"en_tag\":\"Fruit\",\"cn_tag\":\"水果\"}]}"));
+        api.serve("resource.dict.en.gettagdetails.json", ok("{\"tag_details_num\":2,\"tag_details\":[{\"word\":\"apple\"},{\"word\":\"pear\"}]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DictionaryWordCategoryActivity.start(host, "t2");
+        DictionaryWordCategoryActivity screen = Robolectric.buildActivity(DictionaryWordCategoryActivity.class, nextStarted(host)).setup().get();
+        RecyclerView words = screen.findViewById(R.id.rv_category_words);
+        await(() -> words.getAdapter().getItemCount() >= 2);
+        android.widget.ListView categories = screen.findViewById(R.id.lv_category);
+        assertEquals(1, categories.getCheckedItemPosition());
+        assertEquals("动物|水果|", ApiStandIn.texts(categories));
+        assertEquals("apple", ((TextView) words.getChildAt(0).findViewById(R.id.tv_english)).getText().toString());
+        assertTrue(posted("edu/resource.dict.en.gettagdetails.1").contains("Fruit"));
+
+        categories.performItemClick(categories.getChildAt(0), 0, 0);
+        await(() -> posted("edu/resource.dict.en.gettagdetails.2").contains("Animals"));
+    }
+
+    /**
+     * ABC time's book list (jump op 34 with a level): the level given is chosen, its scene's books
+     * show and a tap opens an unlocked book; a pupil whose ABC membership covers the level finds
+     * every book unlocked, one whose membership has run out does not.
+     */
+    @Test
+    public void theAbcBookListShowsTheLevelsBooksAndMembershipUnlocksThem() throws Exception {
+        api.serve("abctime.book.getabccats.json", ok("[{\"id\":1,\"cat_name\":\"A\",\"grade\":\"一年级\"},{\"id\":2,\"cat_name\":\"B\",\"grade\":\"二年级\"}]"));
+        api.serve("abctime.book.getabcscene.json", ok("[{\"scene\":\"Nature\",\"book\":[{\"id\":70,\"book_name\":\"Big Cat\",\"lock\":1},{\"id\":71,\"book_name\":\"Sun\",\"lock\":0}]}]"));
+        UserEntity user = new UserEntity();
+        ABCTimeBookLevelEntity old = new ABCTimeBookLevelEntity();
+        old.cat_id = 2;
+        old.expire_time = System.currentTimeMillis() / 1000 - 60;
+        user.abcMemberInfo = new ArrayList<>(Arrays.asList(old));
+        OwnApplicationLike.loginUser(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":34,\"source_id\":2}"), false);
+        ABCBookListActivity list = Robolectric.buildActivity(ABCBookListActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = list.findViewById(R.id.vp_book_list);
+        await(() -> pages.getAdapter().getCount() == 1 && pages.getChildCount() == 1);
+        assertEquals("Level B   二年级", ((TextView) list.findViewById(R.id.tv_book_level)).getText().toString());
+        View page = pages.getChildAt(0);
+        assertTrue(ApiStandIn.texts(page).contains("Nature|"));
+        AbcBookGroupItem cat = page.findViewById(R.id.agi_book1);
+        assertTrue(ApiStandIn.texts(cat).contains("Big Cat"));
+        assertEquals(View.VISIBLE, cat.findViewById(R.id.iv_book_bg_lock).getVisibility());
+        page.findViewById(R.id.agi_book2).performClick();
+        Intent info = nextStarted(list);
+        assertEquals(ABCTimeBookInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        old.expire_time = System.currentTimeMillis() / 1000 + 3600;
+        list.notifiyViewpager();
+        shadowOf(Looper.getMainLooper()).idle();
+        View unlocked = pages.getChildAt(0).findViewById(R.id.agi_book1);
+        assertEquals(View.GONE, unlocked.findViewById(R.id.iv_book_bg_lock).getVisibility());
+    }
+
+    /**
+     * A training list (jump op 12, grammar): each served course shows six catalog tiles, "more"
+     * when it has more, which opens all its catalogs; a tile opens the catalog's study guide.
+     */
+    @Test
+    public void theTrainingListShowsSixCatalogsAndMoreOpensAllOfThem() throws Exception {
+        StringBuilder catalogs = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            catalogs.append(i > 1 ? "," : "").append("{\"catalog_id\":").append(i).append(",\"catalog_en_text\":\"Unit ").append(i)
+                    .append("\",\"catalog_zh_text\":\"第").append(i).append("课\",\"lock\":1}");
+        }
+        api.serve("course.study.getcoursebytype.json", ok("[{\"course_id\":3,\"title\":\"时态\",\"course_catalog_list\":[" + catalogs + "]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":12,\"book_type\":5}"), false);
+        PracticeListActivity list = Robolectric.buildActivity(PracticeListActivity.class, nextStarted(host)).setup().get();
+        android.widget.ListView courses = list.findViewById(R.id.lv_practice);
+        await(() -> courses.getChildCount() == 1);
+        assertEquals("语法训练", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        View course = courses.getChildAt(0);
+        String shown = ApiStandIn.texts(course);
+        assertTrue(shown, shown.contains("时态|") && shown.contains("Unit 6|") && shown.contains("第6课|") && !shown.contains("Unit 7"));
+        course.findViewById(R.id.rl_item2).performClick();
+        Intent guide = nextStarted(list);
+        assertEquals(StudyGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        View more = course.findViewById(R.id.tv_practice_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Intent all = nextStarted(list);
+        CourseCatalogListActivity catalogList = Robolectric.buildActivity(CourseCatalogListActivity.class, all).setup().get();
+        android.widget.GridView grid = catalogList.findViewById(R.id.gv_items);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("时态", ((TextView) catalogList.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(7, grid.getAdapter().getCount());
+        assertTrue(ApiStandIn.texts(grid.getAdapter().getView(6, null, grid)).contains("Unit 7|"));
+    }
+
+    /**
+     * Reciting words (jump op 2): the units of the pupil's book show with their progress; a unit
+     * opens its words, learned ones counted (1 of 3), and "study" starts the unit's unstudied words.
+     */
+    @Test
+    public void reciteWordsListsTheUnitsAndAUnitCountsItsLearnedWordsAndStartsStudy() throws Exception {
+        api.serve("resource/book/getwordlearningcataloglist.json", ok("{\"book_id\":88,\"catalogs\":["
+                + "{\"catalog_id\":31,\"catalog_en_text\":\"Unit 1\",\"word_learning_count\":7,\"word_total_count\":20},"
+                + "{\"catalog_id\":32,\"catalog_en_text\":\"Unit 2\",\"word_learning_count\":0,\"word_total_count\":9}]}"));
+        api.serve("wordlearning.word.getcatalogwordlist.json", ok("[{\"id\":1,\"english_text\":\"cat\",\"learning_status\":1},"
+                + "{\"id\":2,\"english_text\":\"dog\",\"learning_status\":0},{\"id\":3,\"english_text\":\"pig\",\"learning_status\":0}]"));
+        UserEntity user = new UserEntity();
+        NewUserBookInfoEntity book = new NewUserBookInfoEntity();
+        book.subject_id = 2;
+        book.book_id = 88;
+        user.books = Arrays.asList(book);
+        OwnApplicationLike.loginUser(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":2}"), false);
+        ReciteWordsActivity recite = Robolectric.buildActivity(ReciteWordsActivity.class, nextStarted(host)).setup().get();
+        RecyclerView units = recite.findViewById(R.id.rv_unit);
+        await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() == 2);
+        assertTrue(ApiStandIn.texts(units.getChildAt(0)).contains("Unit 1|"));
+        assertTrue(ApiStandIn.texts(units.getChildAt(0)).contains("7/20|"));
+        units.getChildAt(0).performClick();
+        ReciteUnitActivity unit = Robolectric.buildActivity(ReciteUnitActivity.class, nextStarted(recite)).setup().get();
+        await(() -> ((TextView) unit.findViewById(R.id.tv_progress)).getText().toString().equals("1/3"));
+        assertEquals("Unit 1", ((TextView) unit.findViewById(R.id.tv_title)).getText().toString());
+
+        View study = unit.findViewById(R.id.tv_study);
+        assertEquals(View.VISIBLE, study.getVisibility());
+        study.performClick();
+        Intent next = nextStarted(unit);
+        assertEquals(StudyWordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("KEY_CATALOG_ID", 0));
+        assertEquals(1, next.getIntExtra("KEY_STUDY_MODE", 0));
+    }
+
+    /**
+     * The AI homework home: history and the picture example open with the subject the home was
+     * given; the maths home hides picking from the album.
+     */
+    @Test
+    public void theAiHomeOpensHistoryAndExampleForItsSubjectAndMathsCannotPick() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AiHomeActivity.start(host, new AiParaEntity(SubjectEnum.ENGLISH.getSubjectId(), AiFuncEnum.ENGLISH_BOOK.getAiFunId()));
+        AiHomeActivity home = Robolectric.buildActivity(AiHomeActivity.class, nextStarted(host)).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.text_pick).getVisibility());
+        home.findViewById(R.id.text_history).performClick();
+        Intent history = nextStarted(home);
+        assertEquals(AIHistoryActivity.class.getName(), history.getComponent().getClassName());
+        home.findViewById(R.id.text_example).performClick();
+        Intent example = nextStarted(home);
+        assertEquals(AiTakePictureExampleActivity.class.getName(), example.getComponent().getClassName());
+        AiParaEntity given = (AiParaEntity) example.getBundleExtra("bundle").getSerializable(AiTakePictureExampleActivity.AI_PARA_KEY_TAKE_PICTURE_EXAMPLE);
+        assertEquals(SubjectEnum.ENGLISH.getSubjectId(), given.subjectId);
+
+        AiHomeActivity.start(host, new AiParaEntity(SubjectEnum.MATH.getSubjectId(), AiFuncEnum.MATH_MOUTH_WRITE_AND_BOOK.getAiFunId()));
+        AiHomeActivity maths = Robolectric.buildActivity(AiHomeActivity.class, nextStarted(host)).setup().get();
+        assertEquals(View.INVISIBLE, maths.findViewById(R.id.text_pick).getVisibility());
+    }
+
+    /** The AI video example plays the video the server names and closes on a tap on its countdown. */
+    @Test
+    public void theAiVideoExamplePlaysTheServedVideoAndATapClosesIt() throws Exception {
+        api.serve("zxf.aicorrect.getaivideoresource.json", ok("{\"video_url\":\"http://v/ai.mp4\"}"));
+        AiVideoExampleActivity example = Robolectric.buildActivity(AiVideoExampleActivity.class).setup().get();
+        android.widget.VideoView video = example.findViewById(R.id.videoView);
+        await(() -> example.findViewById(R.id.fl_videoview).getVisibility() == View.VISIBLE);
+        assertEquals("http://v/ai.mp4", shadowOf(video).getVideoURIString());
+        example.findViewById(R.id.tv_countDown).performClick();
+        assertTrue(example.isFinishing());
+    }
+
+    /**
+     * The outward lesson's words: the lesson's second group opens its words, placed after the
+     * first group's (dot 3 of 3 lit), and the page shows the served word.
+     */
+    @Test
+    public void theOutwardLessonOpensAGroupsWordsAfterTheEarlierGroups() throws Exception {
+        api.serve("course.extend.getwordlist.json", ok("[{\"id\":3,\"english_text\":\"sun\",\"chinese_text\":\"太阳\",\"image_url\":\"http://i/sun.png\"}]"));
+        com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodGroupEntity first = new com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodGroupEntity();
+        first.word_id = new int[]{1, 2};
+        com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodGroupEntity second = new com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodGroupEntity();
+        second.word_id = new int[]{3};
+        com.pelbelor.xxxx.aphone.util.OutwardLessonController lesson = com.pelbelor.xxxx.aphone.util.OutwardLessonController.getInstance();
+        lesson.init(new com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodEntity(), Arrays.asList(first, second), 0);
+        com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity.start(RuntimeEnvironment.getApplication(), "作业");
+        zhl.common.base.BaseActivity host = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
+        lesson.startGroup(host, 1);
+        Intent next = nextStarted(host);
+        OutwardWordsActivity words = Robolectric.buildActivity(OutwardWordsActivity.class, next).setup().get();
+        ViewPager pages = words.findViewById(R.id.vp_pager);
+        await(() -> pages.getAdapter().getCount() == 1 && pages.getChildCount() == 1);
+        assertEquals("sun", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_word_eng)).getText().toString());
+        assertTrue(posted("homework/course.extend.getwordlist.1").contains("3"));
+        android.widget.LinearLayout dots = words.findViewById(R.id.ll_bottom_orange_points);
+        assertEquals(3, dots.getChildCount());
+        assertEquals(shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId(), R.drawable.recite_word_orange_point_p);
+    }
+
+    /**
+     * Dubbing's home (jump op 8): the guess-like page lists the suggested dubs with their
+     * difficulty and count, the excellent page lists the best works; a like on a work adds one and
+     * posts it, a second tap takes it back.
+     */
+    @Test
+    public void theDubHomeListsGuessLikeAndExcellentWorksAndALikeCountsOne() throws Exception {
+        api.serve("course.study.getdubguesslikelist.json", ok("[{\"catalog_id\":5,\"catalog_zh_text\":\"小猪佩奇\",\"finish_count\":3,\"degree\":2}]"));
+        api.serve("course.study.getdubbiggodlist.json", ok("[{\"catalog_id\":6,\"dub_id\":61,\"material_id\":62,\"user_name\":\"Amy\",\"material_title\":\"Frozen\",\"praise_count\":12}]"));
+        api.serve("course.dub.adddubpraise.json", ok("{}"));
+        UserEntity user = new UserEntity();
+        NewUserBookInfoEntity book = new NewUserBookInfoEntity();
+        book.subject_id = 2;
+        book.grade_id = 3;
+        user.books = Arrays.asList(book);
+        OwnApplicationLike.loginUser(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":8}"), false);
+        DubHomeActivity dub = Robolectric.buildActivity(DubHomeActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = dub.findViewById(R.id.view_pager);
+        await(() -> rows(pages, 0) != null && rows(pages, 0).getChildCount() > 0 && rows(pages, 1) != null && rows(pages, 1).getChildCount() > 0);
+        String guess = ApiStandIn.texts(rows(pages, 0).getChildAt(0));
+        assertTrue(guess, guess.contains("小猪佩奇|") && guess.contains("3人已参加|") && guess.contains("一般|"));
+        View work = rows(pages, 1).getChildAt(0);
+        assertTrue(ApiStandIn.texts(work).contains("Amy|"));
+        assertTrue(ApiStandIn.texts(work).contains("Frozen|"));
+
+        work.findViewById(R.id.iv_favour).performClick();
+        assertEquals("13", ((TextView) work.findViewById(R.id.tv_favour_num)).getText().toString());
+        await(() -> posted("edu/course.dub.adddubpraise.1").contains("61"));
+        work.findViewById(R.id.iv_favour).performClick();
+        assertEquals("12", ((TextView) work.findViewById(R.id.tv_favour_num)).getText().toString());
+    }
+
+    /** The list of the pager's page I (its fragment's rv_dub), or null before it is made. */
+    private static RecyclerView rows(ViewPager pages, int i) {
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView();
+        return page == null ? null : page.findViewById(R.id.rv_dub);
     }
 }
