@@ -37,7 +37,9 @@ import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryWordCategoryAct
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReciteUnitActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReciteWordsActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReviewWordActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyWordActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.WordsBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsActivity;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookLevelEntity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
@@ -404,15 +406,14 @@ public class EnglishTest {
 
     /**
      * Reciting words (jump op 2): the units of the pupil's book show with their progress; a unit
-     * opens its words, learned ones counted (1 of 3), and "study" starts the unit's unstudied words.
+     * opens its words (an error answer shows retry), learned ones counted (1 of 3), and "study"
+     * starts the unit's unstudied words.
      */
     @Test
     public void reciteWordsListsTheUnitsAndAUnitCountsItsLearnedWordsAndStartsStudy() throws Exception {
         api.serve("resource/book/getwordlearningcataloglist.json", ok("{\"book_id\":88,\"catalogs\":["
                 + "{\"catalog_id\":31,\"catalog_en_text\":\"Unit 1\",\"word_learning_count\":7,\"word_total_count\":20},"
                 + "{\"catalog_id\":32,\"catalog_en_text\":\"Unit 2\",\"word_learning_count\":0,\"word_total_count\":9}]}"));
-        api.serve("wordlearning.word.getcatalogwordlist.json", ok("[{\"id\":1,\"english_text\":\"cat\",\"learning_status\":1},"
-                + "{\"id\":2,\"english_text\":\"dog\",\"learning_status\":0},{\"id\":3,\"english_text\":\"pig\",\"learning_status\":0}]"));
         UserEntity user = new UserEntity();
         NewUserBookInfoEntity book = new NewUserBookInfoEntity();
         book.subject_id = 2;
@@ -429,6 +430,10 @@ public class EnglishTest {
         assertTrue(ApiStandIn.texts(units.getChildAt(0)).contains("7/20|"));
         units.getChildAt(0).performClick();
         ReciteUnitActivity unit = Robolectric.buildActivity(ReciteUnitActivity.class, nextStarted(recite)).setup().get();
+        await(() -> unit.findViewById(R.id.tv_retry).isShown());
+        api.serve("wordlearning.word.getcatalogwordlist.json", ok("[{\"id\":1,\"english_text\":\"cat\",\"learning_status\":1},"
+                + "{\"id\":2,\"english_text\":\"dog\",\"learning_status\":0},{\"id\":3,\"english_text\":\"pig\",\"learning_status\":0}]"));
+        unit.findViewById(R.id.tv_retry).performClick();
         await(() -> ((TextView) unit.findViewById(R.id.tv_progress)).getText().toString().equals("1/3"));
         assertEquals("Unit 1", ((TextView) unit.findViewById(R.id.tv_title)).getText().toString());
 
@@ -545,5 +550,75 @@ public class EnglishTest {
     private static RecyclerView rows(ViewPager pages, int i) {
         View page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView();
         return page == null ? null : page.findViewById(R.id.rv_dub);
+    }
+
+    /**
+     * The word book lists the pupil's collected words; "review important" reviews the important
+     * ones: the chosen option is marked right when the answer names its place, else wrong.
+     */
+    @Test
+    public void theWordBookReviewsItsImportantWordsAndMarksTheChosenOption() throws Exception {
+        String question = "{\"options\":\"[{\\\"option\\\":\\\"猫\\\"},{\\\"option\\\":\\\"狗\\\"}]\",\"answers\":\"[{\\\"answer\\\":[\\\"0\\\"]}]\"}";
+        api.serve("wordlearning.glossary.getglossarywords.json", ok("[{\"id\":1,\"english_text\":\"cat\",\"if_importance\":1,\"questions\":[" + question + "]},"
+                + "{\"id\":2,\"english_text\":\"sun\"},{\"id\":3,\"english_text\":\"dog\",\"if_importance\":1,\"questions\":[" + question + "]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        WordsBookActivity.start(host);
+        WordsBookActivity book = Robolectric.buildActivity(WordsBookActivity.class, nextStarted(host)).setup().get();
+        RecyclerView words = book.findViewById(R.id.rv_words);
+        await(() -> words.getAdapter().getItemCount() == 3 && words.getChildCount() == 3);
+        assertTrue(ApiStandIn.texts(words).contains("sun|"));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.tv_review_important).getVisibility());
+        book.findViewById(R.id.tv_review_important).performClick();
+        ReviewWordActivity review = Robolectric.buildActivity(ReviewWordActivity.class, nextStarted(book)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("单词巩固1/2", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
+
+        ViewPager pages = review.findViewById(R.id.vp_review_word);
+        RecyclerView first = pages.getChildAt(0).findViewById(R.id.rv_word_choose);
+        assertEquals("猫|", ApiStandIn.texts(first.getChildAt(0)).replaceAll("^\\|+", ""));
+        first.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, first.getChildAt(0).findViewById(R.id.iv_right).getVisibility());
+        RecyclerView second = pages.getChildAt(1).findViewById(R.id.rv_word_choose);
+        second.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, second.getChildAt(1).findViewById(R.id.iv_wrong).getVisibility());
+        assertEquals(View.INVISIBLE, second.getChildAt(1).findViewById(R.id.iv_right).getVisibility());
+    }
+
+    /**
+     * The time tool, opened on its catalog: a time set on the picker shows in digits and in words
+     * (8:45 as "a quarter to nine"), and copy puts the words on the clipboard; the calendar tool
+     * turns to the next month.
+     */
+    @Test
+    public void theTimeToolSaysTheSetTimeInWordsAndTheCalendarTurnsItsMonth() throws Exception {
+        api.serve("course.study.getcoursebytype.json", ok("[{\"course_id\":22,\"course_catalog_list\":["
+                + "{\"catalog_id\":9573,\"catalog_zh_text\":\"时间\",\"lock\":1},{\"catalog_id\":9574,\"catalog_zh_text\":\"日历\",\"lock\":1}]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        StudyToolsActivity.start(host, 9573);
+        StudyToolsActivity tools = Robolectric.buildActivity(StudyToolsActivity.class, nextStarted(host)).setup().get();
+        await(() -> tools.findViewById(R.id.timePicker) != null && tools.findViewById(R.id.timePicker).isShown());
+        android.widget.TimePicker picker = (android.widget.TimePicker) ((android.view.ViewGroup) tools.findViewById(R.id.timePicker)).getChildAt(0);
+        picker.setHour(8);
+        picker.setMinute(45);
+        assertEquals("08:45", ((TextView) tools.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("eight forty-five", ((TextView) tools.findViewById(R.id.tv_caseOne)).getText().toString());
+        assertTrue(((TextView) tools.findViewById(R.id.tv_caseTwo)).getText().toString().startsWith("a quarter to nine\nor\n"));
+        tools.findViewById(R.id.tv_copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) tools.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("eight forty-five", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        RecyclerView list = tools.findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        await(() -> tools.findViewById(R.id.iv_right) != null && tools.findViewById(R.id.iv_right).isShown());
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        next.add(java.util.Calendar.MONTH, 1);
+        tools.findViewById(R.id.iv_right).performClick();
+        assertEquals(com.pelbelor.xxxx.aphone.util.CommonUtil.getMonthName(next.get(java.util.Calendar.MONTH) + 1, false) + "月 " + next.get(java.util.Calendar.YEAR),
+                ((TextView) tools.findViewById(R.id.tv_yearMonth)).getText().toString());
     }
 }
