@@ -23,6 +23,8 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.CourseCatalogListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.PracticeListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
@@ -620,5 +622,41 @@ public class EnglishTest {
         tools.findViewById(R.id.iv_right).performClick();
         assertEquals(com.pelbelor.xxxx.aphone.util.CommonUtil.getMonthName(next.get(java.util.Calendar.MONTH) + 1, false) + "月 " + next.get(java.util.Calendar.YEAR),
                 ((TextView) tools.findViewById(R.id.tv_yearMonth)).getText().toString());
+    }
+
+    /**
+     * A paper's explanations (jump op 80): the paper's name, grade and counts show, each module
+     * lists its questions by number and a number opens that question's explanation video; a paper
+     * without explanations shows the empty page.
+     */
+    @Test
+    public void thePaperExplanationsListTheModulesQuestionsAndANumberOpensItsVideo() throws Exception {
+        String op = "learningres.learningresinfo.getlearningresmodulequesinfobyresid.json";
+        api.serve(op, ok("[{\"name\":\"期末卷\",\"grade_name\":\"三年级\",\"term_name\":\"上\",\"video_count\":4,\"play_count\":9,\"subject\":2,"
+                + "\"res_module\":[{\"module_name\":\"一、听力\",\"res_module_ques\":[{\"ques_order\":1,\"ques_guid\":\"g1\"},{\"ques_order\":2,\"ques_guid\":\"g2\"}]},"
+                + "{\"module_name\":\"二、空\",\"res_module_ques\":[]}]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":80,\"source_id\":55,\"subject_id\":2}"), false);
+        AssignmentExplainListActivity paper = Robolectric.buildActivity(AssignmentExplainListActivity.class, nextStarted(host)).setup().get();
+        RecyclerView modules = paper.findViewById(R.id.rc_list);
+        await(() -> modules.getAdapter().getItemCount() == 1 && modules.getChildCount() == 1);
+        assertEquals("期末卷", ((TextView) paper.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("三年级上", ((TextView) paper.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("4个讲解视频", ((TextView) paper.findViewById(R.id.tv_video_count)).getText().toString());
+        assertTrue(posted("qk/" + op.replace(".json", ".1")).contains("55"));
+        android.view.ViewGroup numbers = modules.getChildAt(0).findViewById(R.id.flex_box_layout);
+        assertEquals("一、听力", ((TextView) modules.getChildAt(0).findViewById(R.id.tv_page_num)).getText().toString());
+        assertEquals("2", ((TextView) numbers.getChildAt(1).findViewById(R.id.tv_order)).getText().toString());
+        numbers.getChildAt(1).performClick();
+        Intent video = nextStarted(paper);
+        assertEquals(AssignmentExplainVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("g2", video.getStringExtra("KEY_FOURTH"));
+
+        api.serve(op, ok("[]"));
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":80,\"source_id\":56,\"subject_id\":2}"), false);
+        AssignmentExplainListActivity empty = Robolectric.buildActivity(AssignmentExplainListActivity.class, nextStarted(host)).setup().get();
+        await(() -> empty.findViewById(R.id.ll_data_empty).isShown());
+        assertEquals(View.GONE, empty.findViewById(R.id.bar_layout).getVisibility());
     }
 }
