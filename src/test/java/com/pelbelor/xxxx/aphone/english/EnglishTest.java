@@ -26,15 +26,20 @@ import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity
 import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.CourseCatalogListActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.EnglishLectureHallActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.HomeExtraCourseOrchardActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LisTranslateActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.PracticeListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.StudyGuideActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiTakePictureExampleActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AiVideoExampleActivity;
+import com.pelbelor.xxxx.aphone.english.activity.home.ChooseEnglishBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.outward.OutwardWordsActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryIdiomCategoryActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryWordCategoryActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReciteUnitActivity;
@@ -658,5 +663,214 @@ public class EnglishTest {
         AssignmentExplainListActivity empty = Robolectric.buildActivity(AssignmentExplainListActivity.class, nextStarted(host)).setup().get();
         await(() -> empty.findViewById(R.id.ll_data_empty).isShown());
         assertEquals(View.GONE, empty.findViewById(R.id.bar_layout).getVisibility());
+    }
+
+    /**
+     * The idiom category opened from the Chinese dictionary: the tapped category is chosen, its
+     * sub-categories show after "全部" and its idioms are listed; a sub-category asks for its own.
+     */
+    @Test
+    public void theIdiomCategoryListsItsIdiomsAndASubCategoryAsksForItsOwn() throws Exception {
+        api.serve("resource.dict.cn.getcnsuggestidiomtaglist.json", ok("{\"tags\":[{\"id\":\"c1\",\"tag\":\"数字\"},"
+                + "{\"id\":\"c2\",\"tag\":\"动物\",\"sub_tags\":[{\"sub_tag\":\"马\"},{\"sub_tag\":\"龙\"}]}]}"));
+        api.serve("resource.dict.cn.getcnidiomlistbytag.json", ok("{\"tag_details_num\":1,\"tag_details\":[{\"idiom\":\"马到成功\"}]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DictionaryIdiomCategoryActivity.start(host, "c2");
+        DictionaryIdiomCategoryActivity screen = Robolectric.buildActivity(DictionaryIdiomCategoryActivity.class, nextStarted(host)).setup().get();
+        RecyclerView idioms = screen.findViewById(R.id.rv_category_words);
+        await(() -> idioms.getAdapter().getItemCount() >= 1 && idioms.getChildCount() >= 1);
+        assertEquals(1, ((android.widget.ListView) screen.findViewById(R.id.lv_category)).getCheckedItemPosition());
+        assertEquals("全部|马|龙|", ApiStandIn.texts(screen.findViewById(R.id.fl)));
+        assertTrue(ApiStandIn.texts(idioms.getChildAt(0)).startsWith("马|到|成|功|"));
+        String first = posted("edu/resource.dict.cn.getcnidiomlistbytag.1");
+        assertTrue(first, first.contains("动物") && first.contains("全部"));
+
+        ((android.view.ViewGroup) screen.findViewById(R.id.fl)).getChildAt(2).performClick();
+        await(() -> posted("edu/resource.dict.cn.getcnidiomlistbytag.2").contains("龙"));
+    }
+
+    /**
+     * The after-class courses: each served series shows its name and catalogs; a catalog opens its
+     * study guide and "more" the series' training list under the series' name.
+     */
+    @Test
+    public void theAfterClassCoursesShowEachSeriesAndMoreOpensItsList() throws Exception {
+        api.serve("course.study.getserieslesson.json", ok("[{\"series_id\":1,\"series_name\":\"自然拼读\",\"course_info\":[{\"course_catalog_list\":["
+                + "{\"catalog_id\":5,\"catalog_en_text\":\"Letters\",\"catalog_zh_text\":\"字母\",\"lock\":1}]}]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        HomeExtraCourseOrchardActivity.start(host);
+        HomeExtraCourseOrchardActivity courses = Robolectric.buildActivity(HomeExtraCourseOrchardActivity.class, nextStarted(host)).setup().get();
+        android.widget.ListView series = courses.findViewById(R.id.list_view);
+        await(() -> series.getChildCount() == 1);
+        assertEquals("课外辅导", ((TextView) courses.findViewById(R.id.tv_title)).getText().toString());
+        String shown = ApiStandIn.texts(series.getChildAt(0));
+        assertTrue(shown, shown.contains("自然拼读|") && shown.contains("Letters|") && shown.contains("字母|"));
+        series.getChildAt(0).findViewById(R.id.rl_item1).performClick();
+        assertEquals(StudyGuideActivity.class.getName(), nextStarted(courses).getComponent().getClassName());
+        series.getChildAt(0).findViewById(R.id.tv_more).performClick();
+        PracticeListActivity list = Robolectric.buildActivity(PracticeListActivity.class, nextStarted(courses)).setup().get();
+        assertEquals("自然拼读", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * The lecture hall (jump op 82, free): the course's pages show one a page and its audio is
+     * fetched before it plays.
+     */
+    @Test
+    public void theLectureHallShowsTheCoursePagesAndFetchesItsAudio() throws Exception {
+        api.serve("wehitx.courseres.getcourseinfo.json", ok("{\"id\":7,\"course_name\":\"音标\",\"audio_url\":\"" + api.baseUrl() + "/a7.mp3\","
+                + "\"course_ware_info\":[{\"resource_type\":0,\"image_url\":\"http://i/1.png\",\"time\":0},{\"resource_type\":0,\"image_url\":\"http://i/2.png\",\"time\":5}]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":82,\"remark\":\"1\",\"source_id\":7}"), false);
+        EnglishLectureHallActivity hall = Robolectric.buildActivity(EnglishLectureHallActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = hall.findViewById(R.id.vp_pager);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        assertTrue(postedAnywhere("wehitx.courseres.getcourseinfo.1").contains("7"));
+        assertTrue(hall.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.pelbelor.xxxx.aphone.dialog.LectureHallDownloadDialog));
+    }
+
+    /**
+     * The English book chooser (from "me"): the served editions show with the pupil's edition,
+     * workbook and grade chosen (grades that can't be had left out); another grade, confirmed,
+     * is posted and becomes the pupil's English book.
+     */
+    @Test
+    public void theBookChooserShowsThePupilsBookAndSavesAnotherGrade() throws Exception {
+        api.serve("resource.book.getbookgradevolumeconfigv4.json", ok("[{\"book_type\":1,\"edition_id\":9,\"book_type_name\":\"人教版\",\"edition_name\":\"人教PEP\","
+                + "\"exercise_list\":[{\"exercise_type\":3,\"exercise_type_name\":\"同步练\"}],"
+                + "\"grade_list\":[{\"grade_id\":3,\"volume\":1,\"status\":1},{\"grade_id\":3,\"volume\":2,\"status\":0},{\"grade_id\":4,\"volume\":1,\"status\":1}]}]"));
+        api.serve("information.userinfo.setusebookv3.json", ok("{}"));
+        UserEntity user = new UserEntity();
+        NewUserBookInfoEntity book = new NewUserBookInfoEntity();
+        book.subject_id = SubjectEnum.ENGLISH.getSubjectId();
+        book.book_type = 1;
+        book.exercise_type = 3;
+        book.grade_id = 3;
+        book.volume = 1;
+        user.books = Arrays.asList(book);
+        OwnApplicationLike.loginUser(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        host.startActivity(new Intent(host, ChooseEnglishBookActivity.class));
+        ChooseEnglishBookActivity chooser = Robolectric.buildActivity(ChooseEnglishBookActivity.class, nextStarted(host)).setup().get();
+        android.widget.GridView grades = chooser.findViewById(R.id.gv_grade);
+        await(() -> grades.getAdapter().getCount() == 2 && grades.getChildCount() == 2);
+        assertTrue(ApiStandIn.texts(chooser.findViewById(R.id.fl_book_type)).contains("人教版|"));
+        assertTrue(chooser.findViewById(R.id.fl_exercise).isShown());
+        assertTrue(((android.view.ViewGroup) chooser.findViewById(R.id.fl_exercise)).getChildAt(0).isSelected());
+        assertEquals(View.VISIBLE, chooser.findViewById(R.id.btn_confirm).getVisibility());
+
+        grades.getChildAt(1).findViewById(R.id.btn_grade).performClick();
+        chooser.findViewById(R.id.btn_confirm).performClick();
+        await(() -> chooser.isFinishing());
+        String sent = posted("user/information.userinfo.setusebookv3.1");
+        assertTrue(sent, sent.contains("\"grade_id\":4"));
+        assertEquals(4, OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId()).grade_id);
+    }
+
+    /**
+     * Studying a unit's important words: only unlearned important words are cards; "know" posts
+     * the word as known and turns to the next card, "unknown" on the last posts it as unknown and
+     * shows the word's introduction.
+     */
+    @Test
+    public void studyingImportantWordsPostsEachAnswerAndIntroducesAnUnknownWord() throws Exception {
+        api.serve("wordlearning.word.getcatalogwordlist.json", ok("[{\"id\":1,\"english_text\":\"cat\",\"learning_status\":1,\"if_importance\":1},"
+                + "{\"id\":2,\"english_text\":\"dog\",\"if_importance\":1},{\"id\":3,\"english_text\":\"pig\"},"
+                + "{\"id\":4,\"english_text\":\"sun\",\"if_importance\":1}]"));
+        api.serve("wordlearning/status/submitwordlearningstatus.json", ok("{}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        StudyWordActivity.start(host, 88, 31, StudyWordActivity.MODE_STUDY_IMPORTANCE);
+        StudyWordActivity study = Robolectric.buildActivity(StudyWordActivity.class, nextStarted(host)).setup().get();
+        ViewPager cards = study.findViewById(R.id.vp_study_word);
+        await(() -> cards.getAdapter() != null && cards.getChildCount() == 2);
+        assertEquals(2, cards.getAdapter().getCount());
+        assertEquals("dog", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_word)).getText().toString());
+
+        cards.getChildAt(0).findViewById(R.id.tv_know).performClick();
+        assertEquals(1, cards.getCurrentItem());
+        await(() -> postedAnywhere("submitwordlearningstatus.1").contains("\"learning_status\":1"));
+        assertTrue(postedAnywhere("submitwordlearningstatus.1").contains("\"word_resource_id\":2"));
+        cards.getChildAt(1).findViewById(R.id.tv_unkonwn).performClick();
+        Intent introduce = nextStarted(study);
+        assertTrue(introduce.getBooleanExtra("KEY_WORD_STATUS_IS_LAST", false));
+        await(() -> postedAnywhere("submitwordlearningstatus.2").contains("\"learning_status\":3"));
+        com.pelbelor.xxxx.aphone.english.activity.study.WordIntroduceActivity word =
+                Robolectric.buildActivity(com.pelbelor.xxxx.aphone.english.activity.study.WordIntroduceActivity.class, introduce).setup().get();
+        assertTrue(ApiStandIn.texts(word.getWindow().getDecorView()).contains("sun|"));
+    }
+
+    /** The body of the first posted call whose file name ends so, under any server. */
+    private String postedAnywhere(String end) {
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(new java.io.File(api.data(), "posted").toPath())) {
+            return files.filter(f -> f.toString().endsWith(end + ".body")).findFirst()
+                    .map(f -> posted(api.data().toPath().resolve("posted").relativize(f).toString().replace(".body", ""))).orElse("");
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Listen and translate: the question's English shows without its markers, each {{...}} word
+     * underlined in place (the second one counting the markers removed before it); the
+     * translation shows on a tap and hides on the next.
+     */
+    @Test
+    public void listenAndTranslateUnderlinesTheMarkedWordsAndTogglesTheTranslation() throws Exception {
+        com.pelbelor.xxxx.aphone.english.entity.question.QInfoEntity question = new com.pelbelor.xxxx.aphone.english.entity.question.QInfoEntity();
+        question.content = "{\"trunk\":{\"content\":\"I {{like}} red {{apples}}.\"}}";
+        question.remark = "我喜欢红苹果。";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LisTranslateActivity.start(host, question);
+        LisTranslateActivity screen = Robolectric.buildActivity(LisTranslateActivity.class, nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        com.pelbelor.xxxx.aphone.ui.zhltime.UnderLineTextView english = screen.findViewById(R.id.tv_english_txt);
+        assertEquals("I like red apples.", english.getText().toString().trim());
+        assertEquals(2, english.getLines().size());
+        assertEquals("like", english.getText().toString().substring(english.getLines().get(0).getStart(), english.getLines().get(0).getEnd()));
+        assertEquals("apples", english.getText().toString().substring(english.getLines().get(1).getStart(), english.getLines().get(1).getEnd()));
+        assertEquals("我喜欢红苹果。", ((TextView) screen.findViewById(R.id.tv_chinese_txt)).getText().toString());
+
+        screen.findViewById(R.id.tv_show_translate).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_listen_translate).getVisibility());
+        screen.findViewById(R.id.tv_show_translate).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_listen_translate).getVisibility());
+    }
+
+    /**
+     * Sharing a finished ZHL time book: the card shows the pupil, the book and the best score in
+     * points, and the served share text; without share content a share button says so.
+     */
+    @Test
+    public void theBookShareCardShowsTheBookAndBestScoreAndTheServedShareText() throws Exception {
+        api.serve("config.common.getshareconfig.json", ok("[{\"title\":\"一起读绘本\",\"content\":\"每天读一本\",\"image_url\":\"http://i/qr.png\"}]"));
+        UserEntity user = new UserEntity();
+        user.real_name = "小明";
+        OwnApplicationLike.loginUser(user);
+        com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookEntity book = new com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookEntity();
+        book.book_name = "Big Cat";
+        book.practice_score_max = 9500;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookShareActivity.start(host, book);
+        Activity share = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookShareActivity.class, nextStarted(host)).setup().get();
+        await(() -> ((TextView) share.findViewById(R.id.tv_app_content)).getText().length() > 0);
+        assertEquals("小明", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("今天完成了《Big Cat》的 英文跟读练习！", ((TextView) share.findViewById(R.id.tv_finish_book)).getText().toString());
+        assertEquals("最优成绩：95分", ((TextView) share.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("每天读一本", ((TextView) share.findViewById(R.id.tv_app_content)).getText().toString());
+
+        api.serve("config.common.getshareconfig.json", ok("[]"));
+        com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookShareActivity.start(host, book);
+        Activity none = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookShareActivity.class, nextStarted(host)).setup().get();
+        await(() -> "分享内容获取失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        none.findViewById(R.id.share_qq).performClick();
+        assertEquals("分享内容获取失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }
