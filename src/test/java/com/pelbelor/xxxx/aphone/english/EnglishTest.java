@@ -873,4 +873,41 @@ public class EnglishTest {
         none.findViewById(R.id.share_qq).performClick();
         assertEquals("分享内容获取失败，请重试", ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * The grade course list (as the listen-and-write start screen shows it): units show by their
+     * Chinese name, a unit opens to its lessons and closes again, and a tapped lesson is chosen.
+     */
+    @Test
+    public void theGradeCourseListOpensAUnitAndATappedLessonIsChosen() throws Exception {
+        com.pelbelor.xxxx.aphone.common.entity.CourseItemEntity unit = new com.pelbelor.xxxx.aphone.common.entity.CourseItemEntity();
+        unit.item_type = com.pelbelor.xxxx.aphone.common.entity.CourseItemEntity.TYPE_LEVEL_1;
+        unit.catalog_zh_text = "第一单元";
+        com.pelbelor.xxxx.aphone.common.entity.CourseItemEntity lesson = new com.pelbelor.xxxx.aphone.common.entity.CourseItemEntity();
+        lesson.catalog_zh_text = "春晓";
+        lesson.subject_id = SubjectEnum.CHINESE.getSubjectId();
+        unit.addSubItem(lesson);
+        com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity.start(RuntimeEnvironment.getApplication(), "作业");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        List<com.pelbelor.xxxx.aphone.common.entity.CourseItemEntity> chosen = new ArrayList<>();
+
+        com.pelbelor.xxxx.aphone.dialog.GradeCourseDialog dialog = com.pelbelor.xxxx.aphone.dialog.GradeCourseDialog.newInstance(
+                new ArrayList<>(Arrays.asList(unit)), SubjectEnum.CHINESE.getSubjectId());
+        dialog.showDialog(host.getSupportFragmentManager());
+        dialog.setItemSelectListener(chosen::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = dialog.getDialog().findViewById(R.id.course_recyclerView);
+        assertEquals("第一单元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("春晓", ((TextView) list.getChildAt(1).findViewById(R.id.tv_text_name)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(lesson), chosen);
+        Thread.sleep(550);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
