@@ -910,4 +910,37 @@ public class EnglishTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    /**
+     * A unit-words homework item opens the unit's words one a page from the homework's word and
+     * catalog ids, and offers the test ("考一考") until it has a score, then its result.
+     */
+    @Test
+    public void aUnitWordsHomeworkShowsItsWordsAndOffersTheTestUntilScored() throws Exception {
+        api.serve("course.inner.getbookwordlist.json", ok("[{\"id\":11,\"english_text\":\"cat\",\"chinese_text\":\"猫\",\"image_url\":\"http://i/cat.png\"},{\"id\":12,\"english_text\":\"dog\",\"chinese_text\":\"狗\",\"image_url\":\"http://i/dog.png\"}]"));
+        com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity item = new com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity();
+        item.dealType = 3;
+        item.score = -1;
+        item.questionGuIds = new Object[]{11, 12};
+        item.catalogIds = new Integer[]{5};
+        com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity.start(RuntimeEnvironment.getApplication(), "作业");
+        zhl.common.base.BaseActivity host = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
+        new com.pelbelor.xxxx.aphone.util.homework.HomeworkItemHandler().dealHomework(host, item, 0);
+        Intent next = nextStarted(host);
+        com.pelbelor.xxxx.aphone.english.activity.study.UnitWordsActivity words =
+                Robolectric.buildActivity(com.pelbelor.xxxx.aphone.english.activity.study.UnitWordsActivity.class, next).setup().get();
+        ViewPager pages = words.findViewById(R.id.vp_words);
+        await(() -> pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
+        assertTrue(ApiStandIn.texts(pages.getChildAt(0)).contains("cat|"));
+        String sent = postedAnywhere("course.inner.getbookwordlist.1");
+        assertTrue(sent, sent.contains("11") && sent.contains("5"));
+        assertEquals("考一考", ((TextView) words.findViewById(R.id.tv_title_right)).getText().toString());
+
+        item.score = 80;
+        com.pelbelor.xxxx.aphone.english.activity.study.UnitWordsActivity.start(host, item);
+        Activity done = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.english.activity.study.UnitWordsActivity.class, nextStarted(host)).setup().get();
+        assertEquals("查看结果", ((TextView) done.findViewById(R.id.tv_title_right)).getText().toString());
+    }
 }
