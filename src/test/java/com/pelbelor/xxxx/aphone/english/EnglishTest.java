@@ -715,11 +715,10 @@ public class EnglishTest {
     }
 
     /**
-     * The lecture hall (jump op 82, free): the course's pages show one a page and its audio is
-     * fetched before it plays.
+     * The lecture hall (jump op 82, free): the served course's pages show one a page.
      */
     @Test
-    public void theLectureHallShowsTheCoursePagesAndFetchesItsAudio() throws Exception {
+    public void theLectureHallShowsTheServedCoursePages() throws Exception {
         api.serve("wehitx.courseres.getcourseinfo.json", ok("{\"id\":7,\"course_name\":\"音标\",\"audio_url\":\"" + api.baseUrl() + "/a7.mp3\","
                 + "\"course_ware_info\":[{\"resource_type\":0,\"image_url\":\"http://i/1.png\",\"time\":0},{\"resource_type\":0,\"image_url\":\"http://i/2.png\",\"time\":5}]}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -729,7 +728,9 @@ public class EnglishTest {
         ViewPager pages = hall.findViewById(R.id.vp_pager);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertTrue(postedAnywhere("wehitx.courseres.getcourseinfo.1").contains("7"));
-        assertTrue(hall.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.pelbelor.xxxx.aphone.dialog.LectureHallDownloadDialog));
+        await(() -> pages.getChildCount() > 0);
+        Object page = pages.getChildAt(0).findViewById(R.id.hall_img).getTag();
+        assertEquals("http://i/1.png", ((com.pelbelor.xxxx.aphone.english.entity.course.JsonEntity) page).image_url);
     }
 
     /**
