@@ -1133,4 +1133,34 @@ public class PersonalTest {
         assertTrue(posted("edu", "pay.member.getcardinfobyimg").contains("member/card-activate/"));
         assertEquals(1, new File(api.data(), "bos/v1/zhledu/zhledu/member/card-activate").listFiles().length);
     }
+    /**
+     * My books from the drawer: each subject of the served menu for the pupil's grade gets its tab
+     * of books; a tab left without a chosen book stops the save and is shown, then the books chosen
+     * in all tabs are sent together.
+     */
+    @Test
+    public void theDrawersBookChoiceSendsTheBooksOfEverySubject() throws Exception {
+        signIn();
+        ok("appmenu.menu.getnewmenuinfo", "[{\"id\":1,\"name\":\"巧学\",\"page_id\":10000,\"second_menu_list\":[{\"id\":11,\"name\":\"推荐\",\"page_id\":10001,\"grade_id\":\"0\"},"
+                + "{\"id\":12,\"name\":\"英语\",\"page_id\":10003,\"grade_id\":\"0\"},{\"id\":13,\"name\":\"数学\",\"page_id\":10002,\"grade_id\":\"0\"},{\"id\":14,\"name\":\"物理\",\"page_id\":10005,\"grade_id\":\"8\"}]}]");
+        ok("resource.book.getuserbookrecord", "[]");
+        ok("resource.book.getrecommendbook", "[{\"book_id\":51,\"book_name\":\"三年级上册\",\"subject_id\":2},{\"book_id\":52,\"book_name\":\"三年级下册\",\"subject_id\":3}]");
+        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class).setup().get();
+        await(() -> home.drawerFragment.getView() != null);
+        home.drawerFragment.getView().findViewById(R.id.fl_my_book).performClick();
+        BookSelectActivity a = open(BookSelectActivity.class, nextStarted(home));
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(a.findViewById(R.id.tabLayout)).replace("|", "").equals("英语数学") && ApiStandIn.texts(page).split("三年级下册").length == 3);
+        java.util.List<androidx.fragment.app.Fragment> tabs = a.getSupportFragmentManager().getFragments();
+        clickText(tabs.get(0).getView(), "三年级上册");
+        a.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
+        clickText(tabs.get(1).getView(), "三年级下册");
+        ok("resource.book.submitstudentinfoandcatalogstudyrecord", "\"\"");
+        a.findViewById(R.id.tv_save).performClick();
+        await(a::isFinishing);
+        String sent = posted("user", "resource.book.submitstudentinfoandcatalogstudyrecord");
+        assertTrue(sent, sent.contains("\"book_id\":51") && sent.contains("\"book_id\":52"));
+    }
 }
