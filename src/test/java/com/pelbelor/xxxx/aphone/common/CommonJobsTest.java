@@ -927,6 +927,18 @@ public class CommonJobsTest {
         assertTrue(!texts(rows).contains(mac));
     }
 
+    /** The drawer's printer entry with no printer bound opens the connect screen, not the printer list. */
+    @Test
+    public void theDrawersPrinterEntryWithoutABoundPrinterOpensTheConnectScreen() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        await(() -> home.findViewById(R.id.fl_print) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        home.findViewById(R.id.fl_print).performClick();
+        open(ConnectDeviceActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
     /**
      * Adding a printer from the printer list: a printer's code read by the scan lists the printer
      * to connect; a code that is no printer's says so.
