@@ -4,8 +4,8 @@
 //
 //   java apistub.ApiStubServer DATA_DIR [PORT]        (PORT 8099 by default, 0 for any free port)
 //
-// Answers: a POST to /SERVER carrying op_path (JSON body, form field or query) is answered with
-// DATA_DIR/SERVER/OP_PATH.json, else DATA_DIR/OP_PATH.json; any other call with DATA_DIR/PATH.
+// Answers: a POST to /SERVER carrying op_path (JSON body, form field or query), or else a JSON "op",
+// is answered with DATA_DIR/SERVER/OP_PATH.json, else DATA_DIR/OP_PATH.json; any other call with DATA_DIR/PATH.
 // A file OP_PATH.status (or PATH.status) next to it holds the HTTP status to answer with (e.g. 500).
 // Nothing found: HTTP 404 with {"result":false,"code":404,"msg":"..."}.
 // A reply of the app's servers reads {"result":true,"code":0,"msg":"","data":...}, data in the shape
@@ -45,6 +45,7 @@ import java.util.regex.Pattern;
 public class ApiStubServer {
 
     private static final Pattern JSON_OP = Pattern.compile("\"op_path\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
+    private static final Pattern JSON_BARE_OP = Pattern.compile("\"op\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private static final Pattern FORM_OP = Pattern.compile(
             "name=\"op_path\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)");
 
@@ -221,7 +222,8 @@ public class ApiStubServer {
                 return URLDecoder.decode(kv.substring(8), "UTF-8");
             }
         }
-        return null;
+        m = JSON_BARE_OP.matcher(text);
+        return m.find() ? m.group(1) : null;
     }
 
     /** Keeps a posted body as posted/PATH/OP_PATH.N.body. */

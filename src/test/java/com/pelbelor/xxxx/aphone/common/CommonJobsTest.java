@@ -823,9 +823,8 @@ public class CommonJobsTest {
     public void aRechargeListsAmountsAndChannelsAndStaysUnpaid() throws Exception {
         UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"memberInfo\":{\"remain_money\":1250}}", UserEntity.class);
         com.pelbelor.xxxx.aphone.OwnApplicationLike.loginUser(u);
-        // the products and the channels are both asked of the pay server without an op_path: one answer serves both
-        api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"支付宝\",\"type\":1,\"price\":5000},"
-                + "{\"id\":2,\"name\":\"微信支付\",\"type\":8,\"price\":1000}]}");
+        ok("pay/product.getproduct", "[{\"id\":1,\"price\":5000},{\"id\":2,\"price\":1000}]");
+        ok("pay/Channel.GetChannel", "[{\"id\":1,\"name\":\"支付宝\",\"type\":1},{\"id\":2,\"name\":\"微信支付\",\"type\":8}]");
         ok("pay.purchase.getalipaysign", "{\"sign\":\"order=1\"}");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         RechargeMoneyActivity.start(me);
@@ -834,6 +833,7 @@ public class CommonJobsTest {
         ViewGroup amounts = a.findViewById(R.id.flowlayout);
         await(() -> amounts.getChildCount() == 2 && ((android.widget.ListView) a.findViewById(R.id.list_view)).getChildCount() == 2);
         assertEquals("￥ 10.00|￥ 50.00|", texts(amounts));
+        assertEquals("支付宝||微信支付||", texts(a.findViewById(R.id.list_view)));
         EditText money = a.findViewById(R.id.et_recharge_money);
         money.setText("");
         a.findViewById(R.id.btn_go_buy).performClick();
