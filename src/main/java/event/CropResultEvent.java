@@ -1,12 +1,11 @@
 package event;
 
-/** A cropped picture (base64) for the page that asked, with that page's own extra. */
-public class CropResultEvent {
-    public String image;
-    public String inputExtra;
+import o3.JsCallbackEvent;
+
+/** A cropped picture (base64) for the page that asked: the page's callback (its extra) is called with it. */
+public class CropResultEvent extends JsCallbackEvent {
 
     public CropResultEvent(String image, String inputExtra) {
-        this.image = image;
-        this.inputExtra = inputExtra;
+        super(inputExtra, image);
     }
 }

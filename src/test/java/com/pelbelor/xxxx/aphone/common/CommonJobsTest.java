@@ -94,7 +94,6 @@ import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
 import com.pelbelor.xxxx.aphone.util.ServiceAlarmScheduler;
 import android.app.DownloadManager;
 import com.pelbelor.xxxx.aphone.common.activity.CommonCropActivity;
-import event.CropResultEvent;
 import com.pelbelor.xxxx.aphone.common.activity.PicEditActivity;
 import org.robolectric.shadows.ShadowActivity;
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeMoneyActivity;
@@ -574,10 +573,6 @@ public class CommonJobsTest {
         public void onEvent(HomeworkFromDoneToListEvent e) {
             events.add(e);
         }
-
-        public void onEvent(CropResultEvent e) {
-            events.add(e);
-        }
     }
 
     /** The Lottie test screen (no caller; its own start): tapping start plays the bundled animation. */
@@ -599,15 +594,17 @@ public class CommonJobsTest {
     }
 
     /** Calls a method of the web page's bridge, as the page's script does, and runs what it posts. */
-    private static void callPage(CommonWebViewActivity page, String name, String... args) throws Exception {
+    private static void callPage(CommonWebViewActivity page, String name, Object... args) throws Exception {
         java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
         f.setAccessible(true);
         Object bridge = f.get(page.findViewById(R.id.web_view));
         Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
+        for (int i = 0; i < args.length; i++) {
+            types[i] = args[i] instanceof Integer ? int.class : String.class;
+        }
         java.lang.reflect.Method m = bridge.getClass().getMethod(name, types);
         m.setAccessible(true);
-        m.invoke(bridge, (Object[]) args);
+        m.invoke(bridge, args);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -759,8 +756,8 @@ public class CommonJobsTest {
     }
 
     /**
-     * A web page's crop jump (op 162) crops the picture it names and hands the crop back with the
-     * page's callback name; a jump without a picture says so.
+     * A web page's crop jump (op 162) crops the picture it names and calls the page's callback
+     * with the crop; a jump without a picture says so.
      */
     @Test
     public void aCropJumpCropsThePictureForThePage() throws Exception {
@@ -768,25 +765,21 @@ public class CommonJobsTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        MyMessageActivity.start(app, "作业");
-        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        MessageEn message = new MessageEn();
-        message.jump_op = "{\"op_type\":162,\"parameter\":{\"resultCallback\":\"onCropped\"}}";
-        JumpDispatcher.jumpFromMessage(host, message, false);
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/crop.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        callPage(page, "openActivity", 0, "{\"op_type\":162,\"parameter\":{\"resultCallback\":\"onCropped\"}}");
         assertEquals("没有可裁剪的图片", ShadowToast.getTextOfLatestToast());
-        message.jump_op = new JSONObject().put("op_type", 162).put("parameter", new JSONObject().put("image", photo.getPath())
-                .put("resultCallback", "onCropped")).toString();
-        JumpDispatcher.jumpFromMessage(host, message, false);
-        CommonCropActivity crop = open(CommonCropActivity.class, nextStarted(host));
-        Posted listener = new Posted();
-        de.greenrobot.event.EventBus.getDefault().register(listener);
+        callPage(page, "openActivity", 0, new JSONObject().put("op_type", 162).put("parameter", new JSONObject().put("image", photo.getPath())
+                .put("resultCallback", "onCropped")).toString());
+        CommonCropActivity crop = open(CommonCropActivity.class, nextStarted(page));
         crop.findViewById(R.id.tv_crop_confirm).performClick();
-        de.greenrobot.event.EventBus.getDefault().unregister(listener);
-        CropResultEvent result = (CropResultEvent) listener.events.get(0);
-        assertEquals("onCropped", result.inputExtra);
-        byte[] png = android.util.Base64.decode(result.image, android.util.Base64.DEFAULT);
-        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length) != null);
         assertTrue(crop.isFinishing());
+        String call = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("onCropped\\('([^']+)'\\)").matcher(call);
+        assertTrue(call, m.find());
+        byte[] png = android.util.Base64.decode(m.group(1), android.util.Base64.DEFAULT);
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length) != null);
     }
 
     /**
