@@ -139,9 +139,9 @@ public class AppConfig {
         return getImageUrl(id);
     }
 
-    /** Downloaded resources (subtitles and the like); with id 0 the folder. */
+    /** Downloaded resources (subtitles, where DownloadManager2 keeps them); with id 0 the folder. */
     public static String getResourceDir(long id) {
-        return inDir("resource/", id);
+        return getSrtUrl(id);
     }
 
     /** The pieces of one dubbing material (sentence recordings), in its own folder. */
@@ -154,9 +154,11 @@ public class AppConfig {
         return appDir() + "dubbing/video/";
     }
 
-    /** Work files of a dubbing of the given kind. */
+    /** Work files of a dubbing of the given kind, in its own folder (made here: one a material). */
     public static String getDubbingDirById(int type) {
-        return appDir() + "dubbing/" + type + "/";
+        String dir = appDir() + "dubbing/" + type + "/";
+        new java.io.File(dir).mkdirs();
+        return dir;
     }
 
     public static String getRecordDir() {

@@ -1097,4 +1097,39 @@ public class CommonJobsTest {
         assertTrue(shadowOf(recorder).getResultIntent().getData().getPath().endsWith(".mp4"));
         assertTrue(recorder.isFinishing());
     }
+
+    /**
+     * A dubbing opened with its material downloads the video, the audio and the subtitles, lists
+     * the sentences with the preview button below them, and the dubbing service it binds decodes
+     * the background audio for the mix (the decoder is Robolectric's, passing the samples through).
+     */
+    @Test
+    public void aDubbingListsItsSentencesAndDecodesTheBackgroundAudio() throws Exception {
+        api.serve("dub/v.mp4", new byte[]{1});
+        api.serve("dub/a.mp3", new byte[]{1, 2, 3, 4});
+        api.serve("dub/s.srt", "1\n00:00:01,000 --> 00:00:02,000\nHello\n你好\n\n");
+        MaterialEntity m = new MaterialEntity();
+        m.material_id = 91;
+        m.audio_id = 92;
+        m.video_id = 93;
+        m.audio_url = api.baseUrl() + "/dub/a.mp3";
+        m.video_url = api.baseUrl() + "/dub/v.mp4";
+        m.srt_url = api.baseUrl() + "/dub/s.srt";
+        CourseResourceEntity res = new CourseResourceEntity();
+        res.lock = 1;
+        res.content = new java.util.ArrayList<>(java.util.Collections.singletonList(m));
+        String audio = com.pelbelor.xxxx.aphone.data.AppConfig.getAudioFilePath(92);
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(DataSource.toDataSource(audio),
+                android.media.MediaFormat.createAudioFormat("audio/mpeg", 16000, 1), new byte[3200]);
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("audio/mpeg", new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(3200, 3200, (in, out) -> out.put(in)));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, com.pelbelor.xxxx.aphone.service.DubbingService.class),
+                Robolectric.buildService(com.pelbelor.xxxx.aphone.service.DubbingService.class).create().get().onBind(null));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pelbelor.xxxx.aphone.english.activity.dubbing.DubbingActivity.start(host, res);
+        Activity dub = open(com.pelbelor.xxxx.aphone.english.activity.dubbing.DubbingActivity.class, shadowOf(host).getNextStartedActivity());
+        File pcm = new File(new File(audio).getParentFile().getParentFile(), "dubbing/91/92ing.pcm");
+        await(() -> pcm.length() > 0 && dub.findViewById(R.id.bt_preview) != null);
+        RecyclerView sentences = dub.findViewById(R.id.recyclerView);
+        await(() -> texts(sentences).contains("Hello"));
+    }
 }
