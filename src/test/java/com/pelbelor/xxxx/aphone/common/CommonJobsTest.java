@@ -94,7 +94,6 @@ import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
 import com.pelbelor.xxxx.aphone.util.ServiceAlarmScheduler;
 import android.app.DownloadManager;
 import com.pelbelor.xxxx.aphone.common.activity.CommonCropActivity;
-import event.CropResultEvent;
 import com.pelbelor.xxxx.aphone.common.activity.PicEditActivity;
 import org.robolectric.shadows.ShadowActivity;
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeMoneyActivity;
@@ -574,10 +573,6 @@ public class CommonJobsTest {
         public void onEvent(HomeworkFromDoneToListEvent e) {
             events.add(e);
         }
-
-        public void onEvent(CropResultEvent e) {
-            events.add(e);
-        }
     }
 
     /** The Lottie test screen (no caller; its own start): tapping start plays the bundled animation. */
@@ -599,15 +594,17 @@ public class CommonJobsTest {
     }
 
     /** Calls a method of the web page's bridge, as the page's script does, and runs what it posts. */
-    private static void callPage(CommonWebViewActivity page, String name, String... args) throws Exception {
+    private static void callPage(CommonWebViewActivity page, String name, Object... args) throws Exception {
         java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
         f.setAccessible(true);
         Object bridge = f.get(page.findViewById(R.id.web_view));
         Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
+        for (int i = 0; i < args.length; i++) {
+            types[i] = args[i] instanceof Integer ? int.class : String.class;
+        }
         java.lang.reflect.Method m = bridge.getClass().getMethod(name, types);
         m.setAccessible(true);
-        m.invoke(bridge, (Object[]) args);
+        m.invoke(bridge, args);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -759,8 +756,8 @@ public class CommonJobsTest {
     }
 
     /**
-     * A web page's crop jump (op 162) crops the picture it names and hands the crop back with the
-     * page's callback name; a jump without a picture says so.
+     * A web page's crop jump (op 162) crops the picture it names and calls the page's callback
+     * with the crop; a jump without a picture says so.
      */
     @Test
     public void aCropJumpCropsThePictureForThePage() throws Exception {
@@ -768,25 +765,21 @@ public class CommonJobsTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        MyMessageActivity.start(app, "作业");
-        MyMessageActivity host = Robolectric.buildActivity(MyMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        MessageEn message = new MessageEn();
-        message.jump_op = "{\"op_type\":162,\"parameter\":{\"resultCallback\":\"onCropped\"}}";
-        JumpDispatcher.jumpFromMessage(host, message, false);
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/crop.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        callPage(page, "openActivity", 0, "{\"op_type\":162,\"parameter\":{\"resultCallback\":\"onCropped\"}}");
         assertEquals("没有可裁剪的图片", ShadowToast.getTextOfLatestToast());
-        message.jump_op = new JSONObject().put("op_type", 162).put("parameter", new JSONObject().put("image", photo.getPath())
-                .put("resultCallback", "onCropped")).toString();
-        JumpDispatcher.jumpFromMessage(host, message, false);
-        CommonCropActivity crop = open(CommonCropActivity.class, nextStarted(host));
-        Posted listener = new Posted();
-        de.greenrobot.event.EventBus.getDefault().register(listener);
+        callPage(page, "openActivity", 0, new JSONObject().put("op_type", 162).put("parameter", new JSONObject().put("image", photo.getPath())
+                .put("resultCallback", "onCropped")).toString());
+        CommonCropActivity crop = open(CommonCropActivity.class, nextStarted(page));
         crop.findViewById(R.id.tv_crop_confirm).performClick();
-        de.greenrobot.event.EventBus.getDefault().unregister(listener);
-        CropResultEvent result = (CropResultEvent) listener.events.get(0);
-        assertEquals("onCropped", result.inputExtra);
-        byte[] png = android.util.Base64.decode(result.image, android.util.Base64.DEFAULT);
-        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length) != null);
         assertTrue(crop.isFinishing());
+        String call = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("onCropped\\('([^']+)'\\)").matcher(call);
+        assertTrue(call, m.find());
+        byte[] png = android.util.Base64.decode(m.group(1), android.util.Base64.DEFAULT);
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length) != null);
     }
 
     /**
@@ -823,9 +816,8 @@ public class CommonJobsTest {
     public void aRechargeListsAmountsAndChannelsAndStaysUnpaid() throws Exception {
         UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"memberInfo\":{\"remain_money\":1250}}", UserEntity.class);
         com.pelbelor.xxxx.aphone.OwnApplicationLike.loginUser(u);
-        // the products and the channels are both asked of the pay server without an op_path: one answer serves both
-        api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"支付宝\",\"type\":1,\"price\":5000},"
-                + "{\"id\":2,\"name\":\"微信支付\",\"type\":8,\"price\":1000}]}");
+        ok("pay/product.getproduct", "[{\"id\":1,\"price\":5000},{\"id\":2,\"price\":1000}]");
+        ok("pay/Channel.GetChannel", "[{\"id\":1,\"name\":\"支付宝\",\"type\":1},{\"id\":2,\"name\":\"微信支付\",\"type\":8}]");
         ok("pay.purchase.getalipaysign", "{\"sign\":\"order=1\"}");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         RechargeMoneyActivity.start(me);
@@ -834,6 +826,7 @@ public class CommonJobsTest {
         ViewGroup amounts = a.findViewById(R.id.flowlayout);
         await(() -> amounts.getChildCount() == 2 && ((android.widget.ListView) a.findViewById(R.id.list_view)).getChildCount() == 2);
         assertEquals("￥ 10.00|￥ 50.00|", texts(amounts));
+        assertEquals("支付宝||微信支付||", texts(a.findViewById(R.id.list_view)));
         EditText money = a.findViewById(R.id.et_recharge_money);
         money.setText("");
         a.findViewById(R.id.btn_go_buy).performClick();
@@ -925,6 +918,18 @@ public class CommonJobsTest {
         shadowOf(list).receiveResult(manage.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
         await(() -> rows.getChildCount() == 1);
         assertTrue(!texts(rows).contains(mac));
+    }
+
+    /** The drawer's printer entry with no printer bound opens the connect screen, not the printer list. */
+    @Test
+    public void theDrawersPrinterEntryWithoutABoundPrinterOpensTheConnectScreen() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        await(() -> home.findViewById(R.id.fl_print) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        home.findViewById(R.id.fl_print).performClick();
+        open(ConnectDeviceActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     /**
@@ -1091,5 +1096,40 @@ public class CommonJobsTest {
         assertEquals(Mp4RecordActivity.RESULT_CODE, shadowOf(recorder).getResultCode());
         assertTrue(shadowOf(recorder).getResultIntent().getData().getPath().endsWith(".mp4"));
         assertTrue(recorder.isFinishing());
+    }
+
+    /**
+     * A dubbing opened with its material downloads the video, the audio and the subtitles, lists
+     * the sentences with the preview button below them, and the dubbing service it binds decodes
+     * the background audio for the mix (the decoder is Robolectric's, passing the samples through).
+     */
+    @Test
+    public void aDubbingListsItsSentencesAndDecodesTheBackgroundAudio() throws Exception {
+        api.serve("dub/v.mp4", new byte[]{1});
+        api.serve("dub/a.mp3", new byte[]{1, 2, 3, 4});
+        api.serve("dub/s.srt", "1\n00:00:01,000 --> 00:00:02,000\nHello\n你好\n\n");
+        MaterialEntity m = new MaterialEntity();
+        m.material_id = 91;
+        m.audio_id = 92;
+        m.video_id = 93;
+        m.audio_url = api.baseUrl() + "/dub/a.mp3";
+        m.video_url = api.baseUrl() + "/dub/v.mp4";
+        m.srt_url = api.baseUrl() + "/dub/s.srt";
+        CourseResourceEntity res = new CourseResourceEntity();
+        res.lock = 1;
+        res.content = new java.util.ArrayList<>(java.util.Collections.singletonList(m));
+        String audio = com.pelbelor.xxxx.aphone.data.AppConfig.getAudioFilePath(92);
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(DataSource.toDataSource(audio),
+                android.media.MediaFormat.createAudioFormat("audio/mpeg", 16000, 1), new byte[3200]);
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("audio/mpeg", new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(3200, 3200, (in, out) -> out.put(in)));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, com.pelbelor.xxxx.aphone.service.DubbingService.class),
+                Robolectric.buildService(com.pelbelor.xxxx.aphone.service.DubbingService.class).create().get().onBind(null));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pelbelor.xxxx.aphone.english.activity.dubbing.DubbingActivity.start(host, res);
+        Activity dub = open(com.pelbelor.xxxx.aphone.english.activity.dubbing.DubbingActivity.class, shadowOf(host).getNextStartedActivity());
+        File pcm = new File(new File(audio).getParentFile().getParentFile(), "dubbing/91/92ing.pcm");
+        await(() -> pcm.length() > 0 && dub.findViewById(R.id.bt_preview) != null);
+        RecyclerView sentences = dub.findViewById(R.id.recyclerView);
+        await(() -> texts(sentences).contains("Hello"));
     }
 }
