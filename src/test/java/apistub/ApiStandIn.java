@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.ButterKnifeClicks;
+import zhl.common.request.RequestSender;
 import zhl.common.utils.AppConfig;
 
 /** A test's API stand-in: started on a fresh data folder before each test, the app's setting pointing at it. */
@@ -39,6 +40,7 @@ public class ApiStandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        RequestSender.cancelAll(); // a call still out must not answer into the next test
         server.stop();
         System.clearProperty(AppConfig.BASE_URL_PROPERTY);
         tmp.delete();

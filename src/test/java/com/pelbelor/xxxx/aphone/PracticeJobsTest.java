@@ -139,7 +139,7 @@ public class PracticeJobsTest {
         AIHistoryActivity.start(host, para);
         AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup().get();
         RecyclerView list = history.findViewById(R.id.rv_list_history);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // year and day headers, the record
+        await(() -> texts(list).contains("已批改|")); // the year and day headers, then the checked record
         assertTrue(texts(list), texts(list).contains("2026年"));
     }
 
