@@ -5,17 +5,26 @@ import static apistub.ApiStandIn.nextStarted;
 import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadActivity;
 import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
@@ -34,6 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import apistub.ApiStandIn;
 import zhl.common.base.BaseActivity;
@@ -164,5 +181,80 @@ public class PracticeJobsTest {
         await(() -> "小猫钓鱼".equals(title.getText().toString()));
         info.findViewById(R.id.book_cn_read).performClick();
         await(() -> "请先下载绘本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the served ABC book from its info page and fetches its package (a zip the test makes) from the stand-in. */
+    private ABCTimeBookInfoActivity abcBookReady(String book, String... files) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String f : files) {
+                out.putNextEntry(new ZipEntry(f));
+                out.write(f.getBytes());
+            }
+        }
+        api.serve("books/20.zip", zip.toByteArray());
+        serve("abctime.book.getbookinfo", "{\"id\":20,\"book_name\":\"The Big Cat\",\"cat_name\":\"A\",\"scene\":\"life\",\"zip_version\":1,"
+                + "\"read_score_max\":-1,\"practice_score_max\":-1,\"quiz_score_max\":-1,\"zip_file\":\"" + api.baseUrl() + "/books/20.zip\"," + book + "}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ABCTimeBookInfoActivity.start(host, 20);
+        ABCTimeBookInfoActivity info = Robolectric.buildActivity(ABCTimeBookInfoActivity.class, nextStarted(host)).setup().get();
+        TextView start = info.findViewById(R.id.tv_start);
+        await(() -> "Download".equals(start.getText().toString()));
+        start.performClick();
+        await(() -> "START".equals(start.getText().toString()));
+        return info;
+    }
+
+    private static final String PAGES = "\"oral_status\":1,\"oral_ratio\":1,\"book_pages\":[{\"page_no\":1,\"page_content\":\"I see a cat.\"},{\"page_no\":2,\"page_content\":\"The cat is big.\"}]";
+
+    @Test
+    public void anAbcBookIsReadPageByPageAndARecordingEndsAtTheEvaluationStandIn() throws Exception {
+        ABCTimeBookInfoActivity info = abcBookReady(PAGES, "pic/p1.png", "mp3/p1.mp3");
+        info.findViewById(R.id.fl_read).performClick();
+        Intent next = nextStarted(info);
+        assertEquals(ABCTimeReadActivity.class.getName(), next.getComponent().getClassName());
+        ABCTimeReadActivity read = Robolectric.buildActivity(ABCTimeReadActivity.class, next).setup().get();
+        ViewPager pager = read.findViewById(R.id.vp_page);
+        await(() -> pager.getAdapter().getCount() == 3 && texts(pager).contains("I see a cat."));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View record = read.findViewById(R.id.record_view);
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Lays the list out and taps its row. */
+    private static void tapRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void anAbcQuizScoresTheAnswersPostsThemAndShowsTheResult() throws Exception {
+        String arrows = ",\"arrows\":[{\"id\":1,\"title\":\"A cat\",\"is_answer\":1},{\"id\":2,\"title\":\"A dog\",\"is_answer\":0}]}";
+        ABCTimeBookInfoActivity info = abcBookReady(PAGES + ",\"quiz\":[{\"id\":7,\"title\":\"What is big?\"" + arrows
+                + ",{\"id\":8,\"title\":\"What do you see?\"" + arrows + "]", "quiz/q0.mp3");
+        info.findViewById(R.id.fl_quiz).performClick();
+        ABCTimeQuizActivity quiz = Robolectric.buildActivity(ABCTimeQuizActivity.class, nextStarted(info)).setup().get();
+        TextView stem = quiz.findViewById(R.id.tv_quiz_stem);
+        assertEquals("What is big?", stem.getText().toString());
+        ViewPager pages = quiz.findViewById(R.id.vp_option);
+        tapRow(pages.getChildAt(0).findViewById(R.id.rv_option), 0); // right
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("What do you see?", stem.getText().toString());
+        serve("abctime.book.submitquizresult", "null");
+        tapRow(pages.getChildAt(1).findViewById(R.id.rv_option), 1); // wrong
+        Intent next = nextStarted(quiz);
+        String posted = new String(Files.readAllBytes(new File(api.data(), "posted/edu/abctime.book.submitquizresult.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(posted, posted.contains("\"score\":5000") && posted.contains("\"book_id\":20"));
+        serve("abctime.book.getrecommendbook", "[{\"id\":21,\"book_name\":\"The Small Dog\"}]");
+        ABCTimeQuizResultActivity result = Robolectric.buildActivity(ABCTimeQuizResultActivity.class, next).setup().get();
+        assertEquals("1/2", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+        RecyclerView recommended = result.findViewById(R.id.rv_recommend);
+        await(() -> recommended.getAdapter().getItemCount() == 1);
+        tapRow(recommended, 0);
+        assertEquals(21, nextStarted(result).getIntExtra(ABCTimeBookInfoActivity.KEY_BOOK, 0));
     }
 }

@@ -12,7 +12,7 @@ public class ABCTimeBookEntity implements Serializable {
     public List<ABCTimeBookPageEntity> book_pages;
     public String book_pages_json;
     public String cat_name;
-    public long cid;
+    public int cid;
     public String grade;
     public int homework_id;
     public int homework_item_type;
