@@ -20,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
+import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadActivity;
 import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
@@ -185,6 +188,10 @@ public class PracticeJobsTest {
 
     /** Opens the served ABC book from its info page and fetches its package (a zip the test makes) from the stand-in. */
     private ABCTimeBookInfoActivity abcBookReady(String book, String... files) throws Exception {
+        return abcBookReady(null, book, files);
+    }
+
+    private ABCTimeBookInfoActivity abcBookReady(HomeworkItemCommonEntity homework, String book, String... files) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             for (String f : files) {
@@ -196,7 +203,11 @@ public class PracticeJobsTest {
         serve("abctime.book.getbookinfo", "{\"id\":20,\"book_name\":\"The Big Cat\",\"cat_name\":\"A\",\"scene\":\"life\",\"zip_version\":1,"
                 + "\"read_score_max\":-1,\"practice_score_max\":-1,\"quiz_score_max\":-1,\"zip_file\":\"" + api.baseUrl() + "/books/20.zip\"," + book + "}");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ABCTimeBookInfoActivity.start(host, 20);
+        if (homework == null) {
+            ABCTimeBookInfoActivity.start(host, 20);
+        } else {
+            ABCTimeBookInfoActivity.start(host, homework);
+        }
         ABCTimeBookInfoActivity info = Robolectric.buildActivity(ABCTimeBookInfoActivity.class, nextStarted(host)).setup().get();
         TextView start = info.findViewById(R.id.tv_start);
         await(() -> "Download".equals(start.getText().toString()));
@@ -256,5 +267,38 @@ public class PracticeJobsTest {
         await(() -> recommended.getAdapter().getItemCount() == 1);
         tapRow(recommended, 0);
         assertEquals(21, nextStarted(result).getIntExtra(ABCTimeBookInfoActivity.KEY_BOOK, 0));
+    }
+
+    @Test
+    public void anAbcHomeworkShowsItsServedScoresAndOpensTheReportsOfReadPracticeAndQuiz() throws Exception {
+        serve("exercise.homeworkreport.gethomeworkabcbookreport", "[{\"type\":1,\"score\":8500},{\"type\":2,\"score\":7000},{\"type\":3,\"score\":5000}]");
+        HomeworkItemCommonEntity homework = new HomeworkItemCommonEntity();
+        homework.abcBookId = 20;
+        homework.homeworkId = 3;
+        homework.itemTypeId = 5;
+        String arrows = ",\"arrows\":[{\"id\":1,\"is_answer\":1},{\"id\":2,\"is_answer\":0}]}";
+        ABCTimeBookInfoActivity info = abcBookReady(homework, PAGES + ",\"quiz\":[{\"id\":7" + arrows + ",{\"id\":8" + arrows + "]", "pic/p1.png");
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("85分") && shown.contains("50分"));
+
+        // The read report: each result takes the page number of the book page at its place.
+        serve("exercise.homeworkreport.gethomeworkabcsentencereport", "{\"score\":8500,\"sentence_result\":[{\"score\":9000},{\"score\":8000}]}");
+        info.findViewById(R.id.fl_read).performClick();
+        ABCTimeReadResultActivity read = Robolectric.buildActivity(ABCTimeReadResultActivity.class, nextStarted(info)).setup().get();
+        // Two pages: one star on each row.
+        assertEquals("90|80|", texts(read.findViewById(R.id.star_1)) + texts(read.findViewById(R.id.star_6)));
+
+        serve("exercise.homeworkreport.gethomeworkabcsentencereport", "{\"score\":7000,\"sentence_result\":[{\"score\":6000},{\"score\":8000}]}");
+        info.findViewById(R.id.fl_practice).performClick();
+        AbcPracticeReportActivity practice = Robolectric.buildActivity(AbcPracticeReportActivity.class, nextStarted(info)).setup().get();
+        RecyclerView rows = practice.findViewById(R.id.rv_result_list);
+        tapRow(rows, 0);
+        assertTrue(texts(rows), texts(rows).contains("I see a cat.|60|") && texts(rows).contains("The cat is big.|80|"));
+
+        serve("exercise.homeworkreport.gethomeworkabcquizreport", "{\"score\":5000,\"user_answer\":[{\"quiz_id\":8,\"user_answer\":1,\"is_right\":1},{\"quiz_id\":7,\"user_answer\":2,\"is_right\":0}]}");
+        serve("abctime.book.getrecommendbook", "[]");
+        info.findViewById(R.id.fl_quiz).performClick();
+        ABCTimeQuizResultActivity quiz = Robolectric.buildActivity(ABCTimeQuizResultActivity.class, nextStarted(info)).setup().get();
+        assertEquals("1/2", ((TextView) quiz.findViewById(R.id.tv_result)).getText().toString());
     }
 }
