@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadActivity;
@@ -38,6 +40,9 @@ import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLWordPreviewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -191,15 +198,19 @@ public class PracticeJobsTest {
         return abcBookReady(null, book, files);
     }
 
-    private ABCTimeBookInfoActivity abcBookReady(HomeworkItemCommonEntity homework, String book, String... files) throws Exception {
+    private void servePackage(int id, String... files) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             for (String f : files) {
-                out.putNextEntry(new ZipEntry(f));
-                out.write(f.getBytes());
+                out.putNextEntry(new ZipEntry(f.split("=", 2)[0]));
+                out.write(f.substring(f.indexOf('=') + 1).getBytes(StandardCharsets.UTF_8));
             }
         }
-        api.serve("books/20.zip", zip.toByteArray());
+        api.serve("books/" + id + ".zip", zip.toByteArray());
+    }
+
+    private ABCTimeBookInfoActivity abcBookReady(HomeworkItemCommonEntity homework, String book, String... files) throws Exception {
+        servePackage(20, files);
         serve("abctime.book.getbookinfo", "{\"id\":20,\"book_name\":\"The Big Cat\",\"cat_name\":\"A\",\"scene\":\"life\",\"zip_version\":1,"
                 + "\"read_score_max\":-1,\"practice_score_max\":-1,\"quiz_score_max\":-1,\"zip_file\":\"" + api.baseUrl() + "/books/20.zip\"," + book + "}");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -233,6 +244,12 @@ public class PracticeJobsTest {
         record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** A tap, then the main looper runs (clicks bound by ButterKnife take one tap a frame). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and taps its row. */
@@ -300,5 +317,66 @@ public class PracticeJobsTest {
         info.findViewById(R.id.fl_quiz).performClick();
         ABCTimeQuizResultActivity quiz = Robolectric.buildActivity(ABCTimeQuizResultActivity.class, nextStarted(info)).setup().get();
         assertEquals("1/2", ((TextView) quiz.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void anAbcPracticeTakesTurnsAndARecordingEndsAtTheEvaluationStandIn() throws Exception {
+        ABCTimeBookInfoActivity info = abcBookReady(PAGES, "mp3/p1.mp3", "mp3/p2.mp3");
+        info.findViewById(R.id.fl_practice).performClick();
+        AbcPracticeActivity practice = Robolectric.buildActivity(AbcPracticeActivity.class, nextStarted(info)).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        shadowOf((SoundPool) ReflectionHelpers.getField(practice, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true); // the device has loaded the sound
+        TextView line = practice.findViewById(R.id.tv_pk_read_content);
+        // The countdown, then the partner reads the first page (its audio) and it is my turn on the second.
+        for (int i = 0; i < 60 && !"The cat is big.".contentEquals(line.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("The cat is big.", line.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View speak = practice.findViewById(R.id.right_speak_btn);
+        long t = SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> "录音失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aZhlBookIsFetchedFromItsMenuAndOpensWordPreviewAndQuiz() throws Exception {
+        String arrows = ",\"arrows\":[{\"id\":1,\"title\":\"A cat\",\"is_answer\":1},{\"id\":2,\"title\":\"A dog\",\"is_answer\":0}]}";
+        serve("abctime.book.getbookinfo", "{\"id\":30,\"book_name\":\"Tom's Day\",\"cat_name\":\"A\",\"zip_version\":1,\"zip_file\":\"" + api.baseUrl()
+                + "/books/30.zip\",\"quiz\":[{\"id\":7,\"title\":\"Who is Tom?\"" + arrows + "]}");
+        servePackage(30, "book.lrc={\"words\":[{\"english_text\":\"cat\",\"chinese_text\":\"猫\",\"audio_url\":\"cat.mp3\"},"
+                + "{\"english_text\":\"dog\",\"chinese_text\":\"狗\"}]}", "mp3/cat.mp3");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ZHLBookMenuEnglishActivity.start(host, 30);
+        ZHLBookMenuEnglishActivity menu = Robolectric.buildActivity(ZHLBookMenuEnglishActivity.class, nextStarted(host)).setup().get();
+        await(() -> menu.findViewById(R.id.book_start_download).getVisibility() == View.VISIBLE);
+        click(menu.findViewById(R.id.iv_preview));
+        assertEquals("请先下载绘本", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(menu.findViewById(R.id.book_start_download));
+        await(() -> menu.findViewById(R.id.book_start_download).getVisibility() != View.VISIBLE
+                && menu.findViewById(R.id.progress_book_download_layout).getVisibility() != View.VISIBLE);
+
+        click(menu.findViewById(R.id.iv_preview));
+        ZHLWordPreviewActivity preview = Robolectric.buildActivity(ZHLWordPreviewActivity.class, nextStarted(menu)).setup().get();
+        RecyclerView words = preview.findViewById(R.id.preview_recycleView);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        tapRow(words, 0);
+        assertTrue(texts(words), words.getAdapter().getItemCount() == 2 && texts(words).startsWith("cat|猫|"));
+
+        click(menu.findViewById(R.id.iv_quiz));
+        Intent quiz = nextStarted(menu);
+        assertEquals(ZHLTimeQuizActivity.class.getName(), quiz.getComponent().getClassName());
+        ZHLTimeQuizActivity test = Robolectric.buildActivity(ZHLTimeQuizActivity.class, quiz).setup().get();
+        assertEquals("Who is Tom?", ((TextView) test.findViewById(R.id.tv_quiz_stem)).getText().toString());
+        serve("abctime.book.submitquizresult", "null");
+        serve("abctime.book.getrecommendbook", "[]");
+        tapRow(((ViewPager) test.findViewById(R.id.vp_option)).getChildAt(0).findViewById(R.id.rv_option), 0);
+        Intent next = nextStarted(test);
+        assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/abctime.book.submitquizresult.1.body").toPath())).contains("\"score\":10000"));
+        ZHLTimeQuizResultActivity result = Robolectric.buildActivity(ZHLTimeQuizResultActivity.class, next).setup().get();
+        assertEquals("1/1", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
     }
 }
