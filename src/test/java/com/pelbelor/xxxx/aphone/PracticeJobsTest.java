@@ -26,7 +26,10 @@ import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPkSentenceReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcWordsPreviewReportActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.PkPrepareActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadActivity;
@@ -344,7 +347,7 @@ public class PracticeJobsTest {
     @Test
     public void aZhlBookIsFetchedFromItsMenuAndOpensWordPreviewAndQuiz() throws Exception {
         String arrows = ",\"arrows\":[{\"id\":1,\"title\":\"A cat\",\"is_answer\":1},{\"id\":2,\"title\":\"A dog\",\"is_answer\":0}]}";
-        serve("abctime.book.getbookinfo", "{\"id\":30,\"book_name\":\"Tom's Day\",\"cat_name\":\"A\",\"zip_version\":1,\"zip_file\":\"" + api.baseUrl()
+        serve("abctime.book.getbookinfo", "{\"id\":30,\"book_name\":\"Tom's Day\",\"cat_name\":\"A\",\"scene\":\"life\",\"zip_version\":1,\"zip_file\":\"" + api.baseUrl()
                 + "/books/30.zip\",\"quiz\":[{\"id\":7,\"title\":\"Who is Tom?\"" + arrows + "]}");
         servePackage(30, "book.lrc={\"words\":[{\"english_text\":\"cat\",\"chinese_text\":\"猫\",\"audio_url\":\"cat.mp3\"},"
                 + "{\"english_text\":\"dog\",\"chinese_text\":\"狗\"}]}", "mp3/cat.mp3");
@@ -378,5 +381,41 @@ public class PracticeJobsTest {
         assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/abctime.book.submitquizresult.1.body").toPath())).contains("\"score\":10000"));
         ZHLTimeQuizResultActivity result = Robolectric.buildActivity(ZHLTimeQuizResultActivity.class, next).setup().get();
         assertEquals("1/1", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    private static final String TOPIC = ",\"topic_quiz\":[{\"id\":9,\"title\":\"cat\",\"arrows\":[{\"id\":1,\"is_answer\":1},{\"id\":2,\"is_answer\":0},{\"id\":3,\"is_answer\":0}]}]"; // three picture cards
+
+    @Test
+    public void anAbcHomeworkPkShowsWonAndLostAndOpensTheWordAndSentenceReports() throws Exception {
+        serve("exercise.homeworkreport.gethomeworkabcbookreport", "[{\"type\":4,\"score\":9000,\"record_id\":41},{\"type\":5,\"score\":7000,\"record_id\":42}]");
+        HomeworkItemCommonEntity homework = new HomeworkItemCommonEntity();
+        homework.abcBookId = 20;
+        homework.homeworkId = 3;
+        ABCTimeBookInfoActivity info = abcBookReady(homework, PAGES + TOPIC, "mp3/p1.mp3");
+        assertTrue(texts(info.getWindow().getDecorView()).contains("80分")); // the mean of both PK scores
+        serve("abctime.book.getwordpkresult", "{\"if_pk_win\":1,\"pk_score\":10000,\"be_pk_score\":0}");
+        serve("abctime.book.getsentencepkresult", "{\"if_pk_win\":0,\"pk_score\":6000,\"be_pk_score\":8000,"
+                + "\"pk_user_sentence_result\":[{\"score\":6000},{\"score\":6000}],\"be_pk_user_sentence_result\":[{\"score\":8000},{\"score\":8000}]}");
+        info.findViewById(R.id.fl_pk).performClick();
+        PkPrepareActivity pk = Robolectric.buildActivity(PkPrepareActivity.class, nextStarted(info)).setup().get();
+        TextView words = pk.findViewById(R.id.tv_pk_words_score);
+        TextView sentences = pk.findViewById(R.id.tv_pk_sentence_score);
+        await(() -> "胜利".contentEquals(words.getText()) && "失败".contentEquals(sentences.getText()));
+
+        pk.findViewById(R.id.iv_words_sel).performClick();
+        AbcWordsPreviewReportActivity wordReport = Robolectric.buildActivity(AbcWordsPreviewReportActivity.class, nextStarted(pk)).setup().get();
+        String shown = texts(wordReport.getWindow().getDecorView());
+        assertTrue(shown, ((TextView) wordReport.findViewById(R.id.tv_word)).getText().toString().equals("cat")
+                && ((TextView) wordReport.findViewById(R.id.tv_score_blue)).getText().toString().equals("1")
+                && ((TextView) wordReport.findViewById(R.id.tv_score_red)).getText().toString().equals("0"));
+
+        pk.findViewById(R.id.iv_sentence_sel).performClick();
+        AbcPkSentenceReportActivity sentenceReport = Robolectric.buildActivity(AbcPkSentenceReportActivity.class, nextStarted(pk)).setup().get();
+        RecyclerView mine = sentenceReport.findViewById(R.id.rv_result_list_me);
+        RecyclerView theirs = sentenceReport.findViewById(R.id.rv_result_list_other);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        tapRow(theirs, 0);
+        tapRow(mine, 0);
+        assertTrue(texts(mine) + texts(theirs), texts(mine).contains("I see a cat.|60|") && texts(theirs).contains("The cat is big.|80|"));
     }
 }

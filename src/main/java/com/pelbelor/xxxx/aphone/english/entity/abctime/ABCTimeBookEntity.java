@@ -34,8 +34,8 @@ public class ABCTimeBookEntity implements Serializable {
     public int read_num;
     public int read_score_max;
     public int read_time;
-    public String record_id_sentence;
-    public String record_id_word;
+    public int record_id_sentence;
+    public int record_id_word;
     public String scene;
     public int sentence_pk_score_max;
     public int sid;

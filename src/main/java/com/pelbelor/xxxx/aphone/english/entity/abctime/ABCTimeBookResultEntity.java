@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Server data as the callers read it; Gson fills the fields from the reply.
  */
 public class ABCTimeBookResultEntity implements Serializable {
-    public String record_id;
+    public int record_id;
     public int score;
     public int type;
 }
