@@ -15,17 +15,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.StrokeOrderActivity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPKWordsActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPkSentenceReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcWordsPreviewReportActivity;
@@ -40,6 +43,8 @@ import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubbingActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.UserDubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
@@ -47,6 +52,7 @@ import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLWordPreviewActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +72,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import apistub.ApiStandIn;
+import de.greenrobot.event.EventBus;
 import zhl.common.base.BaseActivity;
 
 /** The ABC-time, ZHL-time, AI, dubbing, Chinese and maths jobs on data the API stand-in serves. */
@@ -73,6 +80,12 @@ import zhl.common.base.BaseActivity;
 public class PracticeJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
+
+    /** Screens a test leaves open stay subscribed to the default bus: each test gets a fresh one. */
+    @After
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
@@ -417,5 +430,78 @@ public class PracticeJobsTest {
         tapRow(theirs, 0);
         tapRow(mine, 0);
         assertTrue(texts(mine) + texts(theirs), texts(mine).contains("I see a cat.|60|") && texts(theirs).contains("The cat is big.|80|"));
+    }
+
+    @Test
+    public void anAbcWordPkMatchesTheServedOpponentScoresMyAnswerAndPostsTheWin() throws Exception {
+        ABCTimeBookInfoActivity info = abcBookReady(PAGES + TOPIC, "mp3/p1.mp3");
+        info.findViewById(R.id.fl_pk).performClick();
+        PkPrepareActivity pk = Robolectric.buildActivity(PkPrepareActivity.class, nextStarted(info)).setup().get();
+        serve("abctime.book.getwordpkuser", "{\"be_pk_user_name\":\"Lily\",\"record_id\":5,\"quiz_answer\":[{\"quiz_id\":9,\"use_time\":-1}]}");
+        pk.findViewById(R.id.iv_words_sel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100)); // the search waits 1 to 3 s before it asks
+        TextView opponent = pk.findViewById(R.id.tv_vs_other_name);
+        await(() -> "Lily".contentEquals(opponent.getText()));
+        pk.findViewById(R.id.tv_pk_start).performClick();
+        AbcPKWordsActivity words = Robolectric.buildActivity(AbcPKWordsActivity.class, nextStarted(pk)).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        shadowOf((SoundPool) ReflectionHelpers.getField(words, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true);
+        TextView word = words.findViewById(R.id.tv_word);
+        for (int i = 0; i < 40 && !"cat".contentEquals(word.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        serve("abctime.book.submitwordpkresult", "{}");
+        words.findViewById(R.id.right_card).findViewById(R.id.iv_card1).performClick(); // the right picture
+        File posted = new File(api.data(), "posted/edu/abctime.book.submitwordpkresult.1.body");
+        for (int i = 0; i < 40 && !posted.isFile(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        String body = new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"score\":10000") && body.contains("\"if_win\":1") && body.contains("\"pk_record_id\":5"));
+    }
+
+    @Test
+    public void aDubbingShowsTheServedMaterialAndRankingAndOpensAUsersDubAndTheRecording() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("v/3.mp4", "video");
+        serve("course.study.getcatalogresources", "[{\"catalog_id\":21,\"lock\":1,\"content\":[{\"material_id\":3,\"video_id\":77,\"material_title\":\"Let it go\","
+                + "\"material_content\":\"Sing along\",\"video_url\":\"" + api.baseUrl() + "/v/3.mp4\"}]}]");
+        serve("course.dub.getrankbymaterialid", "{\"finish_count\":4,\"finish_rank_list\":[{\"dub_id\":8,\"user_name\":\"Amy\"}],"
+                + "\"praise_rank_list\":[{\"dub_id\":8,\"user_name\":\"Amy\",\"praise_count\":9,\"add_time_str\":\"12-15\"}]}");
+        DubActivity.start(host, 21);
+        DubActivity dub = Robolectric.buildActivity(DubActivity.class, nextStarted(host)).setup().get();
+        ListView ranking = dub.findViewById(R.id.lv_praise);
+        await(() -> ranking.getAdapter() != null && ranking.getAdapter().getCount() == 2); // the header and Amy
+        String shown = texts(ranking.getAdapter().getView(0, null, ranking)) + texts(ranking.getAdapter().getView(1, null, ranking));
+        assertTrue(shown, shown.contains("Let it go") && shown.contains("共有 4 人完成配音") && shown.contains("Amy") && shown.contains("9"));
+        await(() -> ReflectionHelpers.<Boolean>getField(dub, "videoReady")); // the video is fetched from the stand-in
+        ranking.performItemClick(null, 1, 0);
+        Intent user = nextStarted(dub);
+        assertEquals(UserDubActivity.class.getName(), user.getComponent().getClassName());
+        dub.findViewById(R.id.tv_start_dubbing).performClick();
+        assertEquals(DubbingActivity.class.getName(), nextStarted(dub).getComponent().getClassName());
+    }
+
+    @Test
+    public void theStrokeOrderOfAJumpsCharacterShowsTheServedStrokesOrItsPlainText() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("ketangbao.wordinfo.getwordinfodetail", "[]");
+        StrokeOrderActivity.start(host, "大");
+        StrokeOrderActivity none = Robolectric.buildActivity(StrokeOrderActivity.class, nextStarted(host)).setup().get();
+        TextView plain = none.findViewById(R.id.tv_no_animation);
+        await(() -> "大".contentEquals(plain.getText()) && plain.isShown());
+
+        serve("ketangbao.wordinfo.getwordinfodetail", "[{\"text\":\"人\",\"stroke_num\":2,\"animation_url\":\"" + api.baseUrl() + "/a.json\","
+                + "\"stroke_list\":[{\"stroke_name\":\"撇\"},{\"stroke_name\":\"捺\"}],\"pinyin\":[{\"content\":\"rén\"}]}]");
+        StrokeOrderActivity.start(host, "人");
+        StrokeOrderActivity strokes = Robolectric.buildActivity(StrokeOrderActivity.class, nextStarted(host)).setup().get();
+        TextView count = strokes.findViewById(R.id.tv_stroke_count);
+        for (int i = 0; i < 20 && count.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals("人 共2画", count.getText().toString());
+        assertEquals("[rén]", ((TextView) strokes.findViewById(R.id.tv_show_pinyin)).getText().toString());
     }
 }
