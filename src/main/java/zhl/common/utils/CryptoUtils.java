@@ -44,11 +44,8 @@ public class CryptoUtils {
         return md5(s);
     }
 
-    /** A local file name for a url: its digest plus the url's extension. */
+    /** A local file name for a url: its digest, the name the downloads give the file. */
     public static String getFileName(String url) {
-        String path = url == null ? "" : url.split("\\?")[0];
-        int slash = path.lastIndexOf('/');
-        int dot = path.lastIndexOf('.');
-        return md5(url) + (dot > slash ? path.substring(dot) : "");
+        return md5(url);
     }
 }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +24,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.StrokeOrderActivity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
@@ -37,12 +42,26 @@ import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeReportActivi
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadActivity;
 import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
+import com.pelbelor.xxxx.aphone.math.activity.MathPracticeShuDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.ShareAiActivity;
+import com.pelbelor.xxxx.aphone.english.entity.ai.AiShareEntity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
 import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubClassMatesActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCourseGoodActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubHomeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubSeriesDetailActivity;
+import com.pelbelor.xxxx.aphone.english.entity.dubbing.ClassHotHubEntity;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
+import com.pelbelor.xxxx.aphone.english.entity.course.CourseSerieEntity;
+import com.pelbelor.xxxx.aphone.util.HawkCache;
+import com.pelbelor.xxxx.aphone.util.constant.Constants;
+import com.pelbelor.xxxx.aphone.service.DubbingService;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubbingActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.UserDubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
@@ -59,6 +78,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -503,5 +524,165 @@ public class PracticeJobsTest {
         }
         assertEquals("人 共2画", count.getText().toString());
         assertEquals("[rén]", ((TextView) strokes.findViewById(R.id.tv_show_pinyin)).getText().toString());
+    }
+
+    @Test
+    public void aUsersDubShowsTheServedDubAndItsCommentsAndLeadsToDubbingTheSameMaterial() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("course.dub.getdubrecordbydubid.json", "{\"result\":false,\"code\":1,\"msg\":\"配音已删除\",\"data\":null}");
+        UserDubActivity.start(host, 8);
+        UserDubActivity gone = Robolectric.buildActivity(UserDubActivity.class, nextStarted(host)).setup().get();
+        await(() -> texts(gone.findViewById(R.id.rl_loading)).contains("暂无用户配音数据"));
+
+        serve("course.dub.getdubrecordbydubid", "{\"dub_id\":8,\"title\":\"Let it go\",\"user_name\":\"Amy\",\"play_count\":12,\"comment_count\":1,"
+                + "\"catalog_id\":21,\"module_id\":5}");
+        serve("course.dub.getdubcomments", "[{\"id\":1,\"user_name\":\"Bob\",\"content\":\"Great!\"}]");
+        String files = ",\"video_url\":\"" + api.baseUrl() + "/v/3.mp4\",\"audio_url\":\"" + api.baseUrl() + "/v/3.mp3\",\"srt_url\":\"" + api.baseUrl() + "/v/3.srt\"";
+        serve("course.study.getcatalogresources", "[{\"module_id\":4,\"lock\":1},{\"module_id\":5,\"lock\":1,\"content\":[{\"material_id\":4,\"video_id\":78,"
+                + "\"audio_id\":79,\"material_title\":\"Let it go\"" + files + "}]}]");
+        UserDubActivity.start(host, 8);
+        UserDubActivity dub = Robolectric.buildActivity(UserDubActivity.class, nextStarted(host)).setup().get();
+        ListView rows = dub.findViewById(R.id.lv_review);
+        await(() -> "Let it go".contentEquals(((TextView) dub.findViewById(R.id.tv_title)).getText()) && rows.getAdapter().getCount() > 1
+                && texts(rows.getAdapter().getView(1, null, rows)).contains("Great!")); // the header row, then the comments
+        String shown = texts(rows.getAdapter().getView(0, null, rows)) + texts(rows.getAdapter().getView(1, null, rows));
+        assertTrue(shown, shown.contains("Amy") && shown.contains("12 次播放") && shown.contains("1个鼓励") && shown.contains("Bob"));
+        dub.findViewById(R.id.btn_start_dubbing).performClick(); // the material of the dub's module
+        Intent dubbing = nextStarted(dub);
+        assertEquals(5, ((CourseResourceEntity) dubbing.getSerializableExtra("RESOURCE")).module_id);
+
+        // Dubbing fetches the video, audio and subtitles from the stand-in and lists the sentences.
+        api.serve("v/3.mp4", "video");
+        api.serve("v/3.mp3", "audio");
+        api.serve("v/3.srt", "1\n00:00:01,000 --> 00:00:02,500\nLet it go\n放手吧\n\n2\n00:00:03,000 --> 00:00:04,000\nI am one\n");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(), DubbingService.class),
+                Robolectric.buildService(DubbingService.class).create().get().onBind(null));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        DubbingActivity record = Robolectric.buildActivity(DubbingActivity.class, dubbing).setup().get();
+        RecyclerView sentences = record.findViewById(R.id.recyclerView);
+        await(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() == 3); // and the preview row
+        sentences.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        sentences.layout(0, 0, 480, 800);
+        assertTrue(texts(sentences), texts(sentences).contains("Let it go") && texts(sentences).contains("放手吧") && texts(sentences).contains("I am one"));
+    }
+
+    @Test
+    public void theDubbingHomeGuessesServedDubbingsAndOpensOneToWatchOrToDub() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("course.study.getdubguesslikeoldlist", "[]");
+        serve("course.study.getdubguesslikelist", "[{\"catalog_id\":21,\"catalog_zh_text\":\"冰雪奇缘\",\"finish_count\":6,\"degree\":1}]");
+        DubHomeActivity.start(host);
+        DubHomeActivity home = Robolectric.buildActivity(DubHomeActivity.class, nextStarted(host)).setup().get();
+        RecyclerView guesses = home.findViewById(R.id.rv_dub);
+        await(() -> ((BaseQuickAdapter<?, ?>) guesses.getAdapter()).getData().size() == 1);
+        guesses.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        guesses.layout(0, 0, 480, 800);
+        assertTrue(texts(guesses), texts(guesses).contains("冰雪奇缘") && texts(guesses).contains("6人已参加"));
+        serve("course.inner.getcataloginfobyid", "{\"catalog_id\":21}");
+        guesses.getChildAt(0).findViewById(R.id.iv_cover).performClick();
+        assertEquals(DubActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        serve("course.study.getcatalogresources", "[]");
+        guesses.getChildAt(0).findViewById(R.id.tv_dub).performClick();
+        await(() -> "没有配音数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theGoodCoursesOfASeriesAreListedAndOneOpensItsCatalogs() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("course.study.getmorepicturebookcourse", "[{\"course_id\":31,\"title\":\"Peppa Pig\",\"course_catalog_list\":[{}]},{\"course_id\":32,\"title\":\"Frozen\",\"course_catalog_list\":[{}]}]");
+        DubCourseGoodActivity.start(host, 4);
+        DubCourseGoodActivity good = Robolectric.buildActivity(DubCourseGoodActivity.class, nextStarted(host)).setup().get();
+        RecyclerView courses = good.findViewById(R.id.rv_catalog);
+        await(() -> courses.getAdapter().getItemCount() == 2);
+        tapRow(courses, 1);
+        assertTrue(texts(courses), texts(courses).contains("Peppa Pig|") && texts(courses).contains("Frozen|"));
+        assertEquals(32, nextStarted(good).getIntExtra("KEY_COURSE_ID", 0));
+    }
+
+    @Test
+    public void theClassmatesDubbingsAreShownAndOneOpensAndAnEmptyHubCloses() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DubClassMatesActivity.start(host, new ClassHotHubEntity());
+        DubClassMatesActivity empty = Robolectric.buildActivity(DubClassMatesActivity.class, nextStarted(host)).setup().get();
+        assertTrue(empty.isFinishing() && "暂无配音".equals(ShadowToast.getTextOfLatestToast()));
+
+        DubClassMatesActivity.start(host, new Gson().fromJson("{\"title\":\"班级热门\",\"course_catalog_list\":[{\"finish_count\":3,"
+                + "\"course_catalog_resp_en\":{\"catalog_id\":21,\"catalog_zh_text\":\"冰雪奇缘\",\"play_count\":5}}]}", ClassHotHubEntity.class));
+        DubClassMatesActivity mates = Robolectric.buildActivity(DubClassMatesActivity.class, nextStarted(host)).setup().get();
+        RecyclerView dubs = mates.findViewById(R.id.rv_item);
+        tapRow(dubs, 0);
+        assertTrue(texts(mates.getWindow().getDecorView()), texts(mates.getWindow().getDecorView()).contains("班级热门") && texts(dubs).contains("等3个同学配过"));
+        assertEquals(DubActivity.class.getName(), nextStarted(mates).getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share card shows the fetched pictures from their files
+    public void anAiShareCountsTheRightAnswersAndOffersTheShareBoardOnceItsPicturesAreFetched() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ShareAiActivity.start(host, new Gson().fromJson("{\"question_num\":20,\"correct_rate\":85,\"img_url\":\"" + api.baseUrl() + "/p.png\"}", AiShareEntity.class));
+        ShareAiActivity noCode = Robolectric.buildActivity(ShareAiActivity.class, nextStarted(host)).setup().get();
+        assertTrue(texts(noCode.getWindow().getDecorView()), texts(noCode.getWindow().getDecorView()).contains("今天又答对了17道英语题")); // 20 at 85%
+        noCode.findViewById(R.id.iv_share_more).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast()); // no QR code to share
+
+        api.serve("p.png", png());
+        ShareAiActivity.start(host, new Gson().fromJson("{\"question_num\":20,\"correct_rate\":85,\"img_url\":\"" + api.baseUrl() + "/p.png\",\"qr_code_url\":\""
+                + api.baseUrl() + "/p.png\"}", AiShareEntity.class));
+        ShareAiActivity share = Robolectric.buildActivity(ShareAiActivity.class, nextStarted(host)).setup().get();
+        share.findViewById(R.id.iv_share_more).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void aVerticalArithmeticPracticeKeepsAWrongCellAndSubmitsOnceAllAreRight() throws Exception {
+        String given = "{\"type\":1,\"grids\":[{\"content\":\"#\"},{\"content\":\"2\"},{\"content\":\"3\"}]},{\"type\":1,\"grids\":[{\"content\":\"+\"},{\"content\":\"1\"},{\"content\":\"4\"}]}";
+        serve("math.course.inner.getquestionsbymoduleid", "{\"catalog_id\":11,\"record_id\":4,\"questions\":[{\"id\":1,\"type\":1,\"length\":3,\"lines\":["
+                + given + ",{\"type\":2,\"grids\":[{\"content\":\"#\"},{\"content\":\"3\"},{\"content\":\"7\"}]}]}]}");
+        serve("math.course.inner.submitpracticegoldresult", "{\"gold\":100}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MathPracticeShuDetailActivity.start(host, 11, 1, true);
+        MathPracticeShuDetailActivity practice = Robolectric.buildActivity(MathPracticeShuDetailActivity.class, nextStarted(host)).setup().get();
+        await(() -> texts(practice.findViewById(R.id.ll_shu_ques)).contains("+|1|4|"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        key(practice, R.id.bt_shu_7, R.id.bt_shu_4, R.id.bt_shu_confirm); // the ones first: 23 + 14 is not 47
+        assertEquals("|7|", texts(((ViewGroup) practice.findViewById(R.id.ll_shu_ques)).getChildAt(2))); // the wrong tens cell is emptied
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        key(practice, R.id.bt_shu_3, R.id.bt_shu_confirm);
+        File submitted = new File(api.data(), "posted/math/math.course.inner.submitpracticegoldresult.1.body");
+        await(submitted::isFile);
+        String body = new String(Files.readAllBytes(submitted.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"record_id\":4") && body.contains("\"correct_cnt\":"));
+    }
+
+    private static void key(android.app.Activity practice, int... keys) throws InterruptedException {
+        for (int key : keys) {
+            Thread.sleep(1100); // the confirm and clean keys take one press a second
+            practice.findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+    }
+
+    @Test
+    public void aDubbingSeriesFromAJumpListsItsCoursesAndOpensACatalog() throws Exception {
+        // The home page keeps each series it shows under its type; a jump names the type.
+        HawkCache.put(Constants.getSeriesTypeKey(3), new Gson().fromJson("{\"series_name\":\"动画配音\",\"series_type\":3,\"course_info\":[{\"course_id\":31,"
+                + "\"title\":\"Peppa Pig\",\"course_catalog_list\":[{\"catalog_id\":21,\"catalog_en_text\":\"Muddy Puddles\",\"catalog_zh_text\":\"泥坑\",\"play_count\":5}]}]}",
+                CourseSerieEntity.class));
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DubSeriesDetailActivity.startFromJump(host, 3);
+        DubSeriesDetailActivity series = Robolectric.buildActivity(DubSeriesDetailActivity.class, nextStarted(host)).setup().get();
+        assertEquals("动画配音", ((TextView) series.findViewById(R.id.tv_title)).getText().toString());
+        ListView courses = series.findViewById(R.id.lv_series);
+        View row = courses.getAdapter().getView(0, null, courses);
+        assertTrue(texts(row), texts(row).contains("Peppa Pig") && texts(row).contains("Muddy Puddles") && texts(row).contains("泥坑"));
+        row.findViewById(R.id.rl_item1).performClick();
+        assertEquals(21, ((CourseCatalogEntity) nextStarted(series).getSerializableExtra("KEY_CATALOG_ENTITY")).catalog_id);
     }
 }

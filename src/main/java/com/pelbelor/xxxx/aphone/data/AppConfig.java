@@ -78,7 +78,7 @@ public class AppConfig {
     }
 
     public static String getSrtUrl(long id) {
-        return inDir("srt/", id);
+        return getResourceDir(id);
     }
 
     public static String getAbctimeFileUrl(long id) {
