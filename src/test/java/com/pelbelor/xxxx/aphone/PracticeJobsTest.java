@@ -44,6 +44,7 @@ import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadActivity;
 import com.pelbelor.xxxx.aphone.math.activity.HomeworkResultActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MathPracticeShuDetailActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.AIHistoryActivity;
+import com.pelbelor.xxxx.aphone.english.activity.ai.AiResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.ai.ShareAiActivity;
 import com.pelbelor.xxxx.aphone.english.entity.ai.AiShareEntity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
@@ -684,5 +685,27 @@ public class PracticeJobsTest {
         assertTrue(texts(row), texts(row).contains("Peppa Pig") && texts(row).contains("Muddy Puddles") && texts(row).contains("泥坑"));
         row.findViewById(R.id.rl_item1).performClick();
         assertEquals(21, ((CourseCatalogEntity) nextStarted(series).getSerializableExtra("KEY_CATALOG_ENTITY")).catalog_id);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the checked photo is decoded to place its marks
+    public void aCheckedPhotoFromTheHistoryShowsItsRightAndWrongCounts() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("page.png", png());
+        serve("zxf.aicorrect.getaihistorylist", "[{\"id\":9,\"year\":2026,\"month\":12,\"day\":15,\"add_time\":1797000000,\"match_status\":1,"
+                + "\"ai_img_url\":\"" + api.baseUrl() + "/page.png\"}]");
+        String matches = "[{\"support_type\":1,\"data\":[{\"option_id\":1,\"content\":\"1+1=2\",\"change_status\":1,\"change_correct\":1,\"bbox_4\":[0.1,0.1,0.4,0.2]},"
+                + "{\"option_id\":2,\"content\":\"2+2=5\",\"change_status\":1,\"change_correct\":0,\"bbox_4\":[0.1,0.3,0.4,0.4]}]}]";
+        serve("zxf.aicorrect.getairecordinfo", "{\"id\":9,\"match_status\":1,\"ai_img_url\":\"" + api.baseUrl() + "/page.png\",\"match_result\":" + new Gson().toJson(matches) + "}");
+        AIHistoryActivity.start(host, new AiParaEntity(SubjectEnum.MATH.getSubjectId(), AiFuncEnum.MATH_MOUTH_WRITE_AND_BOOK.getAiFunId()));
+        AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_list_history);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        tapRow(list, 2); // after the year and day headers
+        AiResultActivity result = Robolectric.buildActivity(AiResultActivity.class, nextStarted(history)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the shown page asks for its record after 500 ms
+        TextView right = result.findViewById(R.id.tv_result_right);
+        TextView wrong = result.findViewById(R.id.tv_result_wrong);
+        await(() -> "1".contentEquals(right.getText()) && "1".contentEquals(wrong.getText()));
     }
 }
