@@ -30,6 +30,7 @@ import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.StrokeOrderActivity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
+import com.pelbelor.xxxx.aphone.common.service.AudioPlayService;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadResultActivity;
@@ -68,6 +69,7 @@ import com.pelbelor.xxxx.aphone.english.activity.dubbing.UserDubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookListActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookMenuEnglishActivity;
+import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookReadActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLWordPreviewActivity;
@@ -380,11 +382,13 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void aZhlBookIsFetchedFromItsMenuAndOpensWordPreviewAndQuiz() throws Exception {
+    public void aZhlBookIsFetchedFromItsMenuAndOpensWordPreviewQuizAndReading() throws Exception {
         String arrows = ",\"arrows\":[{\"id\":1,\"title\":\"A cat\",\"is_answer\":1},{\"id\":2,\"title\":\"A dog\",\"is_answer\":0}]}";
         serve("abctime.book.getbookinfo", "{\"id\":30,\"book_name\":\"Tom's Day\",\"cat_name\":\"A\",\"scene\":\"life\",\"zip_version\":1,\"zip_file\":\"" + api.baseUrl()
                 + "/books/30.zip\",\"quiz\":[{\"id\":7,\"title\":\"Who is Tom?\"" + arrows + "]}");
-        servePackage(30, "book.lrc={\"words\":[{\"english_text\":\"cat\",\"chinese_text\":\"猫\",\"audio_url\":\"cat.mp3\"},"
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        servePackage(30, "book.lrc={\"pages\":[{\"page_number\":\"1\",\"audio_list\":[{\"page_number\":1,\"audio_url\":\"p1.mp3\"}],\"image_resource\":[],"
+                + "\"sections\":[{\"text\":\"Tom gets up.\",\"translate\":\"汤姆起床了。\",\"words\":[{\"cue_start_ms\":\"0\",\"cue_end_ms\":\"900\"}]}]}],\"words\":[{\"english_text\":\"cat\",\"chinese_text\":\"猫\",\"audio_url\":\"cat.mp3\"},"
                 + "{\"english_text\":\"dog\",\"chinese_text\":\"狗\"}]}", "mp3/cat.mp3");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ZHLBookMenuEnglishActivity.start(host, 30);
@@ -400,7 +404,6 @@ public class PracticeJobsTest {
         click(menu.findViewById(R.id.iv_preview));
         ZHLWordPreviewActivity preview = Robolectric.buildActivity(ZHLWordPreviewActivity.class, nextStarted(menu)).setup().get();
         RecyclerView words = preview.findViewById(R.id.preview_recycleView);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         tapRow(words, 0);
         assertTrue(texts(words), words.getAdapter().getItemCount() == 2 && texts(words).startsWith("cat|猫|"));
 
@@ -416,6 +419,15 @@ public class PracticeJobsTest {
         assertTrue(new String(Files.readAllBytes(new File(api.data(), "posted/edu/abctime.book.submitquizresult.1.body").toPath())).contains("\"score\":10000"));
         ZHLTimeQuizResultActivity result = Robolectric.buildActivity(ZHLTimeQuizResultActivity.class, next).setup().get();
         assertEquals("1/1", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+
+        click(menu.findViewById(R.id.iv_read));
+        ZHLBookInfoActivity info = Robolectric.buildActivity(ZHLBookInfoActivity.class, nextStarted(menu)).setup().get();
+        info.findViewById(R.id.book_en_read).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayService.class),
+                Robolectric.buildService(AudioPlayService.class).create().get().onBind(null)); // the book's audio plays in the service
+        ZHLBookReadActivity read = Robolectric.buildActivity(ZHLBookReadActivity.class, nextStarted(info)).setup().get();
+        assertEquals("1/1", ((TextView) read.findViewById(R.id.tv_page_indicator)).getText().toString());
+        await(() -> texts(read.findViewById(R.id.read_view_pager)).contains("Tom gets up."));
     }
 
     private static final String TOPIC = ",\"topic_quiz\":[{\"id\":9,\"title\":\"cat\",\"arrows\":[{\"id\":1,\"is_answer\":1},{\"id\":2,\"is_answer\":0},{\"id\":3,\"is_answer\":0}]}]"; // three picture cards
@@ -430,7 +442,7 @@ public class PracticeJobsTest {
         assertTrue(texts(info.getWindow().getDecorView()).contains("80分")); // the mean of both PK scores
         serve("abctime.book.getwordpkresult", "{\"if_pk_win\":1,\"pk_score\":10000,\"be_pk_score\":0}");
         serve("abctime.book.getsentencepkresult", "{\"if_pk_win\":0,\"pk_score\":6000,\"be_pk_score\":8000,"
-                + "\"pk_user_sentence_result\":[{\"score\":6000},{\"score\":6000}],\"be_pk_user_sentence_result\":[{\"score\":8000},{\"score\":8000}]}");
+                + "\"pk_user_sentence_result\":[{\"score\":6000},{\"score\":6000}],\"be_pk_user_sentence_result\":[{\"score\":8000,\"audio_url\":\"" + api.baseUrl() + "/s.mp3\"},{\"score\":8000}]}");
         info.findViewById(R.id.fl_pk).performClick();
         PkPrepareActivity pk = Robolectric.buildActivity(PkPrepareActivity.class, nextStarted(info)).setup().get();
         TextView words = pk.findViewById(R.id.tv_pk_words_score);

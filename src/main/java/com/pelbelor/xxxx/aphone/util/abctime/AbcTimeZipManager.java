@@ -19,7 +19,8 @@ import zhl.common.utils.PreferenceUtil;
  * The package (zip) of an ABC reading-time picture book: unpacked into the book's folder once it
  * has been downloaded, and read back as its lyric file and its mp3, pic and quiz folders. The zip
  * url of the last unpacking is kept, so a newer package of the book is unpacked again. Works as
- * {@link TimeBookZipManager} does for the reading-time books.
+ * {@link TimeBookZipManager} does for the reading-time books, on the same folder and the same kept
+ * url, so a reading-time book unpacked there is read here too.
  */
 public class AbcTimeZipManager {
     private static final String ZIP_PASSWORD = "ZIP_KEY_PLACEHOLDER";
@@ -179,6 +180,6 @@ public class AbcTimeZipManager {
     }
 
     private String zipUrlKey() {
-        return "ABC_ZIP_URL_" + book.id;
+        return "ZHL_ZIP_URL_" + book.id;
     }
 }
