@@ -52,10 +52,20 @@ public class PkPollingUtil {
         return instance;
     }
 
+    /** A PK was answered: the saved one is dropped and the polling cycle starts again. */
     public void reset() {
+        savedPk = null;
+        stopPolling();
+        startPolling();
     }
 
+    /** Called on each screen change: a PK may launch only while the app is in front. */
     public void setPkActive(boolean active) {
+        pkReady = active;
+        if (active) {
+            startPolling();
+            resumeSavedPk();
+        }
     }
 
     public void setDelayed(boolean isDelay) {
@@ -168,7 +178,8 @@ public class PkPollingUtil {
         setDelayed(paused);
     }
 
+    /** A PK page holds a robot PK back like any other page that must not be interrupted. */
     public void setInPkPage(boolean inPkPage) {
-        setPkActive(inPkPage);
+        setDelayed(inPkPage);
     }
 }

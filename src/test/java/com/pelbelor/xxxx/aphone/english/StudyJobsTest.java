@@ -4,6 +4,7 @@ import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
 import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,10 @@ import com.pelbelor.xxxx.aphone.entity.RobotPkEntity;
 import com.pelbelor.xxxx.aphone.util.homework.HomeworkItemHandler;
 import java.io.File;
 import java.nio.file.Files;
+import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
+import com.pelbelor.xxxx.aphone.util.PkPollingUtil;
+import org.robolectric.android.controller.ActivityController;
+import zhl.common.utils.PreferenceUtil;
 
 /** The English study jobs on data the API stand-in serves: spoken practice, words, lessons, listen-and-write. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,8 @@ public class StudyJobsTest {
     @After
     public void signOut() {
         OwnApplicationLike.loginOut(app);
+        PkPollingUtil.getInstance().stopPolling();
+        PkPollingUtil.instance = null;
     }
 
     private void serve(String opPath, String data) throws Exception {
@@ -816,5 +823,26 @@ public class StudyJobsTest {
             click(speed);
             assertEquals(next, speed.getText().toString());
         }
+    }
+
+    @Test
+    public void aScreenChangePollsForARobotPkAndOpensItsChallengeUnlessAPkPageHoldsItBack() throws Exception {
+        signInAsMember();
+        PreferenceUtil.putInt(app, "KEY_POLING_OK_TIME", 0); // the first poll's delay in seconds
+        serve("oral.spokenmanager.getoralpkuser", "{\"be_pk_uid\":9,\"be_pk_user_name\":\"Tom\",\"lesson_id\":34}");
+        ActivityController<BaseStatisticsActivity> home = Robolectric.buildActivity(BaseStatisticsActivity.class).setup();
+        Robolectric.buildActivity(BaseStatisticsActivity.class).setup(); // a second screen comes in front
+        home.pause().stop();
+        Intent robot = nextStarted(app);
+        assertEquals(PKRobotActivity.class.getName(), robot.getComponent().getClassName());
+        assertEquals(9, ((RobotPkEntity) robot.getSerializableExtra("PK_ENTITY")).be_pk_uid);
+        PkPollingUtil poll = PkPollingUtil.getInstance();
+        poll.setInPkPage(true);
+        poll.reset(); // as the answered challenge does: the next poll finds one while a PK page is open
+        await(() -> poll.pollTimer == null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        poll.setInPkPage(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(PKRobotActivity.class.getName(), nextStarted(app).getComponent().getClassName());
     }
 }
