@@ -86,6 +86,7 @@ import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkResultDetailActivity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import org.junit.After;
+import org.junit.Before;
 import zhl.common.oauth.TokenEntity;
 import zhl.common.oauth.TokenManager;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
@@ -124,6 +125,12 @@ public class StudyJobsTest {
     @After
     public void signOut() {
         OwnApplicationLike.loginOut(app);
+    }
+
+    /** The PK polling is app-wide: each test starts and leaves it fresh, whatever other screens left. */
+    @Before
+    @After
+    public void dropPkPolling() {
         PkPollingUtil.getInstance().stopPolling();
         PkPollingUtil.instance = null;
     }
