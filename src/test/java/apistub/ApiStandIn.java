@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.ButterKnifeClicks;
+import com.pelbelor.xxxx.aphone.download.DownloadManager2;
+import de.greenrobot.event.EventBus;
 import zhl.common.request.RequestSender;
 import zhl.common.utils.AppConfig;
 
@@ -41,6 +44,9 @@ public class ApiStandIn extends ExternalResource {
     @Override
     protected void after() {
         RequestSender.cancelAll(); // a call still out must not answer into the next test
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // nor a screen left open take its events
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DownloadManager2.class, "managers", null); // nor a download of the same id stay "running"
         server.stop();
         System.clearProperty(AppConfig.BASE_URL_PROPERTY);
         tmp.delete();

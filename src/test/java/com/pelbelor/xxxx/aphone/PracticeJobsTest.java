@@ -74,7 +74,6 @@ import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLWordPreviewActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +95,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import apistub.ApiStandIn;
-import de.greenrobot.event.EventBus;
 import zhl.common.base.BaseActivity;
 
 /** The ABC-time, ZHL-time, AI, dubbing, Chinese and maths jobs on data the API stand-in serves. */
@@ -104,12 +102,6 @@ import zhl.common.base.BaseActivity;
 public class PracticeJobsTest {
     @Rule
     public ApiStandIn api = new ApiStandIn();
-
-    /** Screens a test leaves open stay subscribed to the default bus: each test gets a fresh one. */
-    @After
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private void serve(String opPath, String data) throws Exception {
         api.serve(opPath + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
