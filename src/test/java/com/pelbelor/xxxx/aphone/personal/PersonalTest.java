@@ -509,7 +509,7 @@ public class PersonalTest {
         MessageMainActivity.start(from);
         MessageMainActivity list = open(MessageMainActivity.class, shadowOf(from).getNextStartedActivity());
         ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.pullable_list_view);
-        await(() -> rows.getChildCount() > 0);
+        await(() -> ApiStandIn.texts(rows).contains("作业提醒|")); // the served row, not the list's footer alone
         rows.getChildAt(0).performClick();
         MsgDetailActivity a = open(MsgDetailActivity.class, nextStarted(list));
         assertEquals("今天有英语作业", ((TextView) a.findViewById(R.id.message)).getText().toString());
