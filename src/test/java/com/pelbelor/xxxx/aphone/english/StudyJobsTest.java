@@ -86,6 +86,11 @@ import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPkResultDetailActivity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import org.junit.After;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenEmResultActicity;
+import com.pelbelor.xxxx.aphone.english.activity.study.SpokenChallengeSelfResultActivity;
+import com.pelbelor.xxxx.aphone.english.dao.LessonDao;
+import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonResultEntity;
+import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEmSentenceEntity;
 import org.junit.Before;
 import zhl.common.oauth.TokenEntity;
 import zhl.common.oauth.TokenManager;
@@ -851,5 +856,59 @@ public class StudyJobsTest {
         poll.setInPkPage(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(PKRobotActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+    }
+    @Test
+    public void aScoredPassShowsItsScoresOnTheResultPageWhoseShareAsksForTheShareText() throws Exception {
+        signInAsMember();
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":11,\"lesson_id\":43,\"uid\":7,\"english_text\":\"Good morning.\",\"remark_text\":\"Good morning.\","
+                + "\"chinese_text\":\"早上好\",\"standard_audio_id\":501,\"avatar_url\":\"a\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 43;
+        lesson.uid = 7;
+        lesson.name = "Hello";
+        LessonDao.getInstance().replaceLessons(java.util.Collections.singletonList(lesson), 3, 1, 0, 0); // the lesson list the main screen cached
+        new SpokenLessonLoader(host).startLesson(lesson, 2);
+        assertEquals(SpokenEmigratedActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        LessonResultEntity result = new LessonResultEntity(); // as the pass builds it after its last sentence
+        result.lesson_id = 43;
+        result.uid = 7;
+        result.last_score = 9000;
+        result.share_id = 5;
+        LessonEmSentenceEntity sentence = new LessonEmSentenceEntity();
+        sentence.lesson_id = 43;
+        sentence.sentence_id = 11;
+        sentence.last_score_json = "{\"lines\":[{\"score\":85,\"words\":[{\"text\":\"Good\",\"score\":90},{\"text\":\"morning\",\"score\":80}]}]}";
+        result.em_sentence_results = new java.util.ArrayList<>(java.util.Collections.singletonList(sentence));
+        SpokenEmResultActicity.start(host, result, true, "Hello");
+        SpokenEmResultActicity page = Robolectric.buildActivity(SpokenEmResultActicity.class, nextStarted(host)).setup().get();
+        assertEquals("90", ((TextView) page.findViewById(R.id.tv_header_score)).getText().toString());
+        ListView rows = page.findViewById(R.id.lv_results);
+        assertEquals(2, rows.getAdapter().getCount()); // the header and the sentence
+        String row = texts(rows.getAdapter().getView(1, null, rows));
+        assertTrue(row, row.contains("Good morning.") && row.contains("85"));
+        click(page.findViewById(R.id.tv_share));
+        assertTrue(posted("public", "config.common.getshareconfig").contains("34"));
+    }
+
+    @Test
+    public void aChallengeOfOnesBestShowsBothScoresAndItsAgainReopensTheChallenge() throws Exception {
+        signInAsMember();
+        serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":44,\"name\":\"Hello\",\"star\":2}");
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":12,\"lesson_id\":44,\"uid\":7,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\","
+                + "\"standard_audio_id\":501,\"avatar_url\":\"a\"}]");
+        serve("oral.spokenmanager.gethighestoralresult", "{\"total_score\":8000,\"sentence_score\":[80],\"audio_span_times\":[200],\"audio_url\":[\"" + api.baseUrl() + "/me12.mp3\"]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 44;
+        SpokenChallengeSelfResultActivity.start(host, lesson, 8000, 8550, 1); // the best, this run's average, a win
+        SpokenChallengeSelfResultActivity page = Robolectric.buildActivity(SpokenChallengeSelfResultActivity.class, nextStarted(host)).setup().get();
+        assertEquals("80.0 分", ((TextView) page.findViewById(R.id.tv_user_score)).getText().toString());
+        assertEquals("85.5 分", ((TextView) page.findViewById(R.id.tv_rival_score)).getText().toString());
+        assertEquals("小明", ((TextView) page.findViewById(R.id.tv_rival_name)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_rival_coin).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_result_coin).getVisibility());
+        click(page.findViewById(R.id.bt_pk_again));
+        assertEquals(SpokenChallengeSelfActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 }
