@@ -34,9 +34,15 @@ import com.pelbelor.xxxx.aphone.common.service.AudioPlayService;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeBookInfoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.ABCTimeReadResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPKSentencesActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPKWordsActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPkSentenceReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeResultActivity;
+import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPkResultActivity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.SubmitPKResultEntity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookEntity;
+import com.pelbelor.xxxx.aphone.english.entity.abctime.SubmitEntity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcWordsPreviewReportActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.PkPrepareActivity;
 import com.pelbelor.xxxx.aphone.english.activity.abctime.AbcPracticeReportActivity;
@@ -54,10 +60,13 @@ import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubClassMatesActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCompletedActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCourseGoodActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubHomeActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubSeriesDetailActivity;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.ClassHotHubEntity;
+import com.pelbelor.xxxx.aphone.english.entity.dubbing.DubEntity;
+import com.pelbelor.xxxx.aphone.english.entity.dubbing.UserDubResultEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseSerieEntity;
@@ -711,5 +720,98 @@ public class PracticeJobsTest {
         TextView right = result.findViewById(R.id.tv_result_right);
         TextView wrong = result.findViewById(R.id.tv_result_wrong);
         await(() -> "1".contentEquals(right.getText()) && "1".contentEquals(wrong.getText()));
+    }
+
+    @Test
+    public void anAbcPracticeResultShowsTheRunsScoresAndSubmitsTheHomeworkOnce() throws Exception {
+        Gson gson = new Gson();
+        ABCTimeBookEntity book = gson.fromJson("{\"id\":20,\"homework_id\":3,\"homework_item_type\":5," + PAGES + "}", ABCTimeBookEntity.class);
+        SubmitEntity run = gson.fromJson("{\"score\":8500,\"book_id\":20,\"sentence_result\":[{\"score\":9000},{\"score\":8000}]}", SubmitEntity.class);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AbcPracticeResultActivity.start(host, run, book, 1);
+        AbcPracticeResultActivity result = Robolectric.buildActivity(AbcPracticeResultActivity.class, nextStarted(host)).setup().get();
+        RecyclerView rows = result.findViewById(R.id.rv_result_list);
+        tapRow(rows, 0);
+        assertTrue(texts(rows), texts(rows).contains("I see a cat.|90|") && texts(rows).contains("The cat is big.|80|"));
+        serve("exercise.shomework.submithomeworkabcsentence", "null");
+        result.findViewById(R.id.submit_practice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await(() -> new File(api.data(), "posted/edu/exercise.shomework.submithomeworkabcsentence.1.body").exists());
+        String posted = new String(Files.readAllBytes(new File(api.data(), "posted/edu/exercise.shomework.submithomeworkabcsentence.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(posted, posted.contains("\"score\":8500") && posted.contains("\"homework_id\":3") && posted.contains("\"type\":2"));
+        await(() -> { shadowOf(Looper.getMainLooper()).idle(); return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功"); });
+    }
+
+    @Test
+    public void anAbcSentencePkResultShowsBothSidesScoresSubmitsTheHomeworkAndOffersAnotherPk() throws Exception {
+        Gson gson = new Gson();
+        ABCTimeBookEntity book = gson.fromJson("{\"id\":20,\"homework_id\":3,\"homework_item_type\":6," + PAGES + "}", ABCTimeBookEntity.class);
+        SubmitEntity mine = gson.fromJson("{\"score\":8500,\"book_id\":20,\"if_win\":1,\"pk_record_id\":44,\"sentence_result\":[{\"score\":9000},{\"score\":8000}]}", SubmitEntity.class);
+        SubmitPKResultEntity other = gson.fromJson("{\"score\":6500,\"record_id\":44,\"be_pk_user_name\":\"Lily\",\"sentence_result\":[{\"score\":7000,\"audio_url\":\"" + api.baseUrl() + "/o1.mp3\"},{\"score\":6000}]}", SubmitPKResultEntity.class);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AbcPkResultActivity.start(host, mine, other, book, 1);
+        AbcPkResultActivity result = Robolectric.buildActivity(AbcPkResultActivity.class, nextStarted(host)).setup().get();
+        RecyclerView me = result.findViewById(R.id.rv_result_list_me), them = result.findViewById(R.id.rv_result_list_other);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        tapRow(me, 0);
+        tapRow(them, 0);
+        assertTrue(texts(me) + texts(them), texts(me).contains("I see a cat.|90|") && texts(them).contains("The cat is big.|60|"));
+        serve("exercise.shomework.submithomeworkabcpk", "null");
+        result.findViewById(R.id.submit_pk_sentence).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        File body = new File(api.data(), "posted/edu/exercise.shomework.submithomeworkabcpk.1.body");
+        await(body::exists);
+        String posted = new String(Files.readAllBytes(body.toPath()), StandardCharsets.UTF_8);
+        assertTrue(posted, posted.contains("\"score\":8500") && posted.contains("\"record_id\":44") && posted.contains("\"type\":5"));
+        result.findViewById(R.id.pk_sentence_again).performClick();
+        assertEquals(PkPrepareActivity.class.getName(), nextStarted(result).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCompletedHomeworkDubShowsItsScoresAndOffersToSubmitOrDubAgain() throws Exception {
+        Gson gson = new Gson();
+        CourseResourceEntity course = gson.fromJson("{\"homework_id\":9,\"lock\":1,\"catalog_id\":21,\"content\":[{\"material_id\":4,\"video_id\":6,\"material_title\":\"Frozen\"}]}", CourseResourceEntity.class);
+        UserDubResultEntity dub = gson.fromJson("{\"material_id\":4,\"score\":85,\"fluency\":80,\"integrity\":90,\"pronunciation\":70}", UserDubResultEntity.class);
+        android.util.SparseArray<DubEntity> lines = new android.util.SparseArray<>();
+        lines.put(0, gson.fromJson("{\"material_id\":4,\"english_text\":\"Let it go.\",\"last_score\":85}", DubEntity.class));
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DubCompletedActivity.start(host, course, dub, lines, "home", "21");
+        DubCompletedActivity done = Robolectric.buildActivity(DubCompletedActivity.class, nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        String shown = texts(done.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Frozen") && shown.contains("提交作业") && shown.contains("70|92%|80|90"));
+        done.findViewById(R.id.tv_refresh).performClick();
+        assertEquals(DubbingActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+    }
+
+    @Test
+    public void anAbcSentencePkPlaysTheServedOpponentsLineAndMyRecordingEndsAtTheEvaluationStandIn() throws Exception {
+        ABCTimeBookInfoActivity info = abcBookReady(PAGES, "mp3/p1.mp3", "mp3/p2.mp3");
+        info.findViewById(R.id.fl_pk).performClick();
+        PkPrepareActivity pk = Robolectric.buildActivity(PkPrepareActivity.class, nextStarted(info)).setup().get();
+        serve("abctime.book.getsentencepkuser", "{\"be_pk_user_name\":\"Lily\",\"record_id\":5,\"score\":7000,\"sentence_result\":[{\"score\":7000},{\"score\":6000}]}");
+        pk.findViewById(R.id.iv_sentence_sel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100)); // the search waits 1 to 3 s before it asks
+        TextView opponent = pk.findViewById(R.id.tv_vs_other_name);
+        await(() -> "Lily".contentEquals(opponent.getText()));
+        pk.findViewById(R.id.tv_pk_start).performClick();
+        AbcPKSentencesActivity pkSentences = Robolectric.buildActivity(AbcPKSentencesActivity.class, nextStarted(pk)).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        shadowOf((SoundPool) ReflectionHelpers.getField(pkSentences, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true);
+        TextView line = pkSentences.findViewById(R.id.tv_pk_read_content);
+        // The opponent's line first, then my turn on the second page.
+        for (int i = 0; i < 60 && !"The cat is big.".contentEquals(line.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("The cat is big.", line.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View speak = pkSentences.findViewById(R.id.right_speak_btn);
+        long t = SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> "录音失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
