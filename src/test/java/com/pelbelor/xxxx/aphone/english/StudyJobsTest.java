@@ -661,9 +661,9 @@ public class StudyJobsTest {
 
         OwnApplicationLike.getUserInfo().memberInfo.gold = 500;
         new SpokenLessonLoader(host).startLesson(lesson, 3);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("PK胜利方将赢得对方的2个智慧币")); // not the loading dialog
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(confirm), texts(confirm).contains("PK胜利方将赢得对方的2个智慧币"));
         tap(confirm, "我要PK");
         SpokenPkActivity pk = Robolectric.buildActivity(SpokenPkActivity.class, nextStarted(host)).setup().get();
         assertEquals(300, OwnApplicationLike.getUserInfo().memberInfo.gold); // the ticket is paid on entering
