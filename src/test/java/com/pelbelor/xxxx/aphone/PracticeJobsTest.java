@@ -105,6 +105,8 @@ import java.util.zip.ZipOutputStream;
 
 import apistub.ApiStandIn;
 import zhl.common.base.BaseActivity;
+import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.oauth.TokenEntity;
 
 /** The ABC-time, ZHL-time, AI, dubbing, Chinese and maths jobs on data the API stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -770,24 +772,45 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void aCompletedHomeworkDubShowsItsScoresAndOffersToSubmitOrDubAgain() throws Exception {
+    public void aCompletedHomeworkDubShowsItsScoresUploadsTheDubAndSubmitsItAndTheHomework() throws Exception {
         Gson gson = new Gson();
         CourseResourceEntity course = gson.fromJson("{\"homework_id\":9,\"lock\":1,\"catalog_id\":21,\"content\":[{\"material_id\":4,\"video_id\":6,\"material_title\":\"Frozen\"}]}", CourseResourceEntity.class);
-        UserDubResultEntity dub = gson.fromJson("{\"material_id\":4,\"score\":85,\"fluency\":80,\"integrity\":90,\"pronunciation\":70}", UserDubResultEntity.class);
+        File audio = File.createTempFile("dub", ".m4a");
+        Files.write(audio.toPath(), "voice".getBytes(StandardCharsets.UTF_8));
+        UserDubResultEntity dub = gson.fromJson("{\"material_id\":4,\"module_id\":5,\"score\":85,\"fluency\":80,\"integrity\":90,\"pronunciation\":70}", UserDubResultEntity.class);
+        dub.user_audio_path = audio.getPath();
         android.util.SparseArray<DubEntity> lines = new android.util.SparseArray<>();
-        lines.put(0, gson.fromJson("{\"material_id\":4,\"english_text\":\"Let it go.\",\"last_score\":85}", DubEntity.class));
+        lines.put(0, gson.fromJson("{\"material_id\":4,\"english_text\":\"Let it go.\",\"last_score\":8500}", DubEntity.class)); // a line's score in hundredths
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         DubCompletedActivity.start(host, course, dub, lines, "home", "21");
         DubCompletedActivity done = Robolectric.buildActivity(DubCompletedActivity.class, nextStarted(host)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         String shown = texts(done.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Frozen") && shown.contains("提交作业") && shown.contains("70|92%|80|90"));
+        assertTrue(shown, shown.contains("Frozen") && shown.contains("提交作业") && shown.contains("70|92%|80|90") && shown.contains("Let it go.|") && shown.contains("|85|"));
+
+        // Submitting uploads the recording to object storage, then posts the dub and the homework with the dub's id.
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t";
+        OauthApplicationLike.TokenHelper.setToken(RuntimeEnvironment.getApplication(), false, token); // signed in
+        api.serve("baiduyun/baiduboskey/zhledu/bj", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        serve("course.dub.submitdubresult", "{\"dub_id\":12}");
+        serve("exercise.shomework.submithomeworkdubresult", "null");
+        done.findViewById(R.id.tv_finish).performClick();
+        File homework = new File(api.data(), "posted/edu/exercise.shomework.submithomeworkdubresult.1.body");
+        await(homework::isFile);
+        String dubPosted = new String(Files.readAllBytes(new File(api.data(), "posted/edu/course.dub.submitdubresult.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(dubPosted, dubPosted.contains("\"score\":8500") && dubPosted.contains("\"material_id\":4") && dubPosted.contains("/zhledu/english/dub-record/a_"));
+        String hwPosted = new String(Files.readAllBytes(homework.toPath()), StandardCharsets.UTF_8);
+        assertTrue(hwPosted, hwPosted.contains("\"dub_id\":12") && hwPosted.contains("\"homework_id\":9") && hwPosted.contains("\"score\":8500"));
+        File[] stored = new File(api.data(), "bos/v1/zhledu/zhledu/english/dub-record").listFiles();
+        assertEquals("voice", new String(Files.readAllBytes(stored[0].toPath()), StandardCharsets.UTF_8));
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("乐配音作业已提交成功"));
         done.findViewById(R.id.tv_refresh).performClick();
         assertEquals(DubbingActivity.class.getName(), nextStarted(done).getComponent().getClassName());
     }
 
     @Test
-    public void anAbcSentencePkPlaysTheServedOpponentsLineAndMyRecordingEndsAtTheEvaluationStandIn() throws Exception {
+    public void anAbcSentencePkPlaysTheServedOpponentsLineMyRecordingEndsAtTheEvaluationStandInAndLeavingHandsOnTheScores() throws Exception {
         ABCTimeBookInfoActivity info = abcBookReady(PAGES, "mp3/p1.mp3", "mp3/p2.mp3");
         info.findViewById(R.id.fl_pk).performClick();
         PkPrepareActivity pk = Robolectric.buildActivity(PkPrepareActivity.class, nextStarted(info)).setup().get();
@@ -813,5 +836,20 @@ public class PracticeJobsTest {
         speak.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> "录音失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Nothing is scored, so the PK goes no further; leaving (confirmed) posts a loss, and when the server refuses it the result opens on the scores so far.
+        api.serve("abctime.book.submitsentencepkresult.json", "{\"result\":false,\"code\":1,\"msg\":\"提交失败\",\"data\":null}");
+        pkSentences.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Intent result = nextStarted(pkSentences);
+        assertEquals(AbcPkResultActivity.class.getName(), result.getComponent().getClassName());
+        String posted = new String(Files.readAllBytes(new File(api.data(), "posted/edu/abctime.book.submitsentencepkresult.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(posted, posted.contains("\"if_win\":0") && posted.contains("\"pk_record_id\":5") && posted.contains("\"book_id\":20"));
+        SubmitEntity mine = (SubmitEntity) result.getSerializableExtra("melist");
+        SubmitPKResultEntity other = (SubmitPKResultEntity) result.getSerializableExtra("OTHER_LIST");
+        assertTrue(mine.if_win == 0 && mine.score == 0 && mine.pk_record_id == 5 && mine.sentence_result.size() == 2 && other.score == 6500 && "Lily".equals(other.be_pk_user_name));
+        assertEquals(20, ((ABCTimeBookEntity) result.getSerializableExtra("ABCTimeBookEntity")).id);
+        assertTrue(pkSentences.isFinishing());
     }
 }
