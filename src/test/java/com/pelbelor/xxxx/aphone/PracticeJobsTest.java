@@ -57,12 +57,14 @@ import com.pelbelor.xxxx.aphone.english.entity.ai.AiShareEntity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
 import com.pelbelor.xxxx.aphone.entity.AiParaEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.AudioScoreIntroductionActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubAllActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubClassMatesActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCompletedActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubCourseGoodActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubHomeActivity;
+import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubMineActivity;
 import com.pelbelor.xxxx.aphone.english.activity.dubbing.DubSeriesDetailActivity;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.ClassHotHubEntity;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.DubEntity;
@@ -385,7 +387,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void aZhlBookIsFetchedFromItsMenuAndOpensWordPreviewQuizAndReading() throws Exception {
+    public void aZhlBookIsFetchedFromItsMenuAndOpensWordPreviewQuizReadingAndTheFollowChallenge() throws Exception {
         String arrows = ",\"arrows\":[{\"id\":1,\"title\":\"A cat\",\"is_answer\":1},{\"id\":2,\"title\":\"A dog\",\"is_answer\":0}]}";
         serve("abctime.book.getbookinfo", "{\"id\":30,\"book_name\":\"Tom's Day\",\"cat_name\":\"A\",\"scene\":\"life\",\"zip_version\":1,\"zip_file\":\"" + api.baseUrl()
                 + "/books/30.zip\",\"quiz\":[{\"id\":7,\"title\":\"Who is Tom?\"" + arrows + "]}");
@@ -431,6 +433,18 @@ public class PracticeJobsTest {
         ZHLBookReadActivity read = Robolectric.buildActivity(ZHLBookReadActivity.class, nextStarted(info)).setup().get();
         assertEquals("1/1", ((TextView) read.findViewById(R.id.tv_page_indicator)).getText().toString());
         await(() -> texts(read.findViewById(R.id.read_view_pager)).contains("Tom gets up."));
+
+        // The follow challenge: a star a page; a tap records the page and the evaluation stand-in's error scores nothing, so submit stays hidden.
+        info.findViewById(R.id.book_en_follow_challenge).performClick();
+        ZHLBookReadActivity follow = Robolectric.buildActivity(ZHLBookReadActivity.class, nextStarted(info)).setup().get();
+        assertEquals(1, ((RecyclerView) follow.findViewById(R.id.follow_star_recyclerView)).getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TextView tip = follow.findViewById(R.id.tv_record_tips);
+        follow.findViewById(R.id.wave_recorder).performClick();
+        assertEquals("点击结束", tip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("点击跟读", tip.getText().toString());
+        assertEquals(View.GONE, ReflectionHelpers.<View>getField(follow, "ivSubmit").getVisibility()); // (each star also holds a tv_submit)
     }
 
     private static final String TOPIC = ",\"topic_quiz\":[{\"id\":9,\"title\":\"cat\",\"arrows\":[{\"id\":1,\"is_answer\":1},{\"id\":2,\"is_answer\":0},{\"id\":3,\"is_answer\":0}]}]"; // three picture cards
@@ -851,5 +865,33 @@ public class PracticeJobsTest {
         assertTrue(mine.if_win == 0 && mine.score == 0 && mine.pk_record_id == 5 && mine.sentence_result.size() == 2 && other.score == 6500 && "Lily".equals(other.be_pk_user_name));
         assertEquals(20, ((ABCTimeBookEntity) result.getSerializableExtra("ABCTimeBookEntity")).id);
         assertTrue(pkSentences.isFinishing());
+    }
+
+    @Test
+    public void myDubbingsFromTheDubbingHomeListTheServedFinishedDubsAndOpenOne() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DubHomeActivity.start(host);
+        DubHomeActivity home = Robolectric.buildActivity(DubHomeActivity.class, nextStarted(host)).setup().get();
+        serve("course.dub.getdubrecordList", "[{\"dub_id\":8,\"title\":\"Let it go\",\"add_time_str\":\"12-15\",\"play_count\":12,\"praise_count\":3,\"video_duration\":125}]");
+        click(home.findViewById(R.id.tv_right));
+        DubMineActivity mine = Robolectric.buildActivity(DubMineActivity.class, nextStarted(home)).setup().get();
+        androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter();
+        assertTrue(texts(pages.getItem(0).getView()), texts(pages.getItem(0).getView()).contains("暂无未完成配音")); // nothing left half-dubbed on this device
+        RecyclerView done = pages.getItem(1).getView().findViewById(R.id.recycler);
+        await(() -> done.getAdapter().getItemCount() == 1);
+        tapRow(done, 0);
+        assertTrue(texts(done), texts(done).contains("Let it go|") && texts(done).contains("12-15|") && texts(done).contains("02:05|"));
+        assertEquals(8, nextStarted(mine).getIntExtra("KEY_DUB_ID", 0));
+    }
+
+    @Test
+    public void theScoringIntroductionLeadsToTheMembersPage() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AudioScoreIntroductionActivity.start(host, 3); // as a dubbing line's grade hint opens it for a pupil without membership
+        AudioScoreIntroductionActivity intro = Robolectric.buildActivity(AudioScoreIntroductionActivity.class, nextStarted(host)).setup().get();
+        assertEquals("专业评分系统", ((TextView) intro.findViewById(R.id.tv_title)).getText().toString());
+        intro.findViewById(R.id.rl_open_vip).performClick();
+        String url = nextStarted(intro).getStringExtra("URL");
+        assertTrue(url, url.contains("/member/index?period=3&subject_id=2&source=乐配音"));
     }
 }
