@@ -1,8 +1,9 @@
 package com.pelbelor.xxxx.aphone.util;
 
 /**
- * Stars (0 to 5) for a spoken score, on the grading thresholds of {@link ScoreAdjustUtil} for the
- * kind of practice: great 5, good 4, pass 3; below pass 2 from 30%, 1 above 0, 0 for nothing.
+ * Stars (0 to 4, the five grades the medals and ScoreStarFragment show) for a spoken score out of
+ * 100, on the grading thresholds of {@link ScoreAdjustUtil} for the kind of practice: great 4,
+ * good 3, pass 2; below pass 1 from 30, else 0.
  */
 public class FivePointScoreAdjustUtil {
 
@@ -10,26 +11,22 @@ public class FivePointScoreAdjustUtil {
         Emigrated, PracticeSentence, PracticeWord, Recite
     }
 
-    /** @param fraction the score as a fraction of full marks (0.8 for 80 of 100) */
-    public static int calculateStars(float fraction, EvaluationType type) {
-        float percent = fraction * 100f;
+    /** @param percent the score out of 100 (a stored 8500 is passed as 85) */
+    public static int calculateStars(float percent, EvaluationType type) {
         int level = ScoreAdjustUtil.getLevelByType(percent, ScoreAdjustUtil.EvaluationType.valueOf(type.name()));
         switch (level) {
             case 3:
-                return 5;
-            case 2:
                 return 4;
-            case 1:
+            case 2:
                 return 3;
+            case 1:
+                return 2;
             default:
-                if (percent >= 30f) {
-                    return 2;
-                }
-                return percent > 0f ? 1 : 0;
+                return percent >= 30f ? 1 : 0;
         }
     }
 
-    public static int getStarLevel(float fraction, EvaluationType type) {
-        return calculateStars(fraction, type);
+    public static int getStarLevel(float percent, EvaluationType type) {
+        return calculateStars(percent, type);
     }
 }

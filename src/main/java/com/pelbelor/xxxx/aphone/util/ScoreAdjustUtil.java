@@ -223,9 +223,9 @@ public class ScoreAdjustUtil {
         return getScoreRatio();
     }
 
-    /** Stars (0 to 5) for a score out of 100, on the thresholds of the kind of practice. */
+    /** Stars (0 to 4) for a score out of 100, on the thresholds of the kind of practice. */
     public static int getStar(int score, EvaluationType type) {
-        return FivePointScoreAdjustUtil.calculateStars(score / 100f,
+        return FivePointScoreAdjustUtil.calculateStars(score,
                 FivePointScoreAdjustUtil.EvaluationType.valueOf(type.name()));
     }
 
