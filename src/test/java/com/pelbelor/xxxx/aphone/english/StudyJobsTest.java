@@ -34,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -699,7 +703,8 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void aChallengeOfOnesOwnBestNeedsAPassedLessonAndSetsTheServedBestToBeat() throws Exception {
+    @Config(shadows = DeviceSleep.class) // its rows fade in from a thread that polls with SystemClock.sleep while the list scrolls
+    public void aChallengeOfOnesOwnBestNeedsAPassedLessonPlaysTheBestThenRecordsAndSubmitsOnLeaving() throws Exception {
         signInAsMember();
         serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":39,\"name\":\"Hello\",\"star\":0}");
         serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":9,\"lesson_id\":39,\"uid\":7,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\","
@@ -711,9 +716,21 @@ public class StudyJobsTest {
         new SpokenLessonLoader(host).startLesson(lesson, 4); // the rank list's challenge on one's own row
         await(() -> "本关你还没有完成闯关，需要先完成闯关才能挑战哦".equals(ShadowToast.getTextOfLatestToast()));
         serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":39,\"name\":\"Hello\",\"star\":2}");
+        api.serve("me9.mp3", new byte[64]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the pupil taps his way here
         new SpokenLessonLoader(host).startLesson(lesson, 4);
-        SpokenChallengeSelfActivity challenge = Robolectric.buildActivity(SpokenChallengeSelfActivity.class, nextStarted(host)).setup().get();
+        ActivityController<SpokenChallengeSelfActivity> screen = Robolectric.buildActivity(SpokenChallengeSelfActivity.class, nextStarted(host)).setup();
+        SpokenChallengeSelfActivity challenge = screen.get();
         assertEquals("80", ((TextView) challenge.findViewById(R.id.tv_rival_record)).getText().toString()); // the best to beat
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View recorder = challenge.findViewById(R.id.rv_talk_recorder);
+        runUntil(() -> recorder.getVisibility() == View.VISIBLE); // the best's recording played, then the roles swap
+        recordUntilTheStandInsError(recorder);
+        serve("oral.spokenmanager.submitwholeoraltest", "null");
+        screen.pause().stop(); // leaving submits what was scored
+        assertTrue(posted("oral.spokenmanager.submitwholeoraltest").contains("\"lesson_id\":39"));
+        assertEquals(SpokenChallengeSelfResultActivity.class.getName(), nextStarted(challenge).getComponent().getClassName());
     }
 
     @Test
@@ -910,5 +927,18 @@ public class StudyJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_result_coin).getVisibility());
         click(page.findViewById(R.id.bt_pk_again));
         assertEquals(SpokenChallengeSelfActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    /** SystemClock.sleep as on a device: the thread waits, and the screens' clock runs on only as the test runs the looper. */
+    @Implements(SystemClock.class)
+    public static class DeviceSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long ms) {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }
