@@ -77,6 +77,9 @@ import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
 import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticleDetailEN;
 import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticlePreviewEN;
+import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticleResultEN;
+import com.pelbelor.xxxx.aphone.english.dao.ArticleSentenceDao;
+import com.pelbelor.xxxx.aphone.english.entity.recite.ArticleSentenceEntity;
 import com.pelbelor.xxxx.aphone.entity.ReadTextEntity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenChallengeSelfActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.WatchQueActivity;
@@ -940,5 +943,58 @@ public class StudyJobsTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Lays the list out on a screen of 480 x 800 with its last item (a footer) in view, as a pupil who scrolled down sees it. */
+    private static View lastItemOf(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    public void aReadAloudStepRecordsUntilTheEvaluationStandInAndSubmitsOnlyWhenEverySentenceHasItsScore() throws Exception {
+        signInAsMember();
+        serve("exercise.thomework.getlessonsentencelist", "[{\"id\":1,\"english_text\":\"I am Tom.\",\"chinese_text\":\"我是汤姆。\"},"
+                + "{\"id\":2,\"english_text\":\"I like cats.\",\"chinese_text\":\"我喜欢猫。\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":16,\"source\":10,\"title\":\"Read aloud\",\"homework_id\":4,"
+                + "\"content\":[{\"lesson_id\":41}]}", CourseResourceEntity.class));
+        Intent read = nextStarted(host);
+        ReciteArticleDetailEN detail = Robolectric.buildActivity(ReciteArticleDetailEN.class, read).setup().get();
+        RecyclerView list = detail.findViewById(R.id.detail_recyclerView);
+        await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View first = list.getChildAt(1); // the header, then the first sentence, selected
+        TextView tips = first.findViewById(R.id.tv_recite_tips);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        first.findViewById(R.id.rv_recorder).performClick();
+        assertEquals("点击话筒，结束录音", tips.getText().toString());
+        await(() -> "点击话筒，开始录音".contentEquals(tips.getText())); // the evaluation stand-in's error puts the recorder back
+        assertTrue(!lastItemOf(list).findViewById(R.id.tv_commit).isEnabled()); // no score yet
+
+        for (int id = 1; id <= 2; id++) { // an earlier visit scored both sentences, saved as each evaluation is
+            ArticleSentenceEntity done = new ArticleSentenceEntity();
+            done.id = id;
+            done.uid = 7;
+            done.lesson_id = 41;
+            done.homework_id = 4;
+            done.read_type = 1;
+            done.last_score = 80 + id;
+            done.last_yun_json = "{\"lines\":[{\"score\":" + (80 + id) + "}]}";
+            done.last_audio_url = "a" + id + ".mp3";
+            ArticleSentenceDao.getInstance().saveOrUpdate(done);
+        }
+        serve("exercise.shomework.submithomeworkcourselesson", "null");
+        ReciteArticleDetailEN again = Robolectric.buildActivity(ReciteArticleDetailEN.class, read).setup().get();
+        RecyclerView sentences = again.findViewById(R.id.detail_recyclerView);
+        await(() -> sentences.getAdapter() != null);
+        click(lastItemOf(sentences).findViewById(R.id.tv_commit));
+        String body = posted("exercise.shomework.submithomeworkcourselesson");
+        assertTrue(body, body.contains("\"homework_id\":4") && body.contains("\"lesson_id\":41") && body.contains("\"score\":81") && body.contains("a2.mp3"));
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(ReciteArticleResultEN.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 }
