@@ -46,6 +46,7 @@ import apistub.ApiStandIn;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWParentDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
@@ -996,5 +997,27 @@ public class StudyJobsTest {
         assertTrue(body, body.contains("\"homework_id\":4") && body.contains("\"lesson_id\":41") && body.contains("\"score\":81") && body.contains("a2.mp3"));
         await(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(ReciteArticleResultEN.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aParentLedDictationCountsDownPlaysEachWordAndEndsInTheResultWithTheUnitReported() throws Exception {
+        String word = "{\"id\":1,\"material_id\":5,\"english_text\":\"apple\",\"chinese_text\":\"苹果\",\"audio_url\":\"" + api.baseUrl() + "/a.mp3\"}";
+        api.serve("a.mp3", new byte[64]);
+        serve("course.inner.submitdictationlearningdynamic", "null");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        java.util.List<CourseCatalogEntity> units = new Gson().fromJson("[{\"catalog_id\":1,\"catalog_en_text\":\"Unit 1\",\"word_count\":1,\"word_list\":[" + word + "]}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<CourseCatalogEntity>>() { }.getType());
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LWStartActivity.start(host, units, SubjectEnum.ENGLISH.getSubjectId()); // as the unit list's row opens it
+        LWStartActivity start = Robolectric.buildActivity(LWStartActivity.class, nextStarted(host)).setup().get();
+        click(start.findViewById(R.id.ll_parent_start));
+        LWParentDuringActivity during = Robolectric.buildActivity(LWParentDuringActivity.class, nextStarted(start)).setup().get();
+        Field pool = during.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        shadowOf((SoundPool) pool.get(during)).notifyResourceLoaded(R.raw.countdownmp3, true); // the device has loaded the countdown sound
+        runUntil(() -> shadowOf(during).peekNextStartedActivity() != null); // the countdown, the start clip, the word, its page turn
+        assertEquals(LWResultActivity.class.getName(), nextStarted(during).getComponent().getClassName());
+        String report = posted("course.inner.submitdictationlearningdynamic");
+        assertTrue(report, report.contains("\"catalog_id\":1") && report.contains("Unit 1"));
     }
 }
