@@ -968,7 +968,7 @@ public class StudyJobsTest {
         await(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        View first = list.getChildAt(1); // the header, then the first sentence, selected
+        View first = list.getLayoutManager().findViewByPosition(1); // after the header the first sentence, selected
         TextView tips = first.findViewById(R.id.tv_recite_tips);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         first.findViewById(R.id.rv_recorder).performClick();
