@@ -992,7 +992,7 @@ public class StudyJobsTest {
         ReciteArticleDetailEN again = Robolectric.buildActivity(ReciteArticleDetailEN.class, read).setup().get();
         RecyclerView sentences = again.findViewById(R.id.detail_recyclerView);
         await(() -> sentences.getAdapter() != null);
-        click(lastItemOf(sentences).findViewById(R.id.tv_commit));
+        tap(lastItemOf(sentences), "提交");
         String body = posted("exercise.shomework.submithomeworkcourselesson");
         assertTrue(body, body.contains("\"homework_id\":4") && body.contains("\"lesson_id\":41") && body.contains("\"score\":81") && body.contains("a2.mp3"));
         await(() -> shadowOf(again).peekNextStartedActivity() != null);
