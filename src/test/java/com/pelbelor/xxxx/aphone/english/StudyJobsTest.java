@@ -34,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -42,6 +46,7 @@ import apistub.ApiStandIn;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.LWParentDuringActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchEnglishResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionarySearchChineseResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordSettingActivity;
@@ -73,6 +78,9 @@ import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
 import com.pelbelor.xxxx.aphone.english.activity.training.EnglishTrainingActivity;
 import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticleDetailEN;
 import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticlePreviewEN;
+import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticleResultEN;
+import com.pelbelor.xxxx.aphone.english.dao.ArticleSentenceDao;
+import com.pelbelor.xxxx.aphone.english.entity.recite.ArticleSentenceEntity;
 import com.pelbelor.xxxx.aphone.entity.ReadTextEntity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenChallengeSelfActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.WatchQueActivity;
@@ -699,7 +707,8 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void aChallengeOfOnesOwnBestNeedsAPassedLessonAndSetsTheServedBestToBeat() throws Exception {
+    @Config(shadows = DeviceSleep.class) // its rows fade in from a thread that polls with SystemClock.sleep while the list scrolls
+    public void aChallengeOfOnesOwnBestNeedsAPassedLessonPlaysTheBestThenRecordsAndSubmitsOnLeaving() throws Exception {
         signInAsMember();
         serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":39,\"name\":\"Hello\",\"star\":0}");
         serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":9,\"lesson_id\":39,\"uid\":7,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\","
@@ -711,9 +720,21 @@ public class StudyJobsTest {
         new SpokenLessonLoader(host).startLesson(lesson, 4); // the rank list's challenge on one's own row
         await(() -> "本关你还没有完成闯关，需要先完成闯关才能挑战哦".equals(ShadowToast.getTextOfLatestToast()));
         serve("oral.spokenmanager.getlessondatabyid", "{\"lesson_id\":39,\"name\":\"Hello\",\"star\":2}");
+        api.serve("me9.mp3", new byte[64]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the pupil taps his way here
         new SpokenLessonLoader(host).startLesson(lesson, 4);
-        SpokenChallengeSelfActivity challenge = Robolectric.buildActivity(SpokenChallengeSelfActivity.class, nextStarted(host)).setup().get();
+        ActivityController<SpokenChallengeSelfActivity> screen = Robolectric.buildActivity(SpokenChallengeSelfActivity.class, nextStarted(host)).setup();
+        SpokenChallengeSelfActivity challenge = screen.get();
         assertEquals("80", ((TextView) challenge.findViewById(R.id.tv_rival_record)).getText().toString()); // the best to beat
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View recorder = challenge.findViewById(R.id.rv_talk_recorder);
+        runUntil(() -> recorder.getVisibility() == View.VISIBLE); // the best's recording played, then the roles swap
+        recordUntilTheStandInsError(recorder);
+        serve("oral.spokenmanager.submitwholeoraltest", "null");
+        screen.pause().stop(); // leaving submits what was scored
+        assertTrue(posted("oral.spokenmanager.submitwholeoraltest").contains("\"lesson_id\":39"));
+        assertEquals(SpokenChallengeSelfResultActivity.class.getName(), nextStarted(challenge).getComponent().getClassName());
     }
 
     @Test
@@ -910,5 +931,93 @@ public class StudyJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_result_coin).getVisibility());
         click(page.findViewById(R.id.bt_pk_again));
         assertEquals(SpokenChallengeSelfActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    /** SystemClock.sleep as on a device: the thread waits, and the screens' clock runs on only as the test runs the looper. */
+    @Implements(SystemClock.class)
+    public static class DeviceSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long ms) {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lays the list out on a screen of 480 x 800 with its last item (a footer) in view, as a pupil who scrolled down sees it. */
+    private static View lastItemOf(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    public void aReadAloudStepRecordsUntilTheEvaluationStandInAndSubmitsOnlyWhenEverySentenceHasItsScore() throws Exception {
+        signInAsMember();
+        serve("exercise.thomework.getlessonsentencelist", "[{\"id\":1,\"english_text\":\"I am Tom.\",\"chinese_text\":\"我是汤姆。\"},"
+                + "{\"id\":2,\"english_text\":\"I like cats.\",\"chinese_text\":\"我喜欢猫。\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":16,\"source\":10,\"title\":\"Read aloud\",\"homework_id\":4,"
+                + "\"content\":[{\"lesson_id\":41}]}", CourseResourceEntity.class));
+        Intent read = nextStarted(host);
+        ReciteArticleDetailEN detail = Robolectric.buildActivity(ReciteArticleDetailEN.class, read).setup().get();
+        RecyclerView list = detail.findViewById(R.id.detail_recyclerView);
+        await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View first = list.getLayoutManager().findViewByPosition(1); // after the header the first sentence, selected
+        TextView tips = first.findViewById(R.id.tv_recite_tips);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        first.findViewById(R.id.rv_recorder).performClick();
+        assertEquals("点击话筒，结束录音", tips.getText().toString());
+        await(() -> "点击话筒，开始录音".contentEquals(tips.getText())); // the evaluation stand-in's error puts the recorder back
+        assertTrue(!lastItemOf(list).findViewById(R.id.tv_commit).isEnabled()); // no score yet
+
+        for (int id = 1; id <= 2; id++) { // an earlier visit scored both sentences, saved as each evaluation is
+            ArticleSentenceEntity done = new ArticleSentenceEntity();
+            done.id = id;
+            done.uid = 7;
+            done.lesson_id = 41;
+            done.homework_id = 4;
+            done.read_type = 1;
+            done.last_score = 80 + id;
+            done.last_yun_json = "{\"lines\":[{\"score\":" + (80 + id) + "}]}";
+            done.last_audio_url = "a" + id + ".mp3";
+            ArticleSentenceDao.getInstance().saveOrUpdate(done);
+        }
+        serve("exercise.shomework.submithomeworkcourselesson", "null");
+        ReciteArticleDetailEN again = Robolectric.buildActivity(ReciteArticleDetailEN.class, read).setup().get();
+        RecyclerView sentences = again.findViewById(R.id.detail_recyclerView);
+        await(() -> sentences.getAdapter() != null);
+        tap(lastItemOf(sentences), "提交");
+        String body = posted("exercise.shomework.submithomeworkcourselesson");
+        assertTrue(body, body.contains("\"homework_id\":4") && body.contains("\"lesson_id\":41") && body.contains("\"score\":81") && body.contains("a2.mp3"));
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(ReciteArticleResultEN.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aParentLedDictationCountsDownPlaysEachWordAndEndsInTheResultWithTheUnitReported() throws Exception {
+        String word = "{\"id\":1,\"material_id\":5,\"english_text\":\"apple\",\"chinese_text\":\"苹果\",\"audio_url\":\"" + api.baseUrl() + "/a.mp3\"}";
+        api.serve("a.mp3", new byte[64]);
+        serve("course.inner.submitdictationlearningdynamic", "null");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        java.util.List<CourseCatalogEntity> units = new Gson().fromJson("[{\"catalog_id\":1,\"catalog_en_text\":\"Unit 1\",\"word_count\":1,\"word_list\":[" + word + "]}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<CourseCatalogEntity>>() { }.getType());
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LWStartActivity.start(host, units, SubjectEnum.ENGLISH.getSubjectId()); // as the unit list's row opens it
+        LWStartActivity start = Robolectric.buildActivity(LWStartActivity.class, nextStarted(host)).setup().get();
+        click(start.findViewById(R.id.ll_parent_start));
+        LWParentDuringActivity during = Robolectric.buildActivity(LWParentDuringActivity.class, nextStarted(start)).setup().get();
+        Field pool = during.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        shadowOf((SoundPool) pool.get(during)).notifyResourceLoaded(R.raw.countdownmp3, true); // the device has loaded the countdown sound
+        runUntil(() -> shadowOf(during).peekNextStartedActivity() != null); // the countdown, the start clip, the word, its page turn
+        assertEquals(LWResultActivity.class.getName(), nextStarted(during).getComponent().getClassName());
+        String report = posted("course.inner.submitdictationlearningdynamic");
+        assertTrue(report, report.contains("\"catalog_id\":1") && report.contains("Unit 1"));
     }
 }
