@@ -13,6 +13,6 @@ public class PCLine implements Serializable {
     public int integrity;
     public int pronunciation;
     public String sample;
-    public int score;
+    public float score; // out of 100, with decimals (85.6)
     public List<PCWord> words;
 }
