@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,10 +22,12 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestPaperActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseWordLearActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesRankActivity;
 import com.pelbelor.xxxx.aphone.common.dialog.CommonBuyDialog;
 import com.pelbelor.xxxx.aphone.english.activity.study.PaperTestActicity;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
+import com.pelbelor.xxxx.aphone.personal.activity.MyClassActivity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 
 import org.junit.Before;
@@ -149,5 +152,154 @@ public class QualityChineseTest {
         assertEquals("生字|", texts(row(words, 0)));
         assertEquals("chūn|春|", texts(row(words, 1)));
         assertEquals("fēng|风|", texts(row(words, 2)));
+    }
+
+    private static final String RANKS = ok("{\"my_rank\":{\"rank\":12,\"real_name\":\"小明\",\"uid\":7,\"works_id\":40,\"audio_time\":20,\"praise_num\":3},"
+            + "\"rank_list\":[{\"rank\":1,\"real_name\":\"小红\",\"uid\":8,\"works_id\":41,\"audio_time\":35,\"praise_num\":52},"
+            + "{\"rank\":4,\"real_name\":\"小刚\",\"uid\":9,\"works_id\":42,\"audio_time\":18,\"praise_num\":6}]}");
+
+    private SentencesRankActivity rankScreen() throws Exception {
+        api.serve("cn.sentence.getmodulerank.json", RANKS);
+        SentencesRankActivity.start(host, 15);
+        return Robolectric.buildActivity(SentencesRankActivity.class, nextStarted(host)).setup().get();
+    }
+
+    /** A module's best works list the pupil's own rank first, then the served ranks. */
+    @Test
+    public void sentenceRanksShowThePupilsRankThenTheServedOnes() throws Exception {
+        SentencesRankActivity rank = rankScreen();
+        RecyclerView rv = rank.findViewById(R.id.rv_rank_fragment);
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("3|12|20”|小明|", texts(row(rv, 0)));
+        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.iv_rank_number).getVisibility()); // first place: a medal
+        assertTrue(texts(row(rv, 1)), texts(row(rv, 1)).contains("35”|小红|"));
+        assertEquals("6|4|18”|小刚|", texts(row(rv, 2)));
+        String asked = posted("cn.sentence.getmodulerank");
+        assertTrue(asked, asked.contains("\"module_id\":15") && asked.contains("\"type\":0"));
+    }
+
+    /** A tap on another pupil's work shows it with its author; a like is sent for it and counted. */
+    @Test
+    public void aRankedWorkShowsInItsDialogAndTakesALike() throws Exception {
+        api.serve("cn.sentence.getworksinfo.json", ok("{\"uid\":8,\"title\":\"春天来了\",\"content\":\"小草绿了\",\"province_name\":\"浙江\","
+                + "\"city_name\":\"杭州\",\"real_name\":\"小红\",\"audio_time\":35,\"praise_num\":52,\"praise_list\":[]}"));
+        api.serve("cn.sentence.submitworkspraise.json", ok("null"));
+        SentencesRankActivity rank = rankScreen();
+        RecyclerView rv = rank.findViewById(R.id.rv_rank_fragment);
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 1).performClick();
+        Fragment page = rank.getSupportFragmentManager().getFragments().get(0);
+        await(() -> page.getChildFragmentManager().getFragments().size() == 1);
+        View dialog = page.getChildFragmentManager().getFragments().get(0).getView();
+        TextView likes = dialog.findViewById(R.id.tv_agree_number);
+        await(() -> "52".equals(likes.getText().toString()));
+        assertTrue(posted("cn.sentence.getworksinfo").contains("\"works_id\":41"));
+        assertEquals("春天来了", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("小草绿了", ((TextView) dialog.findViewById(R.id.tv_disc)).getText().toString());
+        assertEquals("来自浙江\t杭州\t小红的作品", ((TextView) dialog.findViewById(R.id.tv_from)).getText().toString());
+        dialog.findViewById(R.id.iv_agree).performClick();
+        await(() -> "53".equals(likes.getText().toString()));
+        assertTrue(posted("cn.sentence.submitworkspraise").contains("\"works_id\":41"));
+    }
+
+    /**
+     * My class (no screen opens it; its start() does) shows the pupil's class and each subject's
+     * teacher; a subject without one offers an invite, which fetches the invite share and opens
+     * the share board.
+     */
+    @Test
+    public void myClassShowsTheTeachersAndInvitesAMissingOne() throws Exception {
+        OwnApplicationLike.loginUser(new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"class_info\":{\"class_id\":3,"
+                + "\"class_no\":12345678,\"class_name\":\"二班\",\"school_name\":\"实验小学\",\"teachers\":[{\"subject_id\":3,\"teacher_name\":\"王老师\"}]}}", UserEntity.class));
+        api.serve("config.common.getshareconfig.json", ok("[{\"title\":\"邀请你加入班级\",\"content\":\"一起来\",\"share_url\":\"http://s/invite\"}]"));
+        MyClassActivity.start(host);
+        MyClassActivity mine = Robolectric.buildActivity(MyClassActivity.class, nextStarted(host)).setup().get();
+        String shown = texts(mine.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("12345678|") && shown.contains("二班|") && shown.contains("实验小学|"));
+        assertEquals("王老师", ((TextView) mine.findViewById(R.id.tv_chinese_teacher_name)).getText().toString());
+        assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_chinese_invite).getVisibility());
+        assertEquals("暂未加入", ((TextView) mine.findViewById(R.id.tv_math_teacher_name)).getText().toString());
+        mine.findViewById(R.id.tv_math_invite).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        assertTrue(posted("config.common.getshareconfig").contains("\"type\":25"));
+        assertEquals(5, ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().getCount());
+    }
+
+    /**
+     * The done-homework page (its host screen is not in the program), hosted as a page: the served
+     * homework shows its gold, its first three item tags then the count, and opens on a tap.
+     */
+    @Test
+    public void doneHomeworkPageListsTheServedHomework() throws Exception {
+        OwnApplicationLike.loginUser(new com.google.gson.Gson().fromJson("{\"user_id\":7,\"class_info\":{\"class_id\":3,\"teachers\":[]}}", UserEntity.class));
+        api.serve("exercise.shomework.getsimplehomeworklistv3.json", ok("{\"homework_list\":[{\"homework_id\":5,\"gold\":250,\"bouns_gold\":\"按时完成奖励2个\","
+                + "\"end_time\":1700086400,\"teacher_tips\":\"周五前交\",\"teacher_comment_count\":\"2\",\"simple_items\":[{\"item_type_name\":\"课文跟读\"},"
+                + "{\"item_type_name\":\"单词听写\"},{\"item_type_name\":\"口算\"},{\"item_type_name\":\"背诵\"},{\"item_type_name\":\"劳动\"}]}]}"));
+        androidx.fragment.app.FragmentActivity page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.pelbelor.xxxx.aphone.personal.fragment.DoneHomeWorkFragemnt.newInstance(SubjectEnum.MATH.getSubjectId())).commitNow();
+        RecyclerView rv = page.findViewById(R.id.rv_list);
+        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        assertTrue(posted("exercise.shomework.getsimplehomeworklistv3").contains("\"subject_id\":" + SubjectEnum.MATH.getSubjectId()));
+        View homework = row(rv, 0);
+        String shown = texts(homework);
+        assertTrue(shown, shown.startsWith("按时完成奖励2个|x2|课文跟读|单词听写|口算|共5项|留言|1|评语|2|作业截止日期"));
+        homework.performClick();
+        Intent open = nextStarted(page);
+        assertEquals(5, open.getIntExtra(com.pelbelor.xxxx.aphone.common.activity.HomeworkActivity.EXTRA_HOMEWORK, -1));
+        assertEquals(SubjectEnum.MATH.getSubjectId(), open.getIntExtra(com.pelbelor.xxxx.aphone.common.activity.HomeworkActivity.EXTRA_SUBJECT_ID, -1));
+    }
+
+    /**
+     * A homework item's state: a done wrong-question practice shows its score as served, a done
+     * item of type 19 shows none, other scores are in hundredths; an offline item reads done or
+     * to do.
+     */
+    @Test
+    public void homeworkItemStates() throws Exception {
+        OwnApplicationLike.loginUser(new com.google.gson.Gson().fromJson("{\"user_id\":7,\"class_info\":{\"class_id\":3,\"teachers\":[]}}", UserEntity.class));
+        api.serve("exercise.shomework.getstudenthomeworkinfo.json", ok("{\"homework_id\":5,\"homework_item_list\":["
+                + "{\"item_type_id\":1,\"item_type_name\":\"易错题\",\"deal_type\":15,\"online_type\":1,\"item_detail\":[{\"catalog_zh_name\":\"易错一\",\"score\":90}]},"
+                + "{\"item_type_id\":2,\"item_type_name\":\"课文跟读\",\"deal_type\":7,\"online_type\":1,\"item_detail\":[{\"lesson_name\":\"春\",\"score\":8550}]},"
+                + "{\"item_type_id\":3,\"item_type_name\":\"练习\",\"deal_type\":19,\"online_type\":1,\"item_detail\":[{\"score\":8000}]},"
+                + "{\"item_type_id\":4,\"item_type_name\":\"劳动作业\",\"deal_type\":15,\"online_type\":2,\"item_detail\":["
+                + "{\"catalog_zh_name\":\"整理书包\",\"score\":100},{\"catalog_zh_name\":\"扫地\",\"score\":-1}]}]}"));
+        com.pelbelor.xxxx.aphone.common.activity.HomeworkActivity.startHomeworkWithSubject(host, 5, SubjectEnum.MATH.getSubjectId());
+        Activity homework = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.common.activity.HomeworkActivity.class, nextStarted(host)).setup().get();
+        RecyclerView rv = homework.findViewById(R.id.rv_homework);
+        await(() -> rv.getAdapter().getItemCount() == 5);
+        assertEquals("90分", ((TextView) row(rv, 0).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("85分", ((TextView) row(rv, 1).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.tv_score).getVisibility());
+        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.btn_goto_finish).getVisibility());
+        assertEquals("已完成", ((TextView) row(rv, 3).findViewById(R.id.btn_goto_finish)).getText().toString());
+        assertEquals("去完成", ((TextView) row(rv, 4).findViewById(R.id.btn_goto_finish)).getText().toString());
+    }
+
+    /** The course detail (no screen opens it; its start() does) shows the given page under the given title. */
+    @Test
+    public void qualityDetailLoadsTheGivenPage() throws Exception {
+        String page = api.baseUrl() + "/course/7.html";
+        com.pelbelor.xxxx.aphone.quality.activity.QualityDetailActivity.start(host, page, "书法课");
+        Activity detail = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.quality.activity.QualityDetailActivity.class, nextStarted(host)).create().get(); // before onResume's script call
+        assertEquals("书法课", detail.getTitle().toString());
+        String loaded = ((com.pelbelor.xxxx.aphone.ui.ProgressWebView) detail.findViewById(R.id.web_view)).getUrl();
+        assertTrue(loaded, loaded.startsWith(page));
+    }
+
+    private String posted(String op) {
+        StringBuilder all = new StringBuilder();
+        java.io.File[] dirs = new java.io.File(api.data(), "posted").listFiles();
+        for (java.io.File dir : dirs == null ? new java.io.File[0] : dirs) {
+            java.io.File[] files = dir.listFiles((d, n) -> n.startsWith(op + "."));
+            for (java.io.File f : files == null ? new java.io.File[0] : files) {
+                try {
+                    all.append(new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+        }
+        return all.toString();
     }
 }
