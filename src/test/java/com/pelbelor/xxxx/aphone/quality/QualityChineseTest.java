@@ -22,6 +22,7 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseTestPaperActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseWordLearActivity;
+import com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesHomeActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesRankActivity;
 import com.pelbelor.xxxx.aphone.common.dialog.CommonBuyDialog;
 import com.pelbelor.xxxx.aphone.english.activity.study.PaperTestActicity;
@@ -197,23 +198,51 @@ public class QualityChineseTest {
         assertEquals("春天来了", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("小草绿了", ((TextView) dialog.findViewById(R.id.tv_disc)).getText().toString());
         assertEquals("来自浙江\t杭州\t小红的作品", ((TextView) dialog.findViewById(R.id.tv_from)).getText().toString());
+        assertTrue(!dialog.findViewById(R.id.rv_person_head).isShown() && dialog.findViewById(R.id.iv_agree_big).isShown()); // not the owner: no likers list
         dialog.findViewById(R.id.iv_agree).performClick();
         await(() -> "53".equals(likes.getText().toString()));
         assertTrue(posted("cn.sentence.submitworkspraise").contains("\"works_id\":41"));
     }
 
     /**
+     * Sentence creation's home, opened by its jump, shows the pupil's pine cones; the exchange
+     * dialog offers their coins, exchanges them and the home fetches the cones left.
+     */
+    @Test
+    public void sentenceHomeExchangesPineConesForCoins() throws Exception {
+        api.serve("mall.reward.getuserpineconecount.json", ok("{\"pine_cone\":1250,\"change_rate\":5}"));
+        api.serve("mall.reward.submitpineconechangegold.json", ok("{\"pine_cone\":250}"));
+        com.pelbelor.xxxx.aphone.entity.JumpOpEntity jump = new com.pelbelor.xxxx.aphone.entity.JumpOpEntity();
+        jump.op_type = 108;
+        com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump, false);
+        SentencesHomeActivity home = Robolectric.buildActivity(SentencesHomeActivity.class, nextStarted(host)).setup().get();
+        TextView pines = home.findViewById(R.id.tv_pine_num);
+        await(() -> "12个".equals(pines.getText().toString()));
+        home.findViewById(R.id.tv_exchange).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View dialog = home.getSupportFragmentManager().findFragmentByTag("exchange").getView();
+        assertEquals("12个|2个|", texts(dialog.findViewById(R.id.tv_prine_num)) + texts(dialog.findViewById(R.id.tv_coin_num)));
+        api.serve("mall.reward.getuserpineconecount.json", ok("{\"pine_cone\":250,\"change_rate\":5}"));
+        dialog.findViewById(R.id.tv_exchange).performClick();
+        await(() -> "2个".equals(pines.getText().toString()));
+        assertEquals("2个|0个|", texts(dialog.findViewById(R.id.tv_prine_num)) + texts(dialog.findViewById(R.id.tv_coin_num)));
+        assertTrue(!dialog.findViewById(R.id.tv_exchange).isEnabled());
+    }
+
+    /**
      * My class (no screen opens it; its start() does) shows the pupil's class and each subject's
-     * teacher; a subject without one offers an invite, which fetches the invite share and opens
-     * the share board.
+     * teacher (no row for a subject the pupil has not); a subject without a teacher offers an
+     * invite, which fetches the invite share and opens the share board.
      */
     @Test
     public void myClassShowsTheTeachersAndInvitesAMissingOne() throws Exception {
         OwnApplicationLike.loginUser(new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"class_info\":{\"class_id\":3,"
                 + "\"class_no\":12345678,\"class_name\":\"二班\",\"school_name\":\"实验小学\",\"teachers\":[{\"subject_id\":3,\"teacher_name\":\"王老师\"}]}}", UserEntity.class));
         api.serve("config.common.getshareconfig.json", ok("[{\"title\":\"邀请你加入班级\",\"content\":\"一起来\",\"share_url\":\"http://s/invite\"}]"));
+        zhl.common.utils.PreferenceUtil.putBoolean(host, "KEY_HAS_ENGLISH", false);
         MyClassActivity.start(host);
         MyClassActivity mine = Robolectric.buildActivity(MyClassActivity.class, nextStarted(host)).setup().get();
+        assertTrue(!mine.findViewById(R.id.tv_english_invite).isShown()); // no English: its row is hidden
         String shown = texts(mine.getWindow().getDecorView());
         assertTrue(shown, shown.contains("12345678|") && shown.contains("二班|") && shown.contains("实验小学|"));
         assertEquals("王老师", ((TextView) mine.findViewById(R.id.tv_chinese_teacher_name)).getText().toString());
