@@ -204,6 +204,29 @@ public class QualityChineseTest {
         assertTrue(posted("cn.sentence.submitworkspraise").contains("\"works_id\":41"));
     }
 
+    /** The pupil's own work, tapped at the head of the ranks, lists who liked it; a liker opens to their works. */
+    @Test
+    public void thePupilsOwnWorkListsItsLikers() throws Exception {
+        api.serve("cn.sentence.getworksinfo.json", ok("{\"uid\":7,\"title\":\"秋天\",\"content\":\"\",\"praise_num\":2,"
+                + "\"praise_people_num\":2,\"praise_list\":[{\"uid\":8},{\"uid\":9}]}"));
+        SentencesRankActivity rank = rankScreen();
+        RecyclerView rv = rank.findViewById(R.id.rv_rank_fragment);
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).performClick();
+        Fragment page = rank.getSupportFragmentManager().getFragments().get(0);
+        await(() -> page.getChildFragmentManager().getFragments().size() == 1);
+        View dialog = page.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView likers = dialog.findViewById(R.id.rv_person_head);
+        await(() -> likers.getAdapter().getItemCount() == 2);
+        assertTrue(posted("cn.sentence.getworksinfo").contains("\"works_id\":40"));
+        assertEquals("共2位同学给你点赞", ((TextView) dialog.findViewById(R.id.tv_person_number)).getText().toString());
+        assertTrue(!dialog.findViewById(R.id.tv_from).isShown() && !dialog.findViewById(R.id.iv_agree_big).isShown());
+        row(likers, 1).performClick();
+        Intent works = nextStarted(rank);
+        assertEquals(com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesCreationActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals(9, works.getIntExtra(com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesCreationActivity.UID, 0));
+    }
+
     /**
      * Sentence creation's home, opened by its jump, shows the pupil's pine cones; the exchange
      * dialog offers their coins, exchanges them and the home fetches the cones left.
