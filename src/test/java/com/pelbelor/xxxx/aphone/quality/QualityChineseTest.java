@@ -46,8 +46,9 @@ import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.oauth.TokenEntity;
 
 /**
- * The test papers (Chinese/English/maths list and the English list) and Chinese word learning,
- * each opened the way its caller opens it, with the stand-in's data.
+ * The test papers (Chinese/English/maths list and the English list), Chinese word learning,
+ * sentence creation's ranks, work dialog and home, my class, the done-homework page, homework item
+ * states and the course detail, each opened the way its caller opens it, with the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityChineseTest {
