@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvovan.android.Service.RecognizerService;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseWordWriteActivity;
 import com.pelbelor.xxxx.aphone.chinese.activity.recite.ReciteArticleMenuActivity;
@@ -27,7 +32,12 @@ import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.math.activity.KnowledgeMindMapActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MathPracticeMouthDetailActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
+import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateDetailActivity;
 import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateResultActivity;
+import com.pelbelor.xxxx.aphone.math.activity.UnitConverDetailActivity;
+import com.pelbelor.xxxx.aphone.math.activity.VideoActivity;
+import com.pelbelor.xxxx.aphone.ui.videoplayer.SampleControlVideo;
+import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateItemEntity;
 import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateDetailEntity;
 import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateSubmitEntity;
 import com.pelbelor.xxxx.aphone.math.adapter.KonwledgeMapWrapperAdapter;
@@ -40,13 +50,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import apistub.ApiStandIn;
+import zhl.common.oauth.TokenEntity;
+import zhl.common.oauth.TokenManager;
+import recognizer.PageStatistics;
 
 /**
  * Maths and Chinese screens: the mental-arithmetic list, the knowledge mind map,
@@ -117,7 +137,8 @@ public class MathChineseTest {
     /**
      * The knowledge mind map opens at the catalog it was started with: the first level, the
      * second levels of the open branch and the knowledge points beside the target are listed, the
-     * other branch stays closed; opened without a catalog it opens the first branch.
+     * other branch stays closed; opened without a catalog it opens the first branch. A tap on a
+     * closed branch opens it, a tap on an open one closes it.
      */
     @Test
     public void mindMapOpensTheBranchOfItsCatalog() throws Exception {
@@ -127,15 +148,25 @@ public class MathChineseTest {
                 + "{\"catalog_id\":2,\"catalog_zh_text\":\"图形\",\"child_catalog_list\":["
                 + "{\"catalog_id\":20,\"catalog_zh_text\":\"三角形\",\"child_catalog_list\":["
                 + "{\"catalog_id\":200,\"catalog_zh_text\":\"边\"},{\"catalog_id\":201,\"catalog_zh_text\":\"角\"}]}]}]}"));
-        assertEquals("[1, 2, 20, 200, 201]", shownCatalogs(201));
-        assertEquals("[1, 10, 100, 2]", shownCatalogs(0));
+        assertEquals("[1, 2, 20, 200, 201]", shownCatalogs(openMap(201)));
+        KnowledgeMindMapActivity map = openMap(0);
+        assertEquals("[1, 10, 100, 2]", shownCatalogs(map));
+        tapRow(map.findViewById(R.id.rv_content), 3);
+        assertEquals("[1, 10, 100, 2, 20]", shownCatalogs(map));
+        tapRow(map.findViewById(R.id.rv_content), 0);
+        assertEquals("[1, 2, 20]", shownCatalogs(map));
     }
 
-    private String shownCatalogs(long catalogId) throws Exception {
+    private KnowledgeMindMapActivity openMap(long catalogId) throws Exception {
         KnowledgeMindMapActivity.start(app, catalogId);
         KnowledgeMindMapActivity map = Robolectric.buildActivity(KnowledgeMindMapActivity.class, nextStarted(app)).setup().get();
         RecyclerView rv = map.findViewById(R.id.rv_content);
         await(() -> rv.getAdapter().getItemCount() > 0);
+        return map;
+    }
+
+    private static String shownCatalogs(KnowledgeMindMapActivity map) {
+        RecyclerView rv = map.findViewById(R.id.rv_content);
         @SuppressWarnings("unchecked")
         List<MultiItemEntity> rows = ((KonwledgeMapWrapperAdapter.KonwledgeMapListAdapter) rv.getAdapter()).getData();
         StringBuilder ids = new StringBuilder();
@@ -143,6 +174,16 @@ public class MathChineseTest {
             ids.append(ids.length() == 0 ? "[" : ", ").append(((CatalogLevelBaseEntity<?>) row).getCatalog_id());
         }
         return ids.append("]").toString();
+    }
+
+    /** Lays the list out and taps its row at the position. */
+    private static View tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        row.performClick();
+        return row;
     }
 
     /**
@@ -245,5 +286,148 @@ public class MathChineseTest {
         rv.layout(0, 0, 1080, 1920);
         String shown = texts(rv);
         assertTrue(shown, shown.contains("更科学高效的背诵课文") && shown.contains("第一单元") && shown.contains("静夜思"));
+    }
+
+    /** The native handwriting engine (not in the build), as a test gives it: it reads the ink as the text written. */
+    @Implements(PageStatistics.class)
+    public static class ShadowInkReader {
+        static volatile String written = "";
+
+        @Implementation
+        protected static String recognizeInk(int strokeCount, boolean async, boolean flag1, boolean flag2) {
+            return written;
+        }
+
+        @Implementation
+        protected static int getWordCount() {
+            return 1;
+        }
+
+        @Implementation
+        protected static int getAlternativeCount(int word) {
+            return 1;
+        }
+
+        @Implementation
+        protected static String getAlternative(int word, int alternative) {
+            return written;
+        }
+    }
+
+    /** The catalog of a handwriting practice whose questions the stand-in serves; the recognition service is bound. */
+    private MouthCalculateItemEntity.DetailsBean handwritingCatalog(String questions) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        TokenManager.getInstance(app).saveToken(token);
+        api.serve("math.calculation.mathcalculation.getquestionsbycatalog.json", ok("{\"catalog_id\":21,\"record_id\":4,"
+                + "\"catalog_name\":\"长度单位\",\"rule_type\":2,\"questions\":" + questions + "}"));
+        api.serve("math.calculation.mathcalculation.submitpracticepineconeresult.json", ok("{\"gold\":200}"));
+        RecognizerService recognizer = Robolectric.buildService(RecognizerService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecognizerService.class),
+                recognizer.onBind(new Intent(app, RecognizerService.class)));
+        return new Gson().fromJson("{\"catalog_id\":21,\"catalog_name\":\"长度单位\",\"rule_type\":2}", MouthCalculateItemEntity.DetailsBean.class);
+    }
+
+    /** The practice its start() opened, on its first question. */
+    private <T extends Activity> T openPractice(Class<T> type) throws Exception {
+        T practice = Robolectric.buildActivity(type, nextStarted(app)).setup().get();
+        await(() -> "1".equals(text(practice, R.id.tv_current_index)));
+        return practice;
+    }
+
+    /** Writes the text on the practice's pad; the practice judges it 800 ms after the stroke. */
+    private static void write(Activity practice, String text) throws Exception {
+        ShadowInkReader.written = text;
+        TextView ready = practice.findViewById(R.id.tv_ready);
+        stroke(practice.findViewById(R.id.ink_view), 100, 100);
+        await(() -> text.equals(ready.getText().toString()));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(850));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String params(String z1, String z2, String x, String x2) {
+        return "{\"z1\":\"" + z1 + "\",\"z2\":\"" + z2 + "\",\"z3\":\"\",\"z4\":\"\",\"z5\":\"\",\"u1\":\"\",\"u2\":\"\",\"u3\":\"\",\"u4\":\"\","
+                + "\"x\":\"" + x + "\",\"x1\":\"\",\"x2\":\"" + x2 + "\"}";
+    }
+
+    /**
+     * Unit conversion: the question is split at its answer's place (x2 before x, the answer taken
+     * from x2), a written wrong answer is crossed and kept, a right one (a look-alike "}" read as
+     * 3) moves on; a fraction answer (from \frac) is written numerator then denominator; after
+     * the last the practice submits the right answers and opens the result.
+     */
+    @Test
+    @Config(shadows = ShadowInkReader.class)
+    public void unitConversionJudgesWrittenAnswersAndSubmits() throws Exception {
+        UnitConverDetailActivity.start(app, handwritingCatalog("[{\"id\":1,\"content\":\"z1米=x2厘米\",\"params\":" + params("3", "", "", "300") + "},"
+                + "{\"id\":2,\"content\":\"z1分米=x米\",\"params\":" + params("1", "", "\\\\frac{1}{10}", "") + "}]"));
+        UnitConverDetailActivity practice = openPractice(UnitConverDetailActivity.class);
+        assertEquals("3米=|厘米", text(practice, R.id.ltv_current) + "|" + text(practice, R.id.ltv_current_after));
+        assertEquals("/2题", text(practice, R.id.tv_all_count));
+        write(practice, "30");
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.iv_judge_wrong).getVisibility());
+        write(practice, "}00");
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.iv_judge_right).getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the right answer slides away
+        assertEquals("2", text(practice, R.id.tv_current_index));
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.ll_current_answer_fenshu).getVisibility());
+        write(practice, "1");
+        assertEquals("1", text(practice, R.id.tv_current_answer_fenzi));
+        write(practice, "10");
+        Intent result = nextStarted(practice);
+        assertEquals(MouthCalculateResultActivity.class.getName(), result.getComponent().getClassName());
+        String body = new String(Files.readAllBytes(new File(api.data(),
+                "posted/math/math.calculation.mathcalculation.submitpracticepineconeresult.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"correct_cnt\":2") && body.contains("\"record_id\":4"));
+    }
+
+    /**
+     * The handwritten mental-arithmetic practice shows a question without its answer's place; a
+     * right answer moves on, a skipped question counts wrong; after the last the practice submits
+     * and opens the result.
+     */
+    @Test
+    @Config(shadows = ShadowInkReader.class)
+    public void mentalArithmeticByHandTakesAnAnswerAndASkipThenSubmits() throws Exception {
+        MouthCalculateDetailActivity.start(app, handwritingCatalog("[{\"id\":1,\"content\":\"z1+z2=x\",\"params\":" + params("3", "4", "7", "") + "},"
+                + "{\"id\":2,\"content\":\"z1-z2=x\",\"params\":" + params("9", "5", "4", "") + "}]"));
+        MouthCalculateDetailActivity practice = openPractice(MouthCalculateDetailActivity.class);
+        assertEquals("{3+4=}", text(practice, R.id.ltv_current)); // a formula without the answer's place
+        assertEquals("{9-5=}", text(practice, R.id.ltv_next));
+        write(practice, "7");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the right answer slides away
+        assertEquals("2", text(practice, R.id.tv_current_index));
+        practice.findViewById(R.id.tv_jump).performClick();
+        assertEquals(MouthCalculateResultActivity.class.getName(), nextStarted(practice).getComponent().getClassName());
+        String body = new String(Files.readAllBytes(new File(api.data(),
+                "posted/math/math.calculation.mathcalculation.submitpracticepineconeresult.1.body").toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"correct_cnt\":1"));
+    }
+
+    /**
+     * A lesson with a video on the mind map opens the maths video with its exercise button
+     * ("去做练习" before a first viewing); the button fetches the lesson's questions and opens their
+     * practice for the lesson.
+     */
+    @Test
+    public void aMindMapLessonPlaysItsVideoAndItsExerciseOpensThePractice() throws Exception {
+        api.serve("math.course.study.getcoursecatalogresource.json", ok("{\"course_type\":2,\"course_catalog_list\":["
+                + "{\"catalog_id\":1,\"catalog_zh_text\":\"数与代数\",\"child_catalog_list\":[{\"catalog_id\":10,\"catalog_zh_text\":\"加法\","
+                + "\"child_catalog_list\":[{\"catalog_id\":100,\"catalog_zh_text\":\"进位加\",\"module_id_list\":[7],\"module_id\":7,"
+                + "\"video_url\":\"" + api.baseUrl() + "/v100.mp4\"}]}]}]}"));
+        api.serve("course.inner.getallmathquestionbycatalogid.json", ok("{\"question_guids\":[\"q1\",\"q2\"]}"));
+        KnowledgeMindMapActivity map = openMap(100);
+        tapRow(map.findViewById(R.id.rv_content), 2).findViewById(R.id.btn_go_study).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted(map)).setup().get();
+        SampleControlVideo player = (SampleControlVideo) ((SampleControlVideo) video.findViewById(R.id.detail_player)).getFullWindowPlayer();
+        assertEquals("去做练习", player.getExecise().getText().toString());
+        player.getExecise().performClick();
+        Intent practice = nextStarted(video);
+        String url = practice.getStringExtra("URL");
+        assertTrue(url, url.contains("op-141.html?business_id=5") && url.contains("q1") && url.contains("course_type=2") && url.contains("module_id=7"));
     }
 }

@@ -547,20 +547,19 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
                 homeworkSubmitted = true;
                 break;
             case 460:
-                // The question GUIDs come from the server reply, not from courseResources, and
+                // Only the knowledge-map video (no homework, no courseResources) asks 460: the
+                // question GUIDs come from the server reply, the lesson from questionReady, and
                 // app_question_type is fixed at 8 for non-homework practice.
                 MathQInfoEntity entity = (MathQInfoEntity)result.getT();
                 JumpOpEntity jumpOpEntity = new JumpOpEntity();
                 jumpOpEntity.op_type = 141;
                 HashMap<Object, Object> remarkParams = new HashMap<>();
                 remarkParams.put("question_guid_list", entity.question_guids);
-                remarkParams.put("model_name", courseResources.get(0).model_name);
                 remarkParams.put("sub_model_name", title);
-                remarkParams.put("subject_id", courseResources.get(1).subject_id);
+                remarkParams.put("subject_id", SubjectEnum.MATH.getSubjectId());
                 remarkParams.put("module_id", questionReady.module_id);
-                remarkParams.put("course_type", courseResources.get(1).course_type);
-                remarkParams.put("homework_item_type", courseResources.get(1).homework_item_type);
-                remarkParams.put("homework_id", courseResources.get(1).homework_id);
+                remarkParams.put("course_type", questionReady.course_type);
+                remarkParams.put("homework_id", homeworkId);
                 remarkParams.put("app_question_type", 8);
                 remarkParams.put("course_id", 0);
                 jumpOpEntity.remark = new Gson().toJson(remarkParams);
