@@ -220,7 +220,8 @@ public class PersonalTest {
         type(last, R.id.et_name, "王小明");
         type(last, R.id.et_psw, "abc12345");
         last.findViewById(R.id.btn_next).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ApiStandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定")); // not the loading dialog
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent auto = nextStarted(last);
         assertEquals(LoginActivity.class.getName(), auto.getComponent().getClassName());
