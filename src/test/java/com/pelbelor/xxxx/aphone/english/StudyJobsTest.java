@@ -983,7 +983,7 @@ public class StudyJobsTest {
             done.lesson_id = 41;
             done.homework_id = 4;
             done.read_type = 1;
-            done.last_score = 80 + id;
+            done.last_score = 8000 + 100 * id; // in hundredths
             done.last_yun_json = "{\"lines\":[{\"score\":" + (80 + id) + "}]}";
             done.last_audio_url = "a" + id + ".mp3";
             ArticleSentenceDao.getInstance().saveOrUpdate(done);
@@ -994,9 +994,18 @@ public class StudyJobsTest {
         await(() -> sentences.getAdapter() != null);
         tap(lastItemOf(sentences), "提交");
         String body = posted("exercise.shomework.submithomeworkcourselesson");
-        assertTrue(body, body.contains("\"homework_id\":4") && body.contains("\"lesson_id\":41") && body.contains("\"score\":81") && body.contains("a2.mp3"));
+        assertTrue(body, body.contains("\"homework_id\":4") && body.contains("\"lesson_id\":41") && body.contains("\"score\":8150") && body.contains("a2.mp3"));
         await(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(ReciteArticleResultEN.class.getName(), nextStarted(again).getComponent().getClassName());
+        serve("exercise.homeworkreport.gethomeworklessonreport", "[{\"score\":8150,\"user_sentence_data\":[{\"english_text\":\"I am Tom.\",\"last_score\":8100}]}]");
+        ReciteArticleResultEN result = Robolectric.buildActivity(ReciteArticleResultEN.class, nextStarted(again)).setup().get();
+        RecyclerView rows = result.findViewById(R.id.result_recycler_view);
+        await(() -> rows.getAdapter() != null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertTrue(texts(rows), texts(rows).contains("本次朗读已完成|1|81|1/1|I am Tom.|"));
+        TextView medal = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_medal); // 81 of 100 is good: three stars, the excellent medal
+        assertEquals("81", medal.getText().toString());
+        assertEquals(R.drawable.ic_medal_excellent, shadowOf(medal.getBackground()).getCreatedFromResId());
     }
 
     @Test
