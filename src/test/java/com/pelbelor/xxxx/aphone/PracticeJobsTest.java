@@ -444,7 +444,7 @@ public class PracticeJobsTest {
         assertEquals("点击结束", tip.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("点击跟读", tip.getText().toString());
-        assertEquals(View.GONE, ReflectionHelpers.<View>getField(follow, "ivSubmit").getVisibility()); // (each star also holds a tv_submit)
+        assertEquals(View.GONE, ReflectionHelpers.<View>getField(follow, "ivSubmit").getVisibility());
     }
 
     private static final String TOPIC = ",\"topic_quiz\":[{\"id\":9,\"title\":\"cat\",\"arrows\":[{\"id\":1,\"is_answer\":1},{\"id\":2,\"is_answer\":0},{\"id\":3,\"is_answer\":0}]}]"; // three picture cards

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
 import com.pelbelor.xxxx.aphone.english.activity.study.SpokenPracticeActivity;
 
@@ -779,6 +780,15 @@ public class StudyJobsTest {
         assertEquals("还有题目未完成", ShadowToast.getTextOfLatestToast());
         click(units.findViewById(R.id.tl_two));
         assertEquals(WatchQueActivity.class.getName(), nextStarted(training).getComponent().getClassName());
+
+        click(training.findViewById(R.id.tv_training_grade)); // another grade and volume for the list
+        Dialog choice = ShadowDialog.getLatestDialog();
+        RecyclerView grades = choice.findViewById(R.id.grade_recyclerView);
+        grades.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        grades.layout(0, 0, 600, 200);
+        grades.getLayoutManager().findViewByPosition(4).performClick();
+        choice.findViewById(R.id.tv_commit).performClick();
+        assertEquals(Constants.getGradeName(5), ((TextView) training.findViewById(R.id.tv_training_grade)).getText().toString());
     }
 
     @Test
