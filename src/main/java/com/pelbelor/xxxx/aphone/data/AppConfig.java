@@ -193,7 +193,7 @@ public class AppConfig {
     /** Creates every folder above (after the cache was cleared). */
     public static void createAppDirectories() {
         String[] dirs = {getImageUrl(0), getAudioDir(), getVideoDataUrl(0), getSrtUrl(0), getAbctimeFileUrl(0),
-                getPptFileUrl(0), getPptVideoDir(), getPkRecordDir(), getMasterpieceDir(), getResourceDir(0),
+                getPptFileUrl(0), getPptVideoDir(), getPkRecordDir(), getMasterpieceDir(),
                 getDubVideoDir(), getRecordAudioDir(), getEmigratedRecordDir(), getPracticeRecordDir(), getPkAudioDir()};
         for (String dir : dirs) {
             new java.io.File(dir).mkdirs();
