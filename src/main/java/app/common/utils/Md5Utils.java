@@ -65,11 +65,17 @@ public class Md5Utils {
 
     public static String fileMd5(File file) throws IOException {
         FileInputStream in = new FileInputStream(file);
-        FileChannel ch = in.getChannel();
-        // The whole file length is mapped read-only and hashed in one update.
-        MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-        md5Digest.update(byteBuffer);
-        return Md5Utils.toHex(md5Digest.digest());
+        try {
+            FileChannel ch = in.getChannel();
+            // The whole file length is mapped read-only and hashed in one update.
+            MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+            synchronized (md5Digest) {
+                md5Digest.update(byteBuffer);
+                return Md5Utils.toHex(md5Digest.digest());
+            }
+        } finally {
+            in.close();
+        }
     }
 
     public static String stringMd5(String string){
@@ -78,8 +84,10 @@ public class Md5Utils {
     }
 
     public static String bytesMd5(byte[] bytes){
-       md5Digest.update(bytes);
-       return Md5Utils.toHex(md5Digest.digest());
+       synchronized (md5Digest) {
+           md5Digest.update(bytes);
+           return Md5Utils.toHex(md5Digest.digest());
+       }
     }
     public static void benchmarkFileMd5(String [] args) throws IOException {
 
