@@ -85,6 +85,7 @@ public class BookStore {
                         .getColumnIndex("download_state"));
                 list.add(textbooksBean);
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -117,6 +118,7 @@ public class BookStore {
                 info.setDev_id(cursor.getString(cursor.getColumnIndex("dev_id")));
                 list.add(info);
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -138,6 +140,7 @@ public class BookStore {
                         .getColumnIndex("download_state"));
                 list.add(textbooksBean);
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -165,6 +168,7 @@ public class BookStore {
                         .getColumnIndex("localInfo")));
                 list.add(logBean);
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -206,8 +210,10 @@ public class BookStore {
                 textbooksBean.book_url_hd = cursor.getString(cursor.getColumnIndex("book_url_hd"));
                 textbooksBean.download_url_hd = cursor.getString(cursor.getColumnIndex("download_url_hd"));
                 textbooksBean.size_hd = cursor.getString(cursor.getColumnIndex("size_hd"));
+                cursor.close();
                 return textbooksBean;
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -370,6 +376,7 @@ public class BookStore {
             } else {
                 this.database.insert(this.downloadTable, null, values);
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -418,8 +425,11 @@ public class BookStore {
         try {
             Cursor cursor = this.database.query(this.downloadTable, null, "book_id =?", new String[]{bookId}, null, null, null);
             if ((cursor != null) && (cursor.moveToNext())) {
-                return cursor.getString(cursor.getColumnIndex("version"));
+                String version = cursor.getString(cursor.getColumnIndex("version"));
+                cursor.close();
+                return version;
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -461,6 +471,7 @@ public class BookStore {
                 } else {
                     this.database.insert(this.downloadTable, null, values);
                 }
+                if (cursor != null) cursor.close();
             }else{
                 saveDownloadState(bookId, state);
             }
@@ -492,8 +503,11 @@ public class BookStore {
             String str = "select * from " + this.downloadTable + " where book_id=?";
             Cursor cursor = this.database.rawQuery(str, new String[]{bookId});
             if ((cursor != null) && (cursor.moveToNext())) {
-                return cursor.getInt(cursor.getColumnIndex("download_state"));
+                int state = cursor.getInt(cursor.getColumnIndex("download_state"));
+                cursor.close();
+                return state;
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -523,8 +537,11 @@ public class BookStore {
             Cursor cursor = this.database.query(this.downloadTable,
                     null, "book_id =?", new String[]{bookId}, null, null, null);
             if ((cursor != null) && (cursor.moveToNext())) {
-                return cursor.getString(cursor.getColumnIndex("modify_time"));
+                String modifyTime = cursor.getString(cursor.getColumnIndex("modify_time"));
+                cursor.close();
+                return modifyTime;
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -584,8 +601,10 @@ public class BookStore {
                     new String[]{"book_id"},
                     "book_id =?", new String[]{bookId}, null, null, null);
             if ((cursor != null) && (cursor.moveToNext())) {
+                cursor.close();
                 return true;
             }
+            if (cursor != null) cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -602,6 +621,7 @@ public class BookStore {
             Cursor cursor = this.database.rawQuery(str, new String[]{"4"});
             while (cursor != null && cursor.moveToNext())
                 list.add(cursor.getString(cursor.getColumnIndex("book_id")));
+            if (cursor != null) cursor.close();
         }catch(Exception e) {
             e.printStackTrace();
         }
