@@ -21,6 +21,7 @@ import com.pelbelor.livelib.utils.LiveLog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -58,9 +59,17 @@ public class BosStorage {
             response = client.appendObject(bucketName, key, file);
         } else {
             InputStream input = new FileInputStream(file);
-            AppendObjectRequest appendObjectFromStreamRequest = new AppendObjectRequest(bucketName, key, input);
-            appendObjectFromStreamRequest.withOffset(offset);
-            response = client.appendObject(appendObjectFromStreamRequest);
+            try {
+                AppendObjectRequest appendObjectFromStreamRequest = new AppendObjectRequest(bucketName, key, input);
+                appendObjectFromStreamRequest.withOffset(offset);
+                response = client.appendObject(appendObjectFromStreamRequest);
+            } finally {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return response;
     }
