@@ -2,6 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import cloud.CloudManager;
 import cloud.ErrorResponse;
@@ -33,9 +34,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -69,9 +70,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -101,9 +102,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {
@@ -138,9 +139,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {
@@ -168,9 +169,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -204,9 +205,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -234,9 +235,9 @@ public class BankCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {
@@ -272,9 +273,9 @@ public class BankCardOcr {
             object.put("image", encodedImage);
 
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bankcard/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_BANKCARD_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {

@@ -2,6 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import cloud.CloudManager;
 import cloud.ErrorResponse;
@@ -33,8 +34,8 @@ public class BusinessLicenseOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
-                    + lancode + "&code="
-                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(lancode) + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -69,8 +70,8 @@ public class BusinessLicenseOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
-                    + lancode + "&code="
-                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(lancode) + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -100,8 +101,8 @@ public class BusinessLicenseOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
-                    + langCode + "&code="
-                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(langCode) + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {
@@ -136,8 +137,8 @@ public class BusinessLicenseOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/businesslicense/recg?key="
-                    + langCode + "&code="
-                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(langCode) + "&code="
+                    + "YOUR_BUSINESS_LICENSE_CODE" + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {

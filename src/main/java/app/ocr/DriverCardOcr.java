@@ -2,6 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import cloud.CloudManager;
 import cloud.ErrorResponse;
@@ -33,9 +34,9 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -71,9 +72,9 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -103,9 +104,9 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {
@@ -140,9 +141,9 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/cropped/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_DRIVERCARD_CROPPED_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
         } catch (JSONException e) {
@@ -170,9 +171,9 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
-                    + lancode + "&code="
+                    + Uri.encode(lancode) + "&code="
                     + "YOUR_DRIVERCARD_CODE"
-                    + "&whitelist=" + whitelist;
+                    + "&whitelist=" + Uri.encode(whitelist);
             result = HttpUtil.post(requestUrl,
                     object.toString());
         } catch (Exception e) {
@@ -207,8 +208,8 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
-                    + lancode + "&code="
-                    + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(lancode) + "&code="
+                    + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + Uri.encode(whitelist);
 
             result = HttpUtil.post(requestUrl,
                     object.toString());
@@ -238,8 +239,8 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
-                    + lancode + "&code="
-                    + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(lancode) + "&code="
+                    + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + Uri.encode(whitelist);
 
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());
@@ -275,8 +276,8 @@ public class DriverCardOcr {
             object.put("uid", CloudManager.deviceKey);
             object.put("image", encodedImage);
             String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/drivercard/recg?key="
-                    + lancode + "&code="
-                    + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + whitelist;
+                    + Uri.encode(lancode) + "&code="
+                    + "YOUR_DRIVERCARD_CODE" + "&whitelist=" + Uri.encode(whitelist);
 
             result = HttpUtil.postHttps(requestUrl,
                     object.toString());

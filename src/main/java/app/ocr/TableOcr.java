@@ -2,6 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import com.gardanex.ResultValue;
 import com.gardanex.utils.HttpUtils;
@@ -67,7 +68,7 @@ public class TableOcr {
         jobject.put("color", "");
         jobject.put("image", imageData);
 
-        return HttpUtils.httpPost(tableUrl(mode) + "?key=" + serverUrl + "&code=" + modeCode(mode) + "&whitelist=" + accountKey
+        return HttpUtils.httpPost(tableUrl(mode) + "?key=" + Uri.encode(serverUrl) + "&code=" + modeCode(mode) + "&whitelist=" + Uri.encode(accountKey)
                 , jobject.toString());
     }
 
@@ -82,7 +83,7 @@ public class TableOcr {
             jobject.put("color", "");
             jobject.put("image", imageData);
 
-            return HttpUtils.httpsPost(secureTableUrl(mode) + "?key=" + serverUrl + "&code=" + modeCode(mode) + "&whitelist=" + accountKey
+            return HttpUtils.httpsPost(secureTableUrl(mode) + "?key=" + Uri.encode(serverUrl) + "&code=" + modeCode(mode) + "&whitelist=" + Uri.encode(accountKey)
                     , jobject.toString());
         } else {
             return ErrorResponse.buildParamError();

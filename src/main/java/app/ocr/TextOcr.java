@@ -2,6 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import com.gardanex.ResultValue;
 import com.gardanex.utils.HttpUtils;
@@ -37,7 +38,7 @@ public class TextOcr {
         jobject.put("lang", lang);
         jobject.put("color", "original");
         jobject.put("image", imageData);
-        return HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/text/recg" + "?key=" + serverUrl + "&code=" + langCode(lang) + "&whitelist=" + accountKey
+        return HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/text/recg" + "?key=" + Uri.encode(serverUrl) + "&code=" + langCode(lang) + "&whitelist=" + Uri.encode(accountKey)
                 , jobject.toString());
 
     }
@@ -56,7 +57,7 @@ public class TextOcr {
             jobject.put("color", "original");
             jobject.put("image", imageData);
 
-            return HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/text/recg" + "?key=" + serverUrl + "&code=" + langCode(lang) + "&whitelist=" + accountKey
+            return HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/text/recg" + "?key=" + Uri.encode(serverUrl) + "&code=" + langCode(lang) + "&whitelist=" + Uri.encode(accountKey)
                     , jobject.toString());
         } else {
             return ErrorResponse.buildParamError();
