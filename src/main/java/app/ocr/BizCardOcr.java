@@ -14,6 +14,9 @@ import com.gardanex.utils.ImageUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class BizCardOcr {
 
     /**
@@ -202,8 +205,8 @@ public class BizCardOcr {
         object.put("lang", lang);
         object.put("color", "original");
         object.put("image", data);
-        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + lancode
-                + "&code=" + languageCode(lang) + "&whitelist=" + whitelist;
+        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + encode(lancode)
+                + "&code=" + languageCode(lang) + "&whitelist=" + encode(whitelist);
         return HttpUtil.post(requestUrl,
                 object.toString());
     }
@@ -229,10 +232,18 @@ public class BizCardOcr {
         object.put("lang", lang);
         object.put("color", "original");
         object.put("image", data);
-        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + lancode
-                + "&code=" + languageCode(lang) + "&whitelist=" + whitelist;
+        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + encode(lancode)
+                + "&code=" + languageCode(lang) + "&whitelist=" + encode(whitelist);
         return HttpUtil.postHttps(requestUrl,
                 object.toString());
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 }
