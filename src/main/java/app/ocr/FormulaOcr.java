@@ -12,6 +12,9 @@ import com.gardanex.utils.ImageUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import cloud.CloudManager;
 import cloud.ErrorResponse;
 
@@ -159,7 +162,7 @@ public class FormulaOcr {
     public static String requestFormula(String imageBase64, String key, String whiteList)
             throws JSONException {
         // The body carries the device key, the "original" color mode and the base64 image. The key
-        // and whitelist are appended to the query string as given.
+        // and whitelist are URL-encoded into the query string.
         JSONObject postObj = new JSONObject();
         postObj.put("uid", CloudManager.deviceKey);
         postObj.put("color", "original");
@@ -169,8 +172,8 @@ public class FormulaOcr {
         // caller.
         String requestResult = HttpUtils
                 .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/formula/recg?key="
-                                + key + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
-                                + whiteList,
+                                + encodeQueryParam(key) + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
+                                + encodeQueryParam(whiteList),
                         postObj.toString());
 
         return requestResult;
@@ -189,11 +192,19 @@ public class FormulaOcr {
 
         String requestResult = HttpUtils
                 .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/formula/recg?key="
-                                + key + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
-                                + whiteList,
+                                + encodeQueryParam(key) + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
+                                + encodeQueryParam(whiteList),
                         postObj.toString());
 
         return requestResult;
+    }
+
+    private static String encodeQueryParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
