@@ -3,6 +3,7 @@ package app.ocr;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
+import android.net.Uri;
 
 import com.gardanex.utils.HttpUtils;
 import com.gardanex.utils.ImageUtils;
@@ -42,8 +43,8 @@ public class IdCardOcr {
             // The reply is returned as received.
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
-                                    + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -84,8 +85,8 @@ public class IdCardOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
-                                    + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -111,8 +112,8 @@ public class IdCardOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
-                                    + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -148,8 +149,8 @@ public class IdCardOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/cropped/recg?key="
-                                    + key + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=56bc30ea-2229-4891-9c92-8a022f10889f&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -178,8 +179,8 @@ public class IdCardOcr {
             // parameter. The body is the same.
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
-                                    + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -214,8 +215,8 @@ public class IdCardOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
-                                    + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -240,8 +241,8 @@ public class IdCardOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
-                                    + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -274,8 +275,8 @@ public class IdCardOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/idcard/recg?key="
-                                    + key + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=8d497db3-7341-4f1f-875a-2f5444884515&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
