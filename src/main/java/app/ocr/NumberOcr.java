@@ -3,6 +3,7 @@ package app.ocr;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
+import android.net.Uri;
 
 import com.gardanex.ResultValue;
 import com.gardanex.utils.HttpUtils;
@@ -161,13 +162,13 @@ public class NumberOcr {
         postObj.put("color", "original");
         postObj.put("image", imageBase64);
 
-        // The key and whitelist are concatenated into the query string unchanged; the app code
+        // The key and whitelist are URL-encoded into the query string; the app code
         // comes from getAppCode.
         String requestResult = HttpUtils
                 .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/number/recg?key="
-                                + key + "&code=" + getAppCode()
+                                + Uri.encode(key) + "&code=" + getAppCode()
                                 + "&whitelist="
-                                + whiteList,
+                                + Uri.encode(whiteList),
                         postObj.toString());
 
         return requestResult;
@@ -188,9 +189,9 @@ public class NumberOcr {
 
         String requestResult = HttpUtils
                 .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/number/recg?key="
-                                + key + "&code=" + getAppCode()
+                                + Uri.encode(key) + "&code=" + getAppCode()
                                 + "&whitelist="
-                                + whiteList,
+                                + Uri.encode(whiteList),
                         postObj.toString());
 
         return requestResult;
