@@ -3,6 +3,7 @@ package app.ocr;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
+import android.net.Uri;
 
 import com.gardanex.utils.HttpUtils;
 import com.gardanex.utils.ImageUtils;
@@ -40,8 +41,8 @@ public class PassportOcr {
             // is returned unparsed.
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
-                                    + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -78,8 +79,8 @@ public class PassportOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
-                                    + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -105,8 +106,8 @@ public class PassportOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
-                                    + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
@@ -140,8 +141,8 @@ public class PassportOcr {
 
             String requestResult = HttpUtils
                     .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/passport/recg?key="
-                                    + key + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
-                                    + whiteList,
+                                    + Uri.encode(key) + "&code=48aa4d87-5e12-42a9-82cd-4abb75577039&whitelist="
+                                    + Uri.encode(whiteList),
                             postObj.toString());
 
             return requestResult;
