@@ -40,7 +40,7 @@ public class TableOcr {
             } else if (mode.equals("json")) {
                 url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/json/recg";
             } else if (mode.equals("superjson")) {
-                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/enhancedjson/recg";
+                url = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/table/enhancedjson/recg";
             }
         }
         return url;
