@@ -2,7 +2,9 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
+import com.gardanex.utils.CloudCall;
 import com.gardanex.utils.HttpUtils;
 import com.gardanex.utils.ImageUtils;
 
@@ -25,9 +27,9 @@ public class VehicleCardOcr {
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -51,13 +53,16 @@ public class VehicleCardOcr {
                 // Decode bitmap with inSampleSize set
                 options.inJustDecodeBounds = false;
                 String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                if (image == null) {
+                    return CloudCall.imageError();
+                }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -79,9 +84,9 @@ public class VehicleCardOcr {
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -105,13 +110,16 @@ public class VehicleCardOcr {
                 // Decode bitmap with inSampleSize set
                 options.inJustDecodeBounds = false;
                 String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                if (image == null) {
+                    return CloudCall.imageError();
+                }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/cropped/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "2bdab410-71b7-4f6d-9b91-8db27c9197e4"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -133,9 +141,9 @@ public class VehicleCardOcr {
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,13 +167,16 @@ public class VehicleCardOcr {
                 // Decode bitmap with inSampleSize set
                 options.inJustDecodeBounds = false;
                 String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                if (image == null) {
+                    return CloudCall.imageError();
+                }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -187,9 +198,9 @@ public class VehicleCardOcr {
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -213,13 +224,16 @@ public class VehicleCardOcr {
                 // Decode bitmap with inSampleSize set
                 options.inJustDecodeBounds = false;
                 String image = ImageUtils.bitmapToBase64(BitmapFactory.decodeFile(imgFile, options));
+                if (image == null) {
+                    return CloudCall.imageError();
+                }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", CloudManager.deviceKey);
                 jsonObject.put("image", image);
                 result = HttpUtils.httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/vehiclecard/recg"
-                        + "?key=" + serverUrl
+                        + "?key=" + Uri.encode(serverUrl)
                         + "&code=" + "6e8d31e0-f55b-4c22-8bcb-1211fd42596d"
-                        + "&whitelist=" + accountKey, jsonObject.toString());
+                        + "&whitelist=" + Uri.encode(accountKey), jsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
