@@ -50,6 +50,7 @@ public class BadgeHelper {
             lp.height = (int) (18 * dm.density);
             if(count > 0 && count < 10) {
                 lp.width = (int) (18 * dm.density);
+                badgeView.setPadding(0, 0, 0, 0);
                 badgeView.setText(count + "");
             }
             else if (count > 9 && count < 100) {
