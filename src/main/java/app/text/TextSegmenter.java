@@ -63,21 +63,34 @@ public class TextSegmenter {
         // Each entry is a regex whose matches become @0, @1 and so on. This runs first because '@'
         // and digits match none of the three character classes replaced below, so placeholders
         // survive.
+        List<List<String>> matched = new ArrayList<>();
         for (int i = 0; i < transactions.size(); i++) {
             Pattern pattern = Pattern.compile(transactions.get(i));
             Matcher matcher = pattern.matcher(string);
+            List<String> texts = new ArrayList<>();
+            while (matcher.find()) {
+                texts.add(matcher.group());
+            }
+            matched.add(texts);
             string = matcher.replaceAll("@" + i);
         }
         string = replaceChinese(string);
         string = replacePinyinVowels(string);
         string = replaceLatin(string);
 
-        // Each placeholder is replaced by the pattern string itself, not the text it matched.
-        for (int i = 0; i < transactions.size(); i++) {
-            String s = transactions.get(i);
-            Pattern pattern = Pattern.compile("@" + i);
+        // Each placeholder is replaced by the text it matched, in order.
+        for (int i = transactions.size() - 1; i >= 0; i--) {
+            List<String> texts = matched.get(i);
+            Pattern pattern = Pattern.compile("@" + i + "(?!\\d)");
             Matcher matcher = pattern.matcher(string);
-            string = matcher.replaceAll(s);
+            StringBuffer buffer = new StringBuffer();
+            int k = 0;
+            while (matcher.find()) {
+                String s = k < texts.size() ? texts.get(k++) : matcher.group();
+                matcher.appendReplacement(buffer, Matcher.quoteReplacement(s));
+            }
+            matcher.appendTail(buffer);
+            string = buffer.toString();
         }
         return string;
     }
