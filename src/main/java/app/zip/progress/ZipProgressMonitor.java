@@ -27,7 +27,7 @@ public class ZipProgressMonitor {
     private String fileName;
     private Throwable exception;
     private boolean cancelAllTasks;
-    private boolean pause;
+    private volatile boolean pause;
 
 
     public ZipProgressMonitor() {
@@ -224,11 +224,13 @@ public class ZipProgressMonitor {
         }
 
         // Blocks the calling thread while pause is true, checking again every 150 ms until
-        // setPause(false) is called.
+        // setPause(false) is called or the thread is interrupted.
         while (pause) {
             try {
                 Thread.sleep(150);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
