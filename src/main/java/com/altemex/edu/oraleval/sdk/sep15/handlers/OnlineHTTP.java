@@ -221,7 +221,12 @@ public class OnlineHTTP implements StatusListener<OnlineHTTP.ExternalEvents> {
         // is stopped before polling, so the server gets all audio before the result is awaited.
         LogBuffer.ONE.d(TAG, "SM>>" + States.gettingResult.toString());
         handler.removeMessages(MSG_SEND_VOICE);
-        context.toSendVoice();
+        SDKError sendError = context.toSendVoice();
+        if (sendError != null) {
+          context.setLastError(sendError);
+          context.trigger(Events.getResultFailed);
+          return;
+        }
         context.toStop();
         handler.sendEmptyMessageDelayed(MSG_FETCH_RESULT, RESULT_POLL_INTERVAL);
       }
