@@ -70,7 +70,7 @@ public class RecognizerService extends Service {
                 synchronized (wakeSignal) {
                     // The flag, not the wakeup itself, marks a request, so spurious wakeups go
                     // back to waiting.
-                    while (!requestPending) {
+                    while (!requestPending && running) {
                         try {
                             wakeSignal.wait();
                         } catch (InterruptedException e) {
@@ -90,15 +90,16 @@ public class RecognizerService extends Service {
 
                 // Nothing is recognized until resultHandler is assigned, or when the count is
                 // zero.
-                if (strokes > 0 && resultHandler != null) {
+                final Handler handler = resultHandler;
+                if (strokes > 0 && handler != null) {
                     final String result = PageStatistics.recognizeInk(strokes, false, false, false);
                     // A null result discards all ink in PageStatistics.
                     if (result != null) {
-                        Message msg = resultHandler.obtainMessage();
+                        Message msg = handler.obtainMessage();
                         Bundle b = new Bundle();
                         b.putString("result", result);
                         msg.setData(b);
-                        resultHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                         lastResult = result;
                     } else
                         PageStatistics.resetInk();
