@@ -168,7 +168,7 @@ public class FaceRequest {
                 params.put("uid", CloudManager.deviceKey);
                 params.put("templateImage", fileOneBase64);
                 params.put("targetImage", fileTwoBase64);
-                String data = HttpUtils.sendHttp(
+                String data = HttpUtils.sendHttps(
                         zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/121/recg?key=" + key
                                 + "&code=YOUR_FACE_COMPARE_CODE&whitelist=" + whitelist,
                         params.toString());
@@ -333,7 +333,7 @@ public class FaceRequest {
                 params.put("idcardImage", fileTwoBase64);
                 params.put("faceImage", fileOneBase64);
 
-                String data = HttpUtils.sendHttp(
+                String data = HttpUtils.sendHttps(
                         zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/faceid/recg?key=" + key
                                 + "&code=YOUR_FACE_ID_CODE&whitelist=" + whitelist,
                         params.toString());
@@ -756,7 +756,7 @@ public class FaceRequest {
                 params.put("data", fileBase64);
                 params.put("instruction", instruction);
 
-                String data = HttpUtils.sendHttp(
+                String data = HttpUtils.sendHttps(
                         zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/pose/recg?key=" + key
                                 + "&code=YOUR_FACE_POSE_CODE&whitelist=" + whitelist,
                         params.toString());
@@ -800,7 +800,7 @@ public class FaceRequest {
                 params.put("data", fileBase64);
                 params.put("instruction", instruction);
 
-                String dataTemp = HttpUtils.sendHttp(
+                String dataTemp = HttpUtils.sendHttps(
                         zhl.common.utils.AppConfig.getBaseUrl() + "/facecloud/rt/ws/v1/face/pose/recg?key=" + key
                                 + "&code=YOUR_FACE_POSE_CODE&whitelist=" + whitelist,
                         params.toString());
@@ -835,6 +835,13 @@ public class FaceRequest {
             response = json.toString();
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                JSONObject json = new JSONObject();
+                ResultValue type = ResultValue.IMAGE_DATA_IS_ERROE;
+                json.put("code", type.getCode());
+                json.put("result", type.getType());
+                return json.toString();
+            }
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int pixel = width * height;
