@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
@@ -24,6 +25,16 @@ import com.android.volley.toolbox.HurlStack;
 import zhl.common.request.RequestSender;
 
 class VolleyHelper {
+
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext(),
+                    new HurlStack(RequestSender::toStandIn));
+        }
+        return sRequestQueue;
+    }
 
     private class CommonRequest extends StringRequest {
 
@@ -110,6 +121,7 @@ class VolleyHelper {
                         object.put("message", "\u63a5\u53e3\u5730\u5740\u9519\u8bef");
                     } else {
                         String parsed = new String(volleyError.networkResponse.data, "utf-8");
+                        return parsed;
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -150,7 +162,7 @@ class VolleyHelper {
                 requestListener.onError(error);
             }
         });
-        Volley.newRequestQueue(context, new HurlStack(RequestSender::toStandIn)).add(request);
+        getRequestQueue(context).add(request);
     }
 
     public void requetGet(Context context, String urlSuffix, Map<String, String> params,
@@ -172,7 +184,7 @@ class VolleyHelper {
                 requestListener.onError(error);
             }
         });
-        Volley.newRequestQueue(context, new HurlStack(RequestSender::toStandIn)).add(request);
+        getRequestQueue(context).add(request);
     }
 
     public void requetPost(Context context, String urlSuffix, Map<String, String> params,
@@ -193,6 +205,6 @@ class VolleyHelper {
                 requestListener.onError(error);
             }
         });
-        Volley.newRequestQueue(context, new HurlStack(RequestSender::toStandIn)).add(request);
+        getRequestQueue(context).add(request);
     }
 }
