@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class DBCipherHelper extends SQLiteOpenHelper {
 	private Context context;
-	private  static DBCipherHelper dbHelper = null;
+	private  static volatile DBCipherHelper dbHelper = null;
 	private static final String PASSWORD = "iflytek—eduOauth";
 	private int newVersion;
 	/**
@@ -223,7 +223,7 @@ public class DBCipherHelper extends SQLiteOpenHelper {
 		String dbInfoPath = base + context.getPackageName() + "/databases/" + dbName;
 		String oldPath = "/data/data" + dbInfoPath;
 
-		FileChannel inChannel, outChannel;
+		FileChannel inChannel = null, outChannel = null;
 		File oldFile, newFile;
 
 		oldFile = new File(oldPath);
@@ -247,6 +247,21 @@ public class DBCipherHelper extends SQLiteOpenHelper {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (inChannel != null) {
+					inChannel.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (outChannel != null) {
+					outChannel.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return false;
@@ -439,8 +454,7 @@ public class DBCipherHelper extends SQLiteOpenHelper {
 			String sqlVersion = sqlJson.optString("sql");
 			if(!TextUtils.isEmpty(sqlVersion)){
 				String[] allSql = sqlVersion.split(";");
-				// This transaction is not ended here. onUpgrade below marks it successful and ends
-				// it.
+				// This transaction is marked successful and ended after onUpgrade below returns.
 				db.beginTransaction();
 				for(String sql : allSql){
 					if(!TextUtils.isEmpty(sql)){
@@ -452,10 +466,12 @@ public class DBCipherHelper extends SQLiteOpenHelper {
 					}
 				}
 
-				// Passing 2 as the old version means that after the initial script, only config
-				// entries whose version is above 2 and not above newVersion run, all inside the
+				// Passing 1 as the old version means that after the initial script, only config
+				// entries whose version is above 1 and not above newVersion run, all inside the
 				// transaction begun above.
-				onUpgrade(db, 2, newVersion);
+				onUpgrade(db, 1, newVersion);
+				db.setTransactionSuccessful();
+				db.endTransaction();
 
 			}
 		}
@@ -464,11 +480,9 @@ public class DBCipherHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// A transaction already opened by onCreate is reused rather than nested, and this method
-		// is what ends it, so onCreate leaves its own transaction open on purpose.
-		if(!db.inTransaction()){
-			db.beginTransaction();
-		}
+		// This method opens its own transaction, nested in any already open, and ends it before
+		// returning.
+		db.beginTransaction();
 
 		if(newVersion <= oldVersion){
 			db.setTransactionSuccessful();
