@@ -144,7 +144,7 @@ public class DBSqlFactory {
 						type == float.class ||
 						type == Float.class) {
 					dataType = "REAL";
-				}else if(type == (Array.class)){
+				}else if(type == byte[].class){
 					dataType = "BLOB";
 				}else{
 					dataType = "TEXT";
@@ -193,9 +193,9 @@ public class DBSqlFactory {
 	
 	public static List<JSONObject> getDBStructFromCfg(Context ct){
 		String sql = getFromAssets(ct, "db/db_struct.cfg");
-		// Lines were joined without separators, so this greedy match spans from the first <!-- to
-		// the last --> in the whole file.
-		sql = sql.replaceAll("<!--([\\w\\W]*)-->", "");
+		// Lines were joined without separators, so this lazy match removes each <!-- ... --> comment
+		// on its own, ending at the nearest -->.
+		sql = sql.replaceAll("<!--([\\w\\W]*?)-->", "");
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		try {
 			JSONObject tbJson = new JSONObject(sql);
@@ -342,9 +342,12 @@ public class DBSqlFactory {
 					values = EntityReflect.getContentValues(pojo);
 				}
 				if(values!=null){
-					entityConditions.append("(");
-					entityConditions.append(parseMapConditions(values, nonull));
-					entityConditions.append(") OR ");
+					String conditions = parseMapConditions(values, nonull);
+					if(conditions.length()>0){
+						entityConditions.append("(");
+						entityConditions.append(conditions);
+						entityConditions.append(") OR ");
+					}
 				}
 			}
 		}
