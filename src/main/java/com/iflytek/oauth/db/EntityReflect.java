@@ -67,7 +67,7 @@ public class EntityReflect {
                 values.put(key, (Float) value);
             } else if (type == double.class || type == Double.class) {
                 values.put(key, (Double) value);
-            } else if (type == Array.class) {
+            } else if (type == byte[].class) {
                 values.put(key, (byte[]) value);
             }
         }
