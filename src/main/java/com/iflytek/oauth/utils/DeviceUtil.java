@@ -44,8 +44,10 @@ public class DeviceUtil {
 	}
 
     private static String getDeviceId(Context context) {
+        if (!checkPermission(context, "android.permission.READ_PHONE_STATE"))
+            return null;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getDeviceId();
+        return tm != null ? tm.getDeviceId() : null;
     }
 
     private static String getIMEI(Context context) {
