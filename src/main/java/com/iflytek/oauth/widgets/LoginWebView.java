@@ -40,6 +40,7 @@ public class LoginWebView extends WebView {
 
     public LoginWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initWebsettings();
     }
 
 }
