@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Layout that clips both its own background and its children, for slide enter and exit animations.
  * Three clips stack in dispatchDraw: rectF, which lasts until cancelAnim; path, which is
- * intersected; and diamondXorPath, which is XORed. Both paths apply to one frame only.
+ * intersected; and diamondXorPath, which is subtracted. Both paths apply to one frame only.
  */
 public abstract class BasePPTClipLayout extends RelativeLayout {
     private boolean isInit = true;
@@ -82,9 +82,9 @@ public abstract class BasePPTClipLayout extends RelativeLayout {
         }
 
         if (diamondXorPath != null && !diamondXorPath.isEmpty()) {//菱形动画用，干掉中间区域，剩外圈四边形
-            // XOR against the current clip removes the path's interior and leaves everything
+            // Subtracting the path from the current clip removes its interior and leaves everything
             // around it visible. This cuts out the middle of the view.
-            canvas.clipPath(diamondXorPath, Region.Op.XOR);
+            canvas.clipPath(diamondXorPath, Region.Op.DIFFERENCE);
             diamondXorPath.reset();
         }
 
@@ -430,7 +430,7 @@ public abstract class BasePPTClipLayout extends RelativeLayout {
      * 上部分与下部分对开变中心，需剔除中间部分
      */
     public void setTopBottomToMiddleSplitOpen(float value) {
-        // The band from value to height minus value is hidden through the XOR clip. Value 0 hides
+        // The band from value to height minus value is hidden through the difference clip. Value 0 hides
         // everything, and value at half the height hides nothing. These path setters leave rectF
         // and isInit untouched.
         if (diamondXorPath != null) {
@@ -583,7 +583,7 @@ public abstract class BasePPTClipLayout extends RelativeLayout {
             int width = getMeasuredWidth();
             int height = getMeasuredHeight();
             diamondXorPath.reset();
-            // Same diamond as setDiamondInnerClose, but its interior is removed through XOR, so
+            // Same diamond as setDiamondInnerClose, but its interior is removed from the clip, so
             // the parts outside it show.
             diamondXorPath.moveTo(width / 2f, -height / 2f + (height * value));
             diamondXorPath.lineTo(-width / 2f + (width * value), height / 2f);

@@ -35,9 +35,9 @@ class PhPressureEnlargeDetector  (context: Context) : PPTImageView(context) {
         // and encloses no area.
         path.quadTo(centerX, controlY, width.toFloat(), 0f)
         path.close()
-        // XOR with the closed cap toggles the area between the top edge and the curve out of the
+        // Subtracting the closed cap takes the area between the top edge and the curve out of the
         // clip, so children are not drawn there.
-        canvas.clipPath(path, Region.Op.XOR)
+        canvas.clipPath(path, Region.Op.DIFFERENCE)
         pathLine.reset()
         pathLine.moveTo(0f, 0f)
         pathLine.quadTo(centerX, controlY, width.toFloat(), 0f)
