@@ -131,7 +131,7 @@ public abstract class BasePPTClipLayout extends RelativeLayout {
                 //================================无边框=================================>
                 if (!TextUtils.isEmpty(textBackgroundColor)) {//有背景颜色
                     //==============================无边框，有圆角====================================>
-                    if (borderCornerRadius != null && borderCornerRadius.size() >= 4) {
+                    if (borderCornerRadius != null && !borderCornerRadius.isEmpty()) {
                         rectFInnerBg.left = 0;
                         rectFInnerBg.top = 0;
                         rectFInnerBg.right = getWidth();
@@ -148,7 +148,7 @@ public abstract class BasePPTClipLayout extends RelativeLayout {
                 }
             } else {//有边框
                 //================================有边框#背景，有圆角=================================>
-                if (borderCornerRadius != null && borderCornerRadius.size() >= 4) {
+                if (borderCornerRadius != null && !borderCornerRadius.isEmpty()) {
                     resetPaint(borderColor, Paint.Style.STROKE, (float) borderThickness);
                     rectFBorder.left = (float) (0 + borderThickness / 2d);
                     rectFBorder.top = (float) (0 + borderThickness / 2d);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Base for slide shape views: draws the shape's border and fill under the children, and clips the
  * whole view for transition animations. There are three clip sources. rectF applies only while
- * isInit is false. path intersects the clip, and diamondXorPath XORs with it.
+ * isInit is false. path intersects the clip, and diamondXorPath is subtracted from it.
  */
 public abstract class BasePPTFrameLayout extends FrameLayout {
     private boolean isInit = true;
@@ -95,10 +95,10 @@ public abstract class BasePPTFrameLayout extends FrameLayout {
         try {
             if (TextUtils.isEmpty(borderColor) || borderThickness <= 0) {
                 if (!TextUtils.isEmpty(textBackgroundColor)) {
-                    // Rounded corners need at least four radius entries, but only the first one is
-                    // used for both axes, scaled by ratio. With fewer entries, the corners are
+                    // Rounded corners need at least one radius entry, and only the first one is
+                    // used for both axes, scaled by ratio. With no entries, the corners are
                     // square.
-                    if (borderCornerRadius != null && borderCornerRadius.size() >= 4) {
+                    if (borderCornerRadius != null && !borderCornerRadius.isEmpty()) {
                         rectFInnerBg.left = 0;
                         rectFInnerBg.top = 0;
                         rectFInnerBg.right = getWidth();
@@ -111,7 +111,7 @@ public abstract class BasePPTFrameLayout extends FrameLayout {
                     }
                 }
             } else {
-                if (borderCornerRadius != null && borderCornerRadius.size() >= 4) {
+                if (borderCornerRadius != null && !borderCornerRadius.isEmpty()) {
                     resetPaint(borderColor, Paint.Style.STROKE, (float) borderThickness);
                     rectFBorder.left = (float) (0 + borderThickness / 2);
                     rectFBorder.top = (float) (0 + borderThickness / 2);
@@ -241,10 +241,10 @@ public abstract class BasePPTFrameLayout extends FrameLayout {
             canvas.clipPath(path);
             path.reset();
         }
-        // XOR keeps the area inside the current clip but outside the path. A sector or diamond
+        // The difference op keeps the area inside the current clip but outside the path. A sector or diamond
         // drawn here is therefore cut out of the view rather than kept.
         if (diamondXorPath != null && !diamondXorPath.isEmpty()) {
-            canvas.clipPath(diamondXorPath, Region.Op.XOR);
+            canvas.clipPath(diamondXorPath, Region.Op.DIFFERENCE);
             diamondXorPath.reset();
         }
         drawBg(canvas);
@@ -319,7 +319,7 @@ public abstract class BasePPTFrameLayout extends FrameLayout {
             float length = (float) Math.sqrt(Math.pow(measuredWidth, 2) + Math.pow(measuredHeight, 2));
             RectF oval = new RectF(measuredWidth / 2.0f - length, measuredHeight / 2.0f - length, measuredWidth + length - measuredWidth / 2.0f, measuredHeight + length - measuredHeight / 2.0f);
             // The arc starts at 270°, which is 12 o'clock, and a positive sweep runs clockwise.
-            // The sweep is 360*(1-factor), so 0.25 gives 270°. Since this path is XORed, the
+            // The sweep is 360*(1-factor), so 0.25 gives 270°. Since this path is subtracted, the
             // removed wedge shrinks as factor grows.
             diamondXorPath.addArc(oval, 270, (360.0f - factor * 360.0f));
             diamondXorPath.lineTo(measuredWidth / 2.0f, measuredHeight / 2.0f);
@@ -335,7 +335,7 @@ public abstract class BasePPTFrameLayout extends FrameLayout {
             int measuredHeight = getMeasuredHeight();
             float length = (float) Math.sqrt(Math.pow(measuredWidth, 2) + Math.pow(measuredHeight, 2));
             RectF oval = new RectF(measuredWidth / 2.0f - length, measuredHeight / 2.0f - length, measuredWidth + length - measuredWidth / 2.0f, measuredHeight + length - measuredHeight / 2.0f);
-            // Same sector as the counter-clockwise open, but it is intersected instead of XORed.
+            // Same sector as the counter-clockwise open, but it is intersected instead of subtracted.
             // Factor 0.25 keeps a 270° wedge.
             path.addArc(oval, 270, (360 - factor * 360));
             path.lineTo(measuredWidth / 2.0f, measuredHeight / 2.0f);

@@ -63,7 +63,7 @@ public class PPTEditText extends AppCompatEditText {
             if (TextUtils.isEmpty(borderColor) || borderThickness <= 0){
                 //无边框，仅绘制背景
                 if (!TextUtils.isEmpty(textBackgroundColor)) {
-                    if (borderCornerRadius != null && borderCornerRadius.size() >= 4) {
+                    if (borderCornerRadius != null && !borderCornerRadius.isEmpty()) {
                         rectF.left = 0;
                         rectF.top = 0;
                         rectF.right = getWidth();
@@ -75,7 +75,7 @@ public class PPTEditText extends AppCompatEditText {
                     }
                 }
             } else {
-                if (borderCornerRadius != null && borderCornerRadius.size() >= 4) {
+                if (borderCornerRadius != null && !borderCornerRadius.isEmpty()) {
                     resetPaint(borderColor, Paint.Style.STROKE, (float) borderThickness);
 
                     rectF.left = (float) (0 + borderThickness / 2);
