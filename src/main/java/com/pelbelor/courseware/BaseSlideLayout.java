@@ -110,9 +110,9 @@ public abstract class BaseSlideLayout extends FrameLayout {
             path.reset();
         }
         if (diamondXorPath != null && !diamondXorPath.isEmpty()) {
-            // XOR against the current clip shows only what lies outside the path. A path covering
-            // the whole view shows nothing. An empty path skips this step and shows everything.
-            canvas.clipPath(diamondXorPath, Region.Op.XOR);
+            // Cutting the path out of the current clip shows only what lies outside the path. A path
+            // covering the whole view shows nothing. An empty path skips this step and shows everything.
+            canvas.clipPath(diamondXorPath, Region.Op.DIFFERENCE);
             diamondXorPath.reset();
         }
         // Clips are applied before the background and children are drawn, so both are cut by them.
