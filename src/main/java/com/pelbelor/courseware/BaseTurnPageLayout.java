@@ -140,6 +140,7 @@ public abstract class BaseTurnPageLayout extends BaseSlideLayout {
                                     if (curScale < 0.8f)
                                         curScale = 0.8f;
                                     scaleCurrentSlide(curScale, curScale, pivotX, pivotY);
+                                    baseValue = value;
                                 }
                             }
                         }
@@ -298,14 +299,13 @@ public abstract class BaseTurnPageLayout extends BaseSlideLayout {
             transAllSlides(0 - (location[0] + getMeasuredWidth() * getScaleX()), locationParent[1] - location[1], true, false);
         }
 
-        // The top and bottom gap checks are independent. When both hold, transAllSlides runs
-        // twice.
-        if (location[1] + getMeasuredHeight() * getScaleY() < locationParent[1] + viewPager.getMeasuredHeight()) {
+        // The top gap is checked before the bottom gap, so only one of them moves the slides.
+        else if (location[1] + getMeasuredHeight() * getScaleY() < locationParent[1] + viewPager.getMeasuredHeight()) {
             transAllSlides(0 - (location[0] + getMeasuredWidth() * getScaleX()), locationParent[1] + viewPager.getMeasuredHeight() - (location[1] + getMeasuredHeight() * getScaleY()), true, false);
         }
 
         // When the page covers the pager vertically, only X moves.
-        if (location[1] < locationParent[1] && location[1] + getMeasuredHeight() * getScaleY() > locationParent[1] + viewPager.getMeasuredHeight()) {
+        else if (location[1] <= locationParent[1] && location[1] + getMeasuredHeight() * getScaleY() >= locationParent[1] + viewPager.getMeasuredHeight()) {
             transAllSlidesX(0 - (location[0] + getMeasuredWidth() * getScaleX()), true, false);
         }
     }
@@ -319,11 +319,11 @@ public abstract class BaseTurnPageLayout extends BaseSlideLayout {
             transAllSlides(screenWidth - location[0], locationParent[1] - location[1], false, true);
         }
 
-        if (location[1] + getMeasuredHeight() * getScaleY() < locationParent[1] + viewPager.getMeasuredHeight()) {
+        else if (location[1] + getMeasuredHeight() * getScaleY() < locationParent[1] + viewPager.getMeasuredHeight()) {
             transAllSlides(screenWidth - location[0], locationParent[1] + viewPager.getMeasuredHeight() - (location[1] + getMeasuredHeight() * getScaleY()), false, true);
         }
 
-        if (location[1] < locationParent[1] && location[1] + getMeasuredHeight() * getScaleY() > locationParent[1] + viewPager.getMeasuredHeight()) {
+        else if (location[1] <= locationParent[1] && location[1] + getMeasuredHeight() * getScaleY() >= locationParent[1] + viewPager.getMeasuredHeight()) {
             transAllSlidesX(screenWidth - location[0], false, true);
         }
     }
