@@ -2244,10 +2244,9 @@ public class CoursewareSlideView extends BaseTurnPageLayout implements View.OnFo
             return;
         // Every enabled block is tested against the incoming event, and each one that matches is
         // triggered. One event can fire several blocks, in list order.
-        for (int i = 0; i < waitBlockEntities.size(); i++) {
-            WaitBlockEntity waitBlockEntity = waitBlockEntities.get(i);
+        for (WaitBlockEntity waitBlockEntity : new ArrayList<>(waitBlockEntities)) {
             // 判断等待块是否可用
-            if (!waitBlockEntity.isEnable)
+            if (!waitBlockEntity.isEnable || waitBlockEntity.Type == null || !waitBlockEntities.contains(waitBlockEntity))
                 continue;
             // The switch compares Type case-sensitively, while the checks inside each case ignore
             // case. A block whose Type differs only in case falls to default. There, the stored
@@ -4234,7 +4233,7 @@ public class CoursewareSlideView extends BaseTurnPageLayout implements View.OnFo
 		 * @param offsetY 滑动区域为单独元素则该值为0，否则为滑块视图的父布局的Y轴坐标
 		 */
 		private void handleMovingWhenMove(MotionEvent event, View v, float offsetX, float offsetY) {
-			if ((event.getRawX() - btStartMoveX) == 0 || (event.getRawY() - btStartMoveX) == 0) {
+			if ((event.getRawX() - btStartMoveX) == 0 || (event.getRawY() - btStartMoveY) == 0) {
 				return;
 			}
 			isMoved = true;
