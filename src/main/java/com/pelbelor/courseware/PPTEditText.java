@@ -237,7 +237,7 @@ public class PPTEditText extends AppCompatEditText {
                     // colour. The inner inset is reset to zero so a border inset from an earlier
                     // call does not stay.
                     setBackgroundResource(R.drawable.layer_shade_shape);
-                    LayerDrawable layerDrawable = (LayerDrawable) getBackground();
+                    LayerDrawable layerDrawable = (LayerDrawable) getBackground().mutate();
                     layerDrawable.setLayerInset(1, 0, 0, 0, 0);
                     //外边框
                     GradientDrawable outside = (GradientDrawable) layerDrawable.getDrawable(0);
@@ -269,7 +269,11 @@ public class PPTEditText extends AppCompatEditText {
                     }
 
                 } catch (Exception e) {
-                    setBackgroundColor(Color.parseColor(textRangeListBean.TextBackgroundColor));
+                    try {
+                        setBackgroundColor(Color.parseColor(textRangeListBean.TextBackgroundColor));
+                    } catch (Exception exception) {
+
+                    }
                 }
 
             }
