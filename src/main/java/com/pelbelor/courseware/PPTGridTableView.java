@@ -214,7 +214,8 @@ public class PPTGridTableView extends BasePPTClipLayout {
                 paint.setColor(Color.parseColor(bean.GradualChangeColor));
             } else
                 paint.setColor(4095);
-        }
+        } else
+            paint.setColor(Color.TRANSPARENT);
         //加0.5防止cell之间有缝隙
         canvas.drawRect((float) left, (float) top, (float) (left + cell.width+ 0.5), (float) (top + cell.height + 0.5), paint);
     }
@@ -292,7 +293,7 @@ public class PPTGridTableView extends BasePPTClipLayout {
     private void drawLeftBorder(Canvas canvas, Presentation.Slide.Shape.ExtensionStyleBean.GridTableRow.Cell cell) {
         // This mirrors drawTopBorder for cells spanning several rows. The left edge is drawn per
         // covered row, along the right edge of the cell in the previous column.
-        if (cell.RowSpan > 1 && cell.ColumnSpan > 0) {
+        if (cell.RowSpan > 1 && cell.ColumnIndex > 0) {
             Presentation.Slide.Shape.ExtensionStyleBean.GridTableRow.BorderBean cellLeftBorder = cell.LeftBorder;
             double startY = cellLeftBorder.startY;
             double endY = cellLeftBorder.endY;
@@ -514,9 +515,9 @@ public class PPTGridTableView extends BasePPTClipLayout {
             // entities. The longest run is tested first because a longer run also contains the
             // shorter ones.
             if (textRange.Html.contains("<SPAN>        ")) {
-                html = textRange.Html.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
+                html = textRange.Html.replaceAll("<SPAN>        ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
             } else if (textRange.Html.contains("<SPAN>       ")) {
-                html = textRange.Html.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
+                html = textRange.Html.replaceAll("<SPAN>       ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
             } else if (textRange.Html.contains("<SPAN>      ")) {
                 html = textRange.Html.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
             } else {
@@ -782,16 +783,20 @@ public class PPTGridTableView extends BasePPTClipLayout {
         // After layout, while the text is at least as tall as this view and the multiplier is at
         // least 1.05, the spacing drops by 0.05 and is checked again on the next post. Example:
         // from 1.3 it stops at about 1.0 at most. A height of zero ends the loop.
-        textView.post(new Runnable() {
+        final TextView view = textView;
+        view.post(new Runnable() {
+            private float spacing = hangHeight;
+
             @Override
             public void run() {
-                int height = textView.getMeasuredHeight();
+                int height = view.getMeasuredHeight();
                 int measuredHeight = getMeasuredHeight();
                 if (height > 0 && measuredHeight > 0 && height >= measuredHeight) {
-                    if (hangHeight >= 1.05f) {
-                        hangHeight -= 0.05f;
-                        textView.setLineSpacing(0, hangHeight);
-                        adaptHeight();
+                    if (spacing >= 1.05f) {
+                        spacing -= 0.05f;
+                        hangHeight = spacing;
+                        view.setLineSpacing(0, spacing);
+                        view.post(this);
                     }
                 }
             }
