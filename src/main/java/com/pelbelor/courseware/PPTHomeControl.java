@@ -153,6 +153,7 @@ public class PPTHomeControl implements View.OnClickListener {
     private LinearLayoutManager linearLayoutManager;
     private MyPagerAdapter mPagerAdapter;
     private MyPhoneStateListener myPhoneStateListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private boolean isFirstSetPrimary = true;
     public long courseware_id;
     public IActivityHandleListener listener;
@@ -636,6 +637,7 @@ public class PPTHomeControl implements View.OnClickListener {
         resetSomethings();
 
 
+        stopTelephony();
         myPhoneStateListener = new MyPhoneStateListener();
         telephony();
         //通知ui界面显示loading
@@ -652,8 +654,11 @@ public class PPTHomeControl implements View.OnClickListener {
                     // showPageData shows no pages.
                     if (!TextUtils.isEmpty(datapath) && PPTUtils.isExits(datapath)) {
                         Reader bean = new FileReader(datapath);//ppt
-                        infoEntity = gson.fromJson(bean, Presentation.class);
-                        bean.close();
+                        try {
+                            infoEntity = gson.fromJson(bean, Presentation.class);
+                        } finally {
+                            bean.close();
+                        }
                     }
                     mHandler.post(new Runnable() {
                         @Override
@@ -663,9 +668,12 @@ public class PPTHomeControl implements View.OnClickListener {
                     });
                     if (!TextUtils.isEmpty(resourcepath) && PPTUtils.isExits(resourcepath)) {
                         Reader bean = new FileReader(resourcepath);
-                        resourceEntities = gson.fromJson(bean, new TypeToken<List<ResourceEntity>>() {
-                        }.getType());
-                        bean.close();
+                        try {
+                            resourceEntities = gson.fromJson(bean, new TypeToken<List<ResourceEntity>>() {
+                            }.getType());
+                        } finally {
+                            bean.close();
+                        }
                         // currentPPTIsContainVideo is set on this thread and read later on the
                         // main thread, after the posted runnable.
                         judgeIsContainVideo();
@@ -679,9 +687,19 @@ public class PPTHomeControl implements View.OnClickListener {
                     });
 
                 } catch (Exception e) {
-                    // A parse or IO failure is only logged. The loading overlay stays, and
-                    // requestNewTemplateData is never posted.
+                    // A parse or IO failure is logged, the loading overlay is hidden and a
+                    // message is shown. requestNewTemplateData is never posted.
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideDownloadLoading();
+                            if (listener != null) {
+                                listener.hidePPTLoading();
+                            }
+                            Toast.makeText(context, "课件加载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -762,6 +780,17 @@ public class PPTHomeControl implements View.OnClickListener {
                     break;
             }
             super.onCallStateChanged(state, phoneNumber);
+        }
+    }
+
+    private void stopTelephony() {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null && myPhoneStateListener != null) {
+            try {
+                telephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1372,6 +1401,8 @@ public class PPTHomeControl implements View.OnClickListener {
                                 firstOpenPage = infoEntity.lastPageIndex;
                             } else if (isAutoJumpCachePage) {
                                 firstOpenPage = finalCachePageIndex;
+                            } else {
+                                firstOpenPage = 0;
                             }
                             rootWidth = rlRoot.getMeasuredWidth();
                             rootHeight = rlRoot.getMeasuredHeight();
@@ -1418,7 +1449,10 @@ public class PPTHomeControl implements View.OnClickListener {
                             isVertical();
                             mPagerAdapter = new MyPagerAdapter();
                             viewPager.setAdapter(mPagerAdapter);
-                            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                            if (mPageChangeListener != null) {
+                                viewPager.removeOnPageChangeListener(mPageChangeListener);
+                            }
+                            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1452,7 +1486,8 @@ public class PPTHomeControl implements View.OnClickListener {
                                 public void onPageScrollStateChanged(int state) {
 
                                 }
-                            });
+                            };
+                            viewPager.addOnPageChangeListener(mPageChangeListener);
 
                             // The jump happens without smooth scrolling. The early return stops
                             // the cached-page branch from also running after a jump to the last
@@ -2383,8 +2418,8 @@ public class PPTHomeControl implements View.OnClickListener {
         for (Map.Entry<String, LocalVideoEntity> entry : localVideoCache.entrySet()) {
             treeSet.add(entry.getValue());
         }
-        // The map is cleared and rebuilt from the entries left in the set. It is saved only when
-        // some remain.
+        // The map is cleared and rebuilt from the entries left in the set. It is saved even when
+        // none remain.
         localVideoCache.clear();
         if (!treeSet.isEmpty()) {
             Iterator<LocalVideoEntity> iterator = treeSet.iterator();
@@ -2405,8 +2440,8 @@ public class PPTHomeControl implements View.OnClickListener {
                 localVideoCache.put(entity.name, entity);
             }
 
-            PPTUtils.putLocalVideoCache(localVideoCache);
         }
+        PPTUtils.putLocalVideoCache(localVideoCache);
     }
 
     public void setHasNotch(boolean hasNotch) {
@@ -2606,9 +2641,9 @@ public class PPTHomeControl implements View.OnClickListener {
                         }
                     }
 
-                } catch (IOException e) {
-                    // Only IOException is caught here. A JSON or null-pointer failure leaves the
-                    // method before showPageData runs.
+                } catch (Exception e) {
+                    // Any failure here is logged, and the remaining slides and showPageData still
+                    // run.
                     e.printStackTrace();
                 }
 
@@ -2627,7 +2662,7 @@ public class PPTHomeControl implements View.OnClickListener {
                             }
                         }
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -2711,7 +2746,7 @@ public class PPTHomeControl implements View.OnClickListener {
                     if (s.Name.equals(tBd.ShapeStateName)) {
                         if (PPTUtils.isTextShape(shape)) {//文本
                             refreshTemplateBinding(tBd);
-                            shape.textParagraphs.get(0).textRangeList.get(0).Html = null;
+                            s.textParagraphs.get(0).textRangeList.get(0).Html = null;
                             s.textParagraphs.get(0).textRangeList.get(0).Custom = tBd.Resource.CloudContent;
                             s.textParagraphs.get(0).textRangeList.get(0).Text = tBd.Resource.Name;
                         } else {
@@ -2862,7 +2897,7 @@ public class PPTHomeControl implements View.OnClickListener {
                 if (ppt_type.equals("TYPE_AI_ASSISTANT")) {
                     //判断shape是否存在aiAnswer
                     Presentation.Slide mSlide = slides.get(i);
-                    if (mSlide != null && !mSlide.shapes.isEmpty()) {
+                    if (mSlide != null && mSlide.shapes != null && !mSlide.shapes.isEmpty()) {
                         for (int j = 0; j < mSlide.shapes.size(); j++) {
                             Presentation.Slide.Shape shape = mSlide.shapes.get(j);
                             if (assistantHelper.isAiAnswerShape(shape)) {
@@ -3029,6 +3064,7 @@ public class PPTHomeControl implements View.OnClickListener {
             if (assistantHelper != null) {
                 assistantHelper.release();
             }
+            stopTelephony();
 
         } catch (Exception e) {
 

@@ -421,6 +421,15 @@ public class CoursewareTest {
         assertEquals(View.VISIBLE, arrived.getVisibility());
     }
 
+    /** An AI assistant lesson whose first page has no shapes opens on that page. */
+    @Test
+    public void assistantLessonWithAPageWithoutShapesOpens() throws Exception {
+        PPTHomeControl control = play(lesson("\"coursewareType\":\"PPT\",\"slides\":[",
+                "\"coursewareType\":\"Digital\",\"slides\":[{\"id\":9,\"name\":\"blank\",\"width\":1280,\"height\":720,\"ratio\":1.78},"));
+        assertEquals(0, control.getCurrentItem());
+        assertNotNull(control.mCurrentSlideView);
+    }
+
     /**
      * The feedback button's dialog, on submit, uploads the page's screenshot to object storage
      * (session credentials from the server for the signed-in pupil's token) and posts the
