@@ -180,7 +180,7 @@ public class PPTLineView extends View {
             //允许解析异常  如果解析失败就保持实线
             e.printStackTrace();
         }
-            if (intervals != null && intervals.length > 0) {
+            if (intervals != null && intervals.length >= 2) {
                 if (paint != null) {
                     paint.setPathEffect(new DashPathEffect(intervals, 0));
                 }
