@@ -128,7 +128,7 @@ public class PPTLottieView extends BasePPTClipLayout {
         float speed = 1;
         try {
             speed = Float.parseFloat(speedStr);
-        } catch (final NumberFormatException e) {
+        } catch (final NumberFormatException | NullPointerException e) {
         }
 
         // The listener is saved before the load check so that a deferred replay attaches the same
