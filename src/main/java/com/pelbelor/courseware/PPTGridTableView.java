@@ -496,10 +496,14 @@ public class PPTGridTableView extends BasePPTClipLayout {
             return;
         if (!TextUtils.isEmpty(textRange.FontColor)) {
             try {
-                // The colour is read from the first "color" in Html. The value starts 6 characters
-                // later, which skips "color:", and runs to the next ";". Example: "color:#FF0000;"
-                // gives "#FF0000". Any failure leaves the default text colour.
+                // The colour is read from the first "color" in Html not preceded by "-". The value
+                // starts 6 characters later, which skips "color:", and runs to the next ";".
+                // Example: "color:#FF0000;" gives "#FF0000". Any failure leaves the default text
+                // colour.
                 int index = textRange.Html.indexOf("color");
+                while (index > 0 && textRange.Html.charAt(index - 1) == '-') {
+                    index = textRange.Html.indexOf("color", index + 1);
+                }
                 int beginIndex = index + 6;
                 int endIndex = textRange.Html.indexOf(";", index);
                 String substring = textRange.Html.substring(beginIndex, endIndex);

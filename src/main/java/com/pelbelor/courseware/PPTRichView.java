@@ -431,11 +431,15 @@ import java.util.regex.Pattern;
                 if (!TextUtils.isEmpty(rangeBean.FontColor)) {
                     try {
                         // The color is read from the markup; FontColor only gates this step. The
-                        // value runs from one character after the first "color" to the next ";",
+                        // value runs from one character after the first "color" not preceded by
+                        // "-" to the next ";",
                         // so "color:#FF0000;" yields "#FF0000". A space after the colon or a
                         // missing color makes parsing throw, which is swallowed and leaves the
                         // color unchanged.
                         int index0 = rangeBean.Html.indexOf("color");
+                        while (index0 > 0 && rangeBean.Html.charAt(index0 - 1) == '-') {
+                            index0 = rangeBean.Html.indexOf("color", index0 + 1);
+                        }
                         int index1 = rangeBean.Html.indexOf(";", index0);
                         String color = rangeBean.Html.substring(index0 + "color".length() + 1, index1);
                         textView.setTextColor(Color.parseColor(color));
@@ -449,9 +453,9 @@ import java.util.regex.Pattern;
                 if (!TextUtils.isEmpty(html)) {
                     //把<SPAN>后的前导空格换成&nbsp;，否则空格会被合并
                     if (html.contains("<SPAN>        ")) {
-                        html = html.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
+                        html = html.replaceAll("<SPAN>        ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
                     } else if (html.contains("<SPAN>       ")) {
-                        html = html.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
+                        html = html.replaceAll("<SPAN>       ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
                     } else if (html.contains("<SPAN>      ")) {
                         html = html.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
                     }

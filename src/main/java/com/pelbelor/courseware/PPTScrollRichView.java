@@ -268,9 +268,13 @@ public class PPTScrollRichView extends BasePPTClipLayout {
             try {
 
                 // The colour is read from the Html text, not from FontColor. It is the text after
-                // "color" plus one separator character, up to the next ";", e.g. "color:#FF0000;"
-                // gives "#FF0000". Any parse failure leaves the colour unchanged.
+                // the first "color" not preceded by "-" plus one separator character, up to the
+                // next ";", e.g. "color:#FF0000;" gives "#FF0000". Any parse failure leaves the
+                // colour unchanged.
                 int colorKeyIndex = currentBean.Html.indexOf("color");
+                while (colorKeyIndex > 0 && currentBean.Html.charAt(colorKeyIndex - 1) == '-') {
+                    colorKeyIndex = currentBean.Html.indexOf("color", colorKeyIndex + 1);
+                }
 
                 int index = currentBean.Html.indexOf(";", colorKeyIndex);
 
