@@ -893,7 +893,7 @@ import java.util.regex.Pattern;
             if (currentTextRangeListBean.Bold && currentTextRangeListBean.Italic) {
                 textView.setTypeface(typeface, Typeface.BOLD_ITALIC);
             }
-            if (currentRatio > 0) {
+            if (currentRatio > 0 && currentTextRangeListBean.FontSize > 0) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (currentTextRangeListBean.FontSize * currentRatio));
             }
             double lineSpace = currentTextRangeListBean.LineSpacing;

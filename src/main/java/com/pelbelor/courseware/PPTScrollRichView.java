@@ -291,11 +291,11 @@ public class PPTScrollRichView extends BasePPTClipLayout {
             String finalHtml = currentBean.Html;
 
             // Longer runs are tested first because a run of eight spaces also contains seven and
-            // six. Each branch replaces only six spaces, so spaces beyond six stay literal.
+            // six. Each branch replaces the whole run of spaces it tested for.
             if (currentBean.Html.contains("<SPAN>        ")) {
-                finalHtml = finalHtml.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
+                finalHtml = finalHtml.replaceAll("<SPAN>        ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
             } else if (currentBean.Html.contains("<SPAN>       ")) {
-                finalHtml = finalHtml.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
+                finalHtml = finalHtml.replaceAll("<SPAN>       ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
             } else if (currentBean.Html.contains("<SPAN>      ")) {
                 finalHtml = finalHtml.replaceAll("<SPAN>      ", "<SPAN>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
             }
@@ -498,9 +498,9 @@ public class PPTScrollRichView extends BasePPTClipLayout {
                 textView.setTypeface(typeface, Typeface.BOLD_ITALIC);
             }
 
-            // Only the ratio is checked here. The size is FontSize times the ratio, as in
-            // setHtmlStyle.
-            if (currentRatio > 0) {
+            // Both the ratio and FontSize must be positive. The size is FontSize times the ratio,
+            // as in setHtmlStyle.
+            if (currentRatio > 0 && currentTextRangeListBean.FontSize > 0) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextRangeListBean.FontSize * currentRatio);
             }
 
