@@ -214,11 +214,10 @@ public class PPTEditText extends AppCompatEditText {
         setSingleLine(true);
         // Single-line mode is set even when the range is null. In that case it is the only change.
         if (textRangeListBean != null) {
-            // The match ignores case. setFlags replaces every paint flag, including anti-aliasing,
-            // which is why anti-aliasing is set again next.
+            // The match ignores case.
             if (!TextUtils.isEmpty(textRangeListBean.Underline) && textRangeListBean.Underline.equalsIgnoreCase("Underline")) {
                 //下划线
-                getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
+                getPaint().setUnderlineText(true);
                 getPaint().setAntiAlias(true);
             }else{
                 getPaint().setUnderlineText(false);

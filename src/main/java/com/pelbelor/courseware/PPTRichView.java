@@ -561,9 +561,7 @@ import java.util.regex.Pattern;
                     return;
                 }
                 if(!TextUtils.isEmpty(rangeBean.Underline) && rangeBean.Underline.equalsIgnoreCase("Underline")) {
-                    // setFlags replaces every paint flag with the underline bit alone, which drops
-                    // anti-aliasing, so it is switched back on next.
-                    textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     textView.getPaint().setAntiAlias(true);
                 }else{
                     // Clears only the underline bit, so a view reused for a range without
@@ -728,7 +726,7 @@ import java.util.regex.Pattern;
 
             // Underline is only ever added here, never removed.
             if(!TextUtils.isEmpty(currentTextRangeListBean.Underline) && currentTextRangeListBean.Underline.equalsIgnoreCase("Underline")) {
-                textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 textView.getPaint().setAntiAlias(true);
             }
 
@@ -846,7 +844,7 @@ import java.util.regex.Pattern;
             }
 
             if(!TextUtils.isEmpty(currentTextRangeListBean.Underline) && currentTextRangeListBean.Underline.equalsIgnoreCase("Underline")) {
-                textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 textView.getPaint().setAntiAlias(true);
             }
 

@@ -444,9 +444,7 @@ public class PPTScrollRichView extends BasePPTClipLayout {
 
             if (!TextUtils.isEmpty(currentTextRangeListBean.Underline)) {
                 if (currentTextRangeListBean.Underline.equalsIgnoreCase("Underline")) {
-                    // setFlags replaces every paint flag with underline alone, so anti-aliasing is
-                    // turned back on right after.
-                    textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     textView.getPaint().setAntiAlias(true);
                 }
             }

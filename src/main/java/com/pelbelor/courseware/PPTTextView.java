@@ -52,7 +52,7 @@ public class PPTTextView extends BasePPTClipLayout {
         // Only the word "Underline", in any letter case, turns underline on. Any other value
         // clears just the underline bit and keeps the other paint flags.
         if (!TextUtils.isEmpty(textRangeList.Underline) && textRangeList.Underline.equalsIgnoreCase("Underline")) {
-            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             textView.getPaint().setAntiAlias(true);
         } else {
             if ((textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) > 0)
