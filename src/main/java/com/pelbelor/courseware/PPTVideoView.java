@@ -230,7 +230,14 @@ public class PPTVideoView extends RelativeLayout {
                         });
 
                     } else {
-                        releaseTimer();
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (player == null || !mMediaState.equals(PPTAudioPlayer.MediaState.MEDIA_STARTED)) {
+                                    releaseTimer();
+                                }
+                            }
+                        });
                     }
                 }
             };
@@ -245,6 +252,7 @@ public class PPTVideoView extends RelativeLayout {
      */
     private void showProgressBarAlways() {
         if (!extensionStyle.IsHideProgressBar) {
+            layout_bottom.removeCallbacks(barRunnable);
             layout_bottom.setVisibility(View.VISIBLE);
         }
     }
