@@ -159,6 +159,9 @@ public class AIAssistantHelper implements View.OnClickListener {
             audioPlayer.stop();
             audioPlayer.release();
         }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         GSYVideoManager.releaseAllVideos();
     }
 
@@ -446,6 +449,9 @@ public class AIAssistantHelper implements View.OnClickListener {
         rl_video.setVisibility(View.VISIBLE);
         String name = "测试视频";
         ai_video.setUp(videoUrl, true, name);
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils((FragmentActivity) pptHomeControl.context, ai_video);
 
         ai_video.activity = (FragmentActivity) pptHomeControl.context;
