@@ -65,7 +65,7 @@ public class AiAudioAdapter extends RecyclerView.Adapter<AiAudioAdapter.ViewHold
                     firstIndex = name.indexOf("音频") + 2;
                 }
                 int lastIndex = name.lastIndexOf("-");
-                if (firstIndex != lastIndex && firstIndex != 0 && firstIndex != 1 && lastIndex != -1) {
+                if (firstIndex < lastIndex && firstIndex != 0 && firstIndex != 1 && lastIndex != -1) {
                     // The title starts right after "音频" (or its colon) and ends before the last
                     // '-'. The number is the text after that '-'.
                     extraName = new Pair<>(name.substring(lastIndex + 1), name.substring(firstIndex + 1, lastIndex));
