@@ -80,8 +80,8 @@ public class DividerView extends View {
         mPaint.setColor(color);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dashThickness);
-        // DashPathEffect takes the drawn length first and the space second. So dashGap sets the
-        // drawn segment and dashLength the space after it.
-        mPaint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        // DashPathEffect takes the drawn length first and the space second. So dashLength sets the
+        // drawn segment and dashGap the space after it.
+        mPaint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
     }
 }
