@@ -175,7 +175,7 @@ public class PPTAiOutPlayer implements View.OnClickListener {
         }
     }
 
-    public void releaseTimer() {
+    public synchronized void releaseTimer() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -251,7 +251,7 @@ public class PPTAiOutPlayer implements View.OnClickListener {
      * and releaseTimer() clears both, so the next play creates a fresh pair and never stacks a
      * second timer.
      */
-    private void handleProgress() {
+    private synchronized void handleProgress() {
         if (mTimer == null || mTimerTask == null) {
             mTimer = new Timer();
             mTimerTask = new TimerTask() {
@@ -260,9 +260,12 @@ public class PPTAiOutPlayer implements View.OnClickListener {
                     // The task cancels its own timer once the state leaves MEDIA_STARTED, so
                     // pause, stop and release all end polling without touching the timer
                     // themselves.
+                    synchronized (PPTAiOutPlayer.this) {
                     if (mediaPlayer == null || !mMediaState.equals(MediaState.MEDIA_STARTED)) {
                         //不管是异常还是终点都释放timer
-                        releaseTimer();
+                        if (mTimerTask == this) {
+                            releaseTimer();
+                        }
                     } else {
                         //在非暂停情况下
                         ai_audio_progress.post(new Runnable() {
@@ -277,6 +280,7 @@ public class PPTAiOutPlayer implements View.OnClickListener {
                             }
                         });
 
+                    }
                     }
                 }
             };
