@@ -4233,7 +4233,7 @@ public class CoursewareSlideView extends BaseTurnPageLayout implements View.OnFo
 		 * @param offsetY 滑动区域为单独元素则该值为0，否则为滑块视图的父布局的Y轴坐标
 		 */
 		private void handleMovingWhenMove(MotionEvent event, View v, float offsetX, float offsetY) {
-			if ((event.getRawX() - btStartMoveX) == 0 || (event.getRawY() - btStartMoveY) == 0) {
+			if ((event.getRawX() - btStartMoveX) == 0 && (event.getRawY() - btStartMoveY) == 0) {
 				return;
 			}
 			isMoved = true;

@@ -135,9 +135,8 @@ public class ChemistryMotionEventHelper {
         //1.获取ev相对于按下去时的相对偏移量
         float xOffset = ev.getRawX() - btStartMoveX;
         float yOffset = ev.getRawY() - btStartMoveY;
-        // A move is ignored whenever either axis equals its down position, so an exactly
-        // horizontal or vertical drag does nothing.
-        if(xOffset == 0 || yOffset == 0) {
+        // A move is ignored only while both axes equal their down position.
+        if(xOffset == 0 && yOffset == 0) {
             return;
         }
         //1.初始化布局位置
