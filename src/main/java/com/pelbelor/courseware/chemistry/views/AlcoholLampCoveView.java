@@ -17,8 +17,8 @@ import com.pelbelor.courseware.R;
 import com.pelbelor.courseware.entity.CollisionRecordEntity;
 import com.pelbelor.courseware.entity.WaitBlockEntity;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lamp cover. Dropped on the lamp body it snaps over the wick and sends "0". Dragged away and
@@ -70,7 +70,10 @@ public class AlcoholLampCoveView extends BaseChemistryView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                pool.play(poolMap.get(CLOSE_LAMP_COVE),1,1,0,0,1);
+                Integer closeSoundId = poolMap.get(CLOSE_LAMP_COVE);
+                if (closeSoundId != null) {
+                    pool.play(closeSoundId,1,1,0,0,1);
+                }
                 holdSlideView.resetShapeGroupAfterDragShape(((ViewGroup) getParent()), AlcoholLampCoveView.this);
                 // The lamp body shows its default image for "0".
                 alcoholLampView.switchHoldState("0");
@@ -91,7 +94,7 @@ public class AlcoholLampCoveView extends BaseChemistryView {
     }
 
     private void initCoveView(Context context) {
-        poolMap=new HashMap();
+        poolMap=new ConcurrentHashMap<>();
         // At most 10 sounds play at the same time.
         pool=new SoundPool(10, AudioManager.STREAM_MUSIC,5);
         // load the cove sounds off the UI thread
@@ -189,7 +192,10 @@ public class AlcoholLampCoveView extends BaseChemistryView {
         super.doCollisionAndLeave(recordEntity);
         // The open sound plays only when the cover leaves a lamp that is in the closed state "0".
         if(alcoholLampView.getState().equalsIgnoreCase("0")) {
-            pool.play(poolMap.get(OPEN_LAMP_COVE), 1, 1, 0, 0, 1);
+            Integer openSoundId = poolMap.get(OPEN_LAMP_COVE);
+            if (openSoundId != null) {
+                pool.play(openSoundId, 1, 1, 0, 0, 1);
+            }
         }
     }
 
