@@ -144,6 +144,7 @@ public class LimeWaterCoveView extends BaseChemistryView {
                 holdSlideView.resetShapeGroupAfterDragShape((ViewGroup) getParent(), LimeWaterCoveView.this);
                 ViewCompat.animate(LimeWaterCoveView.this)
                         .rotation(180f)
+                        .setListener(null)
                         .setDuration(80).start();
                 limeWaterBottleView.switchHoldState("2");
             }
