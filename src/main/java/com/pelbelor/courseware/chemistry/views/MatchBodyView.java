@@ -104,9 +104,13 @@ public class MatchBodyView extends BaseChemistryView {
                     PPTUtils.eLog("火苗timer还在跑：" + Thread.currentThread().getName());
                     // TimerTask runs on the Timer's own thread, so the view change is posted to
                     // the UI thread.
+                    final TimerTask task = this;
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (mTimerTask != task) {
+                                return;
+                            }
                             timerFlag++;
                             // Odd counts show state 1 and even counts show state 0, so ticks 1, 2
                             // and 3 give 1, 0, 1. timerFlag is never reset, so the first frame of
@@ -127,7 +131,8 @@ public class MatchBodyView extends BaseChemistryView {
     }
 
     /**
-     * The fields are not cleared, so calling this again just cancels the same objects again.
+     * mTimer is not cleared, so calling this again just cancels the same timer again. mTimerTask is
+     * cleared so that updates already posted by it are skipped.
      */
     private void releaseTimer() {
         if (mTimer != null) {
@@ -135,6 +140,7 @@ public class MatchBodyView extends BaseChemistryView {
         }
         if (mTimerTask != null) {
             mTimerTask.cancel();
+            mTimerTask = null;
         }
     }
 }
