@@ -365,7 +365,7 @@ public class MatchView extends BaseChemistryGroup {
     // 第七步
     private void rotateMatch7() {
         // 顺时针旋转 10度
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(matchBodyView, "rotation", new float[]{getRotation(), getRotation() + 10});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(matchBodyView, "rotation", new float[]{matchBodyView.getRotation(), matchBodyView.getRotation() + 10});
         objectAnimator.setDuration(200);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
