@@ -382,7 +382,7 @@ public class MedicineSpoonView extends BaseChemistryGroup {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 //试管旋转时，在弧上移动
-                float theta = 90 - targetView.getRotation();
+                float theta = 90 - (Float) animation.getAnimatedValue();
                 float targetCenterX, targetCenterY;
                 float r = ChemistryHelper.getActualWidth(MedicineSpoonView.this) / 2 - ChemistryHelper.getActualHeight(targetView) / 2;
                 targetCenterX = ChemistryHelper.getActualX(targetView) + ChemistryHelper.getActualWidth(targetView) / 2 + (float) (r * Math.cos(Math.toRadians(theta)));
