@@ -331,9 +331,9 @@ class WashBottleView : BaseChemistryGroup {
         useLessAllPath.addPath(useLessRightPath)
 
         canvas.save()
-        // XOR with the current clip removes the two side triangles from the drawable area, so the
+        // DIFFERENCE with the current clip removes the two side triangles from the drawable area, so the
         // liquid fill leaves those corners of the outline empty.
-        canvas.clipPath(useLessAllPath, Region.Op.XOR)
+        canvas.clipPath(useLessAllPath, Region.Op.DIFFERENCE)
 
         liquidPath.reset()
 
