@@ -1176,7 +1176,7 @@ public class Electrical4Slide {
                     try {
                         electricalExp.range = Double.parseDouble(item.Value);
                     } catch (Throwable e) {
-                        electricalExp.unit = 0;
+                        electricalExp.range = 0;
                     }
                     break;
                 case "accuracy":
@@ -1761,6 +1761,10 @@ public class Electrical4Slide {
 
         public void stopRefresh() {
             stop = true;
+            pause = false;
+            synchronized (lock) {
+                lock.notify();
+            }
         }
     }
 
