@@ -81,7 +81,8 @@ public class ElectricalCalculate {
                     Map.Entry<Bind, List<Bind>> nodeEntry = iterator.next();
                     List<Bind> nodeList = nodeEntry.getValue();
                     boolean b = nodeList.remove(shape.extensionStyle.electricalExp.positiveBind1);
-                    if (b && nodeList.size() < 2) {
+                    boolean nodeRemoved = b && nodeList.size() < 2;
+                    if (nodeRemoved) {
                         iterator.remove();
                         if (nodeList.size() > 0 && deleteWireAndNode(shapes, bindCoupleMap, bindShapeMap, nodeList)) {
                             // The recursive call removed map entries, which would invalidate the
@@ -92,7 +93,7 @@ public class ElectricalCalculate {
                         HasDelete = true;
                     }
                     b = nodeList.remove(shape.extensionStyle.electricalExp.negativeBind1);
-                    if (b && nodeList.size() < 2) {
+                    if (b && nodeList.size() < 2 && !nodeRemoved) {
                         iterator.remove();
                         if (nodeList.size() > 0 && deleteWireAndNode(shapes, bindCoupleMap, bindShapeMap, nodeList)) {
                             iterator = bindCoupleMap.entrySet().iterator();//重新开始
