@@ -91,7 +91,7 @@ public class ZoomHelper {
                 parentVP.getLocationOnScreen(vpLocation);
                 // Pans at full speed only when the scaled slide overflows the viewport on all four
                 // sides. Otherwise it pans at half speed, e.g. a 10 px finger move gives 5 px.
-                if (currentSlideLocation[0] < vpLocation[0] && currentSlideLocation[1] < vpLocation[1] && currentSlideLocation[0] + slideView.getMeasuredWidth() * slideView.getScaleX() > parentVP.getMeasuredWidth() && currentSlideLocation[1] + slideView.getMeasuredHeight() * slideView.getScaleY() > vpLocation[1] + parentVP.getMeasuredHeight()) {
+                if (currentSlideLocation[0] < vpLocation[0] && currentSlideLocation[1] < vpLocation[1] && currentSlideLocation[0] + slideView.getMeasuredWidth() * slideView.getScaleX() > vpLocation[0] + parentVP.getMeasuredWidth() && currentSlideLocation[1] + slideView.getMeasuredHeight() * slideView.getScaleY() > vpLocation[1] + parentVP.getMeasuredHeight()) {
                     //当前课件边界点超出屏幕边界，放大后填充屏幕
                     slideView.setTranslationX(slideView.getTranslationX() + disX);
                     slideView.setTranslationY(slideView.getTranslationY() + disY);
@@ -171,6 +171,7 @@ public class ZoomHelper {
                     scale = 2f;
                 }
                 scaleCurrentSlide(scale, scale, pivotX, pivotY, slideView);
+                baseValue = newValue;
             }
         }
     }
@@ -199,8 +200,9 @@ public class ZoomHelper {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 lastType = 2;
+                baseValue = 0;
                 removeViewByPointerId(event);
-                if (event.getPointerCount() <= 2 && slideView.getScaleX() < 1.0f || slideView.getScaleY() < 1.0f) {//此时两只手一起放起
+                if (event.getPointerCount() <= 2 && (slideView.getScaleX() < 1.0f || slideView.getScaleY() < 1.0f)) {//此时两只手一起放起
                     touchUp(slideView);
                 }
                 break;
