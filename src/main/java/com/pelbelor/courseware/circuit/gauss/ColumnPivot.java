@@ -5,6 +5,8 @@ package com.pelbelor.courseware.circuit.gauss;
  * column order.
  */
 public class ColumnPivot extends Gauss {
+    private boolean eliminated;
+
     public ColumnPivot(double[][] arr) {
         super(arr);
     }
@@ -45,10 +47,15 @@ public class ColumnPivot extends Gauss {
      * @return 返回方程组的解
      */
     public double[] getRoot() {
+        if (root != null)
+            return root;
         // n-1 steps are enough, because the last row has nothing below it to eliminate.
-        for (int k = 0; k < n - 1; k++) {
-            columnPivoting(k);
-            elimination(k);
+        if (!eliminated) {
+            for (int k = 0; k < n - 1; k++) {
+                columnPivoting(k);
+                elimination(k);
+            }
+            eliminated = true;
         }
         setSolution();
         if (1 == solution) {

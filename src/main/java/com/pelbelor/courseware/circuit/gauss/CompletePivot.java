@@ -5,6 +5,7 @@ public class CompletePivot extends Gauss {
      * root数组的索引在选主元过程中随着列交换而发生改变,用来记录root数组索引变化
      */
     private int[] rootOrder = new int[n];
+    private boolean solved;
 
     public CompletePivot(double[][] arr) {
         super(arr);
@@ -70,6 +71,9 @@ public class CompletePivot extends Gauss {
      * @return 返回方程组的解
      */
     public double[] getRoot() {
+        if (solved)
+            return root;
+        solved = true;
         for (int k = 0; k < n - 1; k++) {
             completePivoting(k);
             elimination(k);

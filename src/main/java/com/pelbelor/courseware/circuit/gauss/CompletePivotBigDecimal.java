@@ -9,6 +9,7 @@ public class CompletePivotBigDecimal extends GaussBigDecimal {
      * root数组的索引在选主元过程中随着列交换而发生改变,用来记录root数组索引变化
      */
     private final int[] rootOrder = new int[n];
+    private boolean solved;
 
     public CompletePivotBigDecimal(BigDecimal[][] arr) {
         super(arr);
@@ -71,6 +72,9 @@ public class CompletePivotBigDecimal extends GaussBigDecimal {
      * @return 返回方程组的解
      */
     public BigDecimal[] getRoot() {
+        if (solved)
+            return root;
+        solved = true;
         // n-1 steps, then a rank check before back substitution.
         for (int k = 0; k < n - 1; k++) {
             completePivoting(k);
