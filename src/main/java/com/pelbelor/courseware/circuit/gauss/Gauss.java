@@ -31,6 +31,8 @@ public class Gauss {
      * @param k 第k次迭代
      */
     protected void elimination(int k) {
+        // 主元为0时该列无法消元，跳过
+        if (0.0 == augmentedMatrix[k][k]) return;
         for (int i = k + 1; i < n; i++) {
             // 常数项也需要进行消元操作
             double m = augmentedMatrix[i][k] / augmentedMatrix[k][k];

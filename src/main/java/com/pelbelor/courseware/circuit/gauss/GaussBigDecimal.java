@@ -38,6 +38,8 @@ public class GaussBigDecimal {
      * @param k 第k次迭代
      */
     protected void elimination(int k) {
+        // 主元为0时该列无法消元，跳过
+        if (augmentedMatrix[k][k].signum() == 0) return;
         for (int i = k + 1; i < n; i++) {
             // 常数项也需要进行消元操作
             BigDecimal m = BigDecimalUtil.div(augmentedMatrix[i][k],augmentedMatrix[k][k]);
