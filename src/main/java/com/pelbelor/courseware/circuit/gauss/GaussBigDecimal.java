@@ -87,15 +87,15 @@ public class GaussBigDecimal {
         for (int i = n - 1; i >= 0; i--) {
             int j;
             for (j = i; j < n; j++) {
-                // equals also compares scale, so a zero such as 0.00 counts as nonzero here.
-                if (!augmentedMatrix[i][j].equals(BigDecimal.ZERO)) break;
+                // signum ignores scale, so a zero such as 0.00 counts as zero here.
+                if (augmentedMatrix[i][j].signum() != 0) break;
             }
             // 该行系数不全为0，停止检查
             if (j < n) break;
             // 系数全为0的行使r减1
             r = r - 1;
             // 如果该行常数项也为0，那么rb也要减去1
-            if (augmentedMatrix[i][n].equals(BigDecimal.ZERO)) rb = rb - 1;
+            if (augmentedMatrix[i][n].signum() == 0) rb = rb - 1;
         }
         if (r < rb) solution = 0;
         else if (r == rb && r < n) solution = -1;
