@@ -78,9 +78,10 @@ open class BaseConductiveElement(shape: Presentation.Slide.Shape, params: FrameL
         needDistributiveRods.forEach {
             // Each remaining rod holds more than the average, so its size is at least ceil and the
             // sublist is valid. In the example the 6-rod is cut to 5, leaving 4.
-            it.key.deleteParticle(it.value.subList(ceil.toInt(), it.value.size))
+            val keep = Math.min(ceil.toInt(), residualCharge)
+            it.key.deleteParticle(it.value.subList(keep, it.value.size))
             //减去已经分配的
-            residualCharge -= ceil.toInt()
+            residualCharge -= keep
         }
         //储存导体元素中备用的电荷
         temConductiveElements.forEach {
