@@ -167,7 +167,7 @@ public abstract class  BaseElectricalGroup extends PPTGroupView {
         // The last term adds the gap that scaling about the center leaves, (w - w * scale) / 2,
         // before the scaled left or top edge.
         float vpx = location[0] + halfSizeX + (targetView.getMeasuredWidth() - targetView.getMeasuredWidth() * targetView.getScaleX())/2;
-        float vpy = location[1] + halfSizeY + (targetView.getMeasuredHeight() - targetView.getMeasuredHeight() * targetView.getScaleX())/2;
+        float vpy = location[1] + halfSizeY + (targetView.getMeasuredHeight() - targetView.getMeasuredHeight() * targetView.getScaleY())/2;
         final PointF vPivotPoint = new PointF(vpx, vpy);
         float vcx = location[0] + targetView.getMeasuredWidth() / 2f;
         float vcy = location[1] + targetView.getMeasuredHeight() / 2f;
