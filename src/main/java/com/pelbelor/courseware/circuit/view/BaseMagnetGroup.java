@@ -487,7 +487,8 @@ public abstract class BaseMagnetGroup extends BaseElectricalGroup {
             BaseFerromagneticGroup ferromagneticGroup = (BaseFerromagneticGroup) anotherMagnet;
             PointF center = ferromagneticGroup.getMagneticPoint();
             // 起吸引作用
-            if (maxAttractCount - attractedViews1.size() >= 1 &&
+            if ((maxAttractCount - attractedViews1.size() >= 1 ||
+                    attractedViews1.contains(anotherMagnet)) &&
                     distance(center, this.magneticPole1) < radius) {
                 if (!attractedViews1.contains(anotherMagnet)) {
                     if (ferromagneticGroup.attractTo(this.magneticPole1, this)) {
@@ -503,7 +504,8 @@ public abstract class BaseMagnetGroup extends BaseElectricalGroup {
                     ferromagneticGroup.scatter();
                 }
             }
-            if (maxAttractCount - attractedViews2.size() >= 1 &&
+            if ((maxAttractCount - attractedViews2.size() >= 1 ||
+                    attractedViews2.contains(anotherMagnet)) &&
                     distance(center, this.magneticPole2) < radius) {
                 if (!attractedViews2.contains(anotherMagnet)) {
                     if (ferromagneticGroup.attractTo(this.magneticPole2, this)) {
@@ -544,7 +546,7 @@ public abstract class BaseMagnetGroup extends BaseElectricalGroup {
                 if (random < 0.2) {
                     // 解吸
                     int index = (int) Math.floor(Math.random() * attractedViews.size());
-                    if (index <= 0 || index >= attractedViews.size()) {
+                    if (index < 0 || index >= attractedViews.size()) {
                         return;
                     }
                     BaseFerromagneticGroup ferromagneticGroup = attractedViews.get(index);
@@ -568,7 +570,7 @@ public abstract class BaseMagnetGroup extends BaseElectricalGroup {
                         return;
                     }
                     int index = (int) Math.floor(Math.random() * attractedViews2.size());
-                    if (index <= 0 || index >= attractedViews2.size()) {
+                    if (index < 0 || index >= attractedViews2.size()) {
                         return;
                     }
                     BaseFerromagneticGroup ferromagneticGroup = attractedViews2.get(index);
