@@ -86,13 +86,17 @@ public class PhAmpereMeter extends BaseElectricalGroup {
             // the pointer unmoved.
             if (absCurrent < -1 * 1 || absCurrent > 1 * 3) {
                 setBroken();
-                pptRichView.showVariableValue("0" + "A");
+                if (null != pptRichView) {
+                    pptRichView.showVariableValue("0" + "A");
+                }
                 return;
             }
         } else {
             if (absCurrent < -1 * 0.2 || absCurrent > 0.6) {
                 setBroken();
-                pptRichView.showVariableValue("0" + "A");
+                if (null != pptRichView) {
+                    pptRichView.showVariableValue("0" + "A");
+                }
                 return;
             }
         }
