@@ -54,7 +54,7 @@ public class PhGalvanometer extends BaseElectricalGroup {
         float degree = (float) (angle - pointerView.getRotation());
 
         // 指针在零位或偏转较大时使用动画
-        int durationMillis = angle != 0.1 && pointerView.getRotation() != 0.1 && !(Math.abs(degree) > 10) ? 0 : 200;
+        int durationMillis = angle != 0.1 && pointerView.getRotation() != 0.1f && !(Math.abs(degree) > 10) ? 0 : 200;
         rotateView(pointerShape, (float) angle, durationMillis);
     }
 
@@ -89,7 +89,9 @@ public class PhGalvanometer extends BaseElectricalGroup {
         // 超过电流表最大量程
         if (ret < -1 * electricalExp.range || ret > electricalExp.range) {
             setBroken();
-            pptRichView.showVariableValue(0 + electricalExp.unitStr());
+            if (null != pptRichView) {
+                pptRichView.showVariableValue(0 + electricalExp.unitStr());
+            }
             return;
         }
 
