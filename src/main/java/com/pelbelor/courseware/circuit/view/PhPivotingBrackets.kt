@@ -110,8 +110,8 @@ class PhPivotingBrackets(shape: Presentation.Slide.Shape, params: FrameLayout.La
 
     fun pivotPointIncluded(region: Region): Boolean {
         val tr = getTranslate()
-        return region.contains((pivotPoint.x + tr.first + offsetX).toInt(),
-                (pivotPoint.y + tr.second + offsetY).toInt())
+        return region.contains((pivotPoint.x + tr.first).toInt(),
+                (pivotPoint.y + tr.second).toInt())
     }
 
     fun getAbsolutePivotPoint(): Pair<Float, Float> {
