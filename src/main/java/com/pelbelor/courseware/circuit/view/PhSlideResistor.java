@@ -131,7 +131,7 @@ public class PhSlideResistor extends BaseElectricalGroup {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 Bitmap bitmap = bitmapDrawable.getBitmap();
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    resistanceBbitmap = Bitmap.createBitmap(bitmap);
+                    resistanceBbitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                     imageView.ivContent.setImageDrawable(new BitmapDrawable(getResources(), resistanceBbitmap));
                 }
                 // The pixel arrays are captured only once. originalPixles stays unchanged as the
