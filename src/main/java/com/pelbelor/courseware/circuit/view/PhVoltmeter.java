@@ -46,7 +46,7 @@ public class PhVoltmeter extends BaseElectricalGroup {
         int delay = 0;
         // Animates over 200 ms when moving to or from zero or jumping more than 10 degrees.
         // Smaller changes apply at once.
-        if (angle == 341.325 || pointView.getRotation() == 341.325 || Math.abs(dis) > 10) {
+        if (angle == 341.325 || pointView.getRotation() == (float) 341.325 || Math.abs(dis) > 10) {
             delay = 200;
         }
         rotateView(pointerShape, (float) angle, delay);
@@ -82,13 +82,13 @@ public class PhVoltmeter extends BaseElectricalGroup {
             // range, break the meter.
             if (rounded < -5 || rounded > 15) {
                 setBroken();
-                voltageView.showVariableValue("0V");
+                if (voltageView != null) voltageView.showVariableValue("0V");
                 return;
             }
         } else {
             if (rounded < -1 || rounded > 3) {
                 setBroken();
-                voltageView.showVariableValue("0V");
+                if (voltageView != null) voltageView.showVariableValue("0V");
                 return;
             }
         }
