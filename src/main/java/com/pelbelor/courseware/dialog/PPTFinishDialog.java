@@ -74,7 +74,7 @@ public class PPTFinishDialog extends DialogFragment implements View.OnClickListe
 
 	private boolean isVertical;
 
-	private List<FinishPageQuestionEntity> questionEntities;
+	private List<FinishPageQuestionEntity> questionEntities = getQuestionEntities();
 
 	public PPTQuestionAnswerResponseEntity answerResponseEntity;
 
