@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelbelor.courseware.chemistry.views.ResetButton;
 import com.pelbelor.courseware.circuit.view.PhSwitch;
+import com.pelbelor.courseware.dialog.PhPulleyDialog;
 import com.pelbelor.courseware.entity.CourseExtraInfoEntity;
 import com.pelbelor.courseware.entity.PPTFeedbackEntity;
 import com.pelbelor.courseware.entity.Presentation;
@@ -428,6 +429,21 @@ public class CoursewareTest {
                 "\"coursewareType\":\"Digital\",\"slides\":[{\"id\":9,\"name\":\"blank\",\"width\":1280,\"height\":720,\"ratio\":1.78},"));
         assertEquals(0, control.getCurrentItem());
         assertNotNull(control.mCurrentSlideView);
+    }
+
+    /** A weight cleared and retyped from a lone "." on a pulley's setting dialog confirms as no weight. */
+    @Test
+    public void pulleyDialogConfirmsALoneDecimalPointAsNoWeight() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        float[] confirmed = {-1f};
+        PhPulleyDialog dialog = PhPulleyDialog.instance(false, 5f).show(activity.getSupportFragmentManager());
+        dialog.setListener((showLine, quality) -> confirmed[0] = quality);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText weight = dialog.getDialog().findViewById(R.id.edit_quality);
+        weight.setText("");
+        weight.setText(".");
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(0f, confirmed[0], 0);
     }
 
     /**

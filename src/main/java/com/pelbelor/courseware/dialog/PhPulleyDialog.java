@@ -90,7 +90,12 @@ public class PhPulleyDialog extends DialogFragment {
                     if (s != null && s.length() != 0) {
                         String finalValue = s.toString();
                         // intValue truncates, so 50.9 gives 50 and is not clamped.
-                        int a = Float.valueOf(finalValue).intValue();
+                        int a;
+                        try {
+                            a = Float.valueOf(finalValue).intValue();
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (a > MAX_QUALITY) {
                             finalValue = String.valueOf(MAX_QUALITY);
                             // setText fires afterTextChanged again. The new "50" is not above the
@@ -126,10 +131,13 @@ public class PhPulleyDialog extends DialogFragment {
                 int id = v.getId();
                 if (id == R.id.tv_confirm) {
                     boolean showLine = switchOperate.isChecked();
-                    // An empty field reports a quality of 0.
+                    // An empty or unparsable field, such as a lone ".", reports a quality of 0.
                     float quality = 0f;
                     if (editText.getText()!=null && editText.getText().length()>0){
-                        quality = Float.valueOf(editText.getText().toString()).floatValue();
+                        try {
+                            quality = Float.valueOf(editText.getText().toString()).floatValue();
+                        } catch (NumberFormatException e) {
+                        }
                     }
 
                     // The listener is set through setListener and is not part of the arguments.
