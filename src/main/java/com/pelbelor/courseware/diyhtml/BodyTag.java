@@ -154,14 +154,17 @@ public class BodyTag extends HtmlTag {
             String font_size = attributes.getValue("", "font-size");
             if (!TextUtils.isEmpty(font_size)) {
                 // Assumes "pt" is the last two characters. Points become pixels at 4/3, so "12pt"
-                // gives 12 / 3 * 4 = 16.0. A value with another unit, such as "16px", makes
-                // parseDouble throw NumberFormatException.
+                // gives 12 / 3 * 4 = 16.0. A value with another unit, such as "16px", leaves the
+                // body size unchanged.
                 if (font_size.contains("pt")) {
                     String newFont_size = font_size.substring(0, font_size.length() - 2);
                     newFont_size = String.valueOf(Double.parseDouble(newFont_size) / 3 * 4);
                     font_size = newFont_size;
                 }
-                LWDataSingleton.getInstance().bodyOriginalTextSize = Double.parseDouble(font_size);
+                try {
+                    LWDataSingleton.getInstance().bodyOriginalTextSize = Double.parseDouble(font_size);
+                } catch (NumberFormatException e) {
+                }
             }
         }
         {//设置字体粗细

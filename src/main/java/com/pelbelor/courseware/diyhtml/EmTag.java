@@ -199,16 +199,19 @@ public class EmTag extends HtmlTag {
             String font_size = attributes.getValue("", "font-size");
             if (!TextUtils.isEmpty(font_size)) {
                 // Expects "pt" at the very end. Points convert to pixels at 4/3, so "12pt" becomes
-                // 16.0. Non-numeric input such as "16px" makes parseDouble throw
-                // NumberFormatException.
-                if (font_size.contains("pt")) {
-                    String newFont_size = font_size.substring(0, font_size.length() - 2);
-                    newFont_size = String.valueOf(Double.parseDouble(newFont_size) / 3 * 4);
-                    font_size = newFont_size;
+                // 16.0. Non-numeric input such as "16px" pushes no size mark.
+                try {
+                    if (font_size.contains("pt")) {
+                        String newFont_size = font_size.substring(0, font_size.length() - 2);
+                        newFont_size = String.valueOf(Double.parseDouble(newFont_size) / 3 * 4);
+                        font_size = newFont_size;
+                    }
+                    // The mark holds the unscaled size; the singleton ratio is applied only when the
+                    // tag closes.
+                    start(editable, new FontSizeEntitiy(Double.parseDouble(font_size)));
+                } catch (NumberFormatException e) {
+                    // An unparseable size leaves the inherited size in place.
                 }
-                // The mark holds the unscaled size; the singleton ratio is applied only when the
-                // tag closes.
-                start(editable, new FontSizeEntitiy(Double.parseDouble(font_size)));
             }
         }
         {//设置字体粗细

@@ -130,8 +130,12 @@ public class StrongTag extends HtmlTag {
                 double hadsize = Double.parseDouble(hadsizeStr);
                 calfontsize = String.valueOf((hadsize/3)*4);
             }
-            FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
-            start(text, fontSizeEntitiy);
+            try {
+                FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
+                start(text, fontSizeEntitiy);
+            } catch (NumberFormatException e) {
+                // 无法识别的字体大小，忽略
+            }
         }
 
         // strong标签固定加粗

@@ -122,8 +122,12 @@ public class UTag extends HtmlTag {
                 String ptStr = fontsizeValue.substring(0, fontsizeValue.length() - 2);
                 fontsizeValue = String.valueOf(Double.parseDouble(ptStr) / 3.0 * 4.0);
             }
-            // A value without "pt" must already be a plain number, or parseDouble throws.
-            start(output, new FontSizeEntitiy(Double.parseDouble(fontsizeValue)));
+            // A value without "pt" must already be a plain number, or no size mark is pushed.
+            try {
+                start(output, new FontSizeEntitiy(Double.parseDouble(fontsizeValue)));
+            } catch (NumberFormatException e) {
+                // 无法识别的字体大小，忽略
+            }
         }
         //【字重】:普通   加粗
         String fontweightValue = attributes.getValue("", "font-weight");
