@@ -180,10 +180,14 @@ public class PTag extends HtmlTag {
                 double hadsize = Double.parseDouble(hadsizeStr);
                 calfontsize = String.valueOf((hadsize/3)*4);
             }
-            // A value without pt is parsed as a plain number, so "16px" makes parseDouble throw
-            // NumberFormatException.
-            FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
-            start(text, fontSizeEntitiy);
+            // A value without pt is parsed as a plain number. A value that does not parse starts
+            // no font size marker.
+            try {
+                FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
+                start(text, fontSizeEntitiy);
+            } catch (NumberFormatException e) {
+                // 无法识别的字体大小，忽略
+            }
         }
 
         String fontweight = attrs.getValue("", "font-weight");
