@@ -337,6 +337,20 @@ public class CoursewareTest {
         assertEquals(100_000_000d, switchShape.extensionStyle.electricalExp.resistance, 0);
     }
 
+    /** A text whose markup sizes a span in pixels shows its page and its text. */
+    @Test
+    public void textWithASpanSizedInPixelsShows() throws Exception {
+        PPTHomeControl control = play(lesson("\"Text\":\"Ohm's law\"",
+                "\"Custom\":\"<body><p><span font-size=\\\"16px\\\">Ohm's law</span></p></body>\""));
+        String title = null;
+        for (PPTRichView text : find(control.mCurrentSlideView, PPTRichView.class, new ArrayList<>())) {
+            if ("title-1".equals(((WaitBlockEntity) text.getTag()).TargetName)) {
+                title = text.textStr;
+            }
+        }
+        assertEquals("Ohm's law", title == null ? null : title.trim());
+    }
+
     /**
      * A block that waits for a condition holds its group until the condition fires: the page-open
      * group hides the answer, waits for a tap on the question, then shows the answer.

@@ -14,10 +14,22 @@ import com.pelbelor.courseware.util.PPTUtils;
 
 import org.xml.sax.Attributes;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
 /**
  * 用于解析span标签
  */
 public class SpanDiyTag extends HtmlTag {
+
+    // 每个span开始时记录其自身开启的标记类型
+    private final Deque<List<Class<?>>> startedStack = new ArrayDeque<>();
+
+    private static boolean startedHere(List<Class<?>> started, Class<?> kind) {
+        return started == null || started.contains(kind);
+    }
 
     public SpanDiyTag(Context context){
         super(context);
@@ -84,6 +96,8 @@ public class SpanDiyTag extends HtmlTag {
 
 
         attrs.getValue("", "style");
+        List<Class<?>> started = new ArrayList<>();
+        startedStack.push(started);
 
 
         // Stored globally, not as a span. One trailing semicolon is dropped, so "1.5;" becomes
@@ -120,22 +134,31 @@ public class SpanDiyTag extends HtmlTag {
             }
             TypefaceSpanEntity typefaceSpanEntity = new TypefaceSpanEntity(font_face);
             start(text,typefaceSpanEntity);
+            started.add(TypefaceSpanEntity.class);
         }
 
         String fontsize = attrs.getValue("", "font-size");
         if(!TextUtils.isEmpty(fontsize)){
 
             String calfontsize = fontsize;
+            if(calfontsize.endsWith(";")){
+                calfontsize = calfontsize.substring(0, calfontsize.length()-1);
+            }
             // 字体大小
-            if(fontsize.contains("pt")){
+            try {
+            if(calfontsize.contains("pt")){
                 // Points become pixels at 4/3, so "12pt" gives 16.0. A value without pt is parsed
-                // as a plain number.
-                String hadsizeStr = fontsize.substring(0,fontsize.length()-2);
+                // as a plain number; a value that cannot be parsed starts no size marker.
+                String hadsizeStr = calfontsize.substring(0,calfontsize.length()-2);
                 double hadsize = Double.parseDouble(hadsizeStr);
                 calfontsize = String.valueOf((hadsize/3)*4);
             }
             FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
             start(text, fontSizeEntitiy);
+            started.add(FontSizeEntitiy.class);
+            } catch (NumberFormatException e) {
+                // 无法解析的字体大小不设置
+            }
         }
 
         String fontweight = attrs.getValue("", "font-weight");
@@ -143,6 +166,7 @@ public class SpanDiyTag extends HtmlTag {
             // 加粗
             FontWeightEntitiy fontWeightEntitiy = new FontWeightEntitiy(fontweight);
             start(text,fontWeightEntitiy);
+            started.add(FontWeightEntitiy.class);
         }
 
         String fontstyle = attrs.getValue("", "font-style");
@@ -150,6 +174,7 @@ public class SpanDiyTag extends HtmlTag {
             // 字体样式
             FontStyleEntitiy stringEntity = new FontStyleEntitiy(fontstyle);
             start(text,stringEntity);
+            started.add(FontStyleEntitiy.class);
         }
 
 
@@ -159,6 +184,7 @@ public class SpanDiyTag extends HtmlTag {
             // 文本下划线
             UnderlineSpanEntity underlineSpanEntity = new UnderlineSpanEntity();
             start(text,underlineSpanEntity);
+            started.add(UnderlineSpanEntity.class);
         }
 
         String textcolor = attrs.getValue("", "color");
@@ -166,6 +192,7 @@ public class SpanDiyTag extends HtmlTag {
             // 字体颜色
             ForegroundColorSpanEntity foregroundColorSpanEntity = new ForegroundColorSpanEntity(textcolor);
             start(text,foregroundColorSpanEntity);
+            started.add(ForegroundColorSpanEntity.class);
         }
     }
 
@@ -176,11 +203,12 @@ public class SpanDiyTag extends HtmlTag {
      */
     @Override
     public void endHandleTag(Editable text) {
+        List<Class<?>> started = startedStack.isEmpty() ? null : startedStack.pop();
 
 
         /* 字体类型*/
         TypefaceSpanEntity typefaceSpanEntity = getLast(text, TypefaceSpanEntity.class);
-        if(typefaceSpanEntity != null){
+        if(typefaceSpanEntity != null && startedHere(started, TypefaceSpanEntity.class)){
             Typeface default_face = LWDataSingleton.getInstance().yaheiFace;
             String font_type = WRYH;
             if(!TextUtils.isEmpty(typefaceSpanEntity.typeface)){
@@ -203,7 +231,7 @@ public class SpanDiyTag extends HtmlTag {
 
         /* 字体大小 */
         FontSizeEntitiy fontSizeEntitiy = getLast(text,FontSizeEntitiy.class);
-        if(fontSizeEntitiy != null){
+        if(fontSizeEntitiy != null && startedHere(started, FontSizeEntitiy.class)){
             double font_size = fontSizeEntitiy.font_size;
             float ratio = LWDataSingleton.getInstance().ratio;
             // A positive ratio scales and truncates: 16 with 1.5 gives 24. A ratio of zero or less
@@ -217,7 +245,7 @@ public class SpanDiyTag extends HtmlTag {
 
        /* 字体粗细 */
         FontWeightEntitiy fontWeightEntitiy = getLast(text,FontWeightEntitiy.class);
-        if(fontWeightEntitiy != null){
+        if(fontWeightEntitiy != null && startedHere(started, FontWeightEntitiy.class)){
             int fontweightvalue = Typeface.NORMAL;
             // Only FONT_WEIGHT_BOLD (case ignored) gives bold. Other values close the marker with
             // NORMAL.
@@ -230,7 +258,7 @@ public class SpanDiyTag extends HtmlTag {
 
         /* 字体样式 */
         FontStyleEntitiy fontStyleEntitiy = getLast(text,FontStyleEntitiy.class);
-        if(fontStyleEntitiy != null){
+        if(fontStyleEntitiy != null && startedHere(started, FontStyleEntitiy.class)){
             int style = Typeface.NORMAL;
             if(!TextUtils.isEmpty(fontStyleEntitiy.style_value) && fontStyleEntitiy.style_value.equalsIgnoreCase(FONT_STYLE_ITALIC)){
                 // 斜体
@@ -242,14 +270,14 @@ public class SpanDiyTag extends HtmlTag {
 
         /* 下划线 */
         UnderlineSpanEntity underlineSpanEntity = getLast(text,UnderlineSpanEntity.class);
-        if(underlineSpanEntity != null){
+        if(underlineSpanEntity != null && startedHere(started, UnderlineSpanEntity.class)){
             end(text,UnderlineSpanEntity.class,new UnderlineSpan());
         }
 
 
         /* 字体颜色 */
         ForegroundColorSpanEntity foregroundColorSpanEntity = getLast(text,ForegroundColorSpanEntity.class);
-        if(foregroundColorSpanEntity != null){
+        if(foregroundColorSpanEntity != null && startedHere(started, ForegroundColorSpanEntity.class)){
             end(text,ForegroundColorSpanEntity.class,new ForegroundColorSpan(PPTUtils.parseColor(foregroundColorSpanEntity.text_color)));
         }
 

@@ -122,19 +122,22 @@ public class StrongTag extends HtmlTag {
         if(!TextUtils.isEmpty(fontsize)){
 
             String calfontsize = fontsize;
+            if(calfontsize.endsWith(";")){
+                calfontsize = calfontsize.substring(0, calfontsize.length()-1);
+            }
             // 字体大小
-            if(fontsize.contains("pt")){
+            try {
+            if(calfontsize.contains("pt")){
                 // Points become pixels at 4/3, so "12pt" gives 16.0. A value without pt is parsed
-                // as a plain number.
-                String hadsizeStr = fontsize.substring(0,fontsize.length()-2);
+                // as a plain number; a value that cannot be parsed starts no size marker.
+                String hadsizeStr = calfontsize.substring(0,calfontsize.length()-2);
                 double hadsize = Double.parseDouble(hadsizeStr);
                 calfontsize = String.valueOf((hadsize/3)*4);
             }
-            try {
-                FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
-                start(text, fontSizeEntitiy);
+            FontSizeEntitiy fontSizeEntitiy = new FontSizeEntitiy(Double.parseDouble(calfontsize));
+            start(text, fontSizeEntitiy);
             } catch (NumberFormatException e) {
-                // 无法识别的字体大小，忽略
+                // 无法解析的字体大小不设置
             }
         }
 
