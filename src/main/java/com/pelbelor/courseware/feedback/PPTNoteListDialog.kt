@@ -44,6 +44,15 @@ class PPTNoteListDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A system re-created instance has no notes or listener, so it is closed without a dialog.
+        if (!this::notes.isInitialized || !this::listener.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     /**
      * The dialog is built once and cached. On the first call an attached activity is required,
      * otherwise mDialog stays null and the final !! throws.
