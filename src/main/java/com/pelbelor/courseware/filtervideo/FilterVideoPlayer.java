@@ -92,8 +92,8 @@ public class FilterVideoPlayer implements Player.EventListener {
 			if (isBuffering && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED)) {
 				isBuffering = false;
 			}
-			// isPreparing starts true, so onPrepared fires once, on the first READY. Later READY
-			// states after buffering do not fire it again.
+			// isPreparing starts true and is set again by reSetUri, so onPrepared fires once per
+			// source, on its first READY. Later READY states after buffering do not fire it again.
 			if (isPreparing && playbackState == Player.STATE_READY) {
 				if (videoListener != null) {
 					videoListener.onPrepared();
@@ -133,6 +133,7 @@ public class FilterVideoPlayer implements Player.EventListener {
 	public void reSetUri(Uri uri) {
 		DefaultDataSourceFactory traceInfoDataSourceFactory = new DefaultDataSourceFactory(mAppContext, Util.getUserAgent(mAppContext, "yourApplicationName"));
 		videoSource = new ExtractorMediaSource.Factory(traceInfoDataSourceFactory).createMediaSource(uri);
+		isPreparing = true;
 	}
 
 	public long getCurrentPosition() {
