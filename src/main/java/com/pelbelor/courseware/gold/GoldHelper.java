@@ -303,11 +303,12 @@ public class GoldHelper {
                 // The sound pool is built and loaded on a new thread. Until that finishes,
                 // sound_Id is 0 and every play is skipped.
                 if (soundPool == null) {
+                    final SoundPool pool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+                    soundPool = pool;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-                            sound_Id = soundPool.load(decorView.getContext(), R.raw.star_sound, 1);
+                            sound_Id = pool.load(decorView.getContext(), R.raw.star_sound, 1);
                         }
                     }).start();
                 }
