@@ -31,7 +31,10 @@ public class ActionBlockLottiePlayHelper extends BaseBlockHelper {
             }
             if (componentsBean.Type.equals("Choose")) {
                 int chooseIndex = componentsBean.ChooseIndex;
-                 speed = componentsBean.ChooseList.get(chooseIndex);
+                if (componentsBean.ChooseList != null && chooseIndex >= 0
+                        && chooseIndex < componentsBean.ChooseList.size()) {
+                    speed = componentsBean.ChooseList.get(chooseIndex);
+                }
             } else if (componentsBean.Type.equals("ShapeChoose")) {
                 targetId = componentsBean.TargetId;
                 targetName = componentsBean.TargetName;
