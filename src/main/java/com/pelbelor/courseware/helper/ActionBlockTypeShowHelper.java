@@ -34,6 +34,7 @@ public class ActionBlockTypeShowHelper extends BaseBlockHelper {
         if (slideViews == null || slideViews.isEmpty()) {
             return;
         }
+        final boolean idMatched = hasIdMatch(targetViewId);
         for (final View tempView : slideViews) {
             if (tempView == null) {
                 continue;
@@ -44,8 +45,8 @@ public class ActionBlockTypeShowHelper extends BaseBlockHelper {
             if (entity == null) {
                 continue;
             }
-            // Each view is tested by id first and then by name. Views are walked in order, and the
-            // first view that matches either way is shown.
+            // Each view is tested by id first and then by name. Views are walked in order; a name
+            // match is only used when no view matches the id.
             if (!TextUtils.isEmpty(entity.TargetId) && !TextUtils.isEmpty(targetViewId) && entity.TargetId.equals(targetViewId)) {
                 if (slideView != null) {
                     slideView.post(new Runnable() {
@@ -58,7 +59,7 @@ public class ActionBlockTypeShowHelper extends BaseBlockHelper {
                 // Only one view is shown, even if several match.
                 break;
 
-            } else if (!TextUtils.isEmpty(entity.TargetName) && !TextUtils.isEmpty(targetViewName) && entity.TargetName.equals(targetViewName)) {
+            } else if (!idMatched && !TextUtils.isEmpty(entity.TargetName) && !TextUtils.isEmpty(targetViewName) && entity.TargetName.equals(targetViewName)) {
                 if (slideView != null) {
                     slideView.post(new Runnable() {
                         @Override
@@ -70,6 +71,15 @@ public class ActionBlockTypeShowHelper extends BaseBlockHelper {
                 break;
             }
         }
+    }
+
+    private boolean hasIdMatch(String targetViewId) {
+        for (View view : slideViews) {
+            if (view != null && view.getTag() != null && targetViewId.equals(((WaitBlockEntity) view.getTag()).TargetId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
