@@ -32,13 +32,13 @@ public class AudioBlockPlayFromTimeToEndHelper extends BaseAudioBlockHelper {
                         // Input fields fill the start hour, minute and second in that order. Any
                         // extra inputs are ignored, and unfilled parts stay 0.
                         if (!isSetStartHour) {
-                            startHour = (long) (Double.parseDouble(componentsBeanTemp.Value) * 60 * 60 * 1000);
+                            startHour = (long) (parseInputValue(componentsBeanTemp.Value) * 60 * 60 * 1000);
                             isSetStartHour = true;
                         } else if (!isSetStartMinute) {
-                            startMinute = (long) (Double.parseDouble(componentsBeanTemp.Value) * 60 * 1000);
+                            startMinute = (long) (parseInputValue(componentsBeanTemp.Value) * 60 * 1000);
                             isSetStartMinute = true;
                         } else if (!isSetStartSecond) {
-                            startSecond = (long) (Double.parseDouble(componentsBeanTemp.Value) * 1000);
+                            startSecond = (long) (parseInputValue(componentsBeanTemp.Value) * 1000);
                             isSetStartSecond = true;
                         }
                     }
@@ -85,4 +85,15 @@ public class AudioBlockPlayFromTimeToEndHelper extends BaseAudioBlockHelper {
     private String targetAudioName = null;
     private String audioUrl = "";
     private String from = "";
+
+    private static double parseInputValue(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

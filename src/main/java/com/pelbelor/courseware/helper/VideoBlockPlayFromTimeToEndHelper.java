@@ -39,13 +39,13 @@ public class VideoBlockPlayFromTimeToEndHelper extends BaseBlockHelper {
                             // Fractional inputs are allowed and are truncated to whole
                             // milliseconds. A fourth input is ignored, and because the flags are
                             // never reset, a later execute on this instance keeps the first times.
-                            this.startHour = (long) (Double.parseDouble(bean.Value) * 60 * 60 * 1000);
+                            this.startHour = (long) (parseInputValue(bean.Value) * 60 * 60 * 1000);
                             this.isSetStartHour = true;
                         } else if (!this.isSetStartMinute) {
-                            this.startMinute = (long) (Double.parseDouble(bean.Value) * 60 * 1000);
+                            this.startMinute = (long) (parseInputValue(bean.Value) * 60 * 1000);
                             this.isSetStartMinute = true;
                         } else if (!this.isSetStartSecond) {
-                            this.startSecond = (long) (Double.parseDouble(bean.Value) * 1000);
+                            this.startSecond = (long) (parseInputValue(bean.Value) * 1000);
                             this.isSetStartSecond = true;
                         }
                     }
@@ -68,6 +68,17 @@ public class VideoBlockPlayFromTimeToEndHelper extends BaseBlockHelper {
                 }
             });
 
+        }
+    }
+
+    private static double parseInputValue(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
