@@ -85,15 +85,4 @@ public class AudioBlockPlayFromTimeToEndHelper extends BaseAudioBlockHelper {
     private String targetAudioName = null;
     private String audioUrl = "";
     private String from = "";
-
-    private static double parseInputValue(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -44,22 +44,22 @@ public class AudioBlockPlayFromTimeToTimeHelper extends BaseAudioBlockHelper {
                                     if (!isSetStartHour) {
                                         // Hours become milliseconds, so 0.5 gives 0.5 × 3600000 =
                                         // 1800000.
-                                        startHour = (long) (Double.parseDouble(componentsBeanTemp.Value) * 60 * 60 * 1000);
+                                        startHour = (long) (parseInputValue(componentsBeanTemp.Value) * 60 * 60 * 1000);
                                         isSetStartHour = true;
                                     } else if (!isSetStartMinute) {
-                                        startMinute = (long) (Double.parseDouble(componentsBeanTemp.Value) * 60 * 1000);
+                                        startMinute = (long) (parseInputValue(componentsBeanTemp.Value) * 60 * 1000);
                                         isSetStartMinute = true;
                                     } else if (!isSetStartSecond) {
-                                        startSecond = (long) (Double.parseDouble(componentsBeanTemp.Value) * 1000);
+                                        startSecond = (long) (parseInputValue(componentsBeanTemp.Value) * 1000);
                                         isSetStartSecond = true;
                                     } else if (!isSetEndHour) {
-                                        endHour = (long) (Double.parseDouble(componentsBeanTemp.Value) * 60 * 60 * 1000);
+                                        endHour = (long) (parseInputValue(componentsBeanTemp.Value) * 60 * 60 * 1000);
                                         isSetEndHour = true;
                                     } else if (!isSetEndMinute) {
-                                        endMinute = (long) (Double.parseDouble(componentsBeanTemp.Value) * 60 * 1000);
+                                        endMinute = (long) (parseInputValue(componentsBeanTemp.Value) * 60 * 1000);
                                         isSetEndMinute = true;
                                     } else if (!isSetEndSecond) {
-                                        endSecond = (long) (Double.parseDouble(componentsBeanTemp.Value) * 1000);
+                                        endSecond = (long) (parseInputValue(componentsBeanTemp.Value) * 1000);
                                         isSetEndSecond = true;
                                     }
                                 }

@@ -164,6 +164,20 @@ public abstract class BaseBlockHelper {
     }
 
     /**
+     * A block's number input as a double; an empty or unreadable value counts as 0.
+     */
+    protected static double parseInputValue(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * 取消当前任务
      */
     public void cancel() {

@@ -70,15 +70,4 @@ public class VideoBlockPlayFromTimeToEndHelper extends BaseBlockHelper {
 
         }
     }
-
-    private static double parseInputValue(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }
