@@ -155,8 +155,11 @@ public abstract class BaseAnimMoveStepNumberHelper extends BaseBlockHelper {
         animator.setInterpolator(new LinearInterpolator());//设置动画插入器，匀速
 
         animator.addListener(new Animator.AnimatorListener() {
+            private boolean isCancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
+                isCancelled = false;
                 try {
                     movingRegion = new Region();
                     WaitBlockEntity waitBlockEntity = (WaitBlockEntity) targetView.getTag();
@@ -188,12 +191,16 @@ public abstract class BaseAnimMoveStepNumberHelper extends BaseBlockHelper {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (isCancelled) {
+                    return;
+                }
                 setFinalState(isTargetInGroup);
                 resumeThread();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                isCancelled = true;
                 try {
                     switch (direction) {
 
