@@ -120,6 +120,8 @@ public abstract class BaseAnimMoveToXAndYHelper extends BaseBlockHelper {
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.setDuration(animTime);
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean finalStateApplied;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 try {
@@ -145,7 +147,10 @@ public abstract class BaseAnimMoveToXAndYHelper extends BaseBlockHelper {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                setFinalState(isTargetInGroup);
+                if (!finalStateApplied) {
+                    finalStateApplied = true;
+                    setFinalState(isTargetInGroup);
+                }
             }
 
             @Override
@@ -154,7 +159,10 @@ public abstract class BaseAnimMoveToXAndYHelper extends BaseBlockHelper {
                 // completed move.
                 targetView.setTranslationX(endX);
                 targetView.setTranslationY(endY);
-                setFinalState(isTargetInGroup);
+                if (!finalStateApplied) {
+                    finalStateApplied = true;
+                    setFinalState(isTargetInGroup);
+                }
             }
 
             @Override
