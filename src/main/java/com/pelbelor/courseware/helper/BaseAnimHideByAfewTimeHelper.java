@@ -58,6 +58,7 @@ public abstract class BaseAnimHideByAfewTimeHelper extends BaseBlockHelper {
             @Override
             public void onAnimationEnd(Animator animation) {
                 slideView.hideTargetView(targetView);
+                targetView.setAlpha(1f);
                 resumeThread();
             }
 

@@ -86,6 +86,7 @@ public abstract class BaseAnimShowOrHideMultiByAfewHelper extends BaseBlockHelpe
                    for (int i = 0; i < targetViews.size(); i++) {
                        View targetView = targetViews.get(i);
                        slideView.hideTargetView(targetView);
+                       targetView.setAlpha(1f);
                    }
                }
                resumeThread();
