@@ -214,12 +214,12 @@ public abstract class BaseAnimTodoBlockHelper extends BaseBlockHelper {
             }else{
                 // A remainder above half a cycle rounds up. Example: animTime 2000 gives 2000/800
                 // = 2 with remainder 400, which is not above 400, so repeatCount is 2 and the 800
-                // ms cycle plays three times.
+                // ms cycle plays twice.
                 long repeatCount = animTime % onceAnimTime > onceAnimTime/2 ? animTime/onceAnimTime + 1 : animTime/onceAnimTime;
-                // Never fewer than one repeat.
+                // Never fewer than one cycle.
                 repeatCount = repeatCount != 0 ? repeatCount : 1;
                 animator.setDuration(onceAnimTime);
-                animator.setRepeatCount((int) repeatCount);
+                animator.setRepeatCount((int) repeatCount - 1);
             }
         }else{
             animator.setDuration(animTime);
