@@ -131,11 +131,11 @@ public abstract class BaseAnimationBlockSpinHelper extends BaseBlockHelper{
 
         // 计算缩放后的大小
         float scaleX = targetView.getScaleX();
-        float scaleY = targetView.getScaleX();
+        float scaleY = targetView.getScaleY();
         // Scaling about the center moves each edge inward by (w - w*s)/2. For w 100 and s 0.5 the
         // box starts 25 further right.
         int left = (int) (parentX + targetView.getX() + (targetView.getMeasuredWidth() - targetView.getMeasuredWidth() * scaleX) / 2f);
-        int top = (int) (parentY + targetView.getY() + (targetView.getMeasuredHeight() - targetView.getMeasuredHeight() * scaleX) / 2f);
+        int top = (int) (parentY + targetView.getY() + (targetView.getMeasuredHeight() - targetView.getMeasuredHeight() * scaleY) / 2f);
 
         // The stored outline is used only when both point lists are non-empty. shapeCurrentPoints
         // is read at every index of shapePoints, so it must be at least as long.
@@ -167,9 +167,9 @@ public abstract class BaseAnimationBlockSpinHelper extends BaseBlockHelper{
             rightTop.y = top;
 
             rightBottom.x =  left + targetView.getMeasuredWidth() * scaleX;
-            rightBottom.y = top + targetView.getMeasuredHeight() * scaleX;
+            rightBottom.y = top + targetView.getMeasuredHeight() * scaleY;
             leftBottom.x = left;
-            leftBottom.y = top + targetView.getMeasuredHeight() * scaleX;
+            leftBottom.y = top + targetView.getMeasuredHeight() * scaleY;
 
             center.x = left + targetView.getMeasuredWidth() * scaleX / 2f;
             center.y = top + targetView.getMeasuredHeight() * scaleY / 2f;
@@ -268,7 +268,7 @@ public abstract class BaseAnimationBlockSpinHelper extends BaseBlockHelper{
 
         // 旋转中心
         float pivotX = (parentX + targetView.getX() + cLocation[0]) + tempWidth + (targetView.getMeasuredWidth() - targetView.getMeasuredWidth() * targetView.getScaleX()) / 2f;
-        float pivotY = (parentY + targetView.getY() + cLocation[1]) + tempHeight + (targetView.getMeasuredHeight() - targetView.getMeasuredHeight() * targetView.getScaleX()) / 2f;
+        float pivotY = (parentY + targetView.getY() + cLocation[1]) + tempHeight + (targetView.getMeasuredHeight() - targetView.getMeasuredHeight() * targetView.getScaleY()) / 2f;
         PointF centerPoint = new PointF(pivotX, pivotY);
 
         // 按当前角度旋转，得到实际的旋转中心
