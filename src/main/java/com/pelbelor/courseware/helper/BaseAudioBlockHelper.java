@@ -11,8 +11,8 @@ import com.pelbelor.courseware.util.PPTUtils;
  * give-up path each end with resumeThread.
  */
 public abstract class BaseAudioBlockHelper extends BaseBlockHelper{
-    protected boolean isNeedSleep = true;
-    protected boolean isStartPlay = false;
+    protected volatile boolean isNeedSleep = true;
+    protected volatile boolean isStartPlay = false;
     private PPTAudioPlayer audioPlayer;
     private String audioUrl;
     protected long startTime;
@@ -174,6 +174,7 @@ public abstract class BaseAudioBlockHelper extends BaseBlockHelper{
 
             }catch (Exception e){
                 e.printStackTrace();
+                resumeThread();
             }
         }
     }
