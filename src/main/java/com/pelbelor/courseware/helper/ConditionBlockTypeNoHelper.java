@@ -70,7 +70,7 @@ public class ConditionBlockTypeNoHelper extends BaseConditionBlockHelper{
 
             return waitBlockEntity;
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }
