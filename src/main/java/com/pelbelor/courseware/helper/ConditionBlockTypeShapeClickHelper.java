@@ -34,7 +34,7 @@ public class ConditionBlockTypeShapeClickHelper extends BaseConditionBlockHelper
                     }
 
                     //判断动作定义类型
-                    if (componentsBean.Type.equalsIgnoreCase("Choose")) {
+                    if ("Choose".equalsIgnoreCase(componentsBean.Type)) {
                                 // An out-of-range ChooseIndex also throws and stops the loop,
                                 // leaving value unset.
                                 waitBlockEntity.value = componentsBean.ChooseList.get(componentsBean.ChooseIndex);
