@@ -113,6 +113,9 @@ public class ConditionBlockTypeShapeRotateHelper extends BaseConditionBlockHelpe
                 // from the view rotation as well.
                 rotation = rotation + ((PPTLineView) targetView).initRotateAngle;
             }
+            if (TextUtils.isEmpty(waitBlockEntity.value) || TextUtils.isEmpty(waitBlockEntity.floatRotateValue)) {
+                return false;
+            }
             float rotateValue = Float.parseFloat(waitBlockEntity.value);
             float rotateFloatV = Float.parseFloat(waitBlockEntity.floatRotateValue);
 
