@@ -76,7 +76,7 @@ public class MutilActionBlockVoiceEvaluationHelper extends BaseBlockHelper {
                     }
                 }
                 //结束评测
-                Presentation.Slide.BlocksGroup.BlockBean.ComponentsBoxBen secondBoxBen = components.get(1);
+                Presentation.Slide.BlocksGroup.BlockBean.ComponentsBoxBen secondBoxBen = components.size() > 1 ? components.get(1) : null;
                 // In group 1 a ShapeChoose names the shape that ends evaluation and a Choose gives
                 // the end type. The two are separate checks, not alternatives.
                 if (secondBoxBen != null) {
@@ -99,7 +99,7 @@ public class MutilActionBlockVoiceEvaluationHelper extends BaseBlockHelper {
                     }
                 }
                 //显示评测结果
-                Presentation.Slide.BlocksGroup.BlockBean.ComponentsBoxBen thirdBoxBen = components.get(2);
+                Presentation.Slide.BlocksGroup.BlockBean.ComponentsBoxBen thirdBoxBen = components.size() > 2 ? components.get(2) : null;
                 // Group 2 only supplies the result shape. Other component types are ignored.
                 if (thirdBoxBen != null) {
                     List<Presentation.Slide.BlocksGroup.BlockBean.ComponentsBean> caseComponents = thirdBoxBen.Components;
@@ -116,7 +116,7 @@ public class MutilActionBlockVoiceEvaluationHelper extends BaseBlockHelper {
                     }
                 }
                 //接收评测结果
-                Presentation.Slide.BlocksGroup.BlockBean.ComponentsBoxBen fourthBoxBen = components.get(3);
+                Presentation.Slide.BlocksGroup.BlockBean.ComponentsBoxBen fourthBoxBen = components.size() > 3 ? components.get(3) : null;
                 // The score variable is identified by TypeId and TypeName, not by TargetId.
                 if (fourthBoxBen != null) {
                     List<Presentation.Slide.BlocksGroup.BlockBean.ComponentsBean> caseComponents = fourthBoxBen.Components;

@@ -98,7 +98,7 @@ public class MutilBlockVoiceEvaluationHelper extends BaseBlockHelper {
                     }
                 }
                 //结束评测
-                Presentation.Slide.BlocksGroup.BlockBean secondBlock = blockBeanList.get(1);
+                Presentation.Slide.BlocksGroup.BlockBean secondBlock = blockBeanList.size() > 1 ? blockBeanList.get(1) : null;
                 if (secondBlock != null) {
                     List<Presentation.Slide.BlocksGroup.BlockBean.ComponentsBean> caseComponents = secondBlock.Components;
                     if (caseComponents != null && !caseComponents.isEmpty()) {
@@ -120,7 +120,7 @@ public class MutilBlockVoiceEvaluationHelper extends BaseBlockHelper {
                     }
                 }
                 //显示评测结果
-                Presentation.Slide.BlocksGroup.BlockBean thirdBlock = blockBeanList.get(2);
+                Presentation.Slide.BlocksGroup.BlockBean thirdBlock = blockBeanList.size() > 2 ? blockBeanList.get(2) : null;
                 // Only the ShapeChoose target is read from this block.
                 if (thirdBlock != null) {
                     List<Presentation.Slide.BlocksGroup.BlockBean.ComponentsBean> caseComponents = thirdBlock.Components;
@@ -137,7 +137,7 @@ public class MutilBlockVoiceEvaluationHelper extends BaseBlockHelper {
                     }
                 }
                 //接收评测结果
-                Presentation.Slide.BlocksGroup.BlockBean fourthBlock = blockBeanList.get(3);
+                Presentation.Slide.BlocksGroup.BlockBean fourthBlock = blockBeanList.size() > 3 ? blockBeanList.get(3) : null;
                 // The score variable is identified by TypeId and TypeName.
                 if (fourthBlock != null) {
                     List<Presentation.Slide.BlocksGroup.BlockBean.ComponentsBean> caseComponents = fourthBlock.Components;
