@@ -43,7 +43,11 @@ public class VideoBlockPlayFromTimeToTimeHelper extends BaseBlockHelper {
                 targetVideoId = bean.TargetId;
                 targetVideoName = bean.TargetName;
             } else if (bean.Type.contains("nput") && inputCount < times.length) {
-                times[inputCount] = (long) (Double.parseDouble(bean.Value) * units[inputCount]);
+                try {
+                    times[inputCount] = (long) (Double.parseDouble(bean.Value) * units[inputCount]);
+                } catch (NumberFormatException | NullPointerException e) {
+                    times[inputCount] = 0;
+                }
                 inputCount++;
             }
         }
