@@ -236,9 +236,10 @@ abstract class BaseOpticalGroup(
      */
     fun getAngleByVector(vector1: PointF, vector2: PointF): Double {
         // Cosine of the angle is dot / (|v1| * |v2|). A zero-length vector makes the divisor zero
-        // and the result NaN. A quotient just outside [-1, 1] also makes acos below return NaN.
+        // and the quotient NaN, which is treated as an angle of 0. A quotient just outside [-1, 1]
+        // is clamped to that range before acos below.
         val cosAngle = (vector1.x * vector2.x + vector1.y * vector2.y) / Math.pow(((Math.pow(vector1.x.toDouble(), 2.0).toFloat() + Math.pow(vector1.y.toDouble(), 2.0).toFloat()) * (Math.pow(vector2.x.toDouble(), 2.0).toFloat() + Math.pow(vector2.y.toDouble(), 2.0).toFloat())).toDouble(), 0.5).toFloat()
-        var currentAngle = Math.acos(cosAngle.toDouble()).toFloat() * 180 / Math.PI
+        var currentAngle = Math.acos(if (cosAngle.isNaN()) 1.0 else cosAngle.toDouble().coerceIn(-1.0, 1.0)).toFloat() * 180 / Math.PI
         // This is the sign of the cross product x1*y2 - y1*x2. For (1,0) and (0,1) the cross
         // product is 1, so the result stays +90. With the vectors swapped it becomes -90. Results
         // lie in [-180, 180].
