@@ -372,14 +372,14 @@ class OpConcaveLens(
                 setScale(groupStyle.ScaleRatio.toFloat(), groupStyle.ScaleRatio.toFloat())
             })
         }
-        // Clipped one unit beyond the unscaled size.
+        // Clipped one unit beyond the scaled size.
         scaledRegion.setPath(
             circleRec,
             Region(
                 0,
                 0,
-                ceil(gWidth + 1).toInt(),
-                ceil(gHeight + 1).toInt()
+                ceil(gWidth * groupStyle.ScaleRatio + 1).toInt(),
+                ceil(gHeight * groupStyle.ScaleRatio + 1).toInt()
             )
         )
 
@@ -459,7 +459,7 @@ class OpConcaveLens(
             tempVector2.set(crossX - perpendicularLineX, crossY - perpendicularLineY)
         } else {
             //空气中的角度与法线比较
-            if (startY > -lightSpotInfo.crossY) {
+            if (startY > lightSpotInfo.crossY) {
                 tempVector2.set(0f, -1f)//向量2的值指向Y轴反方向。
             } else {
                 tempVector2.set(0f, 1f)//向量2的值指向Y轴正方向。
