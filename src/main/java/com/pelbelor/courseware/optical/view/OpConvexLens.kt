@@ -65,14 +65,14 @@ class OpConvexLens(
             })
 
         }
-        // Clipped to the unscaled size.
+        // Clipped to the scaled size.
         scaledRegion.setPath(
             rightCircleRec,
             Region(
                 0,
                 0,
-                ceil(gWidth).toInt(),
-                ceil(gHeight).toInt()
+                ceil(gWidth * groupStyle.ScaleRatio).toInt(),
+                ceil(gHeight * groupStyle.ScaleRatio).toInt()
             )
         )
     }
