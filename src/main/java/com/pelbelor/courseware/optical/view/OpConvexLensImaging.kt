@@ -344,13 +344,15 @@ class OpConvexLensImaging(shape: Presentation.Slide.Shape, params: FrameLayout.L
 
                         return true
                     }
-                    MotionEvent.ACTION_UP,
-                    MotionEvent.ACTION_CANCEL -> {
+                    MotionEvent.ACTION_UP -> {
                         // A tap without movement becomes a click, so glass switching and the
                         // diagram toggle still work on draggable parts.
                         if (!moved) {
                             v.performClick()
                         }
+                        return true
+                    }
+                    MotionEvent.ACTION_CANCEL -> {
                         return true
                     }
                     else -> return v.performClick()
@@ -538,8 +540,8 @@ class OpConvexLensImaging(shape: Presentation.Slide.Shape, params: FrameLayout.L
                 canvas.drawBitmap(fireBitmap, bitmapMatrix, paint)
 
                 //凸透镜坐标面坐标系 原点
-                val convexLensCX = (glassbaseStyle.X + (1 + (glassbaseStyle.ScaleRatio) * (extParams.lensCenterRatio[0] - 1)) * glassbaseStyle.Width).toFloat() * slideRatio + glassbase.translationX
-                val convexLensCY = (glassbaseStyle.Y + (1 + (glassbaseStyle.ScaleRatio) * (extParams.lensCenterRatio[1] - 1)) * glassbaseStyle.Height).toFloat() * slideRatio + glassbase.translationY
+                val convexLensCX = (glassbaseStyle.X + ((1 - (glassbaseStyle.ScaleRatio)) / 2 + (glassbaseStyle.ScaleRatio) * extParams.lensCenterRatio[0]) * glassbaseStyle.Width).toFloat() * slideRatio + glassbase.translationX
+                val convexLensCY = (glassbaseStyle.Y + ((1 - (glassbaseStyle.ScaleRatio)) / 2 + (glassbaseStyle.ScaleRatio) * extParams.lensCenterRatio[1]) * glassbaseStyle.Height).toFloat() * slideRatio + glassbase.translationY
 
                 //焦距像素值
                 val focalLength = (rightBorder - leftBorder) / 100 * (extParams.focalDistance)
@@ -625,11 +627,11 @@ class OpConvexLensImaging(shape: Presentation.Slide.Shape, params: FrameLayout.L
         val u = String.format("u = %.1f", (middlePoint - leftPoint) / ruleScale)
         val v = String.format("v = %.1f", (rightPoint - middlePoint) / ruleScale)
 
+        paint.textSize = 7 * fontScale
         paint.getTextBounds("0123456789", 0, v.length, tempRect)
         val textHeight = tempRect.height()
 
 
-        paint.textSize = 7 * fontScale
         paint.strokeWidth = fontScale * 0.7f
         paint.style = Paint.Style.STROKE
         paint.color = Color.WHITE
