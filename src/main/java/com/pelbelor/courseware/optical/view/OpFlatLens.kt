@@ -57,9 +57,9 @@ class OpFlatLens(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutPara
         val top = y + offsetY + gHeight * r * extParams.lightLineYRatio
         val bottom = y + offsetY + gHeight * r
         val right = x + offsetX + gWidth * r
-        val left = x + gWidth * extParams.leftBlankRatio
+        val left = x + gWidth * r * extParams.leftBlankRatio
         lt.set((left + offsetX + 0).toFloat(), top.toFloat())
-        rt.set((right - gWidth * extParams.rightBlankRatio).toFloat(), top.toFloat())
+        rt.set((right - gWidth * r * extParams.rightBlankRatio).toFloat(), top.toFloat())
         lb.set((x + offsetX).toFloat(), bottom.toFloat())
         rb.set(right.toFloat(), bottom.toFloat())
     }
