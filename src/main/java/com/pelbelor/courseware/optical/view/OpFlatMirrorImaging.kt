@@ -127,7 +127,7 @@ class OpFlatMirrorImaging(shape: Presentation.Slide.Shape,
       // to it.
       if (v == mirror) {
         candle.getHitRect(candleRect)
-        if (candleRect.contains(event.x.toInt(), event.y.toInt())) {
+        if (candleRect.contains((event.x + mirror.x).toInt(), (event.y + mirror.y).toInt())) {
           return onTouch(candle, event)
         }
         return false
@@ -263,6 +263,8 @@ class OpFlatMirrorImaging(shape: Presentation.Slide.Shape,
     candle.translationY = 0.0f
     firedCandle.translationX = 0.0f
     firedCandle.translationY = 0.0f
+    scaleCandle(candle)
+    scaleCandle(firedCandle)
     pencil.translationX = 0.0f
     pencil.translationY = 0.0f
     ruler.translationX = 0.0f
@@ -561,12 +563,12 @@ class OpFlatMirrorImaging(shape: Presentation.Slide.Shape,
         }
         "firedCandle" -> {
           firedCandle = this as PPTImageView
-          scaleCandle(this)
+          scaleCandleAfterLayout(this)
           this
         }
         "candle" -> {
           candle = this as PPTImageView
-          scaleCandle(this)
+          scaleCandleAfterLayout(this)
           this
         }
         "viewModeBtn" -> {
@@ -708,6 +710,16 @@ class OpFlatMirrorImaging(shape: Presentation.Slide.Shape,
     // Top square sides: y runs from v0 to v2, x from v0 to v1.
     squareLenY = (topRatios[5] - topRatios[1]) * height
     squareLenX = (topRatios[2] - topRatios[0]) * width
+  }
+
+  private fun scaleCandleAfterLayout(view: View) {
+    view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+      override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                  oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        v.removeOnLayoutChangeListener(this)
+        scaleCandle(v)
+      }
+    })
   }
 
   private fun scaleCandle(candle: View) {
