@@ -76,7 +76,8 @@ class OpFlatLens(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutPara
         var result = false
         if (inGroup(crossX1, crossY1)) result = setLightSpotInfo(crossX1, crossY1, CurveType.Line)
 
-        // A later edge replaces the stored hit only if it is nearer in x to the start. It also
+        // A later edge replaces the stored hit only if it is nearer in x to the start (the bottom
+        // edge in x plus y, so a vertical ray meets it before the top). It also
         // replaces it if the stored hit sits on the start point within 0.01 and this one does not,
         // which skips the surface the ray is leaving.
         if (yInGroup(crossY3)) {
@@ -108,7 +109,7 @@ class OpFlatLens(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutPara
                 val d1Scd = abs(startX - crossX4)
                 val d2Frst = abs(startY - lightSpotInfo.crossY)
                 val d2Scd = abs(startY - (crossY4))
-                if (d1Frst > d1Scd && d1Scd > 0.01) result = setLightSpotInfo(crossX4, crossY4, CurveType.Absorption)
+                if (d1Frst + d2Frst > d1Scd + d2Scd && d1Scd + d2Scd > 0.01) result = setLightSpotInfo(crossX4, crossY4, CurveType.Absorption)
                 else if (d1Frst < 0.01 && d2Frst < 0.01 && (d1Scd > 0.01 || d2Scd > 0.01)) result = setLightSpotInfo(crossX4, crossY4, CurveType.Absorption)
             }
         }

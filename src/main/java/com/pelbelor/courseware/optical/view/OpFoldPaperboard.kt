@@ -281,8 +281,8 @@ public class OpFoldPaperboard(shape: Presentation.Slide.Shape, params: FrameLayo
         if (xInGroup(l3x)){
             isRe = if (!isRe){
                 setLightSpotInfo(l3x, l3y)
-            }else if (abs(startX - lightSpotInfo.crossX) > abs(startX - l3x)
-                    && abs(startX - l3x) > 1e-2){
+            }else if (abs(startX - lightSpotInfo.crossX) + abs(startY - lightSpotInfo.crossY) > abs(startX - l3x) + abs(startY - l3y)
+                    && abs(startX - l3x) + abs(startY - l3y) > 1e-2){
                 setLightSpotInfo(l3x, l3y)
             }else if (abs(startX - lightSpotInfo.crossX) < 1e-2
                     && abs(startY - lightSpotInfo.crossY) < 1e-2){
