@@ -56,7 +56,8 @@ class OpPinHoleImaging(
     /**
      * Shows the next hole shape, wrapping to the first, and then hides the one that was showing.
      */
-    val onHoleClick = { _: View ->
+    val onHoleClick = hole@{ _: View ->
+        if (holeList.isEmpty()) return@hole
         val imageView = holeList[showHoleIndex]
         showHoleIndex = (showHoleIndex + 1) % holeList.size
         holeList[showHoleIndex].visibility = View.VISIBLE
@@ -122,6 +123,13 @@ class OpPinHoleImaging(
      */
     private fun currentX() = params.leftMargin + translationX + offsetX
     private fun currentY() = params.topMargin + translationY + offsetY
+
+    private var fireToCandleX = 0.0
+    var fireToCandleY = 0.0
+    var fireWidth = 0.0
+    var fireHeight = 0.0
+    var holeBoardLeft = 0.0
+    var holeBoardRight = 0.0
 
 
     init {
@@ -304,13 +312,6 @@ class OpPinHoleImaging(
     }
 
 
-    private var fireToCandleX = 0.0
-    var fireToCandleY = 0.0
-    var fireWidth = 0.0
-    var fireHeight = 0.0
-    var holeBoardLeft = 0.0
-    var holeBoardRight = 0.0
-
     private fun updateFireLocation() {
         val candleLeft = ((candleWrapper.x - currentX()) / style.ScaleRatio)
         val candleTop = ((candleWrapper.y - currentY()) / style.ScaleRatio)
@@ -456,9 +457,9 @@ class OpPinHoleImaging(
                     }
                     "circle", "rect", "star", "hexagon", "triangle" -> {
                         // Only the first hole shape added starts visible. Each later shape is
-                        // inserted at the front of holeList.
+                        // appended to the end of holeList.
                         android.visibility = if (holeList.size == 0) View.VISIBLE else View.INVISIBLE
-                        holeList.add(0, android)
+                        holeList.add(android)
                         android.setOnClickListener(onHoleClick)
                         super.addView(child)
                     }
