@@ -106,8 +106,10 @@ class OpLaserPen(
                     this@OpLaserPen.pivotY = (gHeight / 2.0f).toFloat()
                     // Vectors from the pen's centre to the previous and current finger positions.
                     // The angle between them is the rotation for this move.
-                    c1.set((downX - parentX) / coursewareSlideView.scaleX, (downY - parentY) / coursewareSlideView.scaleX)
-                    c2.set((x - parentX) / coursewareSlideView.scaleX, (y - parentY) / coursewareSlideView.scaleX)
+                    val parentLoc = IntArray(2)
+                    (this@OpLaserPen.parent as View).getLocationOnScreen(parentLoc)
+                    c1.set((downX - parentLoc[0]) / coursewareSlideView.scaleX - parentX, (downY - parentLoc[1]) / coursewareSlideView.scaleY - parentY)
+                    c2.set((x - parentLoc[0]) / coursewareSlideView.scaleX - parentX, (y - parentLoc[1]) / coursewareSlideView.scaleY - parentY)
 
                     val alpha: Double =
                         getAngleByVector(

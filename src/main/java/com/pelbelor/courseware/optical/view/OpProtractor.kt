@@ -105,10 +105,12 @@ class OpProtractor(shape: Presentation.Slide.Shape, params: FrameLayout.LayoutPa
                             // The rotation centre in parent coordinates is the origin point plus
                             // the view position. Both vectors run from it to the previous and
                             // current finger positions.
+                            val parentLoc = IntArray(2)
+                            (parent as View).getLocationOnScreen(parentLoc)
                             val getoX = originPoint.x + x
                             val getoY = originPoint.y + y
-                            startVector.set((downX - getoX) / coursewareSlideView.scaleX, (downY - getoY) / coursewareSlideView.scaleX)
-                            endVector.set((event.rawX - getoX) / coursewareSlideView.scaleX, (event.rawY - getoY) / coursewareSlideView.scaleX)
+                            startVector.set((downX - parentLoc[0]) / coursewareSlideView.scaleX - getoX, (downY - parentLoc[1]) / coursewareSlideView.scaleY - getoY)
+                            endVector.set((event.rawX - parentLoc[0]) / coursewareSlideView.scaleX - getoX, (event.rawY - parentLoc[1]) / coursewareSlideView.scaleY - getoY)
                             val angle = getAngleByVector(startVector, endVector)
                             // This comparison is false only for NaN. A NaN angle is skipped and
                             // the anchor kept, so rotation never becomes NaN.
