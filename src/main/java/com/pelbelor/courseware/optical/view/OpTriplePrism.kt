@@ -100,6 +100,14 @@ class OpTriplePrism(shape: Presentation.Slide.Shape,
             crossRightY = endY
             crossLeftX = -1f * (endY * (-1f) + cLeftLens) / kLeftLens
             crossLeftY = endY
+        } else if (startX == endX) {
+            //竖直光线
+            crossBottomX = startX
+            crossBottomY = pLeft.y
+            crossLeftX = startX
+            crossLeftY = kLeftLens * startX + cLeftLens
+            crossRightX = startX
+            crossRightY = kRightLens * startX + cRightLens
         } else {
             //直线方程系数
             val kLine = (startY - endY) / (startX - endX)
@@ -143,8 +151,8 @@ class OpTriplePrism(shape: Presentation.Slide.Shape,
                 crossBottomX, crossBottomY, a = 0f, b = -1f, c = pLeft.y
                                          )
         }
-        // When several faces are hit, a crossing replaces the stored one if its x is nearer the
-        // start. A crossing within 0.01 of the start in x is ignored, so a ray leaving a face does
+        // When several faces are hit, a crossing replaces the stored one if it is nearer the start
+        // in x plus y. A crossing within 0.01 of the start is ignored, so a ray leaving a face does
         // not hit it again. If the stored crossing sits on the start itself, any distinct crossing
         // replaces it.
         if (inBetweenLeft) {//左边片
@@ -157,7 +165,7 @@ class OpTriplePrism(shape: Presentation.Slide.Shape,
                 val selectedXDiff = abs(startX - crossLeftX) //点选择之后x差
                 val curYDiff = abs(startY - lightSpotInfo.crossY)
                 val selectedYDiff = abs(startY - crossLeftY)
-                if (curXDiff > selectedXDiff && selectedXDiff > 0.01) { //找x更近的点
+                if (curXDiff + curYDiff > selectedXDiff + selectedYDiff && selectedXDiff + selectedYDiff > 0.01) { //找x更近的点
                     spotFinded = setLightSpotInfo(
                         crossLeftX, crossLeftY, a = kLeftLens, b = -1f, c = cLeftLens
                                                  )
@@ -179,7 +187,7 @@ class OpTriplePrism(shape: Presentation.Slide.Shape,
                 val selectedXDiff = abs(startX - crossRightX) //点选择之后x差
                 val curYDiff = abs(startY - lightSpotInfo.crossY)
                 val selectedYDiff = abs(startY - crossRightY)
-                if (curXDiff > selectedXDiff && selectedXDiff > 0.01) { //找x更近的点
+                if (curXDiff + curYDiff > selectedXDiff + selectedYDiff && selectedXDiff + selectedYDiff > 0.01) { //找x更近的点
                     spotFinded = setLightSpotInfo(
                         crossRightX, crossRightY, a = kRightLens, b = -1f, c = cRightLens
                                                  )
