@@ -80,8 +80,8 @@ class WrapperHoleImaging(context: Context): FrameLayout(context) {
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         parentGroup = parent as View
-        while (parent != null && parent !is CoursewareSlideView) {
-            parentGroup = parentGroup?.parent as View
+        while (parentGroup != null && parentGroup !is CoursewareSlideView) {
+            parentGroup = parentGroup?.parent as? View
         }
         // Raw deltas are divided by the slide's scale to convert screen pixels into layout pixels.
         val courseScale = parentGroup?.scaleX ?: 1f
