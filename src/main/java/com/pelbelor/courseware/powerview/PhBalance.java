@@ -243,9 +243,13 @@ public class PhBalance extends PhViewGroup {
             }
         }
         // The order sets the stacking: index plate below the beam, base on top.
-        addView(viewIndexPlate);
+        if (viewIndexPlate != null) {
+            addView(viewIndexPlate);
+        }
         addView(balanceShake);
-        addView(viewBase);
+        if (viewBase != null) {
+            addView(viewBase);
+        }
         showDefaultInfo();
     }
 
