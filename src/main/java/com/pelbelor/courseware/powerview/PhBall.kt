@@ -30,7 +30,7 @@ class PhBall(context: Context) : PhBaseBevelledMoveView(context) {
     override fun handleActionDown(event: MotionEvent?) {
         super.handleActionDown(event)
         // Each new touch restores the ball's own friction and allows a new collision.
-        horizontalU = defaultBallU
+        horizontalU = ballU
         isCollision = false
     }
 
