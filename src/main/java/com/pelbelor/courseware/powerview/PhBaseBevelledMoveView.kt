@@ -130,13 +130,20 @@ abstract class PhBaseBevelledMoveView(context: Context) : PhViewGroup(context) {
                 // 匀减速运动速度计算公示 vt = v0 - a * t
                 var speed = bevelledEndSpeed - horizontalU * g * second
                 // Stopping does not end this frame, so the position below is still applied.
+                var stopped = false
                 if (speed <= 0) {
-                    stopAutoMove()
+                    if (horizontalU * g > 0) {
+                        second = (bevelledEndSpeed / (horizontalU * g)).coerceAtLeast(0f)
+                    }
+                    stopped = true
                 }
                 // 匀减速运动位移计算公式 xt = v0 * t - 0.5 * a * t * t
                 var vs = (decelerateStartX + (bevelledEndSpeed * second - 0.5 * second * second * horizontalU * g)).toFloat()
                 if (vs > moveEndX) {
                     vs = moveEndX
+                    stopped = true
+                }
+                if (stopped) {
                     stopAutoMove()
                 }
                 handleAutoMove(vs, speed, now)
