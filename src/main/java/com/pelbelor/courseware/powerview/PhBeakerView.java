@@ -220,8 +220,7 @@ public class PhBeakerView extends PhWeightViewGroup {
     @Override
     protected void handleOtherFunction() {
         super.handleOtherFunction();
-        // Both start at the "volume" param. defaultVolume is kept as the base for the overflow
-        // case in changeWater.
+        // Both start at the "volume" param. defaultVolume keeps the initial value.
         currentVolume = defaultVolume = getFloatParam("volume");
         extensionStyle = groupShape.extensionStyle;
         if (extensionStyle != null) {
@@ -390,8 +389,8 @@ public class PhBeakerView extends PhWeightViewGroup {
         } else {
             float outVoluem = realHigh - maxRange;
             handleWaterOut(outVoluem);
-            // After overflow, the base becomes defaultVolume minus the change.
-            currentVolume = defaultVolume - differValue;
+            // After overflow, the base becomes maxRange minus the change.
+            currentVolume = maxRange - differValue;
             waterView.setDefaultWater((int) (this.maxRange * mlPerPx));
             setVolume(maxRange);
         }
