@@ -643,6 +643,7 @@ public class PhHookWeight extends PhViewGroup {
                         continue;
                     }
                 } else if (getHookBelowRectF().intersect(phHookWeight.getHookAboveRectF())) {
+                    if (phHookWeight.isHasPre()) continue;
                     if (phHookWeight.getParent() instanceof CoursewareSlideView) {
                         //(1)体验规则上，只有一个钩码无移动组
                         PhHookWeightMoveGroup moveGroup = createNewPhHookWeightMoveGroup(this);
