@@ -341,7 +341,7 @@ public class PhHookWeightMoveGroup extends FrameLayout {
 
 
                                 FrameLayout.LayoutParams hookLayoutParams = (LayoutParams) balanceBoard.getShapeRightHock().getLayoutParams();
-                                tarWeightLayoutParams.leftMargin = hookLayoutParams.leftMargin - getChildAt(0).getWidth() / 2 + balanceBoard.getShapeLeftHock().getWidth() / 2;
+                                tarWeightLayoutParams.leftMargin = hookLayoutParams.leftMargin - getChildAt(0).getWidth() / 2 + balanceBoard.getShapeRightHock().getWidth() / 2;
                                 View view = balanceBoard.getShapeRightHock();
                                 tarWeightLayoutParams.topMargin = (int) view.getY() + view.getHeight() - hookTopMargin;
                                 tarWeightLayoutParams.bottomMargin = 0;
