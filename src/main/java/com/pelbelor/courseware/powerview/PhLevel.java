@@ -316,7 +316,9 @@ public class PhLevel extends PhViewGroup {
         phLevelRulerHookWeightGroup.setPhLevelRuler(ruler);
         addView(rotateGroup);
         addView(phLevelRulerHookWeightGroup);
-        initBaseParamsData();
+        if (params != null) {
+            initBaseParamsData();
+        }
         removeTouchListener();
     }
 
@@ -526,13 +528,13 @@ public class PhLevel extends PhViewGroup {
      * 获取尺子实际模拟旋转角度
      */
     private float getShakeRotateAngle(){
-        float nutLeftMaxRotateAngle = Math.abs(nutLeft.getMoveDistance() * nutAnglePerPix);
+        float nutLeftMaxRotateAngle = nutLeft != null ? Math.abs(nutLeft.getMoveDistance() * nutAnglePerPix) : 0;
 
         if (ruler != null){
             nutLeftMaxRotateAngle +=  getRulerWeight(ruler.getLeftHookList()) * rulerAnglePerWeight;
         }
 
-        float nutRightMaxRotateAngle = nutRight.getMoveDistance() * nutAnglePerPix;
+        float nutRightMaxRotateAngle = nutRight != null ? nutRight.getMoveDistance() * nutAnglePerPix : 0;
 
         if (ruler != null){
             nutRightMaxRotateAngle +=  getRulerWeight(ruler.getRightHookList()) * rulerAnglePerWeight;
