@@ -156,7 +156,7 @@ public class PhBeakerView extends PhWeightViewGroup {
                     int mCylinderLocationY = mCylinderLocation[1];
                     int viewLocationX = viewLocation[0];
                     int viewLocationY = viewLocation[1];
-                    RectF rectM = new RectF(mCylinderLocationX + view.getWidth() / 2, mCylinderLocationY - view.getHeight() / 15, mCylinderLocationX + view.getWidth(), view.getY() + view.getHeight() / 8);
+                    RectF rectM = new RectF(mCylinderLocationX + view.getWidth() / 2, mCylinderLocationY - view.getHeight() / 15, mCylinderLocationX + view.getWidth(), mCylinderLocationY + view.getHeight() / 8);
                     // Hit area is the top-left quarter of the beaker image, near its mouth.
                     // RectF.intersect shrinks rectB to the overlap, so it is rebuilt for each
                     // view.

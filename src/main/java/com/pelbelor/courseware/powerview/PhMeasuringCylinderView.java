@@ -143,7 +143,7 @@ public class PhMeasuringCylinderView extends PhViewGroup {
 
                     // Target zone is the beaker's right half, from height/15 above its top down to
                     // a quarter of its height.
-                    RectF rectF = new RectF(beakerX + view.getWidth() / 2, beakerY - surface, beakerX + view.getWidth(), view.getY() + view.getHeight() / 4);
+                    RectF rectF = new RectF(beakerX + view.getWidth() / 2, beakerY - surface, beakerX + view.getWidth(), beakerY + view.getHeight() / 4);
 
                     // Only the top quarter of the cylinder counts, so the cylinder's mouth has to
                     // be over the beaker.
