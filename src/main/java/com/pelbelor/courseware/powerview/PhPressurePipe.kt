@@ -32,7 +32,7 @@ class PhPressurePipe(context: Context) : View(context) {
         // curve follows.
         path.moveTo(controlPoint1ForGauge.x, controlPoint1ForGauge.y)
         path.lineTo(controlPoint2ForGauge.x, controlPoint2ForGauge.y)
-        update(pointsList)
+        update(pointsList.toMutableList())
         canvas.drawPath(path, paint)
     }
 
