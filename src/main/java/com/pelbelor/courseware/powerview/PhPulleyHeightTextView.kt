@@ -92,5 +92,6 @@ class PhPulleyHeightTextView (context: Context) : View(context) {
         txtDynamometerHookMoveHeight = txtDynamometerHookHeight
         clearText = false
         requestLayout()
+        invalidate()
     }
 }
