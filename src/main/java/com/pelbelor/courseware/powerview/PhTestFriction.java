@@ -31,7 +31,7 @@ public class PhTestFriction extends PhViewGroup {
     private PPTImageView imgViewDial;
     private PPTRichView viewNumber;
 
-    private HashMap<String, String> params;
+    private HashMap<String, String> params = new HashMap<>();
     private Presentation.Slide.Shape blockShape;
     private Presentation.Slide.Shape boardShape;
     private float currentQuality;
@@ -243,8 +243,12 @@ public class PhTestFriction extends PhViewGroup {
             viewNumber.setLayoutParams(param);
         }
         viewDial.setLayoutParams(choreographyImgParams);
-        viewDial.addView(imgViewDial);
-        viewDial.addView(viewNumber);
+        if (imgViewDial != null) {
+            viewDial.addView(imgViewDial);
+        }
+        if (viewNumber != null) {
+            viewDial.addView(viewNumber);
+        }
 
         // Starting values match the default block and board states.
         currentQuality = qualityBlock;
