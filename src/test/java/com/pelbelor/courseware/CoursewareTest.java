@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,8 @@ import com.pelbelor.courseware.entity.PPTFeedbackEntity;
 import com.pelbelor.courseware.entity.Presentation;
 import com.pelbelor.courseware.entity.WaitBlockEntity;
 import com.pelbelor.courseware.optical.view.OpLaserPen;
+import com.pelbelor.courseware.powerview.PhTrolley;
+import com.pelbelor.courseware.powerview.PhTrolleyDistanceView;
 import com.pelbelor.courseware.powerview.PhWatch;
 import com.pelbelor.courseware.powerview.PhWatchReset;
 import com.pelbelor.courseware.powerview.PhWatchStartAndPause;
@@ -458,6 +461,24 @@ public class CoursewareTest {
         weight.setText(".");
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(0f, confirmed[0], 0);
+    }
+
+    /** A trolley let go to roll and then taken off its page (the page is rebuilt) stops quietly. */
+    @Test
+    public void trolleyTakenOffItsPageWhileRollingStopsQuietly() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setContentView(R.layout.activity_p_p_t_main);
+        FrameLayout board = new FrameLayout(activity);
+        ((ViewGroup) activity.findViewById(R.id.rl_root)).addView(board);
+        PhTrolley trolley = new PhTrolley(activity);
+        trolley.setLayoutParams(new FrameLayout.LayoutParams(200, 100));
+        board.addView(trolley);
+        trolley.setScaledWoodenBoard(1000, 500);
+        trolley.setDistanceView(new PhTrolleyDistanceView(activity));
+        tap(trolley);
+        board.removeView(trolley);
+        // the roll's next frames run with the trolley off the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /**

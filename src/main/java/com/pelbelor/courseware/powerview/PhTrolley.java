@@ -110,6 +110,10 @@ public class PhTrolley extends PhViewGroup {
             case MotionEvent.ACTION_DOWN:
                 showHand();
                 stop();
+                if (animatorSet != null) {
+                    animatorSet.removeAllListeners();
+                    animatorSet.cancel();
+                }
                 lastDownX = (int) event.getRawX();
                 updateDistanceView(TYPE_DOWN_MOVE);
 
@@ -163,7 +167,7 @@ public class PhTrolley extends PhViewGroup {
     }
 
     private void updateDistanceView(int type) {
-        if (distanceView != null) {
+        if (distanceView != null && getParent() != null) {
             getLocationInWindow(trolleyLocation);
             ((ViewGroup) getParent()).getLocationInWindow(parentLocation);
 
