@@ -181,6 +181,7 @@ public class PhWeightViewGroup extends PhViewGroup {
             addAnimator=new AnimatorSet();
         }
         stopAnimation();
+        addAnimator=new AnimatorSet();
         ObjectAnimator objectAnimator1=ObjectAnimator.ofFloat(this,"translationX",toX);
         ObjectAnimator objectAnimator2=ObjectAnimator.ofFloat(this,"translationY",toY);
         addAnimator.playTogether(objectAnimator1,objectAnimator2);
