@@ -132,6 +132,7 @@ public class WaterView extends View {
         // The animator's last value equals the fill height, so the final frame lands exactly on y
         // == waterHeight.
         if (y <= waterHeight) {
+            waterState = WATER_STATE_DEFAULT;
             stopWaveAnimator();
             drawDefaultWater(canvas);
             if (listener != null) {
