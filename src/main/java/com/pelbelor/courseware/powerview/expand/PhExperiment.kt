@@ -1,6 +1,7 @@
 package com.pelbelor.courseware.powerview.expand
 
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 const val G: Int = 10
 /**
@@ -12,7 +13,7 @@ const val PI: Double = 3.14
  * 保留六位小数
  */
 fun Double.toFloatLastSix(): Float {
-    return ((this * 1000000).roundToInt() / 1000000f)
+    return ((this * 1000000).roundToLong() / 1000000f)
 }
 
 fun Float.toLastOne(): Float {
@@ -20,7 +21,7 @@ fun Float.toLastOne(): Float {
 }
 
 fun Float.toLastSix(): Float {
-    return ((this * 1000000).roundToInt() / 1000000f)
+    return ((this * 1000000).roundToLong() / 1000000f)
 }
 
 //角度转弧度，并计算
