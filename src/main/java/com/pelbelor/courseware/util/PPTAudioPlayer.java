@@ -23,7 +23,7 @@ public class PPTAudioPlayer {
     public IjkExo2MediaPlayer mediaPlayer;
     public Thread thread;
     public MediaState mMediaState = MediaState.MEDIA_IDE;
-    public boolean shouldStop = false;
+    public volatile boolean shouldStop = false;
     public String audioId;
     public CoursewareSlideView slideView;
     public int pageFlag;
@@ -99,6 +99,7 @@ public class PPTAudioPlayer {
 
     public void start(final String targetPath, final Context context, float speed) {
         shouldStop = false;
+        lastVideoPosition = 0;
         if (mediaPlayer == null) {
             mediaPlayer = new IjkExo2MediaPlayer(context);
         }
@@ -134,35 +135,7 @@ public class PPTAudioPlayer {
                         if (changeInterface != null) {
                             changeInterface.start();
                         }
-                        // Polls every 100 ms. When the page index or page flag no longer matches,
-                        // it stops and releases on the UI thread. It ends only when shouldStop is
-                        // set.
-                        thread = new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                while (!shouldStop) {
-                                    try {
-                                        int newIndex = slideView.getCurrentPosition();    //    获取记录当前页码
-                                        if (slideView.currentIndex != newIndex || pageFlag != slideView.currentPageFlag) {
-                                            slideView.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    stop();
-                                                    release();
-                                                    shouldStop = true;
-                                                }
-                                            });
-                                        }
-                                        Thread.sleep(100);
-                                    } catch (InterruptedException e) {
-                                        // An interrupt does not end the loop; only shouldStop
-                                        // does.
-                                        continue;
-                                    }
-                                }
-                            }
-                        });
-                        thread.start();
+                        startPageWatch();
                         trackAudioTime();
                     }
                 }
@@ -220,7 +193,7 @@ public class PPTAudioPlayer {
     }
 
     public void pause() {
-        // Pausing also ends the page-watch thread, and resume and restart do not start a new one.
+        // Pausing also ends the page-watch thread; resume starts a new one, restart does not.
         shouldStop = true;
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -239,9 +212,46 @@ public class PPTAudioPlayer {
             if (mediaPlayer != null) {
                 mediaPlayer.start();
                 mMediaState = MediaState.MEDIA_STARTED;
+                shouldStop = false;
+                if (slideView != null && (thread == null || !thread.isAlive())) {
+                    startPageWatch();
+                }
+                trackAudioTime();
             }
         } catch (IllegalStateException e) {
         }
+    }
+
+    /**
+     * Polls every 100 ms. When the page index or page flag no longer matches, it stops and
+     * releases on the UI thread. It ends only when shouldStop is set.
+     */
+    private void startPageWatch() {
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!shouldStop) {
+                    try {
+                        int newIndex = slideView.getCurrentPosition();    //    获取记录当前页码
+                        if (slideView.currentIndex != newIndex || pageFlag != slideView.currentPageFlag) {
+                            slideView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    stop();
+                                    release();
+                                    shouldStop = true;
+                                }
+                            });
+                        }
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        // An interrupt does not end the loop; only shouldStop does.
+                        continue;
+                    }
+                }
+            }
+        });
+        thread.start();
     }
 
     public void restart() {
