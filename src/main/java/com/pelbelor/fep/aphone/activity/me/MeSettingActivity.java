@@ -415,7 +415,7 @@ public class MeSettingActivity extends AppBaseActivity implements RequestListene
     public void onRequestFailed(AsyncRequest asyncRequest, String failInfo) {
         hideLoadingDialog();
         // Failures of the automatic check are not shown to the user.
-        if (checkingVersion) {
+        if (checkingVersion || asyncRequest.getType() != 24) {
             toast(failInfo);
         }
     }

@@ -546,7 +546,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     @Override
     public void onFailure(Request2 request, String errorMsg) {
         hideLoadingDialog();
-        if (checkingVersion) {
+        if (checkingVersion || request.getRequestId() != 24) {
             toast(errorMsg);
         }
     }
