@@ -609,6 +609,7 @@ public class LiveController extends FrameLayout implements View.OnClickListener 
         // is cleared once the value reaches 0. Time 5 clears after 4 seconds; time 1 clears after
         // 1 second.
         tipSeconds = time - 1;
+        handler.removeMessages(MSG_TIP_TICK);
         handler.sendEmptyMessageDelayed(MSG_TIP_TICK, 1000);
     }
 
@@ -626,6 +627,7 @@ public class LiveController extends FrameLayout implements View.OnClickListener 
         // finish on the first tick.
         this.countDownSeconds = countDownSeconds - 1;
         countDownTextView.setText(DisplayUtils.formatTime(this.countDownSeconds));
+        handler.removeMessages(MSG_COUNT_DOWN_TICK);
         handler.sendEmptyMessageDelayed(MSG_COUNT_DOWN_TICK, 1000);
     }
 
