@@ -2,7 +2,7 @@ package com.pelbelor.livelib.entity;
 
 import java.io.Serializable;
 
-public class LiveBezierPointEntity implements Serializable {
+public class LiveBezierPointEntity implements Serializable, Cloneable {
 
     /**
      * A fixed serialVersionUID keeps earlier serialized points readable, as long as field changes
