@@ -40,23 +40,29 @@ public class AudioRecorder {
                 + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".amr";
         outputFile = new File(fileName);
         recorder = new MediaRecorder();
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        // 输出格式，AMR原始音频
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        // 录制音频文件输出的路径
-        recorder.setOutputFile(outputFile.getAbsolutePath());
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            // 输出格式，AMR原始音频
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            // 录制音频文件输出的路径
+            recorder.setOutputFile(outputFile.getAbsolutePath());
 
-        // 音频文件路径创建
-        if (!outputFile.getParentFile().exists()) {
-            outputFile.getParentFile().mkdirs();
+            // 音频文件路径创建
+            if (!outputFile.getParentFile().exists()) {
+                outputFile.getParentFile().mkdirs();
+            }
+            // The directory and file are created before prepare(), which opens the output path.
+            outputFile.createNewFile();
+
+            recorder.prepare();
+            recorder.start();
+            handler.post(amplitudePoller);
+        } catch (IOException | RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            throw e;
         }
-        // The directory and file are created before prepare(), which opens the output path.
-        outputFile.createNewFile();
-
-        recorder.prepare();
-        recorder.start();
-        handler.post(amplitudePoller);
     }
 
     public File stop() {
@@ -64,14 +70,16 @@ public class AudioRecorder {
             try {
                 // 停止录音
                 recorder.stop();
+            } catch (Throwable e) {
+                e.printStackTrace();
+                return null;
+            } finally {
                 // 释放对象
                 recorder.release();
                 // 设置null对象，为下次录音做准备
                 recorder = null;
                 // The poller reads recorder, so it must stop once recorder is released.
                 handler.removeCallbacks(amplitudePoller);
-            } catch (Throwable e) {
-                e.printStackTrace();
             }
         }
         return outputFile;
