@@ -19,7 +19,7 @@ public class ThreadPoolUtils {
     private static final long KEEP_ALIVE_TIME = 3;
     private static final TimeUnit KEEP_ALIVE_TIME_UNIT = TimeUnit.SECONDS;
 
-    private static ThreadPoolExecutor executor;
+    private static volatile ThreadPoolExecutor executor;
 
     private static ThreadPoolExecutor getExecutor() {
         if (executor == null) {
