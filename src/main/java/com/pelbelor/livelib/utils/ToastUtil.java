@@ -24,11 +24,11 @@ public class ToastUtil {
     private static Toast centerToast;
 
     public static int dimenToPx(Context context, int id) {
-        // 乘以屏幕密度后加 0.5 再取整，实现四舍五入
+        // getDimensionPixelSize 已按屏幕密度换算并四舍五入
         float yydensity = context.getResources().getDisplayMetrics().density;
-        // Example: a 3 px dimension at density 2.5 gives 7.5, and adding 0.5 before truncation
-        // yields 8.
-        int pix = (int) (context.getResources().getDimensionPixelSize(id) * yydensity + 0.5f);
+        // Example: a 3 dp dimension at density 2.5 gives 7.5, which getDimensionPixelSize rounds
+        // to 8.
+        int pix = context.getResources().getDimensionPixelSize(id);
         return pix;
     }
 
@@ -45,7 +45,7 @@ public class ToastUtil {
             // 设置布局的对齐方式
             linearlayout.setGravity(17);
             // 这里[单位为dp]距离边界的内边距
-            int dp = dimenToPx(context, 1);
+            int dp = (int) (context.getResources().getDisplayMetrics().density + 0.5f);
             linearlayout.setPadding(20 * dp, 10 * dp, 20 * dp, 10 * dp);
             GradientDrawable typeDrawable = new GradientDrawable();
             // 为GradientDrawable设置圆角大小
