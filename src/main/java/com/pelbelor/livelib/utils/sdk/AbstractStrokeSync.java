@@ -47,14 +47,19 @@ public abstract class AbstractStrokeSync {
             char[] buffer = new char[1024 * 1024];
             int len;
             List<LiveBezierPointEntity> data = new ArrayList<>();
-            while ((len = reader.read(buffer)) > 0) {
-                lastCache += new String(buffer, 0, len);
+            while ((len = reader.read(buffer)) > 0 || !lastCache.isEmpty()) {
+                // At the end of the stream a separator closes the last pending segment.
+                lastCache += len > 0 ? new String(buffer, 0, len) : ";";
                 // Points are separated by ';' and fields by ','; split drops trailing empty
                 // strings, so a chunk ending in ';' leaves no empty last segment.
                 String[] points = lastCache.split(";");
-                if (points.length < 1) continue;
-                // 每解析出一个点减一；仍有未解析的段时，保留最后一段与下次读取的数据拼接
-                int lastUnCompleted = points.length;
+                if (points.length < 1) {
+                    lastCache = "";
+                    continue;
+                }
+                // 数据不以分隔符结尾时，最后一段不解析，保留下来与下次读取的数据拼接
+                boolean tailCut = !lastCache.endsWith(";");
+                int lastUnCompleted = tailCut ? points.length - 1 : points.length;
                 for (int i = 0, size = lastUnCompleted; i < size; i++) {
                     String[] item = points[i].split(",");
                     if (item.length < 8) {
@@ -100,10 +105,10 @@ public abstract class AbstractStrokeSync {
                     data.add(p);
                     lastUnCompleted--;
                 }
-                // If any segment was skipped for having too few fields, the last segment is
+                // If the data read so far does not end in a separator, the last segment is
                 // treated as a point cut off at the chunk boundary and is prefixed to the next
                 // read.
-                if (lastUnCompleted > 0) {
+                if (tailCut) {
                     lastCache = points[points.length - 1];
                 } else {
                     lastCache = "";
