@@ -89,8 +89,8 @@ public class BaiduRtcController extends AbstractStrokeSync {
             if (player == null || data == null) {
                 return;
             }
-            byte[] byteArray = new byte[data.limit()];
-            data.get(byteArray, data.position(), data.limit());
+            byte[] byteArray = new byte[data.remaining()];
+            data.get(byteArray);
             player.parseChunk(byteArray);
         }
 
@@ -385,7 +385,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
         boolean speakerOn = true;
         // A connected Bluetooth headset takes priority over a wired one, and audio then goes over
         // SCO.
-        if (BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothProfile.HEADSET)) {
+        if (adapter != null && BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothProfile.HEADSET)) {
             LiveLog.error("蓝牙设备已连接，声音内放，从蓝牙设备输出");
             audioManager.startBluetoothSco();// 使用蓝牙SCO通道
             audioManager.setBluetoothScoOn(true);
@@ -504,6 +504,7 @@ public class BaiduRtcController extends AbstractStrokeSync {
         }
         // Clearing this lets a later bind log in again.
         joined = false;
+        abandonAudioFocus();
         releaseAudio();
     }
 
