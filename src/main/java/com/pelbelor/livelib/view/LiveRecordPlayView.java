@@ -328,14 +328,30 @@ public class LiveRecordPlayView extends FrameLayout {
         try {
             // An existing entry is kept and reported as saved, so a later save under the same key
             // does not replace the first image.
-            if (null != diskCache.get(cacheKey)) {
+            DiskLruCache.Snapshot existing = diskCache.get(cacheKey);
+            if (null != existing) {
+                existing.close();
                 return true;
             }
             DiskLruCache.Editor editor = diskCache.edit(cacheKey);
-            // Index 0 is the only value slot, because the cache is opened with a valueCount of 1.
-            OutputStream outputStream = editor.newOutputStream(0);
-            // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            boolean written = false;
+            try {
+                // Index 0 is the only value slot, because the cache is opened with a valueCount of 1.
+                OutputStream outputStream = editor.newOutputStream(0);
+                try {
+                    // PNG is lossless, so the quality value has no effect.
+                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                if (!written) {
+                    editor.abort();
+                }
+            }
+            if (!written) {
+                return false;
+            }
             editor.commit();
             return true;
         } catch (IOException e) {
@@ -435,7 +451,11 @@ public class LiveRecordPlayView extends FrameLayout {
                 LiveLog.error("takeBitmap失败，"+cacheKey+"不存在");
                 return null;
             }
-            cachedBitmap = BitmapFactory.decodeStream(snapshot.getInputStream(0));
+            try {
+                cachedBitmap = BitmapFactory.decodeStream(snapshot.getInputStream(0));
+            } finally {
+                snapshot.close();
+            }
             if (null != cachedBitmap ) {
                 // Decoded bitmaps are immutable by default. A mutable copy is kept and the decoded
                 // one is recycled at once.
@@ -796,6 +816,7 @@ public class LiveRecordPlayView extends FrameLayout {
             diskCache = DiskLruCache.open(cacheDir, 1, 1, 1363148800);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -894,8 +915,6 @@ public class LiveRecordPlayView extends FrameLayout {
         canvas.drawColor(Color.WHITE);
 
         this.blankBitmap = baseBitmap;
-        // The caller's bitmap is recycled here and must not be used afterwards.
-        btimapEmpty.recycle();
 
         // 初始化页码相关字段
         questionBitmaps = new Bitmap[questionImageCount];
@@ -903,10 +922,15 @@ public class LiveRecordPlayView extends FrameLayout {
 
         LiveRecordPlayView.originalWidth = btimapEmpty.getWidth();
         LiveRecordPlayView.originalHeight = btimapEmpty.getHeight();
+        // The caller's bitmap is recycled here and must not be used afterwards.
+        btimapEmpty.recycle();
 
         // Loads the first question background off the main thread, then posts resetDisplay.
         ThreadPoolUtils.execute2(this::initPageAsync);
 
+        if(null!=drawTask){
+            drawTask.cancel(true);
+        }
         this.stopDrawing=false;
         // stopDrawing is reset before the loop starts. Otherwise a loop started after a detach
         // would exit at once.
@@ -1082,9 +1106,10 @@ public class LiveRecordPlayView extends FrameLayout {
             LiveBezierPointEntity lastClearScreen = lastPoints[0];
             if(null!= lastClearScreen){
                 lastPageIndex=lastClearScreen.pNO;
+                lastIsAnswer=lastClearScreen.showAnswerOrQuestion;
                 moveTo=true;
             }
-            // lastIsAnswer is true only when switchAnswerAndQuestion is 1.
+            // With a switch action, lastIsAnswer is true only when switchAnswerAndQuestion is 1.
             LiveBezierPointEntity lastPageTurn = lastPoints[1];
             if(null!=lastPageTurn){
                 lastIsAnswer=lastPageTurn.switchAnswerAndQuestion==1;

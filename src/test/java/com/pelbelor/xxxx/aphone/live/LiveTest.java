@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -357,6 +358,19 @@ public class LiveTest {
         // Nothing failed on the way (room, auth check, page download): no toast.
         assertNull(ShadowToast.getTextOfLatestToast());
         room.pause().stop().destroy();
+    }
+
+    /** A pupil who joins after the teacher turned to an answer page is shown that answer page. */
+    @Test
+    public void aJoinAfterATurnToAnAnswerPageShowsThatAnswerPage() {
+        LiveRecordPlayView board = new LiveRecordPlayView(host);
+        LiveBezierPointEntity turn = new LiveBezierPointEntity();
+        turn.doAction = true;
+        turn.pageTurning = true;
+        turn.pNO = 1;
+        turn.showAnswerOrQuestion = true;
+        board.addPoints(Collections.singletonList(turn), true);
+        assertEquals("A:P2", board.getPageKey());
     }
 
     @Test
