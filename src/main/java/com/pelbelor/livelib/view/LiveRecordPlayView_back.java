@@ -211,12 +211,17 @@ public class LiveRecordPlayView_back extends FrameLayout {
         StringBuilder result = new StringBuilder();
         try {
             String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
-            InputStream in = new ProcessBuilder(args).start().getInputStream();
-            byte[] buffer = new byte[24];
-            while (in.read(buffer) != -1) {
-                result.append(new String(buffer));
+            Process process = new ProcessBuilder(args).start();
+            InputStream in = process.getInputStream();
+            try {
+                byte[] buffer = new byte[24];
+                while (in.read(buffer) != -1) {
+                    result.append(new String(buffer));
+                }
+            } finally {
+                in.close();
+                process.destroy();
             }
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
             result = new StringBuilder("N/A");
@@ -303,7 +308,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
         for (int i = 0; i < answerBgBitmaps.length; i++) {
             if (!answer || (i != index && i != index - 1 && i != index + 1)) {
                 if (answerBgBitmaps[i] != null) {
-                    if (!answerBgBitmaps[i].isRecycled()) {
+                    if (!answerBgBitmaps[i].isRecycled() && answerBgBitmaps[i] != bgBitmap) {
                         answerBgBitmaps[i].recycle();
                     }
                     answerBgBitmaps[i] = null;
@@ -314,7 +319,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
         for (int i = 0; i < questionBgBitmaps.length; i++) {
             if (answer || (i != index && i != index - 1 && i != index + 1)) {
                 if (questionBgBitmaps[i] != null) {
-                    if (!questionBgBitmaps[i].isRecycled()) {
+                    if (!questionBgBitmaps[i].isRecycled() && questionBgBitmaps[i] != bgBitmap) {
                         questionBgBitmaps[i].recycle();
                     }
                     questionBgBitmaps[i] = null;
@@ -359,13 +364,13 @@ public class LiveRecordPlayView_back extends FrameLayout {
      */
     private void preloadAdjacentPages(int oldPageIndex, int pageIndex) {
         if (oldPageIndex > pageIndex) {
-            saveForegroundPage(isAnswerMode(), oldPageIndex + 1);
+            if (oldPageIndex + 1 != this.pageIndex) saveForegroundPage(isAnswerMode(), oldPageIndex + 1);
             if (pageIndex > 0) {
                 loadPageBitmaps(isAnswerMode(), pageIndex - 1);
             }
         } else {
             loadPageBitmaps(isAnswerMode(), pageIndex + 1);
-            if (oldPageIndex > 0) {
+            if (oldPageIndex > 0 && oldPageIndex - 1 != this.pageIndex) {
                 saveForegroundPage(isAnswerMode(), oldPageIndex - 1);
             }
         }
@@ -412,7 +417,12 @@ public class LiveRecordPlayView_back extends FrameLayout {
                 LiveLog.error("takeBitmap失败，" + key + "不存在");
                 return null;
             }
-            Bitmap bitmap = BitmapFactory.decodeStream(snapshot.getInputStream(0));
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(snapshot.getInputStream(0));
+            } finally {
+                snapshot.close();
+            }
             if (null != bitmap) {
                 Bitmap mutable = bitmap.copy(bitmap.getConfig(), true);
                 bitmap.recycle();
@@ -671,7 +681,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
         recycleBitmapBin();
     }
 
-    private void onPageChangedAsync(int oldPageIndex, int pageIndex) {
+    private synchronized void onPageChangedAsync(int oldPageIndex, int pageIndex) {
         preloadAdjacentPages(oldPageIndex, pageIndex);
     }
 
@@ -813,16 +823,23 @@ public class LiveRecordPlayView_back extends FrameLayout {
      */
     private boolean saveBitmapToDisk(Bitmap bitmap, String key) {
         if (null != bitmap && !bitmap.isRecycled()) {
+            DiskLruCache.Editor editor = null;
             try {
-                DiskLruCache.Editor editor = diskCache.edit(key);
+                editor = diskCache.edit(key);
                 OutputStream outputStream = editor.newOutputStream(0);
-                // PNG keeps the alpha channel and is lossless, so the quality value has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                try {
+                    // PNG keeps the alpha channel and is lossless, so the quality value has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                } finally {
+                    outputStream.close();
+                }
                 editor.commit();
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
                 LiveLog.errorFormat("DiskLruCache写入%s失败：%s", key, e.getMessage());
+            } finally {
+                if (null != editor) editor.abortUnlessCommitted();
             }
         } else {
             LiveLog.error("空bitmap,不保存：" + key);
@@ -1144,6 +1161,8 @@ public class LiveRecordPlayView_back extends FrameLayout {
         answerMode = !answerMode;
         Bitmap[] bitmaps = answerMode ? answerStrokeBitmaps : questionStrokeBitmaps;
         if (null == bitmaps[pageIndex] || bitmaps[pageIndex].isRecycled()) {
+            // The live canvas may still be held by a page slot of the mode left.
+            canvasBitmap = null;
             if (answerMode) {
                 enterAnswerMode();
             } else {
@@ -1197,7 +1216,12 @@ public class LiveRecordPlayView_back extends FrameLayout {
     }
 
     private void deleteCacheFile() {
-        new File(cacheDirPath).delete();
+        try {
+            if (null != diskCache) diskCache.delete();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (null != cacheDirPath) new File(cacheDirPath).delete();
     }
 
     /**
