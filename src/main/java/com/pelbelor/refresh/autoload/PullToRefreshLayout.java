@@ -61,6 +61,9 @@ public class PullToRefreshLayout extends RelativeLayout {
 		// ticks run view code there.
 		@Override
 		public void handleMessage(Message msg) {
+			if (timer == null) {
+				return;
+			}
 			// y(x)=tan((Math.PI / 2 / height) * x) * size + start
 			scrollSpeed = (float) (Math.tan(Math.PI / 2 / getMeasuredHeight() * pullOffset) * 5 + 8);
 			// While refreshing and not re-dragged, the header retracts only to the threshold and
