@@ -121,7 +121,7 @@ public class PullableExpandAtmostListView extends ListView implements Pullable {
 			public void onClick(View v) {
 				// A footer tap ignores position and loadmoreEnabled; only a load in progress
 				// blocks it.
-				if( state != STATE_LOADING)
+				if( state != STATE_LOADING && loadListener != null)
 					loadMore();
 			}
 		});
@@ -169,8 +169,10 @@ public class PullableExpandAtmostListView extends ListView implements Pullable {
 
 	public void setLoadmoreVisible(boolean visible)
 	{
-		if(visible)
+		if(visible) {
+			removeFooterView(footerView);
 			addFooterView(footerView,null,false);
+		}
 		else
 			removeFooterView(footerView);
 	}
