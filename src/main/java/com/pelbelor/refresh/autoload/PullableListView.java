@@ -66,7 +66,7 @@ public class PullableListView extends ListView implements Pullable {
 		loadView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (state != STATE_LOADING && canLoadMore)
+				if (loadListener != null && state != STATE_LOADING && canLoadMore)
 					loadMore();
 			}
 		});
