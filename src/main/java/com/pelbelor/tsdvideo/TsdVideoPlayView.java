@@ -162,12 +162,12 @@ public class TsdVideoPlayView extends FrameLayout{
         player.setScreenChange(new ZHLVideoPlayer.ScreenChangeListener() {
             @Override
             public void onEnterFullScreen() {
-               exitFullScreen();
+               enterFullScreen();
             }
 
             @Override
             public void onExitFullScreen() {
-                enterFullScreen();
+                exitFullScreen();
             }
         });
         contentLayout.addView(player, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -425,6 +425,7 @@ public class TsdVideoPlayView extends FrameLayout{
             containerLayout.removeView(anchorViews.get(i));
         }
         anchorViews.clear();
+        shownAnchorViews.clear();
         for(AnchorEntity anchor : anchorList){
             if(contentType == anchor.content_answer) {
                 if (contentType == CONTENT_SUBJECT && subjectPage == anchor.page) {
@@ -652,8 +653,8 @@ public class TsdVideoPlayView extends FrameLayout{
         // after a backward seek.
         if (anchor.play_second > 0) {
             anchorImage.setTag(anchor.play_second);
+            pendingPlaySecond = anchor.play_second;
         }
-        pendingPlaySecond = anchor.play_second;
         if (containsImage) {
             // The delay gives the newly added marker a layout pass before showAsDropDown positions
             // the popup against it.
@@ -762,9 +763,17 @@ public class TsdVideoPlayView extends FrameLayout{
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // Inserted at index 0 so it stays behind any other children of this view. The size
-        // restored here is the one saved by bindVideo in portrait.
+        // restored here is the one saved by bindVideo in portrait, or the full size if none was
+        // saved.
         addView(containerLayout, 0, lp);
-        fitContentToSize(originalWidth, originalHeight);
+        if (originalWidth > 0 && originalHeight > 0) {
+            fitContentToSize(originalWidth, originalHeight);
+        } else {
+            ViewGroup.LayoutParams clp = contentLayout.getLayoutParams();
+            clp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            clp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            contentLayout.setLayoutParams(clp);
+        }
         player.playFrom(player.getCurrentPosition());
         playMode = MODE_PORTRAIT;
         if (playerController != null) {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.text.Spanned;
@@ -168,6 +169,12 @@ public class SmallModulesTest {
             return view.get() != null && view.get().getZhlVideoPlayer().getState() == ZHLVideoPlayer.STATE_PLAYING;
         });
         assertArrayEquals(audio, Files.readAllBytes(new File(audioPath).toPath()));
+
+        // The full-screen button turns the video to landscape, the back button turns it back.
+        screen.findViewById(R.id.tsd_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        screen.findViewById(R.id.tsd_view_btn_close).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
     }
 
     /**
