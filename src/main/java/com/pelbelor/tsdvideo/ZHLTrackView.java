@@ -371,7 +371,7 @@ public class ZHLTrackView extends View {
                 return i;
             }
         }
-        return -1;
+        return size - 1;
     }
 
 
@@ -468,6 +468,9 @@ public class ZHLTrackView extends View {
         }
         if (pencilBitmap != null && !pencilBitmap.isRecycled()) {
             pencilBitmap.recycle();;
+        }
+        if (eraserBitmap != null && !eraserBitmap.isRecycled()) {
+            eraserBitmap.recycle();
         }
     }
 
