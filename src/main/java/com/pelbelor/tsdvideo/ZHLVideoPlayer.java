@@ -129,8 +129,8 @@ public class ZHLVideoPlayer extends FrameLayout {
 
 
     /**
-     * prepare() blocks the calling thread. If setDataSource throws, the state is left unchanged.
-     * If prepare throws, the state stays PREPARING.
+     * prepare() blocks the calling thread. If setDataSource or prepare throws, the state becomes
+     * ERROR.
      */
     private void prepareSource() {
         mediaPlayer.reset();
@@ -146,6 +146,8 @@ public class ZHLVideoPlayer extends FrameLayout {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.error("打开播放器发生错误", e);
+            state = STATE_ERROR;
+            controller.notifyPlayState(state);
         }
     }
 
