@@ -1106,6 +1106,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
             toast("1.0倍速");
         }
         PreferenceUtil.putFloat(this, "PLAY_SPEED", currentSpeed);
+        playSpeed = currentSpeed;
         if (audioBinder != null) {
             audioBinder.getMediaPlayer().setSonicSpeed(currentSpeed);
         }
@@ -1284,7 +1285,7 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
         } else if (topicId > 0) {
             AnalyticsEvents.trackAudioPageExit(String.valueOf(topicId), "empty");
         }
-        // Unbinds only on the stop-on-exit path or for science audio.
+        // Unbinds on the stop-on-exit path, for science audio, and otherwise if still bound.
         if (stopOnExit) {
             if (serviceConnection != null && serviceBound) {
                 unbindService(serviceConnection);
@@ -1298,6 +1299,10 @@ public class AudioCommonActivity extends BaseStatisticsActivity implements Reque
 
                 }
             }
+        }
+        if (serviceConnection != null && serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
         }
     }
 
