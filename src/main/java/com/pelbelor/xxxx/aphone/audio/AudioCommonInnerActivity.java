@@ -95,6 +95,7 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
     private TimerTask progressTask;
 
     private ZHLMediaPlayer.FinishCallback finishCallback;
+    private boolean resumeOnReturn;
 
     /**
      * Views other than a BaseActivity get FLAG_ACTIVITY_NEW_TASK, which Android requires when an
@@ -385,6 +386,9 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
         super.onSaveInstanceState(outState);
         outState.putInt("extra_tag_first", tagFirst);
         outState.putInt("extra_tag_second", tagSecond);
+        outState.putInt("extra_tag_third", tagThird);
+        outState.putBoolean("extra_tag_four", fourTag);
+        outState.putParcelable(KEY_ENTITY, entity);
     }
 
     @Override
@@ -513,7 +517,8 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
     private void startProgressUpdates() {
         // Any previous timer is cancelled first so that only one timer updates the UI.
         cancelTimers();
-        progressTimer = new Timer();
+        final Timer timer = new Timer();
+        progressTimer = timer;
         progressTask = new TimerTask() {
             @Override
             public void run() {
@@ -521,7 +526,7 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
                 // start() callback creates a new one on the next play. UI changes are posted to
                 // the main thread.
                 if (!audioPlayer.isPlaying()) {
-                    progressTimer.cancel();
+                    timer.cancel();
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -686,6 +691,7 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
                     break;
             }
         } else {
+            loadingLayout.showError();
             toast(result.getMsg());
         }
     }
@@ -729,14 +735,16 @@ public class AudioCommonInnerActivity extends BaseStatisticsActivity implements 
     @Override
     public void onPause() {
         super.onPause();
+        resumeOnReturn = audioPlayer.isPlaying();
         audioPlayer.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Only a paused player resumes, which pairs with the pause in onPause.
-        if (audioPlayer.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
+        // Only a player that was playing when onPause paused it resumes.
+        if (resumeOnReturn && audioPlayer.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
+            resumeOnReturn = false;
             audioPlayer.resume();
         }
     }

@@ -74,6 +74,7 @@ public class ChineseClassLearnActivity extends BaseStatisticsActivity implements
     private com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer.FinishCallback finishListener;
     private ExoMediaPlayerManager player;
     private TimerTask progressTask;
+    private boolean resumeOnReturn;
 
     /**
      * Only the class id is sent. The class name shown later comes from the lesson response.
@@ -201,15 +202,15 @@ public class ChineseClassLearnActivity extends BaseStatisticsActivity implements
     public void onPause() {
         super.onPause();
         // Pausing here also closes and reports the open listening span through the listener.
+        resumeOnReturn = player.isPlaying();
         player.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Only a paused player is resumed, so audio that had finished or not started stays that
-        // way.
-        if (player.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
+        // Only a player that was playing when onPause paused it resumes.
+        if (resumeOnReturn && player.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
             player.resume();
 
         }

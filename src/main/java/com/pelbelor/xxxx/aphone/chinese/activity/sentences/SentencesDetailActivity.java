@@ -395,14 +395,13 @@ public class SentencesDetailActivity extends BaseSentencesActivity implements Re
 
     private void startProgressTimer() {
         stopProgressTimer();//先停止已有的计时器
-        timer = new Timer();
+        final Timer ownTimer = new Timer();
+        timer = ownTimer;
         timerTask = new TimerTask() {
             @Override
             public void run() {
                 if(!player.isPlaying()){
-                    if(timer != null){
-                        timer.cancel();
-                    }
+                    ownTimer.cancel();
                     return;
                 }
                 //更新播放进度

@@ -70,6 +70,7 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
     private int currentIndex;
     private boolean seeking = false;
     private boolean autoPlayPending = true;
+    private boolean resumeOnReturn;
     private HomeworkTimerController homeworkTimer = new HomeworkTimerController();
 
     private int pauseIcon = R.drawable.media_pause_green2;
@@ -478,6 +479,7 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
     public void onPause() {
         super.onPause();
         if (audioPlayer != null) {
+            resumeOnReturn = audioPlayer.isPlaying();
             audioPlayer.pause();
         }
         homeworkTimer.stop();
@@ -486,9 +488,9 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
     @Override
     protected void onResume() {
         super.onResume();
-        // Only a paused player is resumed, for example one paused by onPause; a finished or
-        // stopped one stays as it is.
-        if (audioPlayer != null && audioPlayer.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
+        // Only a player that was playing when onPause paused it resumes; a finished or stopped
+        // one stays as it is.
+        if (resumeOnReturn && audioPlayer != null && audioPlayer.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
             audioPlayer.resume();
         }
         homeworkTimer.resume();

@@ -974,7 +974,8 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
             progressTask.cancel();
         }
 
-        progressTimer = new Timer();
+        final Timer timer = new Timer();
+        progressTimer = timer;
         progressTask = new TimerTask() {
             @Override
             public void run() {
@@ -984,7 +985,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                 // start() callback creates a new one.
                 if (!player.isPlaying()) {
 
-                    progressTimer.cancel();
+                    timer.cancel();
                     return;
                 }
 
@@ -994,7 +995,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
 
                         if (!player.isPlaying()) {
 
-                            progressTimer.cancel();
+                            timer.cancel();
                             return;
                         }
 
