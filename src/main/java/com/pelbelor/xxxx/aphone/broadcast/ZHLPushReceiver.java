@@ -76,7 +76,11 @@ public class ZHLPushReceiver extends JPushMessageService {
         OwnApplicationLike.runOnUIThread(new Runnable() {
             @Override
             public void run() {
-                JumpOpEntity jumpOpEntity = new Gson().fromJson(msgEntity.jump_op, JumpOpEntity.class);
+                JumpOpEntity jumpOpEntity = null;
+                try {
+                    jumpOpEntity = new Gson().fromJson(msgEntity.jump_op, JumpOpEntity.class);
+                } catch (Exception ignored) {
+                }
                 if (jumpOpEntity == null) {
                     return;
                 }
