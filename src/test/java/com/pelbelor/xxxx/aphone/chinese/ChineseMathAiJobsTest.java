@@ -407,6 +407,18 @@ public class ChineseMathAiJobsTest {
         await(() -> "课文不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A lesson served with its recording but without an image list still opens and shows its name. */
+    @Test
+    public void classReadingOfALessonWithoutImagesShowsTheLesson() throws Exception {
+        String sound = api.baseUrl() + "/read.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        api.serve("cn.book.getcnread.json", ok("{\"se_id\":\"13\",\"se_name\":\"春晓\",\"se_num\":4,\"audio_url\":\"" + sound + "\"}"));
+        ChineseClassLearnActivity.start(app, 13);
+        ChineseClassLearnActivity learn = open(ChineseClassLearnActivity.class, nextStarted(app));
+        TextView name = learn.findViewById(R.id.tv_chinese_class_name);
+        await(() -> "第4课  春晓".equals(name.getText().toString()));
+    }
+
     /** The master class lists its four units under a header. */
     @Test
     public void theMasterClassListsItsUnits() {

@@ -232,12 +232,16 @@ public class ChineseClassLearnActivity extends BaseStatisticsActivity implements
      * timer, so a new timer is made on each start callback.
      */
     private void startProgressTimer() {
-        progressTimer = new Timer();
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        progressTimer = timer;
         progressTask = new TimerTask() {
             @Override
             public void run() {
                 if (!player.isPlaying()) {
-                    progressTimer.cancel();
+                    timer.cancel();
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -573,13 +577,13 @@ public class ChineseClassLearnActivity extends BaseStatisticsActivity implements
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
         // Only request 434 is handled here; the time report (725) uses its own callback. A failed
-        // result, or any other request id, shows the result message.
+        // result, or any other request id, shows the error view and the result message.
         if (result.getR() && request.getRequestId() == 434) {
             lesson = (RspChineseRead) result.getT();
             if (lesson != null) {
 
-                // Images are added only when the lesson has audio.
-                if (!TextUtils.isEmpty(lesson.audio_url))
+                // Images are added only when the lesson has audio and an image list.
+                if (!TextUtils.isEmpty(lesson.audio_url) && lesson.image_list != null)
                     addImages(lesson.image_list);
 
                 // The concatenation shows a null name as the text "null".
@@ -588,8 +592,11 @@ public class ChineseClassLearnActivity extends BaseStatisticsActivity implements
                 loadingLayout.showContent();
                 // Playback starts by itself as soon as the lesson loads.
                 play();
+            } else {
+                loadingLayout.showError();
             }
         } else {
+            loadingLayout.showError();
             toast(result.getMsg());
         }
     }

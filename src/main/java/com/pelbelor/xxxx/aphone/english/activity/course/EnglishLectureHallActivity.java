@@ -110,12 +110,14 @@ public class EnglishLectureHallActivity extends BaseActivity implements RequestC
      * The timer cancels itself on the first tick after playback stops.
      */
     private void startProgressTimer() {
-        timer = new Timer();
+        if (timer != null) timer.cancel();
+        final Timer ownTimer = new Timer();
+        timer = ownTimer;
         timerTask = new TimerTask() {
             @Override
             public void run() {
                 if (!player.isPlaying()) {
-                    if (timer != null) timer.cancel();
+                    ownTimer.cancel();
                     return;
                 }
                 backView.post(new Runnable() {

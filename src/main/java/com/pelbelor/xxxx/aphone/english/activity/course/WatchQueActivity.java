@@ -260,12 +260,16 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
      * handler; it cancels its timer once the player is not playing.
      */
     private void startProgressTimer() {
-        timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer ownTimer = new Timer();
+        timer = ownTimer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 if (!audioPlayer.isPlaying()) {
-                    timer.cancel();
+                    ownTimer.cancel();
                     return;
                 }
                 handler.post(new Runnable() {
