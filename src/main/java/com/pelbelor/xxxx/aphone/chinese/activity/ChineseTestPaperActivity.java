@@ -111,6 +111,12 @@ public class ChineseTestPaperActivity extends AppActivity implements RequestCall
         timingToken = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Saved state takes priority over the launching intent. If both are absent, subject stays null
      * and the header text and loading are skipped.
