@@ -82,6 +82,12 @@ public class ChineseVideoPlayActivity extends AppActivity {
         outState.putParcelable("extra_tag_first", readingItem);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("extra_tag_first", readingItem);
+    }
+
     private void initialize() {
         bindViews();
         setupVideo();
