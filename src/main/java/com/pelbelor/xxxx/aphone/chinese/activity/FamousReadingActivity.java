@@ -523,6 +523,7 @@ public class FamousReadingActivity extends BaseStatisticsActivity implements Req
         if (!rspT.getR()) {
             toast(rspT.getMsg());
             hideLoadingDialog();
+            stopRefreshing();
             return;
         }
         switch (request.getType()) {
@@ -558,8 +559,13 @@ public class FamousReadingActivity extends BaseStatisticsActivity implements Req
                     if (!TextUtils.isEmpty(rspFamousReading.sentence)) {
                         // Splits at the last "--", and the name keeps the dashes. For example,
                         // "abc--X" gives content "abc" and name "--X".
-                        String nameString = rspFamousReading.sentence.substring(rspFamousReading.sentence.lastIndexOf("--"));
-                        String contentString = rspFamousReading.sentence.substring(0, rspFamousReading.sentence.lastIndexOf("--"));
+                        // Without "--" the whole sentence is the content and the name is empty.
+                        int dashIndex = rspFamousReading.sentence.lastIndexOf("--");
+                        if (dashIndex < 0) {
+                            dashIndex = rspFamousReading.sentence.length();
+                        }
+                        String nameString = rspFamousReading.sentence.substring(dashIndex);
+                        String contentString = rspFamousReading.sentence.substring(0, dashIndex);
                         sentenceView.setText(contentString);
                         sentenceNameView.setText(nameString);
                     }
