@@ -300,6 +300,8 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
+                hideLoadingDialog();
+                toast("笔顺动画加载失败");
             }
 
             @Override
@@ -469,6 +471,10 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 String pinyinAudioUrl = strokeOrder.pinyin.get(0).audio_url;
                 audioPlayer.playUrl(pinyinAudioUrl, playerCallback, audioPlayer.getDuration());
             } else {
+                audioEnded = true;
+                audioPlaying = true;
+                btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
+                btFayin.setText(getString(R.string.stroke_pause_audio));
                 lottieAnimationView.setMinAndMaxFrame(0, Integer.MAX_VALUE);
                 lottieAnimationView.playAnimation();
             }
@@ -826,6 +832,8 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
         if (!audioEnded) {
             audioEnded = true;
             audioPlayer.stop();
+            currentStrokeFlag = "";
+            lottieAnimationView.setMinAndMaxFrame(0, Integer.MAX_VALUE);
             lottieAnimationView.playAnimation();
             audioPlaying = true;
             btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
@@ -1323,6 +1331,8 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 if (!audioEnded) {
                     audioEnded = true;
                     audioPlayer.stop();
+                    currentStrokeFlag = "";
+                    lottieAnimationView.setMinAndMaxFrame(0, Integer.MAX_VALUE);
                     lottieAnimationView.playAnimation();
                     audioPlaying = true;
                     btFayin.setBackgroundResource(R.drawable.stroke_stop_audio);
@@ -1435,7 +1445,7 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
                 // type_purpose 2 relabels tvNext to doneLabel on the first tap and finishes on the
                 // second, because the text is compared before it is set. Outside homework, or for
                 // other type_purpose values, the last tap does nothing.
-                if (currentCharIndex == unitChars.size() - 1) {
+                if (currentCharIndex >= unitChars.size() - 1) {
                     if (homeworkEntity != null) {
                         if (homeworkEntity.type_purpose == 1) {
                             tvNext.setVisibility(View.GONE);
