@@ -248,9 +248,12 @@ class NoteListActivity : BaseStatisticsActivity() {
     fun deleteNote(id: Int, position: Int) {
         execute(RequestFactory.create(803, id), object : RequestCallback {
             override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
-                // The row is removed by the position captured at click time, and only on success.
-                // On failure the list stays as it is.
-                noteAdapter.removeItem(position)
+                // The row is looked up by note id when the response arrives, and removed only on
+                // success. On failure the list stays as it is.
+                val index = noteAdapter.getData().indexOfFirst { (it as? NoteListItemEntity)?.id == id }
+                if (index >= 0) {
+                    noteAdapter.removeItem(index)
+                }
             }
 
             override fun onFailure(request: Request2<*>, errMsg: String) {
@@ -263,9 +266,14 @@ class NoteListActivity : BaseStatisticsActivity() {
         // The cleaned text is stored back into searchText, so later pages send the same query as
         // page 0.
         searchText = LabelFormatter.stripSupplementaryChars(searchText)
+        val requestText = searchText
+        val requestPage = pageIndex
 
         execute(RequestFactory.create(802, pageIndex, searchText), object : RequestCallback {
             override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
+                if (requestText != searchText || requestPage != pageIndex) {
+                    return
+                }
                 val noteList = result.t as List<NoteListItemEntity>
                 val size = noteList.size
                 if (size > 0) {
@@ -301,6 +309,9 @@ class NoteListActivity : BaseStatisticsActivity() {
             override fun onFailure(request: Request2<*>, errMsg: String) {
                 // A failure on any page shows the error view. Retry goes through initData, which
                 // reloads from page 0.
+                if (requestText != searchText || requestPage != pageIndex) {
+                    return
+                }
                 binding.layoutIncludeLoading.rlLoading.showError(errMsg)
 
             }
