@@ -234,8 +234,8 @@ public class ListenToClassActivity extends BaseStatisticsActivity implements Sen
         if (sentence_list != null) {
             for (int i = 0; i < sentence_list.size(); i++) {
                 SentenceEntity sentence = sentence_list.get(i);
-                // index is a character offset in sentenceText, and both bounds are inclusive here.
-                if (index >= sentence.start && index <= sentence.end) {
+                // index is a character offset in sentenceText; start is inclusive and end is exclusive.
+                if (index >= sentence.start && index < sentence.end) {
                     currentSentenceIndex = i; // 设置当前句子索引
                     // Stop first, so the click below plays this sentence instead of taking the
                     // pause or resume branch.
