@@ -2,6 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import cloud.CloudManager;
 import cloud.ErrorResponse;
@@ -13,9 +14,6 @@ import com.gardanex.utils.ImageUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 public class BizCardOcr {
 
@@ -205,8 +203,8 @@ public class BizCardOcr {
         object.put("lang", lang);
         object.put("color", "original");
         object.put("image", data);
-        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + encode(lancode)
-                + "&code=" + languageCode(lang) + "&whitelist=" + encode(whitelist);
+        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + Uri.encode(lancode)
+                + "&code=" + languageCode(lang) + "&whitelist=" + Uri.encode(whitelist);
         return HttpUtil.post(requestUrl,
                 object.toString());
     }
@@ -232,18 +230,10 @@ public class BizCardOcr {
         object.put("lang", lang);
         object.put("color", "original");
         object.put("image", data);
-        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + encode(lancode)
-                + "&code=" + languageCode(lang) + "&whitelist=" + encode(whitelist);
+        String requestUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/bcard/recg?key=" + Uri.encode(lancode)
+                + "&code=" + languageCode(lang) + "&whitelist=" + Uri.encode(whitelist);
         return HttpUtil.postHttps(requestUrl,
                 object.toString());
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
 }

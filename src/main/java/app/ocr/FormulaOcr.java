@@ -3,6 +3,7 @@ package app.ocr;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
+import android.net.Uri;
 
 import com.gardanex.ResultValue;
 import com.pelbelor.xxxx.aphone.util.BitmapUtils;
@@ -11,9 +12,6 @@ import com.gardanex.utils.ImageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import cloud.CloudManager;
 import cloud.ErrorResponse;
@@ -172,8 +170,8 @@ public class FormulaOcr {
         // caller.
         String requestResult = HttpUtils
                 .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/formula/recg?key="
-                                + encodeQueryParam(key) + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
-                                + encodeQueryParam(whiteList),
+                                + Uri.encode(key) + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
+                                + Uri.encode(whiteList),
                         postObj.toString());
 
         return requestResult;
@@ -192,19 +190,11 @@ public class FormulaOcr {
 
         String requestResult = HttpUtils
                 .httpsPost(zhl.common.utils.AppConfig.getBaseUrl() + "/ocrcloud/rt/ws/v1/ocr/formula/recg?key="
-                                + encodeQueryParam(key) + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
-                                + encodeQueryParam(whiteList),
+                                + Uri.encode(key) + "&code=fb177e48-fc6b-4d43-9a60-e4487db4cd20&whitelist="
+                                + Uri.encode(whiteList),
                         postObj.toString());
 
         return requestResult;
-    }
-
-    private static String encodeQueryParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
 }

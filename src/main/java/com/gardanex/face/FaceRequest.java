@@ -9,6 +9,7 @@ import cloud.CloudManager;
 import cloud.ErrorResponse;
 
 import com.gardanex.ResultValue;
+import com.gardanex.utils.CloudCall;
 import com.gardanex.utils.EyeShieldUtils;
 import com.gardanex.utils.GetRjTermInfoRequest;
 import com.gardanex.utils.HttpUtils;
@@ -836,11 +837,7 @@ public class FaceRequest {
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap == null) {
-                JSONObject json = new JSONObject();
-                ResultValue type = ResultValue.IMAGE_DATA_IS_ERROE;
-                json.put("code", type.getCode());
-                json.put("result", type.getType());
-                return json.toString();
+                return CloudCall.imageError();
             }
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

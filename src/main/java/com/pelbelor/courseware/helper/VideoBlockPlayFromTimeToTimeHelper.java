@@ -43,11 +43,7 @@ public class VideoBlockPlayFromTimeToTimeHelper extends BaseBlockHelper {
                 targetVideoId = bean.TargetId;
                 targetVideoName = bean.TargetName;
             } else if (bean.Type.contains("nput") && inputCount < times.length) {
-                try {
-                    times[inputCount] = (long) (Double.parseDouble(bean.Value) * units[inputCount]);
-                } catch (NumberFormatException | NullPointerException e) {
-                    times[inputCount] = 0;
-                }
+                times[inputCount] = (long) (parseInputValue(bean.Value) * units[inputCount]);
                 inputCount++;
             }
         }
