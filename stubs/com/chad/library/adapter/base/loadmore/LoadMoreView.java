@@ -48,7 +48,7 @@ public abstract class LoadMoreView {
 
     private static void show(BaseViewHolder holder, int viewId, boolean visible) {
         if (viewId != 0) {
-            holder.setGone(viewId, !visible);
+            holder.setGone(viewId, visible);
         }
     }
 
