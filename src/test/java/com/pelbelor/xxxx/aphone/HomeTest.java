@@ -52,7 +52,7 @@ public class HomeTest {
     }
 
     /** The page shown in fl_page, with the page_id of its menu. */
-    private static int shownPage(FrameHomeActivity home) {
+    static int shownPage(FrameHomeActivity home) {
         int shown = 0;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getId() == R.id.fl_page) {

@@ -23,14 +23,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.common.activity.SearchExerciseBookActivity;
-import com.pelbelor.xxxx.aphone.qiaokao.entity.MenuInfo;
 import com.pelbelor.xxxx.aphone.qiaokao.widget.LLBottomBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -100,7 +98,7 @@ public class WalkTest {
         // The bottom bar's tabs each show their page.
         for (int i : new int[] {1, 2, 3, 0}) {
             tap(home, bar.getChildAt(i));
-            await(() -> shownPage(home) == (i + 1) * 10000);
+            await(() -> HomeTest.shownPage(home) == (i + 1) * 10000);
             checkScreen(home);
         }
     }
@@ -154,16 +152,6 @@ public class WalkTest {
     private static boolean scrolls(ViewParent p) {
         return p instanceof View && (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof RecyclerView
                 || p instanceof ViewPager || p instanceof HorizontalScrollView || p instanceof AbsListView || scrolls(p.getParent()));
-    }
-
-    /** The page_id of the page shown in fl_page. */
-    private static int shownPage(FrameHomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getId() == R.id.fl_page) {
-                return ((MenuInfo) f.getArguments().getSerializable("menuInfo")).page_id;
-            }
-        }
-        return 0;
     }
 
     private static String name(View v) {
