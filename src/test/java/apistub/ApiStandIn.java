@@ -17,10 +17,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.ButterKnifeClicks;
+import com.lidroid.xutils.DbUtils;
 import com.pelbelor.xxxx.aphone.download.DownloadManager2;
 import de.greenrobot.event.EventBus;
 import zhl.common.request.RequestSender;
@@ -47,6 +49,7 @@ public class ApiStandIn extends ExternalResource {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // nor a screen left open take its events
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DownloadManager2.class, "managers", null); // nor a download of the same id stay "running"
+        ReflectionHelpers.<Map<?, ?>>getStaticField(DbUtils.class, "INSTANCES").clear(); // nor a row saved here be read there
         server.stop();
         System.clearProperty(AppConfig.BASE_URL_PROPERTY);
         tmp.delete();
