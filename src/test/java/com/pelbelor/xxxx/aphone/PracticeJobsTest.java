@@ -84,6 +84,7 @@ import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLBookReadActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLTimeQuizResultActivity;
 import com.pelbelor.xxxx.aphone.english.activity.zhltime.ZHLWordPreviewActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -536,6 +537,10 @@ public class PracticeJobsTest {
 
     @Test
     public void theStrokeOrderOfAJumpsCharacterShowsTheServedStrokesOrItsPlainText() throws Exception {
+        // The animation's download service, bound as on a device.
+        FileDownloadService.SeparateProcessService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         serve("ketangbao.wordinfo.getwordinfodetail", "[]");
         StrokeOrderActivity.start(host, "大");
