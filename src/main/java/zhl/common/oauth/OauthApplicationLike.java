@@ -44,9 +44,10 @@ public class OauthApplicationLike {
         token = t;
     }
 
-    /** The current token, or null when nobody is signed in. */
+    /** The current token; one with no access_token when nobody is signed in. */
     public static TokenEntity getToken() {
-        return token;
+        TokenEntity t = token;
+        return t != null ? t : new TokenEntity();
     }
 
     public static boolean isLogin() {

@@ -76,7 +76,7 @@ public class WalkTest {
         tap(search, search.findViewById(R.id.tv_cancel));
         assertTrue(search.isFinishing());
         tap(home, home.findViewById(R.id.iv_vip));
-        assertEquals(CommonWebViewActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        checkScreen(Robolectric.buildActivity(CommonWebViewActivity.class, nextStarted(home)).setup().get());
 
         // The first tab's own tabs show their pages.
         ViewPager pager = home.findViewById(R.id.viewPager);
