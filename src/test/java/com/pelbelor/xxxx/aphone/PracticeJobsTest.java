@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.chinese.activity.ChineseGardenActivity;
@@ -373,6 +374,8 @@ public class PracticeJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf((SoundPool) ReflectionHelpers.getField(practice, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true); // the device has loaded the sound
         TextView line = practice.findViewById(R.id.tv_pk_read_content);
+        LottieAnimationView countdown = practice.findViewById(R.id.animation_countdown);
+        await(() -> countdown.getComposition() != null); // the countdown's animation is read on another thread
         // The countdown, then the partner reads the first page (its audio) and it is my turn on the second.
         for (int i = 0; i < 60 && !"The cat is big.".contentEquals(line.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

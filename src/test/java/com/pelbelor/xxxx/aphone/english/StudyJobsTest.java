@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonEntity;
@@ -772,7 +773,7 @@ public class StudyJobsTest {
         EnglishTrainingActivity.show(host, EnglishTrainingActivity.TYPE_LISTEN, 3, 1); // as the home jump 122 opens it
         EnglishTrainingActivity training = Robolectric.buildActivity(EnglishTrainingActivity.class, nextStarted(host)).setup().get();
         RecyclerView units = training.findViewById(R.id.recyclerview_training);
-        await(() -> units.getAdapter().getItemCount() == 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) units.getAdapter()).getData().size() == 1); // its empty view is an item before the answer
         units.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         units.layout(0, 0, 1600, 800);
         assertTrue(texts(units), texts(units).contains("第一单元") && texts(units).contains("答一答"));
