@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -293,6 +294,12 @@ public class PracticeJobsTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
+    /** Waits till the screen's countdown animation is read, which happens on another thread, before its time is run. */
+    private static void countdownRead(Activity screen) throws InterruptedException {
+        LottieAnimationView countdown = screen.findViewById(R.id.animation_countdown);
+        await(() -> countdown.getComposition() != null);
+    }
+
     /** A tap, then the main looper runs (clicks bound by ButterKnife take one tap a frame). */
     private static void click(View view) {
         view.performClick();
@@ -374,8 +381,7 @@ public class PracticeJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf((SoundPool) ReflectionHelpers.getField(practice, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true); // the device has loaded the sound
         TextView line = practice.findViewById(R.id.tv_pk_read_content);
-        LottieAnimationView countdown = practice.findViewById(R.id.animation_countdown);
-        await(() -> countdown.getComposition() != null); // the countdown's animation is read on another thread
+        countdownRead(practice);
         // The countdown, then the partner reads the first page (its audio) and it is my turn on the second.
         for (int i = 0; i < 60 && !"The cat is big.".contentEquals(line.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -502,6 +508,7 @@ public class PracticeJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf((SoundPool) ReflectionHelpers.getField(words, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true);
         TextView word = words.findViewById(R.id.tv_word);
+        countdownRead(words);
         for (int i = 0; i < 40 && !"cat".contentEquals(word.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
@@ -846,6 +853,7 @@ public class PracticeJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf((SoundPool) ReflectionHelpers.getField(pkSentences, "countdownSoundPool")).notifyResourceLoaded(R.raw.countdownmp3, true);
         TextView line = pkSentences.findViewById(R.id.tv_pk_read_content);
+        countdownRead(pkSentences);
         // The opponent's line first, then my turn on the second page.
         for (int i = 0; i < 60 && !"The cat is big.".contentEquals(line.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
