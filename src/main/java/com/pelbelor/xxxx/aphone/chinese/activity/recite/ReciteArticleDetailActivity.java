@@ -437,7 +437,7 @@ public class ReciteArticleDetailActivity extends BaseStatisticsActivity implemen
     }
 
     /**
-     * Parses the scorer JSON, averages per-line scores into a 0–100 integer, and stores it with
+     * Parses the scorer JSON, averages per-line scores into a 0–10000 integer, and stores it with
      * the audio path in the slot for currentIndex. If parsing throws, the empty PCResult is kept
      * and the score stays 0.
      */
@@ -450,11 +450,11 @@ public class ReciteArticleDetailActivity extends BaseStatisticsActivity implemen
         }
 
         int score = 0;
-        if (pcResult.lines != null) {
+        if (pcResult != null && pcResult.lines != null) {
             int totalScore = 0;
             for (int i = 0; i < pcResult.lines.size(); i++) {
                 // Compound assignment casts back to int on each step, so each line's fraction is
-                // truncated. Lines of 0.855 and 0.9 add 85 then 90, giving 175 / 2 = 87.
+                // truncated. Lines of 85.55 and 90 add 8555 then 9000, giving 17555 / 2 = 8777.
                 totalScore += pcResult.lines.get(i).score * 100.0;
             }
             score = totalScore / pcResult.lines.size();
@@ -468,8 +468,8 @@ public class ReciteArticleDetailActivity extends BaseStatisticsActivity implemen
         recordResults.get(currentIndex).result_json = jsonResult;
         recordResults.get(currentIndex).record_audio_url = audioPath;
         recordResults.get(currentIndex).progress_score = score;
-        // progress_score is stored on the 0–100 scale, and integer division by 100 is what is
-        // passed to showScoreResult. For example, 87 / 100 = 0.
+        // Line scores are out of 100, so progress_score is a hundred times the shown score, e.g.
+        // 8700 / 100 = 87.
         int showScore = recordResults.get(currentIndex).progress_score / 100;
         if (recordButton != null) {
             recordButton.showScoreResult(showScore);
