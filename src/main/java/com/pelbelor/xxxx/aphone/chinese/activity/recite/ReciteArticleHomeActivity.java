@@ -194,10 +194,10 @@ public class ReciteArticleHomeActivity extends BaseStatisticsActivity {
 
     //段落
     private void selectParagraphArticle() {
-        // Entering paragraph mode leaves go disabled until an item click selects a paragraph.
-        tvParaCheck.setText("选择");
+        // In paragraph mode go stays disabled until at least one paragraph is selected.
+        tvParaCheck.setText(hasSelectedParagraph() ? "已选" : "选择");
         tvAllCheck.setText("选择");
-        setReciteGoEnabled(false);
+        setReciteGoEnabled(hasSelectedParagraph());
         selectType = SelectType.PARAGRAPH_ARTICLE;
         tvParaCheck.setSelected(true);
         llParagraph.setBackground(getResources().getDrawable(R.drawable.recite_type_select));
