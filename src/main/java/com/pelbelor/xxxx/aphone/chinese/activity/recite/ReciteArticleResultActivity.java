@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.chinese.activity.recite;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,6 +112,7 @@ public class ReciteArticleResultActivity extends BaseStatisticsActivity implemen
     private Timer timer;
     private TimerTask progressTask;
     private ShareCallback shareCallback;
+    private boolean playingBeforePause;
 
     /**
      * Only type 3 and type 2 log an entry event; other types log nothing.
@@ -382,6 +384,7 @@ public class ReciteArticleResultActivity extends BaseStatisticsActivity implemen
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {
+            playingBeforePause = mediaPlayer.isPlaying();
             mediaPlayer.pause();
         }
     }
@@ -389,7 +392,8 @@ public class ReciteArticleResultActivity extends BaseStatisticsActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && playingBeforePause) {
+            playingBeforePause = false;
             mediaPlayer.resume();
         }
     }
@@ -479,7 +483,7 @@ public class ReciteArticleResultActivity extends BaseStatisticsActivity implemen
 
                         shareEntity.share_url = shareEntity.share_url.concat(String.format(Locale.CHINA, "business_id=%s&subject_id=%s&result_id=%s&lesson_type=%s&avatar_url=%s&real_name=%s",
                                 5,
-                                SubjectEnum.CHINESE.getSubjectId(), resultId, getLessonType(), avatar_url, real_name));
+                                SubjectEnum.CHINESE.getSubjectId(), resultId, getLessonType(), Uri.encode(avatar_url), Uri.encode(real_name)));
                         ShareHelper.openBoard(shareEntity, ReciteArticleResultActivity.this, shareCallback);
                     } else {
                         toast("分享内容获取失败，请重试！");
@@ -516,7 +520,7 @@ public class ReciteArticleResultActivity extends BaseStatisticsActivity implemen
                 }
                 break;
             case R.id.tv_share: {
-                if (!CommonUtil.isFastClick(R.id.iv_play, 500)) {
+                if (!CommonUtil.isFastClick(R.id.tv_share, 500)) {
                     // Share configuration id 50 is for read-aloud and 49 is for recite.
                     if (type != 2) {
                         AnalyticsEvents.logDeclaimChnShareClick();
