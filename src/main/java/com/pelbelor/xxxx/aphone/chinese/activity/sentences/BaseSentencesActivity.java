@@ -52,6 +52,15 @@ public abstract class BaseSentencesActivity extends BaseStatisticsActivity {
         loadSounds();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 播放双掌击掌音效
      */
