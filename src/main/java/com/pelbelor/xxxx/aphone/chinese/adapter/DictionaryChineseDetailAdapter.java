@@ -84,9 +84,9 @@ public class DictionaryChineseDetailAdapter extends BaseMultiItemQuickAdapter<De
                     helper.setText(R.id.tv_tip, item.position + ". ");
                 }
                 FlowLayout flowLayout = helper.getView(R.id.words_flow_layout);
-                // Tags are inflated only into an empty flow layout; a layout that already holds
-                // children is left as it is. floatList must be non-null whenever the layout is
-                // empty.
+                // Tags from an earlier item are cleared, so a recycled row only shows this item's
+                // tags. floatList must be non-null for tag rows.
+                flowLayout.removeAllViews();
                 if (flowLayout.getChildCount() <= 0) {
                     for (String text : item.floatList) {
                         TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, flowLayout, false);
