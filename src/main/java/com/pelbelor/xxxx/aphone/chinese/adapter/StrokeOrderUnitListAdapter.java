@@ -126,6 +126,7 @@ public class StrokeOrderUnitListAdapter extends BaseMultiItemQuickAdapter<MultiI
                 }
             }
         }
+        this.studyingItem = item;
         notifyDataSetChanged();
     }
 }
