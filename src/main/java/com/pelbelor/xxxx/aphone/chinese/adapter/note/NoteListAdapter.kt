@@ -82,6 +82,7 @@ class NoteListAdapter(layoutResId: Int) : BaseQuickAdapter<NoteListItemEntity, B
         .addOnClickListener(R.id.iv_share)
 
     val editControl = helper.getView<FrameLayout>(R.id.fl_edit)
+    editControl.visibility = View.GONE
     editControl.setOnClickListener { view ->
       editControl.visibility = View.GONE
     }
