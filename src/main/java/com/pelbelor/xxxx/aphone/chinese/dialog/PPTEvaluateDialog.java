@@ -109,7 +109,19 @@ public class PPTEvaluateDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onPause() {
+        if (webView != null) {
+            webView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
