@@ -131,7 +131,7 @@ public class SentenceCreateDialog extends BaseNoTitileDialogFragment implements 
                 // gold is divided by 100 with integer division, so gold 250 shows 2 coins.
                 tvDisc.setText("完成"+questionList.size()+"段句子，即可获得"+(entity.gold/100)+"个智慧币哦~~");
             }else {
-                tvDisc.setText("你真厉害！加油完成3段句子吧~~");
+                tvDisc.setText("你真厉害！加油完成"+questionList.size()+"段句子吧~~");
             }
 
             pagerAdapter = new SentencePagerAdapter(getChildFragmentManager());
