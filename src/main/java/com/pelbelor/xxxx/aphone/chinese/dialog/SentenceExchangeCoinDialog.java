@@ -45,7 +45,7 @@ public class SentenceExchangeCoinDialog extends BaseBottomDialogFragment impleme
 
     
     /**
-     * Stores the count and rate in fields for initData. A pinePerCoin of 0 shows no coin count and
+     * Stores the count and rate in fields and arguments for initData. A pinePerCoin of 0 shows no coin count and
      * leaves exchange disabled.
      */
     public static SentenceExchangeCoinDialog newInstance(int pineNum, int pinePerCoin) {
@@ -53,6 +53,8 @@ public class SentenceExchangeCoinDialog extends BaseBottomDialogFragment impleme
         fragment.pineNum = pineNum;
         fragment.pinePerCoin = pinePerCoin;
         Bundle args = new Bundle();
+        args.putInt("pineNum", pineNum);
+        args.putInt("pinePerCoin", pinePerCoin);
         fragment.setArguments(args);
         return fragment;
     }
@@ -95,6 +97,11 @@ public class SentenceExchangeCoinDialog extends BaseBottomDialogFragment impleme
      * give 0 and disable exchange. A rate of 0 counts as 0 coins rather than dividing by zero.
      */
     private void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            pineNum = args.getInt("pineNum", pineNum);
+            pinePerCoin = args.getInt("pinePerCoin", pinePerCoin);
+        }
         // 根据松果数量计算金币数量（可能为0）
         int coinCount = pinePerCoin != 0 ? pineNum / pinePerCoin : 0;
         
@@ -183,7 +190,7 @@ public class SentenceExchangeCoinDialog extends BaseBottomDialogFragment impleme
             // 兑换成功后，禁用按钮
             setExchangeEnabled(false);
             
-            if (entity != null) {
+            if (entity != null && tvPrineNum != null && tvCoinNum != null) {
                 // pine_cone is divided by 100 before display. For example, 1250 shows as 12 and,
                 // at 5 per coin, as 2 coins.
                 int pineCount = entity.pine_cone / 100;
