@@ -117,6 +117,11 @@ public class SentenceSingleDetailDialog extends BaseBottomDialogFragment impleme
     public void bindViewHolder(CommonViewHolder viewHolder, BaseBottomDialogFragment dialog) {
         // Binding must come first: initData() touches bound views right away.
         unbinder = ButterKnife.bind(this, viewHolder.getItemView());
+        Bundle args = this.getArguments();
+        if (args != null) {
+            this.workId = args.getInt("workId", this.workId);
+            this.ownerId = args.getInt("ownerId", this.ownerId);
+        }
         this.initPlayer();
         this.initData();
     }
@@ -126,14 +131,17 @@ public class SentenceSingleDetailDialog extends BaseBottomDialogFragment impleme
     }
 
     /**
-     * workId and ownerId are kept in plain fields and the Bundle stays empty, so set them only
-     * through this factory before showing.
+     * workId and ownerId are kept in plain fields and also in the arguments Bundle so they survive
+     * recreation; set them only through this factory before showing.
      */
     public static SentenceSingleDetailDialog newInstance(int workId, int ownerId) {
         SentenceSingleDetailDialog dialog = new SentenceSingleDetailDialog();
         dialog.workId = workId;
         dialog.ownerId = ownerId;
-        dialog.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putInt("workId", workId);
+        args.putInt("ownerId", ownerId);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -244,6 +252,9 @@ public class SentenceSingleDetailDialog extends BaseBottomDialogFragment impleme
             // Inserted at index 0 so the newest praiser comes first, matching the "latest"
             // wording.
             this.works.praise_list.add(0, bean);
+            if (this.works.praise_list.size() > 10) {
+                this.works.praise_list.remove(this.works.praise_list.size() - 1);
+            }
             this.praiseAdapter.setNewData(this.works.praise_list);
         }
 
@@ -424,6 +435,7 @@ public class SentenceSingleDetailDialog extends BaseBottomDialogFragment impleme
                     break;
                 case 498:
                     this.showToast("点赞成功");
+                    if (this.works == null) break;
                     // The count is bumped locally instead of reloading the work.
                     ++this.works.praise_num;
                     this.tvAgreeNumber.setText(NumberFormatUtil.formatNumber(this.works.praise_num));
