@@ -49,11 +49,12 @@ public class ChineseCourseEntityChange {
 
 
             if (isNewUser) {
-                // Assumes the first unit has at least one section; an empty first section_list
-                // throws IndexOutOfBoundsException.
-                FamousReadingLevle2Item firstCourse = rspFamousReading.unit_list.get(0).section_list.get(0);
-                firstCourse.isStudying = true;
-                setCourseName(firstCourse, mTopIconAdapter, topIcon3List, lastStudyLog);
+                // Marks the first section of the first unit, if that unit has any sections.
+                if (!rspFamousReading.unit_list.get(0).section_list.isEmpty()) {
+                    FamousReadingLevle2Item firstCourse = rspFamousReading.unit_list.get(0).section_list.get(0);
+                    firstCourse.isStudying = true;
+                    setCourseName(firstCourse, mTopIconAdapter, topIcon3List, lastStudyLog);
+                }
             } else {
                 // Sections whose se_id differs are cleared. Only matching ones stay marked, and a
                 // duplicate se_id would mark more than one.
@@ -77,9 +78,9 @@ public class ChineseCourseEntityChange {
             res.addAll(item.section_list);
         }
         //如果没有匹配到上次的录，就设置默认正在学习
-        if (isFirst) {
+        if (isFirst && !rspFamousReading.unit_list.get(0).section_list.isEmpty()) {
             // Reached when no se_id matched, and always on the new-user path since isFirst is
-            // never cleared there. Has the same first-section precondition as above.
+            // never cleared there. Skipped when the first unit has no sections.
             FamousReadingLevle2Item firstCourse = rspFamousReading.unit_list.get(0).section_list.get(0);
             firstCourse.isStudying = true;
             setCourseName(firstCourse, mTopIconAdapter, topIcon3List, lastStudyLog);
@@ -178,9 +179,12 @@ public class ChineseCourseEntityChange {
             return;
         }
         IconDetail3Bean detailBean = topIcon3List.get(0);
-        // Writes the chosen section back into the caller's lastStudyLog object.
-        lastStudyLog.resource_id = firstCourse.se_id;
-        detailBean.course_name = lastStudyLog.resource_name = firstCourse.se_name;
+        // Writes the chosen section back into the caller's lastStudyLog object, when present.
+        if (lastStudyLog != null) {
+            lastStudyLog.resource_id = firstCourse.se_id;
+            lastStudyLog.resource_name = firstCourse.se_name;
+        }
+        detailBean.course_name = firstCourse.se_name;
         // Only position 0 is refreshed, matching the entry taken from index 0 above.
         mTopIconAdapter.notifyItemChanged(0, 1003);
     }
