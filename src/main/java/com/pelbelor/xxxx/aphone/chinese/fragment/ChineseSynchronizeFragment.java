@@ -150,6 +150,9 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
      * stays still.
      */
     private void updateNotifyView(HomeworkCount data) {
+        if (viewNotify == null) {
+            return;
+        }
         if (data == null || (data.overtime_count == 0 && data.unfinished_count == 0 && data.unread_comment_count == 0)) {//无需提示
             if (viewNotify.getVisibility() != View.GONE) {
                 viewNotify.setVisibility(View.GONE);
@@ -217,14 +220,14 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
                     break;
                 case 463:
                     studyLog = (RspChineseStudyLog) response.getData();
-                    // The section list (433) is requested only when the log has a name and a
-                    // positive resource id. Otherwise the last-learn line is simply cleared.
+                    // The last-learn line shows only when the log has a name and a positive
+                    // resource id; otherwise it is cleared. The section list (433) is always requested.
                     if (studyLog != null && !TextUtils.isEmpty(studyLog.resource_name) && studyLog.resource_id > 0) {
                         showLastLearn(studyLog.resource_name);
-                        requestLastStudy();
-                    } else {
+                    } else if (tvLastLearn != null) {
                         tvLastLearn.setText(null);
                     }
+                    requestLastStudy();
                     break;
                 case 433:
                     RspFamousReading rspData = (RspFamousReading) response.getData();
@@ -293,6 +296,9 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
     }
 
     private void showLastLearn(String lastTitle) {
+        if (tvLastLearn == null) {
+            return;
+        }
         tvLastLearn.setText("上次学到:" + lastTitle);
     }
 
@@ -311,7 +317,9 @@ public class ChineseSynchronizeFragment extends BaseVpFragment implements Reques
      * homework counts are all reloaded.
      */
     public void onEventMainThread(ChineseBookUpdateEvent event) {
-        showGradeAndVersion();
+        if (tvGradeAndVersion != null) {
+            showGradeAndVersion();
+        }
         requestStudyLog();
         requestHomeworkCount();
     }
