@@ -46,6 +46,9 @@ public class ChineseWordCommonFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chinese_world_common, container, false);
+        if (webView != null){
+            webView.destroy();
+        }
         webView = (ProgressWebView) view.findViewById(R.id.webView);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         initRefresh();
@@ -114,7 +117,7 @@ public class ChineseWordCommonFragment extends BaseFragment {
     }
 
     /**
-     * The web view is released here, not in onDestroyView.
+     * The last web view is released here, not in onDestroyView; earlier ones are released in onCreateView.
      */
     @Override
     public void onDestroy() {
