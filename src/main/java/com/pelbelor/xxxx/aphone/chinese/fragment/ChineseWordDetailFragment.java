@@ -114,7 +114,7 @@ public class ChineseWordDetailFragment extends BaseVpFragment {
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
-                stringBuffer.append(("[ ") + list.get(i) + " ");
+                stringBuffer.append(("[ ") + list.get(i) + (list.size() == 1 ? " ]" : " "));
             } else if (i == list.size() - 1) {
                 stringBuffer.append(list.get(i) + " ]");
             } else {
