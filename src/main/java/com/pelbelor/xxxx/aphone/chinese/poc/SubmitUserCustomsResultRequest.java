@@ -19,7 +19,7 @@ public class SubmitUserCustomsResultRequest extends AbsRequest {
         mParams.put("customs_id", params[0]);
         mParams.put("score", params[1]);
         mParams.put("answer", params[2]);
-        mParams.put("subject_id ", params[3]);
+        mParams.put("subject_id", params[3]);
         mParams.put("op_path", "cn.book.submitusercustomsresult");
         TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
