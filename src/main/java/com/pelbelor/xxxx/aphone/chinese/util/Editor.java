@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.chinese.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.ConsoleMessage;
@@ -14,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -31,15 +33,15 @@ public class Editor extends WebView {
      * never becomes true and every queued script keeps retrying.
      */
     private static final String EDITOR_URL = "file:///android_asset/richeditor.html";
-    private List<SelectionChangeListener> selectionListeners = new ArrayList<>();
-    private List<TextChangeListener> textChangeListeners = new ArrayList<>();
+    private List<SelectionChangeListener> selectionListeners = new CopyOnWriteArrayList<>();
+    private List<TextChangeListener> textChangeListeners = new CopyOnWriteArrayList<>();
     private EditorChangeListener editorChangeListener;
     /**
      * Gates runScript: scripts are only evaluated once this is true.
      */
     private boolean pageLoaded = false;
-    private int index;
-    private int selectionLength;
+    private volatile int index;
+    private volatile int selectionLength;
     public Editor(Context context) {
         this(context, null);
     }
@@ -51,9 +53,11 @@ public class Editor extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     public Editor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // This is a static setting, so it enables remote debugging for every WebView in the
-        // process, not just this editor.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // This is a static setting that covers every WebView in the process, so it is only
+        // enabled for debuggable builds.
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         getSettings().setJavaScriptEnabled(true);
@@ -313,9 +317,9 @@ public class Editor extends WebView {
                     js = "quill.getText("+EditorUtils.joinValues(start)+");";
                 }
             }else {
-                // Quill's second argument is a length, so (2, 5) returns up to five characters
-                // starting at index 2.
-                js = "quill.getText("+EditorUtils.joinValues(start,end)+");";
+                // Quill's second argument is a length, so the end is converted to one: (2, 5)
+                // returns the characters from index 2 up to index 5.
+                js = "quill.getText("+EditorUtils.joinValues(start,end - start)+");";
             }
         }
         runScript(js, new JsResultCallback<String>(callback, String.class));
@@ -420,7 +424,7 @@ public class Editor extends WebView {
                     js = "quill.getContents("+EditorUtils.joinValues(start)+");";
                 }
             }else {
-                js = "quill.getContents("+EditorUtils.joinValues(start,end)+");";
+                js = "quill.getContents("+EditorUtils.joinValues(start,end - start)+");";
             }
         }
         runScript(js, new JsResultCallback<JSONObject>(callback, JSONObject.class));
@@ -438,8 +442,9 @@ public class Editor extends WebView {
 
     }
     public void getFormatRange(int start, int end, ValueCallback<FormatValues> callback){
-        // Both values are passed unchanged, with no negative fallback as in getContents.
-        runScript("quill.getFormat("+ EditorUtils.joinValues(start,end)+");",new JsResultCallback<FormatValues>(callback,FormatValues.class));
+        // Quill's second argument is a length, so the end is converted to one. Unlike getContents,
+        // negative values get no fallback.
+        runScript("quill.getFormat("+ EditorUtils.joinValues(start,end - start)+");",new JsResultCallback<FormatValues>(callback,FormatValues.class));
     }
 
 
