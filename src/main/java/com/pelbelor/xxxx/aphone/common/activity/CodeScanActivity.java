@@ -172,6 +172,7 @@ public class CodeScanActivity extends BaseStatisticsActivity implements QRCodeVi
     @Override
     public void onFailure(Request2 request, String msg) {
         // A transport failure leaves this screen and shows msg on the error page.
+        hideLoadingDialog();
         CodeScanNullActivity.start(this, msg);
     }
 
