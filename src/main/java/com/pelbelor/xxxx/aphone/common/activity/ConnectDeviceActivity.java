@@ -570,6 +570,9 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
                 break;
             }
             case REQUEST_CODE_SCAN_TO_CONNECT: {
+                if (data == null || data.getExtras() == null) {
+                    break;
+                }
                 Bundle bundle = data.getExtras();
                 String targetMacAddr = bundle.getString("device_mac");
                 int stateCode = bundle.getInt("state_code");
