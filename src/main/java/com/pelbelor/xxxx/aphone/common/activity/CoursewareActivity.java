@@ -136,7 +136,9 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
 
             @Override
             public void onError(String errorDescribe) {
-
+                // FontDownloader passes the font name here and dismisses its own dialog afterwards.
+                isFontsReady = false;
+                toast("资源下载失败，请重试");
             }
 
             @Override
@@ -329,8 +331,9 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
                 } catch (Exception e) {
                 }
             }
-            // A fresh controller is made for each evaluation; releaseEvaluator clears it on cancel
-            // and in onDestroy.
+            // A fresh controller is made for each evaluation; releaseEvaluator clears it before a
+            // new one, on cancel and in onDestroy.
+            releaseEvaluator();
             evaluationHelper = new CoursewareEvalController(this, qe, listener);
             evaluationHelper.startEvaluation();
         }
@@ -962,7 +965,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
     @Override
     public void submitFeedbackData(PPTFeedbackEntity feedback) {
         // Nothing is sent without a screenshot: the image is uploaded first and its URL goes into
-        // the submit request. Upload failures are ignored.
+        // the submit request. An upload failure shows its message.
         if (feedback == null) {
             return;
         }
@@ -1020,6 +1023,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
 
                 @Override
                 public void onFail(String errorMsg) {
+                    toast(errorMsg);
                 }
             });
         }
@@ -1087,6 +1091,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
 
                 @Override
                 public void onFail(String errorMsg) {
+                    toast(errorMsg);
                 }
             });
         }
@@ -1366,8 +1371,12 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
 
             @Override
             public void onSuccess(Request2 request, AbsResult result) {
-                Integer goldCount = (Integer) result.getT();
                 hideLoadingDialog();
+                if (!result.getR()) {
+                    toast(result.getMsg());
+                    return;
+                }
+                Integer goldCount = (Integer) result.getT();
                 // The entity and its list are created when missing, the star is added at most
                 // once, and gold_count takes the server's value instead of being added to.
                 if (homeControl.goldHelper.starResponseEntity == null) {
