@@ -265,6 +265,7 @@ public class DeviceListActivity extends BaseStatisticsActivity {
                     // the list. Its record is saved as last connected and bound before
                     // disconnect() is called.
                     displayedDevices.clear();
+                    connectedDevice = null;
                     for (BluetoothDeviceInfo device : boundDevices) {
                         if (device.device_mac.equals(targetMac)) {
                             device.connectStatus = status;
@@ -274,10 +275,12 @@ public class DeviceListActivity extends BaseStatisticsActivity {
                         displayedDevices.add(device);
                     }
 
-                    connectedDevice.version = VsonPtConfig.printerModel;
-                    BluetoothPrinterManager.saveLastConnectMac(activityContext, connectedDevice.device_mac);
-                    BluetoothPrinterManager.saveBoundDevice(activityContext, connectedDevice);
-                    BluetoothPrinterManager.disconnect();
+                    if (connectedDevice != null) {
+                        connectedDevice.version = VsonPtConfig.printerModel;
+                        BluetoothPrinterManager.saveLastConnectMac(activityContext, connectedDevice.device_mac);
+                        BluetoothPrinterManager.saveBoundDevice(activityContext, connectedDevice);
+                        BluetoothPrinterManager.disconnect();
+                    }
                 } else {
                     // Other codes only update the status of the first device matching targetMac,
                     // and the full bound list is shown.
@@ -518,7 +521,7 @@ public class DeviceListActivity extends BaseStatisticsActivity {
 
             if (isDeletedDevice) {
                 // boundDevices is replaced by a fresh list. The connected device is then removed
-                // from that list itself, not only from the displayed copy.
+                // from the displayed copy only.
                 boundDevices = BluetoothPrinterManager.getBoundDevices(activityContext);
 
                 displayedDevices.clear();
@@ -526,14 +529,13 @@ public class DeviceListActivity extends BaseStatisticsActivity {
                 if (connectedDevice != null) {
                     // 删除的不是已连接设备, 列表中去掉已连接设备后显示
                     if (!connectedDevice.device_mac.equals(deviceMac)) {
-                        for (BluetoothDeviceInfo bluetoothDeviceInfo : boundDevices) {
+                        displayedDevices.addAll(boundDevices);
+                        for (BluetoothDeviceInfo bluetoothDeviceInfo : displayedDevices) {
                             if (bluetoothDeviceInfo.device_mac.equals(connectedDevice.device_mac)) {
-                                boundDevices.remove(bluetoothDeviceInfo);
+                                displayedDevices.remove(bluetoothDeviceInfo);
                                 break;
                             }
                         }
-
-                        displayedDevices.addAll(boundDevices);
                     } else {
                         // 删除设备是当前连接设备, 清除已连接设备
                         connectedDevice = null;
