@@ -419,8 +419,8 @@ public class DictionarySearchActivity extends BaseStatisticsActivity implements 
 
     /**
      * The type is read first because the hot-word request and every switch depend on it; a missing
-     * "category" extra means English (1). setListener runs last because it registers handlers on
-     * all three adapters, which must already exist.
+     * "category" extra means English (1). setListener runs after the adapters are created because it
+     * registers handlers on all three adapters, which must already exist.
      */
     @Override
     public void initComponentEvent() {
@@ -446,6 +446,10 @@ public class DictionarySearchActivity extends BaseStatisticsActivity implements 
         searchRecommendRecycleView.setLayoutManager(new LinearLayoutManager(DictionarySearchActivity.this));
         searchRecommendRecycleView.setAdapter(recommendAdapter);
         setListener();
+        if (!TextUtils.isEmpty(queryText)) {
+            isSearching = true;
+            requestRecommend(queryText);
+        }
     }
 
     @Override
