@@ -109,6 +109,7 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
      * the list and show empty or failed states, and anything higher means append.
      */
     private int pageIndex = 0;
+    private int paperListGeneration = 0;
     private int editionId;
 
     public static void start(Context context, int subjectId) {
@@ -142,8 +143,9 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // The first load also happens here, since onResume follows onCreate. The current pageIndex
-        // is reused, so a resume after loading more pages requests that page again and appends it.
+        // The first load also happens here, since onResume follows onCreate. The page is reset to
+        // 0 first, so a resume reloads the list from the start.
+        pageIndex = 0;
         initData();
     }
 
@@ -160,10 +162,12 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
         hideLoadingDialog();
         toast(errMsg);
         // Only a failed first page clears the list and shows the failed view; a failed later page
-        // keeps what is loaded. pageIndex is not rolled back after a failed load-more.
+        // keeps what is loaded. pageIndex is rolled back after a failed load-more.
         if (pageIndex == 0) {
             requestLoadingView.showLoadFailed();
             paperAdapter.setNewData(null);
+        } else {
+            pageIndex--;
         }
     }
 
@@ -173,6 +177,10 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
     private void requestPaperList(int subjectId, int gradeId, int volume, int areaVersionId, String areaCode, int pageIndex) {
         // Request type 761 is matched in onSuccess. The argument order is subject, grade, volume,
         // version, area, page, then PAGE_SIZE.
+        if (pageIndex == 0) {
+            paperListGeneration++;
+        }
+        final int generation = paperListGeneration;
         execute(RequestFactory.create(
                 761,
                 subjectId,
@@ -182,7 +190,21 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
                 areaCode,
                 pageIndex,
                 PAGE_SIZE
-        ), this);
+        ), new RequestCallback() {
+            @Override
+            public void onSuccess(Request2 request, AbsResult result) {
+                if (generation == paperListGeneration) {
+                    ExaminationPaperRepositoryActicity.this.onSuccess(request, result);
+                }
+            }
+
+            @Override
+            public void onFailure(Request2 request, String errMsg) {
+                if (generation == paperListGeneration) {
+                    ExaminationPaperRepositoryActicity.this.onFailure(request, errMsg);
+                }
+            }
+        });
     }
 
     @Override
@@ -219,6 +241,8 @@ public class ExaminationPaperRepositoryActicity extends BaseActivity implements 
                 requestLoadingView.showLoadFailed();
                 examPaperListRv.setVisibility(View.GONE);
                 paperAdapter.setNewData(null);
+            } else {
+                pageIndex--;
             }
         }
     }
