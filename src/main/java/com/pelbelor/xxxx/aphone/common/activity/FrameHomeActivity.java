@@ -1009,7 +1009,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
             case 733:
                 NewBieTaskEntity newBieTaskEntity = (NewBieTaskEntity) result.getT();
                 if (newBieTaskEntity.status == 1) {
-                    GetNewTaskCoinDialog.newInstance(newBieTaskEntity);
+                    GetNewTaskCoinDialog.newInstance(newBieTaskEntity).show(getSupportFragmentManager());
                     AnalyticsEvents.trackNewbieTaskReward();
                 }
                 break;
