@@ -472,7 +472,7 @@ public class CommonJobsTest {
         home.newIntent(shadowOf(home.get()).getNextStartedActivity());
         Html5WebViewActivity page = open(Html5WebViewActivity.class, shadowOf(home.get()).getNextStartedActivity());
         assertEquals("春天来了", text(page, R.id.title));
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_html)).getLastLoadData().data.contains("春风吹"));
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_html)).getLastLoadDataWithBaseURL().data.contains("春风吹"));
     }
 
     /**

@@ -67,9 +67,9 @@ public class Html5WebViewActivity extends BaseStatisticsActivity {
         MaterialEntity data = courseResource.content.isEmpty() ? null : courseResource.content.get(0);
         if (data != null) {
             title.setText(data.material_title);
-            // A null encoding means the string is not base64. The charset comes from the MIME
-            // type.
-            webHtml.loadData(data.material_content, "text/html;charset=UTF-8", null);
+            // The HTML is loaded as plain text, not percent-encoded data. The charset is passed as
+            // the encoding.
+            webHtml.loadDataWithBaseURL(null, data.material_content, "text/html", "UTF-8", null);
         }
     }
 
