@@ -246,6 +246,8 @@ public class LockAudioActivity extends BaseActivity implements SlidingFinishLayo
         btnStop.setOnClickListener(this);
         imgsLayout.setOnClickListener(this);
         discView.setOnClickListener(this);
+        imgUp.setOnClickListener(this);
+        imgNext.setOnClickListener(this);
 
         loadingLayout.setErrorClickListener(new View.OnClickListener() {
             @Override
@@ -431,6 +433,9 @@ public class LockAudioActivity extends BaseActivity implements SlidingFinishLayo
     private void togglePlayPause() {
         // Finished advances to the next track, paused resumes, and any other state sets the data
         // source again.
+        if (audioService == null) {
+            return;
+        }
         if (audioService.getMediaPlayer().getMediaState() == ZHLMediaPlayer.MediaState.MEDIA_FINISHED) {
             playNext();
         } else if (audioService.getMediaPlayer().getMediaState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
@@ -486,6 +491,9 @@ public class LockAudioActivity extends BaseActivity implements SlidingFinishLayo
     protected void onDestroy() {
         super.onDestroy();
 
+        if (audioService != null) {
+            audioService.setPlaybackControl(null);
+        }
         if (serviceConnection != null && isBound) {
             unbindService(serviceConnection);
             isBound = false;
