@@ -40,6 +40,7 @@ public class LottieTestActivity extends BaseActivity {
             public void onClick(View v) {
                 lottieView.setAnimation(R.raw.test);
                 lottieView.playAnimation();
+                lottieView.removeAllAnimatorListeners();
                 lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -87,5 +88,14 @@ public class LottieTestActivity extends BaseActivity {
 
         initViews();
         loadSound();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 }
