@@ -243,10 +243,12 @@ public class PicEditActivity extends BaseStatisticsActivity {
                 // The edited image overwrites the input file, so the path returned to the caller
                 // is the same one that was passed in.
                 File sourceFile = new File(picPath);
-                if (sourceFile.exists()) {
-                    sourceFile.delete();
+                File tempFile = new File(picPath + ".tmp");
+                saveBitmapToFile(currentBitmap, tempFile.getPath());
+                if (!tempFile.exists() || !tempFile.renameTo(sourceFile)) {
+                    tempFile.delete();
+                    break;
                 }
-                saveBitmapToFile(currentBitmap, picPath);
                 Intent intent = new Intent();
                 intent.putExtra("edit_pic_local_cache_path", picPath);
                 intent.putExtra("edit_pic_id", picId);
@@ -467,6 +469,7 @@ public class PicEditActivity extends BaseStatisticsActivity {
      */
     private void saveBitmapToFile(Bitmap endResult, String picPath) {
         FileOutputStream out = null;
+        boolean saved = false;
         try {
             // png类型
             File endFile = new File(picPath);
@@ -475,8 +478,11 @@ public class PicEditActivity extends BaseStatisticsActivity {
             }
             out = new FileOutputStream(endFile);
             // PNG is lossless, so the quality value 100 has no effect here.
-            endResult.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!endResult.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("compress failed");
+            }
             out.flush();
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -487,8 +493,12 @@ public class PicEditActivity extends BaseStatisticsActivity {
                     out.close();
                 }
             } catch (IOException e) {
+                saved = false;
                 e.printStackTrace();
             }
+        }
+        if (!saved) {
+            new File(picPath).delete();
         }
     }
 
