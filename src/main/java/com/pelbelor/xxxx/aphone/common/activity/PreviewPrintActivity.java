@@ -205,8 +205,8 @@ public class PreviewPrintActivity extends BaseStatisticsActivity {
         // Undoes addConnectListener from initMetadata, so the manager stops calling back into this
         // activity.
         BluetoothPrinterManager.removeConnectListener(printListener);
+        unregisterReceiver(bluetoothStateReceiver);
         if (!isDebug) {
-            unregisterReceiver(bluetoothStateReceiver);
             deleteLocalFile(bitmapPath);
         }
         super.onDestroy();
@@ -338,6 +338,9 @@ public class PreviewPrintActivity extends BaseStatisticsActivity {
                             });
                         }
                     }).start();
+                } else {
+                    binding.tvPrint.setText("立即打印");
+                    binding.tvPrint.setClickable(true);
                 }
             }
         });
