@@ -37,6 +37,7 @@ public class PushDispatchActivity extends FragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         handlePushIntent();
+        finish();
     }
 
     /**
