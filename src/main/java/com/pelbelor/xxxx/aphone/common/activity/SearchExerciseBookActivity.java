@@ -185,7 +185,7 @@ public class SearchExerciseBookActivity extends BaseActivity implements RequestC
                 etSearchInput.setText("");
                 CommonUtil.showSoftInput(etSearchInput,SearchExerciseBookActivity.this);
                 resultList.clear();
-                resultAdapter.notifyDataSetChanged();
+                resultAdapter.setNewData(resultList);
             }
         });
         tvClearRecord.setOnClickListener(new View.OnClickListener() {
@@ -361,6 +361,7 @@ public class SearchExerciseBookActivity extends BaseActivity implements RequestC
             }
             if (resultInfo.if_has_ai_book==1){
                 displayModule.add(1001);
+                resultInfo.moduleListOrder = displayModule;
             }
 
         }
