@@ -29,6 +29,7 @@ public class LoginManager {
     private String appKey;
     private String themeType;
     private IUIListener listener;
+    private LoginReceiver loginReceiver;
 
     /**
      * Empty passport, appKey or theme values leave the existing Constant values untouched. The
@@ -199,7 +200,15 @@ public class LoginManager {
             this.listener = listener;
             // The receiver is registered before the login screen starts so that a completion
             // broadcast cannot be missed.
-            activity.registerReceiver(new LoginReceiver(this.listener), new IntentFilter("ACTION_LOGIN_COMPLETE"));
+            Context appContext = activity.getApplicationContext();
+            if (loginReceiver != null) {
+                try {
+                    appContext.unregisterReceiver(loginReceiver);
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
+            loginReceiver = new LoginReceiver(this.listener);
+            appContext.registerReceiver(loginReceiver, new IntentFilter("ACTION_LOGIN_COMPLETE"));
 
             if (isLoginActivityDeclared(activity)) {
                 Intent i = new Intent(context, AJTeachLoginActivity.class);
