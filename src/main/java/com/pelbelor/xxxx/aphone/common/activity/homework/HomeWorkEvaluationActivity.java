@@ -121,6 +121,8 @@ public class HomeWorkEvaluationActivity extends BaseActivity implements BaseQuic
             // The label is appended to the format string, so it must not contain '%'. The date
             // pattern yyyy年M月d日 has no zero padding.
             helper.setText(R.id.tv_title, String.format(Locale.CHINA, "%s" + subjectLabel, DateTimeUtils.format(time, "yyyy年M月d日")));
+            helper.setText(R.id.tv_content, "");
+            helper.setText(R.id.tv_date, "");
             if (item.teacher_comments != null) {
                 // 只显示第一条评语
                 for (TeacherCommentEntity commentEntity : item.teacher_comments) {
