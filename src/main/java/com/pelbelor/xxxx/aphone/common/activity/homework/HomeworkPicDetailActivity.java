@@ -145,8 +145,11 @@ public class HomeworkPicDetailActivity extends BaseStatisticsActivity implements
                 }
                 // Must follow the list changes so the pager picks up the new page count.
                 pagerAdapter.notifyDataSetChanged();
+                tvOrder.setText((vpContainer.getCurrentItem()+1) + "/"+fragments.size());
             }
+            hideLoadingDialog();
         } else {
+            hideLoadingDialog();
             toast(result.getMsg());
         }
     }
