@@ -65,7 +65,8 @@ public class HomeworkPicListActivity extends BaseStatisticsActivity implements R
 
     private HomeworkPicAdapter picAdapter;
     /**
-     * Filled by upload callbacks; the homework is submitted once this list reaches picCount.
+     * Filled by upload callbacks at each picture's index; the homework is submitted once no slot is
+     * empty.
      */
     private List<String> uploadedUrls = new ArrayList<>();
     /**
@@ -227,28 +228,39 @@ public class HomeworkPicListActivity extends BaseStatisticsActivity implements R
         showLoadingDialog();
 
         List<String> localPath = HomeworkPicSingleton.getInstance().picPaths;
-        // Snapshot of the count; completion is measured against it, not the live list.
+        // Snapshot of the count; the url slots are sized by it, not the live list.
         picCount = localPath.size();
+        if (picCount == 0) {
+            hideLoadingDialog();
+            setLoadingLayout(R.layout.loading_request_default);
+            tvSubmit.setAlpha(1f);
+            return;
+        }
         // Cleared so urls from an earlier failed round do not count toward this one.
         uploadedUrls.clear();
-        for (String path : localPath) {
+        for (int i = 0; i < picCount; i++) {
+            uploadedUrls.add(null);
+        }
+        for (int i = 0; i < picCount; i++) {
+            final String path = localPath.get(i);
+            final int index = i;
             //自定义目录和本地图片的全路径  callback
             BosUploader.uploadFile("TypeAI", path, new BosUploader.UploadCallback() {
                 @Override
                 public void onSuccess(String url) {
-                    uploadedUrls.add(url);
-                    // Only the success that brings the count to picCount submits; with three
-                    // pictures that is the third.
-                    if(uploadedUrls.size() == picCount){//视作一次上传完成
+                    uploadedUrls.set(index, url);
+                    // Only the success that fills the last empty slot submits; with three
+                    // pictures that is the third to finish.
+                    if(!uploadedUrls.contains(null)){//视作一次上传完成
                         submitHomework();
                     }
                 }
 
                 @Override
                 public void onFail(String errorMsg) {
-                    // Any failed upload leaves the count short of picCount, so no submission
-                    // follows.
+                    // Any failed upload leaves its slot empty, so no submission follows.
                     hideLoadingDialog();
+                    tvSubmit.setAlpha(1f);
                     setLoadingLayout(R.layout.loading_request_default);
                     ToastUtil.showIconToast("提交失败", R.drawable.hw_upload_fail);
                 }
