@@ -60,6 +60,9 @@ public class HomeworkPicLookActivity extends BaseActivity {
         Logger2.printObject("查看-目前的图片："+picPaths.toString());
         if(!picPaths.isEmpty()){
             Bitmap bitmap = BitmapFactory.decodeFile(picPaths.get(picPaths.size() - 1));
+            if (bitmap == null) {
+                return;
+            }
             Logger2.printObject("查看宽高："+bitmap.getWidth()+","+bitmap.getHeight());
             HomeworkPicSingleton.getInstance().picWidth = bitmap.getWidth();
             HomeworkPicSingleton.getInstance().picHeight = bitmap.getHeight();
