@@ -60,6 +60,7 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
     private int abcCountdownIndex = 0;
     private boolean paySucceeded = false; // 支付是否成功
     private boolean exitPending = false;
+    private volatile boolean destroyed = false;
 
     private void confirmExit(Context context) {
         // After a success, one back press leaves. Otherwise a second press within 2000 ms is
@@ -184,6 +185,7 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // User data is refreshed on leaving, whatever the payment outcome.
         UserDataLoader.fetchUser();
     }
@@ -230,7 +232,8 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
 
     @Override
     public void onSuccess(final Request2 request, final AbsResult result) {
-        // A false result also continues the back-off, showing the server message.
+        // A false result also continues the back-off of its own poll, showing the server message.
+        // A false 60, sent after success, only hides the loading dialog.
         if (result.getR()) {
             switch (request.getType()) {
                 case 418: {
@@ -321,7 +324,11 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
                     break;
             }
         } else {
-            startThread(0, result.getMsg());
+            if (request.getType() == 418) {
+                startThreadAbcTime(0, result.getMsg());
+            } else if (request.getType() != 60) {
+                startThread(0, result.getMsg());
+            }
             hideLoadingDialog();
         }
 
@@ -341,7 +348,7 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
                         // Sends one label per second. For example, a 3-second slot shows the
                         // formatted text with 3, then 2, then me_recharge_btn_rn on the last
                         // second.
-                        for (int s = 0; s < countdownSeconds[countdownIndex]; s++) {
+                        for (int s = 0; s < countdownSeconds[countdownIndex] && !destroyed; s++) {
                             Message msg = new Message();
                             msg.what = 1;
                             if (s == countdownSeconds[countdownIndex] - 1) {
@@ -356,6 +363,9 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (destroyed) {
+                            return;
                         }
                         // Advanced only after the wait has finished, so the next call uses the
                         // next, longer interval.
@@ -385,7 +395,7 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
                 new Thread() {
                     @Override
                     public void run() {
-                        for (int s = 0; s < countdownSeconds[abcCountdownIndex]; s++) {
+                        for (int s = 0; s < countdownSeconds[abcCountdownIndex] && !destroyed; s++) {
                             Message msg = new Message();
                             msg.what = 1;
                             // Fixed text, so the 418 path shows no per-second countdown.
@@ -396,6 +406,9 @@ public class RechargeCallbackActivity extends BaseStatisticsActivity implements 
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (destroyed) {
+                            return;
                         }
                         abcCountdownIndex++;
                         execute(RequestFactory.create(418, outTradeNo), RechargeCallbackActivity.this);
