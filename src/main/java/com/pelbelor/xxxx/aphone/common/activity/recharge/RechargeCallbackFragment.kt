@@ -32,6 +32,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
     private var pollCount = 0
     private var abcPollCount = 0
     private var needFinish = false
+    private var pollThread: Thread? = null
 
     private var outTradeNo = ""
     private var totalFee = ""
@@ -87,6 +88,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
 
     override fun onDestroy() {
         // User data is refreshed however the fragment ends.
+        pollThread?.interrupt()
         UserDataLoader.fetchUser()
         super.onDestroy()
     }
@@ -122,7 +124,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
             handlePayResult(1)
             return
         }
-        object : Thread() {
+        pollThread = object : Thread() {
             override fun run() {
                 val delay = retryDelays[pollCount]
                 var i = 0
@@ -131,9 +133,11 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
                         sleep(1000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                     i++
                 }
+                if (isInterrupted) return
                 // The counter is raised after the wait and before the request is sent.
                 pollCount++
                 if (rechargeType == 12) {
@@ -144,7 +148,8 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
                     sendRequest(RequestFactory.create(68, outTradeNo), this@RechargeCallbackFragment)
                 }
             }
-        }.start()
+        }
+        pollThread?.start()
     }
 
     fun pollAbcOrder(what: Int) {
@@ -157,7 +162,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
             handleAbcResult(1)
             return
         }
-        object : Thread() {
+        pollThread = object : Thread() {
             override fun run() {
                 val delay = retryDelays[abcPollCount]
                 var i = 0
@@ -166,13 +171,16 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
                         sleep(1000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                     i++
                 }
+                if (isInterrupted) return
                 abcPollCount++
                 sendRequest(RequestFactory.create(418, outTradeNo), this@RechargeCallbackFragment)
             }
-        }.start()
+        }
+        pollThread?.start()
     }
 
     fun handlePayResult(what: Int) {
@@ -201,7 +209,7 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
         when (what) {
             0 -> {
                 hideLoadingDialog()
-                if (pollCount < retryDelays.size) {
+                if (abcPollCount < retryDelays.size) {
                     showLoadingDialog()
                 }
             }
@@ -238,9 +246,14 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
     }
 
     override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
-        // Any response with r false, whatever its request type, is treated as an unpaid poll and
-        // uses up one retry.
+        // Any response with r false, other than the membership refresh 60, is treated as an
+        // unpaid poll and uses up one retry.
         if (!result.r) {
+            if (request.getType() == 60) {
+                hideLoadingDialog()
+                finishWithMessage("支付成功")
+                return
+            }
             pollPayStatus(0)
             hideLoadingDialog()
             return
