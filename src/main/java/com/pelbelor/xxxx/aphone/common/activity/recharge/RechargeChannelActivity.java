@@ -265,7 +265,7 @@ public class RechargeChannelActivity extends BaseStatisticsActivity implements R
     private void showBuyMemberInfo() {
         accountText.setText("当前账号：" + (OwnApplicationLike.getUserInfo().phone));
         nameText.setText(product.name);
-        String money = String.format("%d元", product.price / 100);
+        String money = String.format("%.2f元", product.price / 100f);
         payMoneyText.setText(money);
         timeText.setText(product.month + "个月");
 
@@ -289,12 +289,12 @@ public class RechargeChannelActivity extends BaseStatisticsActivity implements R
                 payAmount = 0;
                 buyButton.setText("立即开通");
             } else {
-                int needPayMoney = product.price / 100;
-                int myRemainMoney = OwnApplicationLike.getUserInfo().memberInfo.remain_money / 100;
+                int needPayMoney = product.price;
+                int myRemainMoney = OwnApplicationLike.getUserInfo().memberInfo.remain_money;
                 int thirdPartPayMoney = needPayMoney - myRemainMoney;
-                String thirdPartySupportPayMoneyString = String.format("%d元", thirdPartPayMoney);
+                String thirdPartySupportPayMoneyString = String.format("%.2f元", thirdPartPayMoney / 100f);
                 moneyTipText.setText("需要支付" + thirdPartySupportPayMoneyString + "，请选择支付方式");
-                payAmount = (product.price / 100 - myRemainMoney) * 100;//需要第三方扣除的钱
+                payAmount = thirdPartPayMoney;//需要第三方扣除的钱
                 buyButton.setText("立即付款：" + thirdPartySupportPayMoneyString);
             }
         } else {
@@ -461,6 +461,10 @@ public class RechargeChannelActivity extends BaseStatisticsActivity implements R
                 } else {
                     boolean isUseBalancePay = useBalanceSwitch.isOpened() &&
                             OwnApplicationLike.getUserInfo().memberInfo.remain_money > 0;
+                    if (selectedChannel == null) {
+                        toast("请选择支付方式");
+                        break;
+                    }
                     if (selectedChannel.getType() == 1) {
                         payType = isUseBalancePay ? 6 : 1;
                         executeLoadingCanStop(RequestFactory.create(65,
