@@ -267,7 +267,7 @@ public class DigitalTeachingActivity extends QKBaseActivity {
         }
         // A missing subject_id is filled from this screen's subjectId before the adapter receives
         // the book info.
-        if (TextUtils.isEmpty(body.book_info.subject_id)) {
+        if (body.book_info != null && TextUtils.isEmpty(body.book_info.subject_id)) {
             body.book_info.subject_id = String.valueOf(subjectId);
         }
         learnMenuAdapter = new LearnMenuAdapter();
@@ -495,8 +495,9 @@ public class DigitalTeachingActivity extends QKBaseActivity {
             if (value == null) {
                 return;
             }
-            // The search reads skipStudyMatch as left by the last syncStudyRecord or skipToStudy,
-            // not from this record. It walks catalog_list_back, not the adapter's catalog_list.
+            // The search matches this record's study_id. It walks catalog_list_back, not the
+            // adapter's catalog_list.
+            skipStudyMatch = false;
             List<LearnMenuEntity> rspMenus = value.catalog_list_back;
             RspDigitalTeaching.StudyRecord studyRecord = new RspDigitalTeaching.StudyRecord();
             studyRecord.study_id = newRecord.studyId;
@@ -524,12 +525,14 @@ public class DigitalTeachingActivity extends QKBaseActivity {
     }
 
     /**
-     * Only these five values survive recreation. pageSource and title are not stored, so after a
-     * restore they read -1 and null.
+     * Only these seven values survive recreation. pageSource and title are stored as well, so a
+     * restore keeps them.
      */
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putParcelable(qrEntityKey, qrEntity);
+        outState.putInt(pageSourceKey, pageSource);
+        outState.putString(titleKey, title);
         outState.putInt(moduleIdKey, moduleId);
         outState.putLong(bookIdKey, bookId);
         outState.putInt(subjectIdKey, subjectId);
@@ -813,6 +816,10 @@ public class DigitalTeachingActivity extends QKBaseActivity {
         // After expand(0), index 1 holds the first child of item 0, so indices 1, 2 and 3 walk
         // down the first branch. At most four levels are opened.
         learnMenuAdapter.expand(0);
+        List<LearnMenuEntity> list0 = learnMenuAdapter.getItem(0).getSubItems();
+        if (list0 == null || list0.isEmpty()) {
+            return;
+        }
         List<LearnMenuEntity> list1 = learnMenuAdapter.getItem(1).getSubItems();
         if (list1 != null && list1.size() > 0) {
             learnMenuAdapter.expand(1);
