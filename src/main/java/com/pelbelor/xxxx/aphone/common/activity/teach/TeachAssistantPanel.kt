@@ -259,7 +259,7 @@ class TeachAssistantPanel(val activity: FragmentActivity, var data: Any) {
                 tv_old_price.visibility = View.VISIBLE
                 tv_discount.visibility = View.VISIBLE
                 tv_old_price.text = "¥" + formatPrice(entity.ai_book_resource.show_price)
-                tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 tv_discount.text = formatDiscount(entity.ai_book_resource.discount)
             }
 
