@@ -232,18 +232,20 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
         }
         // 先加载书架数据，成功或失败后都打开课件
         BookShelfViewModel viewModel = ViewModelProviders.of(this).get(BookShelfViewModel.class);
-        viewModel.getBookListLiveData(1).observe(this, list -> {
-            // The loaded flag is set even for an empty list, so later taps don't reload. An empty
-            // or null list leaves the cached shelf unchanged.
-            ExerciseBookCache.INSTANCE.setLoaded(true);
-            if (list != null && !list.isEmpty()) {
-                ExerciseBookCache.INSTANCE.setQkBookList(list);
-            }
-            openCourseware();
-        });
-        // The error path also opens the courseware, so opening never depends on the shelf load
-        // succeeding.
-        viewModel.getResultLiveData().observe(this, data -> openCourseware());
+        if (!viewModel.getResultLiveData().hasObservers()) {
+            viewModel.getBookListLiveData(1).observe(this, list -> {
+                // The loaded flag is set even for an empty list, so later taps don't reload. An empty
+                // or null list leaves the cached shelf unchanged.
+                ExerciseBookCache.INSTANCE.setLoaded(true);
+                if (list != null && !list.isEmpty()) {
+                    ExerciseBookCache.INSTANCE.setQkBookList(list);
+                }
+                openCourseware();
+            });
+            // The error path also opens the courseware, so opening never depends on the shelf load
+            // succeeding.
+            viewModel.getResultLiveData().observe(this, data -> openCourseware());
+        }
         viewModel.loadBookList(viewModel.buildBookListRequest());
     }
 
@@ -314,9 +316,11 @@ public class TeachingAssistantDetailActivity extends BaseStatisticsActivity impl
         binding.rvSm.setAdapter(smAdapter);
 
         smViewModel = ViewModelProviders.of(this).get(SMViewModel.class);
-        smViewModel.smItems.observe(this, (data) -> {
-                    loadTeachResources(data);
-        });
+        if (!smViewModel.smItems.hasObservers()) {
+            smViewModel.smItems.observe(this, (data) -> {
+                        loadTeachResources(data);
+            });
+        }
 
         smViewModel.loadModules(smReq);
 
