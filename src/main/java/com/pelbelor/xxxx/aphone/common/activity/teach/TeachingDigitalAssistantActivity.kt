@@ -602,6 +602,8 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
         if (bookDetailEmpty) {
             binding.flEmpty.visibility = View.VISIBLE
             binding.ilEmpty.tvEmpty.text = "暂无数据"
+        } else {
+            binding.flEmpty.visibility = View.GONE
         }
     }
 
@@ -670,7 +672,15 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
         // courseware.
         if (!ExerciseBookCache.loaded && !ExerciseBookHelper.isAccessible(viewModel.infoLiveData.value)) {
             var bookShelfViewModel = ViewModelProviders.of(this)[BookShelfViewModel::class.java]
-            bookShelfViewModel.getBookListLiveData(1).observe(this@TeachingDigitalAssistantActivity) { qkBookInfos ->
+            val bookListLiveData = bookShelfViewModel.getBookListLiveData(1)
+            bookListLiveData.removeObservers(this@TeachingDigitalAssistantActivity)
+            bookShelfViewModel.resultLiveData.removeObservers(this@TeachingDigitalAssistantActivity)
+            val staleList = bookListLiveData.value
+            val staleResult = bookShelfViewModel.resultLiveData.value
+            bookListLiveData.observe(this@TeachingDigitalAssistantActivity) { qkBookInfos ->
+                if (qkBookInfos === staleList) return@observe
+                bookListLiveData.removeObservers(this@TeachingDigitalAssistantActivity)
+                bookShelfViewModel.resultLiveData.removeObservers(this@TeachingDigitalAssistantActivity)
                 val cache = ExerciseBookCache
                 // Marked loaded even for an empty result, which leaves the cached list unset but
                 // stops further fetches.
@@ -682,6 +692,9 @@ class TeachingDigitalAssistantActivity : BaseStatisticsActivity() {
             }
 
             bookShelfViewModel.resultLiveData.observe(this@TeachingDigitalAssistantActivity) {
+                if (it === staleResult) return@observe
+                bookListLiveData.removeObservers(this@TeachingDigitalAssistantActivity)
+                bookShelfViewModel.resultLiveData.removeObservers(this@TeachingDigitalAssistantActivity)
                 openCourseware(isNeedPageNum,pageNum)
             }
             bookShelfViewModel.loadBookList(bookShelfViewModel.buildBookListRequest())
