@@ -316,7 +316,7 @@ public class ReviewPaperListActivity extends QKBaseActivity {
     private void showEditButton() {
         if (rightTextView.getVisibility() != View.VISIBLE)
             rightTextView.setVisibility(View.VISIBLE);
-        rightTextView.setText("编辑");
+        rightTextView.setText(editMode == MODE_EDIT ? "取消" : "编辑");
         // The listener is replaced on each call, so repeated calls do not stack handlers.
         rightTextView.setOnClickListener(v -> onEditToggleClick(v));
     }
