@@ -71,6 +71,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +145,7 @@ public class TakePhotoActivity extends QKBaseActivity {
     private String ocrText;
     PermissionHelper permissionHelper;
     private Handler backgroundHandler;
+    private boolean resumeCamera;
 
     /**
      * The handler is created on the main thread, so it uses the main looper. Its pending hide
@@ -409,9 +411,12 @@ public class TakePhotoActivity extends QKBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The camera starts on every onStart and stops in onPause. After the picker returns,
-        // onActivityResult runs after onStart, and showCropLayout stops the camera again.
-        startCamera();
+        // The camera starts in onStart unless the crop view is showing, and stops in onPause.
+        // After the picker returns, onActivityResult runs after onStart, and showCropLayout stops
+        // the camera again.
+        if (viewCropImage.getVisibility() != View.VISIBLE) {
+            startCamera();
+        }
     }
 
     @Override
@@ -442,11 +447,17 @@ public class TakePhotoActivity extends QKBaseActivity {
         if (cropImageView != null) {
             cropImageView.refresh();
         }
+        if (resumeCamera && !mCameraView.isCameraOpened() && viewCropImage.getVisibility() != View.VISIBLE) {
+            mCameraView.start();
+            orientationListener.enable();
+        }
+        resumeCamera = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        resumeCamera = mCameraView.isCameraOpened();
         stopCamera();
     }
 
@@ -917,7 +928,12 @@ public class TakePhotoActivity extends QKBaseActivity {
                     actAsset, new File(UriPathResolver.getPath(this, data.getData())));
         }
         Logger2.printObject("之前--:" + uri);
-        showCroppedBitmap(loadScaledBitmap(uri));
+        Bitmap pickedBitmap = loadScaledBitmap(uri);
+        if (pickedBitmap == null) {
+            toast("图片读取失败");
+            return;
+        }
+        showCroppedBitmap(pickedBitmap);
         Logger2.printObject("之后--");
     }
 
@@ -934,8 +950,7 @@ public class TakePhotoActivity extends QKBaseActivity {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            bitmap = BitmapFactory.decodeStream(
-                    mActivity.getContentResolver().openInputStream(data), null, opts);
+            bitmap = decodeUriStream(data, opts);
             opts.inJustDecodeBounds = false;
             final int w = opts.outWidth;
             final int h = opts.outHeight;
@@ -949,14 +964,28 @@ public class TakePhotoActivity extends QKBaseActivity {
             // fallback to 1.
             opts.inSampleSize = size > 0 ? size : 1;
 
-            bitmap = BitmapFactory.decodeStream(
-                    mActivity.getContentResolver().openInputStream(data), null, opts);
+            bitmap = decodeUriStream(data, opts);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
         // A missing stream leaves bitmap null, and compressToLimit then returns null.
         return compressToLimit(bitmap);
+    }
+
+    private Bitmap decodeUriStream(Uri data, BitmapFactory.Options opts) throws FileNotFoundException {
+        InputStream in = mActivity.getContentResolver().openInputStream(data);
+        if (in == null) {
+            return null;
+        }
+        try {
+            return BitmapFactory.decodeStream(in, null, opts);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -1055,7 +1084,7 @@ public class TakePhotoActivity extends QKBaseActivity {
         newOpts.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, newOpts);
         newOpts.inJustDecodeBounds = false;
-        newOpts.inSampleSize = calculateInSampleSize(newOpts, targetHeight, targetWidth);
+        newOpts.inSampleSize = calculateInSampleSize(newOpts, targetWidth, targetHeight);
         // ByteArrayInputStream.reset rewinds to the start, because its mark defaults to 0. The
         // second decode needs the full data again after the bounds pass.
         isBm.reset();
@@ -1120,11 +1149,11 @@ public class TakePhotoActivity extends QKBaseActivity {
      */
     private void onCropConfirm() {
         Bitmap bitmap = cropImageView.getCroppedImage();
-        // The crop is rotated by the last snapped device orientation (0, 90, 180 or 270) and
-        // written to the fixed crop path. Every branch below reads that file, so the save must
-        // come first.
-        saveCroppedBitmap(rotateBitmap(bitmap, orientation));
         if (bitmap != null) {
+            // The crop is rotated by the last snapped device orientation (0, 90, 180 or 270) and
+            // written to the fixed crop path. Every branch below reads that file, so the save must
+            // come first.
+            saveCroppedBitmap(rotateBitmap(bitmap, orientation));
             if (firstType == TYPE_ENTER_BOOK) {
                 WebPageLauncher.openTakePhotoSearch(this, 1);
                 finish();
