@@ -74,7 +74,7 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<AudioListEntity,
                 holder.addOnClickListener(R.id.audio_list_book_pic);
 
                 // Resource type 3 shows the author in place of the Chinese name. Only types 2 and
-                // 3 write the level line.
+                // 3 show a level line; other types clear it.
                 switch (item.resource_type) {
                     case 2:
                         tvEnName.setText(item.en_name);
@@ -89,6 +89,7 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<AudioListEntity,
                     default:
                         tvEnName.setText(item.en_name);
                         tvCnName.setText(item.cn_name);
+                        holder.setText(R.id.tv_level, "");
                         break;
                 }
 
@@ -239,7 +240,7 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<AudioListEntity,
                     }
                 } else {
                     firstTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    ivExpanded.setVisibility(View.VISIBLE);
+                    ivExpanded.setVisibility(View.GONE);
                 }
                 break;
             // Second-level menu row. It uses the same title fallback and lock/selection rules as
