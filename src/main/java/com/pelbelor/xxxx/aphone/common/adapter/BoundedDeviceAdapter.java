@@ -75,8 +75,7 @@ public class BoundedDeviceAdapter extends BaseQuickAdapter<BluetoothDeviceInfo, 
             }
         });
         // Statuses 0, 2, 3, 5 and 7 show as not connected, 1 and 4 as connecting, and 6 as
-        // connected. Status 6 does not rewrite the status text. Any other value leaves every view
-        // as it was from the last bind.
+        // connected. Any other value leaves every view as it was from the last bind.
         switch (item.connectStatus) {
             case 0:
             case 2:
@@ -102,6 +101,7 @@ public class BoundedDeviceAdapter extends BaseQuickAdapter<BluetoothDeviceInfo, 
                 pbConnecting.setVisibility(View.GONE);
                 tvReconnect.setVisibility(View.GONE);
                 tvConnected.setVisibility(View.VISIBLE);
+                tvConnectStatusText.setText("已连接");
                 break;
         }
 
