@@ -82,6 +82,7 @@ public class NewGradeCourseReciteAdapter extends BaseMultiItemQuickAdapter<Cours
                 if (normalFont)
                     tv_first_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 helper.setVisible(R.id.tv_first_vip, false);
+                helper.setVisible(R.id.iv_first_vip, false);
                 helper.setVisible(R.id.tv_first_study, false);
                 iv_first_expanded.setVisibility(View.INVISIBLE);
                 // Rows with children show only the expand arrow. Leaf rows get the action label,
@@ -129,6 +130,7 @@ public class NewGradeCourseReciteAdapter extends BaseMultiItemQuickAdapter<Cours
                 }
                 helper.setTextColor(R.id.tv_second_title, Color.parseColor("#333333"));
                 helper.setVisible(R.id.tv_second_vip, false);
+                helper.setVisible(R.id.iv_second_vip, false);
                 helper.setVisible(R.id.tv_second_study, false);
                 iv_second_expanded.setVisibility(View.INVISIBLE);
                 if (item.hasSubItem()) {
@@ -194,16 +196,16 @@ public class NewGradeCourseReciteAdapter extends BaseMultiItemQuickAdapter<Cours
                     iv2.setVisibility(View.GONE);
                 }
 
-                // The layout position is used directly as an index into mData. The top connector
+                // The layout position less the header count indexes mData. The top connector
                 // shows only when the previous row has the same parent_catalog_id. The bottom one
-                // is hidden on the last row or when the previous row's parent differs.
-                int pos = helper.getLayoutPosition();
+                // is hidden on the last row or when the next row's parent differs.
+                int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
                 if (mData.get(pos - 1).parent_catalog_id != item.parent_catalog_id) {
                     helper.setVisible(R.id.view_third_top, false);
                 } else {
                     helper.setVisible(R.id.view_third_top, true);
                 }
-                if (pos == mData.size() - 1 || item.parent_catalog_id != mData.get(pos - 1).parent_catalog_id) {
+                if (pos == mData.size() - 1 || item.parent_catalog_id != mData.get(pos + 1).parent_catalog_id) {
                     helper.setVisible(R.id.view_third_bottom, false);
                 } else {
                     helper.setVisible(R.id.view_third_bottom, true);
