@@ -47,6 +47,8 @@ public class PrintItemAdapter extends BaseQuickAdapter<PrintListEntity, BaseView
         // Only the first content entry's image is used as the cover. A null or empty list requests
         // no image.
         if (list == null || list.size() == 0) {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         } else {
             //圆角
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil
