@@ -464,7 +464,15 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
             public void onSuccess(Request2 request, AbsResult result) {
                 // Expects the result to be a list whose first element is a VideoEntity. Only that
                 // entity's catalog_module_list is used.
-                VideoEntity videoEntity = (VideoEntity) ((List) result.getT()).get(0);
+                if (rvCircle.getAdapter() != videoAdapter) {
+                    return;
+                }
+                List data = (List) result.getT();
+                if (data == null || data.isEmpty()) {
+                    holder.setGone(R.id.ic_book_course_teacher, false);
+                    return;
+                }
+                VideoEntity videoEntity = (VideoEntity) data.get(0);
                 List<VideoEntity.CatalogModuleListBean> list = videoEntity.catalog_module_list;
                 if (list != null && list.size() > 0) {
                     videoAdapter.setNewData(videoEntity.catalog_module_list);
@@ -479,6 +487,9 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
 
             @Override
             public void onFailure(Request2 request, String errorMsg) {
+                if (rvCircle.getAdapter() != videoAdapter) {
+                    return;
+                }
                 holder.setGone(R.id.ic_book_course_teacher, false);
             }
         });
@@ -665,12 +676,21 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
             }
         };
 
+        Object oldHandler = vpAd.getTag(R.id.vp_ad);
+        if (oldHandler instanceof Handler) {
+            ((Handler) oldHandler).removeCallbacksAndMessages(null);
+        }
+        vpAd.setTag(R.id.vp_ad, handler);
+
         myPagerAdapter.setPageType(bean.course_type_id);
         // The pager is set up only after the request succeeds with a non-empty list. An empty list
         // hides the whole ad block. A failure leaves the views as they were.
         RequestSender.send(RequestFactory.build(200, bean.course_type_id), new RequestCallback() {
             @Override
             public void onSuccess(Request2 request, AbsResult result) {
+                if (vpAd.getTag(R.id.vp_ad) != handler) {
+                    return;
+                }
                 if (result.getR()) {
                     adsHolder[0] = (List) result.getT();
                     if (adsHolder != null && adsHolder[0].size() > 0) {
@@ -710,6 +730,7 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
                         // ms timer is waiting on this handler.
                         handler.removeCallbacksAndMessages(null);
                         handler.sendEmptyMessageDelayed(1, 5000);
+                        vpAd.clearOnPageChangeListeners();
                         vpAd.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int i, float v, int i1) {
@@ -762,7 +783,11 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
         RequestSender.send(RequestFactory.build(695, subjectId, cat_ids), new RequestCallback() {
             @Override
             public void onSuccess(Request2 request, AbsResult result) {
-                VideoEntity videoEntity = (VideoEntity) ((List) result.getT()).get(0);
+                List data = (List) result.getT();
+                if (!result.getR() || data == null || data.isEmpty()) {
+                    return;
+                }
+                VideoEntity videoEntity = (VideoEntity) data.get(0);
                 // Replaces the whole list with the first entity's catalog_module_list. A failure
                 // keeps what is already shown.
                 videoAdapter.setNewData(videoEntity.catalog_module_list);
