@@ -25,7 +25,7 @@ public class WrongBookListAdapter extends BaseQuickAdapter<RspWrongBookEntity.My
     @Override
     protected void convert(BaseViewHolder helper, RspWrongBookEntity.MyErrorNote item) {
         ImageView imgHead = helper.getView(R.id.img_subject);
-        // A null or empty URL skips Glide and sets the same flat #f5f7fa fill used as placeholder
+        // A null or empty URL clears any pending Glide load and sets the same flat #f5f7fa fill used as placeholder
         // and error. A recycled row therefore never keeps an earlier cover.
         if (!TextUtils.isEmpty(item.cover_img_url)) {
             RequestOptions options = new RequestOptions()
@@ -34,6 +34,7 @@ public class WrongBookListAdapter extends BaseQuickAdapter<RspWrongBookEntity.My
                     .centerCrop();
             Glide.with(mContext).load(item.cover_img_url).apply(options).into(imgHead);
         } else {
+            Glide.with(mContext).clear(imgHead);
             imgHead.setImageDrawable(new ColorDrawable(Color.parseColor("#f5f7fa")));
         }
         TextView tv_subject = helper.getView(R.id.tv_subject);
