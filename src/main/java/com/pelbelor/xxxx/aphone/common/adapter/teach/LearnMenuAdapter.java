@@ -386,11 +386,11 @@ public class LearnMenuAdapter extends BaseMultiItemQuickAdapter<LearnMenuEntity,
 
     //递归收集Entity及其子目录中的所有Model
     private void collectModels(LearnMenuEntity entity) {
-        // top_model_list is collected only when model_list is null, so those top models cannot be
-        // updated by updateCollection.
+        // Both model_list and top_model_list are collected, so updateCollection can reach either.
         if (entity.model_list != null) {
             allModels.addAll(entity.model_list);
-        } else if (entity.top_model_list != null) {
+        }
+        if (entity.top_model_list != null) {
             allModels.addAll(entity.top_model_list);
         }
         if (entity.children_list != null) {
