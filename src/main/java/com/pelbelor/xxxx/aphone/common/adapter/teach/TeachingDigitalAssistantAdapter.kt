@@ -41,6 +41,7 @@ class TeachingDigitalAssistantAdapter(
                     // with children hide both the page number and its label.
                     if (children.isNullOrEmpty()) {
                         page.text = "${page_code}"
+                        pageLayout.visibility = View.VISIBLE
                         if (isLock) {
                             page.visibility = View.INVISIBLE
                             lock.visibility = View.VISIBLE
@@ -51,6 +52,7 @@ class TeachingDigitalAssistantAdapter(
                     } else {
                         page.visibility = View.INVISIBLE
                         pageLayout.visibility = View.INVISIBLE
+                        lock.visibility = View.INVISIBLE
                     }
                 }
                 2 -> {
@@ -72,7 +74,7 @@ class TeachingDigitalAssistantAdapter(
                         page.visibility = View.INVISIBLE
                         lock.visibility = View.VISIBLE
                     } else {
-                        page.visibility = View.VISIBLE
+                        page.visibility = if (page_code != -1) View.VISIBLE else View.INVISIBLE
                         lock.visibility = View.INVISIBLE
                     }
                 }
