@@ -47,8 +47,7 @@ public class CloseEditToastDialog extends BaseNoTitileDialogFragment implements 
      * @param dialog
      */
     private void dispatchDismiss(DialogInterface dialog){
-        // No null check here. It is only reached through the listener that onStart installs when
-        // dismissListener is non-null.
+        // No null check here. Callers must only use it when dismissListener is non-null.
         dismissListener.onDismiss(dialog);
     }
 
@@ -83,9 +82,9 @@ public class CloseEditToastDialog extends BaseNoTitileDialogFragment implements 
     @Override
     public void onStart() {
         // Installed before super.onStart shows the dialog. It replaces any dismiss listener
-        // already set on the dialog.
+        // already set on the dialog and routes the dismissal to this fragment's onDismiss.
         if(dismissListener !=null){
-            getDialog().setOnDismissListener((dialog)-> dispatchDismiss(dialog));
+            getDialog().setOnDismissListener((dialog)-> onDismiss(dialog));
         }
         super.onStart();
     }
