@@ -84,10 +84,10 @@ public class ConnectFailToastDialog extends BaseNoTitileDialogFragment implement
 
     @Override
     public void onStart() {
-        // Attached only if a listener is already set when the dialog starts, and before
-        // super.onStart(). A listener set later reaches only onDismiss.
+        // Routed through this fragment's onDismiss only if a listener is already set when the
+        // dialog starts, and before super.onStart(). A listener set later reaches only onDismiss.
         if (dismissListener != null) {
-            getDialog().setOnDismissListener(dialog -> dismissListener.onDismiss(dialog));
+            getDialog().setOnDismissListener(this);
         }
         super.onStart();
     }
