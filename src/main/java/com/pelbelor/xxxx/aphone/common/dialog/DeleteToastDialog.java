@@ -93,7 +93,7 @@ public class DeleteToastDialog extends BaseNoTitileDialogFragment implements Vie
         // Attached only if a listener is already set when the dialog starts, and before
         // super.onStart(). A listener set later reaches only onDismiss.
         if (dismissListener != null) {
-            getDialog().setOnDismissListener(dialog -> dismissListener.onDismiss(dialog));
+            getDialog().setOnDismissListener(this);
         }
         super.onStart();
     }
