@@ -53,7 +53,7 @@ public class ModifyDeviceNameDialog extends BaseNoTitileDialogFragment implement
      */
     private void dispatchDismiss(DialogInterface dialog) {
         // This is registered in onStart only when a dismiss listener was set at that point.
-        dismissListener.onDismiss(dialog);
+        onDismiss(dialog);
     }
 
 
