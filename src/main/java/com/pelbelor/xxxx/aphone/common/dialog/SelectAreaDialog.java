@@ -90,6 +90,7 @@ public class SelectAreaDialog extends BaseBottomDialogFragment implements View.O
                     // be non-null for every item, or equals throws.
                     if (provinceEntity.province_code.equals(selectedProvince.province_code)) {
                         provinceEntity.isSelect = true;
+                        selectedProvince = provinceEntity;
                     } else {
                         provinceEntity.isSelect = false;
                     }
@@ -122,7 +123,7 @@ public class SelectAreaDialog extends BaseBottomDialogFragment implements View.O
         commitView.setOnClickListener(this);
         holder.findView(R.id.iv_top).setOnClickListener(this);
         // Placeholder choice with the preset code and the all-areas label. Committing without a
-        // click returns exactly these.
+        // click returns these unless a listed item matches the preset code.
         selectedProvince = new ExamPaperProvinceEntity();
         selectedProvince.province_code = selectedProvinceCode;
         selectedProvince.province_name = "全部地区";
