@@ -69,7 +69,9 @@ public class AudioInfoEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // This write order is the Parcel layout, and the constructor must read the same sequence
         // of strings and ints. A new field has to be added at the same position in both places.
+        dest.writeInt(this.module_id);
         dest.writeString(this.audio_url);
+        dest.writeString(this.audio_name);
         dest.writeInt(this.disc_id);
         dest.writeString(this.disc_image_url);
         dest.writeString(this.disc_lyric);
@@ -95,7 +97,9 @@ public class AudioInfoEntity implements Parcelable {
      * come back as null.
      */
     protected AudioInfoEntity(Parcel in) {
+        this.module_id = in.readInt();
         this.audio_url = in.readString();
+        this.audio_name = in.readString();
         this.disc_id = in.readInt();
         this.disc_image_url = in.readString();
         this.disc_lyric = in.readString();
