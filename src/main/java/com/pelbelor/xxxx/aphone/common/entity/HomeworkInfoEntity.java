@@ -41,7 +41,7 @@ public class HomeworkInfoEntity implements Serializable {
      */
     public long end_time;
     public long begin_time;
-    public int add_time;
+    public long add_time;
     /**
      * subjectId and subject_id come from two separate keys. Nothing here keeps them equal, so read
      * the one the response fills.
