@@ -218,7 +218,7 @@ public class AssistantListFragment extends BaseVpFragment implements RequestCall
                         adapter.loadMoreEnd();
                     }
                     if (pageIndex == 0) {
-                        if (entities != null && entities.size() <= 0) {
+                        if (entities != null && entities.size() > 0) {
                             mRlLoadingView.hideAll();
                         } else {
                             mRlLoadingView.showEmptyListWithIcon(entities, "暂无数据", R.drawable.load_sq_no_collect);
@@ -274,6 +274,7 @@ public class AssistantListFragment extends BaseVpFragment implements RequestCall
      */
     public void onEventMainThread(CollectChangedEvent event) {
         words.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 0;
         onLoadMoreRequested();
     }
