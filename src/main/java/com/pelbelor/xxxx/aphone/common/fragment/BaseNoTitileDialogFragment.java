@@ -46,6 +46,8 @@ public abstract class BaseNoTitileDialogFragment extends BaseDialogFragment {
 
     private static final String KEY_HEIGHT = "height";
 
+    private static final String KEY_HEIGHT_EXACT = "height_exact";
+
     private static final String KEY_DIM_AMOUNT = "dim_amount";
 
     private static final String KEY_SHOW_BOTTOM = "show_bottom";
@@ -199,6 +201,7 @@ public abstract class BaseNoTitileDialogFragment extends BaseDialogFragment {
             margin = savedInstanceState.getInt(KEY_MARGIN);
             width = savedInstanceState.getInt(KEY_WIDTH);
             height = savedInstanceState.getInt(KEY_HEIGHT);
+            heightExact = savedInstanceState.getBoolean(KEY_HEIGHT_EXACT);
             dimAmount = savedInstanceState.getFloat(KEY_DIM_AMOUNT);
             showBottom = savedInstanceState.getBoolean(KEY_SHOW_BOTTOM);
             outCancel = savedInstanceState.getBoolean(KEY_OUT_CANCEL);
@@ -222,6 +225,7 @@ public abstract class BaseNoTitileDialogFragment extends BaseDialogFragment {
         outState.putInt(KEY_MARGIN, margin);
         outState.putInt(KEY_WIDTH, width);
         outState.putInt(KEY_HEIGHT, height);
+        outState.putBoolean(KEY_HEIGHT_EXACT, heightExact);
         outState.putFloat(KEY_DIM_AMOUNT, dimAmount);
         outState.putBoolean(KEY_SHOW_BOTTOM, showBottom);
         outState.putBoolean(KEY_OUT_CANCEL, outCancel);
