@@ -64,9 +64,15 @@ public class HomeworkPicDetailFragment extends BaseVpFragment implements Request
         try {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.icon_circle_default);
-            Glide.with(getContext())
+            Glide.with(this)
                     .load(picUrl)
+                    .apply(options)
                     .into(new SimpleTarget<Drawable>() {
+                        @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            ivPic.setImageDrawable(placeholder);
+                        }
+
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             ivPic.setImageDrawable(resource);
