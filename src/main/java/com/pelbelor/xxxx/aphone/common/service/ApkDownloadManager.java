@@ -127,6 +127,8 @@ public class ApkDownloadManager {
             } else {
                 ApkUpdateService.resetUpdateState(OauthApplicationLike.getOauthApplicationContext());
             }
+        } else if (status[2] == DownloadManager.STATUS_FAILED || status[2] == 0) {
+            resetNotification();
         }
     }
 
