@@ -90,13 +90,13 @@ public class AudioNotificationManager {
         // carries.
         play.setAction(NOTIFICATION_ACTION);
         play.putExtra(EXTRA_BUTTON_INDEX, VALUE_PLAY);
-        PendingIntent playIntent = PendingIntent.getService(context, 2, play, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent playIntent = PendingIntent.getService(context, 2, play, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //将播放事件绑定到播放按钮
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_play, playIntent);
 
         //暂停按钮
-        play.putExtra(VALUE_PAUSE, VALUE_PAUSE);
-        PendingIntent pauseIntent = PendingIntent.getService(context, 2, play, PendingIntent.FLAG_CANCEL_CURRENT);
+        play.putExtra(EXTRA_BUTTON_INDEX, VALUE_PAUSE);
+        PendingIntent pauseIntent = PendingIntent.getService(context, 4, play, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //将暂停事件绑定到暂停按钮
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_pause, pauseIntent);
 
@@ -104,14 +104,14 @@ public class AudioNotificationManager {
         play.putExtra(EXTRA_BUTTON_INDEX, VALUE_NEXT);
         // PendingIntent matching ignores extras, so the request code (3 here) is what keeps this
         // intent apart from the others.
-        PendingIntent nextIntent = PendingIntent.getService(context, 3, play, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent nextIntent = PendingIntent.getService(context, 3, play, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_next, nextIntent);
 
         //上一首按钮
         play.putExtra(EXTRA_BUTTON_INDEX, VALUE_PREV);
         // FLAG_UPDATE_CURRENT refreshes the extras of a matching PendingIntent instead of
         // cancelling it and creating a new one.
-        PendingIntent prevIntent = PendingIntent.getService(context, 1, play, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent prevIntent = PendingIntent.getService(context, 1, play, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_prev, prevIntent);
 
     }
@@ -158,7 +158,7 @@ public class AudioNotificationManager {
             notification = new NotificationCompat.Builder(context,channelId)
                     .setSmallIcon(R.drawable.icon_launcher)
                     .setWhen(System.currentTimeMillis())
-                    .setContentIntent(createActivityIntent(Notification.FLAG_ONGOING_EVENT))
+                    .setContentIntent(createActivityIntent(PendingIntent.FLAG_IMMUTABLE))
                     .setCustomBigContentView(remoteViews)
                     .setCustomContentView(remoteViews)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -170,7 +170,7 @@ public class AudioNotificationManager {
             // Before O the builder ignores the channel id and no channel is created.
             notification = new NotificationCompat.Builder(context,channelId).setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.drawable.icon_launcher)
-                    .setContentIntent(createActivityIntent(Notification.FLAG_ONGOING_EVENT))
+                    .setContentIntent(createActivityIntent(PendingIntent.FLAG_IMMUTABLE))
                     .setCustomBigContentView(remoteViews)
                     .setCustomContentView(remoteViews)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
