@@ -259,7 +259,7 @@ public class CameraView extends FrameLayout {
     private int pictureRotation() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
-        return (info.orientation + displayRotationDegrees()) % 360;
+        return (info.orientation - displayRotationDegrees() + 360) % 360;
     }
 
     private void setUpPreview() {
