@@ -42,7 +42,7 @@ public class SentenceView extends BaseView {
         sb.append(item.sentence);
         // The end check looks at the last non-whitespace character, while the appended text keeps
         // the untrimmed sentence.
-        if (!TextUtils.isEmpty(item.sentence)) {
+        if (!TextUtils.isEmpty(item.sentence) && !TextUtils.isEmpty(item.sentence.trim())) {
             String sentence = item.sentence.trim();
             boolean punctuationEnd = endsWithPunctuation(sentence.substring(sentence.length() - 1));
             if (!punctuationEnd) {
