@@ -118,8 +118,8 @@ public class LearnMenuUtils {
                                     entity2.setMyItemType(4);
                                 } else {
                                     entity2.setMyItemType(3);
-                                    size2 = entity2.children_list.size();
-                                    for (int k = 0; k <entity2.children_list.size(); k++) {
+                                    size2 = entity2.children_list == null ? 0 : entity2.children_list.size();
+                                    for (int k = 0; k < size2; k++) {
                                         LearnMenuEntity entity3 = entity2.children_list.get(k);//第4层的数据
                                         // Only the very last grandchild of the last third-level
                                         // entry gets the mark, which is the bottom row of the
