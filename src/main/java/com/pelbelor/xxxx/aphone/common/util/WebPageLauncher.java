@@ -141,7 +141,7 @@ public class WebPageLauncher {
         }
         String url = "/views/pages/new/answerTheQuestion.html?" +
                 "guidList=" + convertToStr(bookVideoEntity.guid_list) +
-                "&knowledgeName=" + bookVideoEntity.video_title +
+                "&knowledgeName=" + encodeParam(bookVideoEntity.video_title) +
                 "&business_id=5&question_source=5";
         CommonWebViewActivity.start(context, AppConfig.getWebBaseUrl() + url, false);
     }
@@ -158,6 +158,14 @@ public class WebPageLauncher {
             builder.append(item);
         }
         return builder.substring(1);
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 
@@ -209,7 +217,7 @@ public class WebPageLauncher {
      */
     private static void openEBook(Context context, int type, int bookId, String bookName) {
         // Private. Callers choose type 1 or 2 through the two wrappers below.
-        String url = AppConfig.getAppBaseUrl() + "/app/views/e-book/e-book.html?type=" + type + "&book_id=" + bookId + "&book_name=" + bookName;
+        String url = AppConfig.getAppBaseUrl() + "/app/views/e-book/e-book.html?type=" + type + "&book_id=" + bookId + "&book_name=" + encodeParam(bookName);
         CommonWebViewActivity.start(context, url, true);
     }
 
@@ -217,7 +225,7 @@ public class WebPageLauncher {
      * A book's answer page, titled with the given name.
      */
     public static void openAnswerPage(Context context, int bookId, String bookName) {
-        String url = AppConfig.getBaseUrl() + "/app/views/answers/bookAnswer.html?book_id=" + bookId + "&title=" + bookName;
+        String url = AppConfig.getBaseUrl() + "/app/views/answers/bookAnswer.html?book_id=" + bookId + "&title=" + encodeParam(bookName);
         CommonWebViewActivity.start(context, url, true, true);
     }
 
@@ -242,7 +250,7 @@ public class WebPageLauncher {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("?subjectId=").append(skipAnswerQuestionEntity.subjectId);
         stringBuilder.append("&question_source=").append(skipAnswerQuestionEntity.questionSource);
-        stringBuilder.append("&knowledgeName=").append(skipAnswerQuestionEntity.knowledgeName);
+        stringBuilder.append("&knowledgeName=").append(encodeParam(skipAnswerQuestionEntity.knowledgeName));
 
         stringBuilder.append("&app_question_type=").append(19);
         stringBuilder.append("&catalog_id=").append(skipAnswerQuestionEntity.catalogId);
@@ -403,8 +411,8 @@ public class WebPageLauncher {
         int type = skipModelFuntionEntity.type;
         int click_model_id = skipModelFuntionEntity.clickModelId;
         String title = skipModelFuntionEntity.title;
-        // modelList is passed through StringCodecHelper.encode. Every other value is appended as
-        // given.
+        // modelList is passed through StringCodecHelper.encode and title is URL-encoded. Every
+        // other value is appended as given.
         String model_list = StringCodecHelper.encode(skipModelFuntionEntity.modelList);
         int fromMenu = skipModelFuntionEntity.fromMenu;
         int study_type = skipModelFuntionEntity.studyType;
@@ -416,7 +424,7 @@ public class WebPageLauncher {
         int course_type = Constants.getSubjectCode(Integer.parseInt(skipModelFuntionEntity.subjectId));
         String url = AppConfig.getWebBaseUrl() + "/views/pages/new/contentsPage.html?resource_id=" + resourceId +
                 "&book_id=" + bookId + "&subject_id=" + subjectId + "&type=" + type +
-                "&click_model_id=" + click_model_id + "&title=" + title + "&model_list=" + model_list + "&fromMenu=" + fromMenu +
+                "&click_model_id=" + click_model_id + "&title=" + encodeParam(title) + "&model_list=" + model_list + "&fromMenu=" + fromMenu +
                 "&study_type=" + study_type + "&favorSource=" + favorSource + "&grade=" + grade + "&volume=" + volume + "&catalog_id=" + catalog_id + "&course_id=" + book_id
                 + "&course_type=" + course_type;
 
