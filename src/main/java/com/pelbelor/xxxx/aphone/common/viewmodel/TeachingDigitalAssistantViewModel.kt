@@ -33,8 +33,8 @@ class TeachingDigitalAssistantViewModel : BaseViewModel() {
                 infoLiveData.value?.book_info?.id as Int,
                 infoLiveData.value?.book_info?.subject_id as String)).subscribe({
             loadInfo(infoLiveData.value?.book_info?.id as Int)
-        }, {
-
+        }, { e ->
+            postError(e.message)
         })
     }
 
@@ -51,8 +51,8 @@ class TeachingDigitalAssistantViewModel : BaseViewModel() {
                     }
 
                     EventBus.getDefault().post(BookCollectChangedEvent())
-                }, {
-
+                }, { e ->
+                    postError(e.message)
                 })
     }
 
