@@ -61,8 +61,8 @@ public class ScollerLinearLayout extends LinearLayout
                 }
                 break;
         }
-        lastX = x;
-        lastY = y;
+        lastX = (int) ev.getRawX();
+        lastY = (int) ev.getRawY();
         // The down point is overwritten on every event, so dx/dy measure movement since the
         // previous event, not since ACTION_DOWN.
         downX = x;
