@@ -167,10 +167,10 @@ public class CropImageView extends AppCompatImageView implements NestedScrollVie
         float top = matrixValues[Matrix.MTRANS_Y];
         int bWidth = drawable.getIntrinsicWidth();
         int bHeight = drawable.getIntrinsicHeight();
-        int width = Math.round(bWidth);
-        int height = Math.round(bHeight);
+        int width = Math.round(bWidth * matrixValues[Matrix.MSCALE_X]);
+        int height = Math.round(bHeight * matrixValues[Matrix.MSCALE_Y]);
 
-        // Uses the matrix translation and the unscaled intrinsic size, clamped to the view bounds.
+        // Uses the matrix translation and the intrinsic size scaled by the matrix, clamped to the view bounds.
         float x = Math.max(left, 0);
         float y = Math.max(top, 0);
         float right = Math.min((float) width + x, getWidth());
@@ -301,7 +301,7 @@ public class CropImageView extends AppCompatImageView implements NestedScrollVie
             // and that part's height. E.g. scale 1, 1080x3000 bitmap, window 825 to 975 gives
             // parts of 825 and 2025 rows and a 1080x2850 result.
             float bottomY = Edge.TOP.getCoordinate() / scaleY;
-            float bottomHeight = Edge.BOTTOM.getCoordinate() / scaleX;
+            float bottomHeight = Edge.BOTTOM.getCoordinate() / scaleY;
             float bottomWidth = bitmap.getHeight() - bottomHeight;
 
             if (mDebug) {
