@@ -19,11 +19,11 @@ public class TsdBezierPointDao extends BaseDao<TsdBezierPointEntity> {
 	private long bookId;
 
 	/**
-	 * The cached instance is reused only while its bookId is 0. Any non-zero bookId makes every
-	 * call build a new instance.
+	 * The cached instance is reused only while its bookId matches the requested one; any other
+	 * bookId makes the call build a new instance.
 	 */
 	public static TsdBezierPointDao getInstance(Context c, long bookId) {
-		if (instance == null || instance.bookId != 0) {
+		if (instance == null || instance.bookId != bookId) {
 			instance = new TsdBezierPointDao(c, bookId);
 			instance.mContext = c;
 			instance.bookId = bookId;
