@@ -57,16 +57,16 @@ public class AbcRulesDialog extends BaseDialogFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Dismissal happens only when a listener is set, and then any clicked view dismisses, not
-        // just the two known ids.
+        // Any clicked view dismisses, not just the two known ids, whether or not a listener is
+        // set.
         if (listener != null) {
             if (v.getId() == R.id.iv_close) {
                 listener.onDialogClick(CLICK_CLOSE);
             } else if (v.getId() == R.id.tv_recharge) {
                 listener.onDialogClick(CLICK_RECHARGE);
             }
-            dismiss();
         }
+        dismiss();
     }
 
     @Override
