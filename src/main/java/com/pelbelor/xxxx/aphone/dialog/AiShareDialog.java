@@ -338,9 +338,8 @@ public class AiShareDialog extends BaseFragmentDialog implements View.OnClickLis
             LinearLayout.LayoutParams paramsWC = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             paramsWC.gravity = Gravity.CENTER_VERTICAL;
 
-            // The loop stops one short, so the last entry of contents is never added, and a
-            // single-entry list adds nothing.
-            for (int i = 0; i < contents.size() - 1; i++) {
+            // Every entry of contents is added in order.
+            for (int i = 0; i < contents.size(); i++) {
                 String content = contents.get(i);
                 // Entries containing "/" become fraction views; all others become plain text.
                 if (content.contains("/")) {
