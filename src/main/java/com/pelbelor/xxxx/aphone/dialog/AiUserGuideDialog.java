@@ -98,6 +98,11 @@ public class AiUserGuideDialog extends BaseDialogFragment {
 
     public static AiUserGuideDialog newInstance(int width, int height, int type) {
         AiUserGuideDialog dialog = new AiUserGuideDialog();
+        Bundle args = new Bundle();
+        args.putInt("guideWidth", width);
+        args.putInt("guideHeight", height);
+        args.putInt("guideType", type);
+        dialog.setArguments(args);
         dialog.guideWidth = width;
         dialog.guideHeight = height;
         dialog.guideType = type;
@@ -109,6 +114,7 @@ public class AiUserGuideDialog extends BaseDialogFragment {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 if (object instanceof View) {
+                    animationViews.remove(((View) object).findViewById(R.id.lottieAnimationView));
                     container.removeView((View) object);
                 }
             }
@@ -175,6 +181,12 @@ public class AiUserGuideDialog extends BaseDialogFragment {
                                 animationViews.add(animationView);
                             lastSelectedIndex = itemIndex;
                             audioPlayer.stop();
+                            for (LottieAnimationView otherView : animationViews) {
+                                if (otherView != animationView) {
+                                    otherView.cancelAnimation();
+                                    otherView.setFrame(0);
+                                }
+                            }
                             if (lastSelectedIndex == 0) {
                                 animationView.playAnimation();
                                 AssetFileDescriptor afd = getContext().getAssets().openFd(audioFiles.get(0));
@@ -268,7 +280,7 @@ public class AiUserGuideDialog extends BaseDialogFragment {
                 @Override
                 public void onPageSelected(int position) {
                     if (skipNextPageSelect) skipNextPageSelect = false;
-                    else {
+                    else if (lastSelectedIndex != position % pageCount) {
                         audioPlayer.stop();
                         if (animationViews != null && !animationViews.isEmpty())
                             for (LottieAnimationView animationView : animationViews) {
@@ -290,6 +302,12 @@ public class AiUserGuideDialog extends BaseDialogFragment {
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            guideWidth = args.getInt("guideWidth", guideWidth);
+            guideHeight = args.getInt("guideHeight", guideHeight);
+            guideType = args.getInt("guideType", guideType);
+        }
         imageFolders.clear();
         animationResIds.clear();
         audioFiles.clear();
