@@ -219,6 +219,9 @@ public class ApkDownloadDialog extends BaseDialogFragment implements
     @Override
     public void onDestroy() {
         active = false;
+        if (instance != this && requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 
