@@ -76,6 +76,7 @@ public abstract class BaseFragmentDialog extends DialogFragment{
     private static final String KEY_MARGIN = "margin";
     private static final String KEY_WIDTH = "width";
     private static final String KEY_HEIGHT = "height";
+    private static final String KEY_HEIGHT_EXACT = "height_exact";
     private static final String KEY_DIM_AMOUNT = "dim_amount";
     private static final String KEY_SHOW_BOTTOM = "show_bottom";
     private static final String KEY_OUT_CANCEL = "out_cancel";
@@ -181,6 +182,7 @@ public abstract class BaseFragmentDialog extends DialogFragment{
             margin = savedInstanceState.getInt(KEY_MARGIN);
             width = savedInstanceState.getInt(KEY_WIDTH);
             height = savedInstanceState.getInt(KEY_HEIGHT);
+            heightExact = savedInstanceState.getBoolean(KEY_HEIGHT_EXACT);
             dimAmount = savedInstanceState.getFloat(KEY_DIM_AMOUNT);
             showBottom = savedInstanceState.getBoolean(KEY_SHOW_BOTTOM);
             outCancel = savedInstanceState.getBoolean(KEY_OUT_CANCEL);
@@ -222,6 +224,7 @@ public abstract class BaseFragmentDialog extends DialogFragment{
         outState.putInt(KEY_MARGIN, margin);
         outState.putInt(KEY_WIDTH, width);
         outState.putInt(KEY_HEIGHT, height);
+        outState.putBoolean(KEY_HEIGHT_EXACT, heightExact);
         outState.putFloat(KEY_DIM_AMOUNT, dimAmount);
         outState.putBoolean(KEY_SHOW_BOTTOM, showBottom);
         outState.putBoolean(KEY_OUT_CANCEL, outCancel);
