@@ -642,6 +642,9 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
                     measureTagged(temp, true);
                     temp.setChecked(true);
                 } else if (selectedIndex < MAX_LEVEL_COUNT - 1) {
+                    for (int i = selectedEntities.size() - 1; i > selectedIndex; --i) {
+                        selectedEntities.remove(i);
+                    }
                     radioButton = (RadioButton) View.inflate(getContext(),
                             R.layout.radio_button_for_class_selector_dialog, null);
                     radioGroup.addView(radioButton);
