@@ -35,9 +35,17 @@ public class ClearHistoryDialog extends BaseDialogFragment {
     public static ClearHistoryDialog newInstance(ConfirmListener confirmListener) {
         ClearHistoryDialog dialog = new ClearHistoryDialog();
         // The listener lives only in this field and not in arguments, so a recreated fragment has
-        // none; onClick checks for null.
+        // none and is dismissed in onCreate; onClick checks for null.
         dialog.confirmListener = confirmListener;
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && confirmListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
