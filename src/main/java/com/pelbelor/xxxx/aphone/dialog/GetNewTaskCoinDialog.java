@@ -38,12 +38,16 @@ public class GetNewTaskCoinDialog extends BaseDialogFragment {
     private NewBieTaskEntity taskEntity;
 
     /**
-     * taskEntity is kept only in the field and must be non-null, because initViews reads task_name
-     * and award_num.
+     * taskEntity must be non-null; its task_name and award_num are kept in the arguments, which
+     * initViews reads.
      */
     public static GetNewTaskCoinDialog newInstance(NewBieTaskEntity taskEntity) {
         GetNewTaskCoinDialog getNewTaskCoinDialog = new GetNewTaskCoinDialog();
         getNewTaskCoinDialog.taskEntity = taskEntity;
+        Bundle args = new Bundle();
+        args.putString("task_name", String.valueOf(taskEntity.task_name));
+        args.putString("award_num", String.valueOf(taskEntity.award_num));
+        getNewTaskCoinDialog.setArguments(args);
         return getNewTaskCoinDialog;
     }
 
@@ -93,7 +97,8 @@ public class GetNewTaskCoinDialog extends BaseDialogFragment {
         tvTaskCoin = (android.widget.TextView) dialog.findViewById(R.id.tv_task_coin);
         tvGetGold = (TextView) dialog.findViewById(R.id.tv_get_gold);
         ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
-        tvTaskName.setText("“" + taskEntity.task_name + "”");
-        tvTaskCoin.setText("获得智慧币" + taskEntity.award_num + "个");
+        Bundle args = getArguments();
+        tvTaskName.setText("“" + args.getString("task_name") + "”");
+        tvTaskCoin.setText("获得智慧币" + args.getString("award_num") + "个");
     }
 }
