@@ -123,9 +123,8 @@ public class LectureHallDownloadDialog extends BaseDialogFragment implements
                     downloader = new ResourceDownloader(audioId,getContext(), downloadingResources, this);
                     downloader.start();
                 } else {
-                    // If every file already exists, the same message is shown as for missing
-                    // resources, and no callback fires.
-                    Toast.makeText(getContext(),"暂时缺少课程资源",Toast.LENGTH_SHORT).show();
+                    // If every file already exists, the download is reported as a success at once.
+                    onDownLoadSuccess();
                 }
 
             }
@@ -185,6 +184,14 @@ public class LectureHallDownloadDialog extends BaseDialogFragment implements
 			}
 		}
 		return dialog;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (downloader != null) {
+			downloader.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
