@@ -118,11 +118,12 @@ public class LessonResultDialog extends BaseDialogFragment implements AdapterVie
      * @param sentenceList 待更新的数据
      */
     public void updateSentences(List<ArticleSentenceEntity> sentenceList, int position) {
-        // Only the arguments bundle receives the new position; the position field sent by the redo
-        // button is the one read in onCreate.
+        // Both the arguments bundle and the position field sent by the redo button receive the new
+        // position.
         if (getArguments() != null) {
             getArguments().putInt(POSITION_KEY, position);
         }
+        this.position = position;
         sentences.clear();
         sentences.addAll(sentenceList);
         // adapter is created in initViews, so this may only be called once the dialog has been
