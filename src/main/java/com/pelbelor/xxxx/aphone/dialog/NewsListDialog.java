@@ -603,9 +603,9 @@ public class NewsListDialog
         int needed = progress.today_need_completed_task_count;
         updateProgressBar(completed, needed);
         boolean signed;
-        // The day counts as signed only when the counts match exactly and at least one task is
-        // needed. So 3/3 is signed, while 2/3, 4/3 and 0/0 are not.
-        if ((completed != needed) || (needed <= 0)) {
+        // The day counts as signed only when the completed count reaches the needed count and at
+        // least one task is needed. So 3/3 and 4/3 are signed, while 2/3 and 0/0 are not.
+        if ((completed < needed) || (needed <= 0)) {
           signed = false;
         } else {
           signed = true;
