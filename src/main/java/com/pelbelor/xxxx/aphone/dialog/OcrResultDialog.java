@@ -112,6 +112,7 @@ public class OcrResultDialog extends BaseDialogFragment {
             // the two buttons, and each posts an event.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
+            setCancelable(false);
             Window window = dialog.getWindow();
             if (window != null)
             {
