@@ -270,12 +270,12 @@ public class RechargeDialog extends BaseDialogFragment implements RequestCallbac
     }
 
     private void activateOrder(AbcOrderEntity pendingOrder) {
-        // Inside this callback, this is the anonymous callback, so replies to the 419 and 420
-        // requests sent here come back to these methods, not to the dialog's.
+        // Inside this callback, this is the anonymous callback, so the 419 and 420 requests sent
+        // here pass RechargeDialog.this to get their replies in the dialog's methods.
         execute(RequestFactory.create(421, pendingOrder.order_params_map, pendingOrder.order_url), new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String error) {
-                execute(RequestFactory.create(420, orderEntity.internal_order_no, -1, -1, "-1"), this);
+                execute(RequestFactory.create(420, orderEntity.internal_order_no, -1, -1, "-1"), RechargeDialog.this);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class RechargeDialog extends BaseDialogFragment implements RequestCallbac
                 // Code 1200 goes straight to polling. Any other code is reported through 420 with
                 // a pay result that stays -1 unless the code is 200 with a body.
                 if (result.getCode() == 1200) {
-                    execute(RequestFactory.create(419, orderEntity.internal_order_no), this);
+                    execute(RequestFactory.create(419, orderEntity.internal_order_no), RechargeDialog.this);
                 } else {
                     // This local shadows the field, hence RechargeDialog.this.orderEntity below.
                     AbcOrderEntity orderEntity = null;
@@ -294,7 +294,7 @@ public class RechargeDialog extends BaseDialogFragment implements RequestCallbac
                         orderEntity = (AbcOrderEntity) result.getT();
                         payResult = orderEntity.id;
                     }
-                    execute(RequestFactory.create(420, RechargeDialog.this.orderEntity.internal_order_no, payResult, result.getCode(), result.getMsg()), this);
+                    execute(RequestFactory.create(420, RechargeDialog.this.orderEntity.internal_order_no, payResult, result.getCode(), result.getMsg()), RechargeDialog.this);
                 }
             }
         });
