@@ -169,8 +169,8 @@ public class RecorderReadyDialog extends Dialog {
 
     @Override
     public void show() {
-        startScaleIn();
         super.show();
+        startScaleIn();
     }
 
 }
