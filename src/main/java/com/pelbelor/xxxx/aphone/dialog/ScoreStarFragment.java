@@ -248,8 +248,10 @@ public class ScoreStarFragment extends BaseDialogFragment implements SoundPool.O
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         if (starCount > 0) {
-            this.soundPool.play(completeSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
-        } else {
+            if (sampleId == completeSoundId) {
+                this.soundPool.play(completeSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+            }
+        } else if (sampleId == pitySoundId) {
             this.soundPool.play(pitySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
     }
