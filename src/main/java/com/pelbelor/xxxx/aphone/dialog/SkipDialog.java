@@ -27,12 +27,11 @@ import com.pelbelor.xxxx.aphone.R;
  */
 public class SkipDialog extends DialogFragment {
    /**
-    * These are static, so they are shared by every instance. The most recent newInstance call
-    * decides what any dialog built afterwards shows.
+    * These belong to this instance. They are read from the arguments that newInstance sets.
     */
-   private static int actionType;
-   private static String buttonText;
-   private static int goldAmount;
+   private int actionType;
+   private String buttonText;
+   private int goldAmount;
     @BindView(R.id.llvideo_finish)
     LinearLayout llVideoFinsh;
     @BindView(R.id.tv_go_execise)
@@ -49,14 +48,17 @@ public class SkipDialog extends DialogFragment {
 
 
     /**
-     * The values go into the static fields, not the arguments. They are read when onCreateDialog
-     * first builds the dialog.
+     * The values go into the arguments. They are read when onCreateDialog first builds the
+     * dialog.
      */
     public static SkipDialog newInstance(int type, String text, int goldNum) {
-        actionType = type;
-        buttonText = text;
-        goldAmount = goldNum;
-        return new SkipDialog();
+        SkipDialog fragment = new SkipDialog();
+        Bundle args = new Bundle();
+        args.putInt("actionType", type);
+        args.putString("buttonText", text);
+        args.putInt("goldAmount", goldNum);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void setListener(SkipDialogListener listener) {
@@ -68,6 +70,12 @@ public class SkipDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Built once and cached. Values changed later do not reach an existing dialog.
         if (dialog == null) {
+            Bundle args = getArguments();
+            if (args != null) {
+                actionType = args.getInt("actionType");
+                buttonText = args.getString("buttonText");
+                goldAmount = args.getInt("goldAmount");
+            }
             dialog = new Dialog(getActivity(), R.style.dim_dialog);
             dialog.setContentView(R.layout.dialog_skip);
             dialog.setCanceledOnTouchOutside(false);
