@@ -85,7 +85,7 @@ public class LSShareDialog extends MathBaseDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    // Runs on every dismissal, including cancel and the back key.
+                    // The fragment framework replaces this listener; release is done in onDismiss.
                     releaseSound();
                 }
             });
@@ -104,6 +104,13 @@ public class LSShareDialog extends MathBaseDialog {
             }
         }
         return dialog;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Runs on every dismissal, including cancel and the back key.
+        releaseSound();
     }
 
     @Override
