@@ -447,6 +447,7 @@ public class DownloadManager2 {
         downloadedBytes = 0;
         progress = 0;
         failureCount = 0;
+        singleMode = false;
 
         pendingFiles.clear();
         downloadingFiles.clear();
