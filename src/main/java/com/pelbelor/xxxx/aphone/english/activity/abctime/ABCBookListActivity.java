@@ -511,8 +511,9 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
         if (result.getR()) {
             switch (request.getRequestType()) {
                 case 408:
-                    bookLevels = (List<ABCTimeBookLevelEntity>) result.getT();
-                    if (bookLevels != null && bookLevels.size() > 0) {
+                    List<ABCTimeBookLevelEntity> levels = (List<ABCTimeBookLevelEntity>) result.getT();
+                    if (levels != null && levels.size() > 0) {
+                        bookLevels = levels;
                         saveLevelList(bookLevels);
                         StatisticsReporter.markApiCalled(408);
                         if (lastBookLevel == null) {
@@ -521,6 +522,9 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                             saveLastLevel(bookLevels.get(0));
                         }
                         refreshLevelList();
+                        if (selectedLevelIndex >= bookLevels.size()) {
+                            selectedLevelIndex = 0;
+                        }
                         restoreLevelFromLast();
                         restoreLevelFromIntent();
                         getBookListSp(bookLevels.get(selectedLevelIndex).id);
@@ -529,8 +533,9 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                 case 409:
                     // The response is stored under, and credited to, whichever level is selected
                     // when it arrives.
-                    bookList = (List<AbcBookListEntity>) result.getT();
-                    if (bookList != null && bookList.size() > 0) {
+                    List<AbcBookListEntity> books = (List<AbcBookListEntity>) result.getT();
+                    if (books != null && books.size() > 0) {
+                        bookList = books;
                         StatisticsReporter.markApiCalledWithId(409, bookLevels.get(selectedLevelIndex).id);
                         tvBookLevel.setText("Level " + bookLevels.get(selectedLevelIndex).cat_name + "   " + bookLevels.get(selectedLevelIndex).grade);
                         saveLastLevel(bookLevels.get(selectedLevelIndex));
