@@ -463,7 +463,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
             practiceLayout.performClick();
         } else if (book.quiz_score_max < 0 && quizReady) {
             quizLayout.performClick();
-        } else if (book.sentence_pk_score_max < 0 || book.word_pk_score_max < 0 && pkReady) {
+        } else if ((book.sentence_pk_score_max < 0 || book.word_pk_score_max < 0) && pkReady) {
             pkLayout.performClick();
         } else {
             readLayout.performClick();
@@ -487,6 +487,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
                 FileUtils2.delete(zipManager.getLocalPath());
             }
             downloadBookZip();
+            localZipVersion = book.zip_version;
         }
 
         // The status must be set before refreshUi, since the button, the bar and the module
@@ -594,7 +595,7 @@ public class ABCTimeBookInfoActivity extends BaseActivity implements ResourceDow
         } else if (book.quiz_score_max < 0 && quizReady) {
             quizLottie.setVisibility(View.VISIBLE);
             quizLottie.playAnimation();
-        } else if (book.sentence_pk_score_max < 0 || book.word_pk_score_max < 0 && pkReady) {
+        } else if ((book.sentence_pk_score_max < 0 || book.word_pk_score_max < 0) && pkReady) {
             pkLottie.setVisibility(View.VISIBLE);
             pkLottie.playAnimation();
         }
