@@ -266,6 +266,9 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
     }
 
     public void onEventMainThread(UserInfoChangedEvent event){
+        if(recommendations == null){
+            return;
+        }
         markUnlockedBooks();
         // Re-applies unlock state after the user's membership changes and redraws the list.
         recommendAdapter.setNewData(recommendations);
@@ -297,7 +300,8 @@ public class ABCTimeQuizResultActivity extends BaseActivity implements RequestCa
 
     @Override
     public void onFailure(Request2 request, String msg) {
-
+        hideLoadingDialog();
+        toast(msg);
     }
 
     private class RecommendAdapter extends BaseQuickAdapter<QuizRecommendationEntity, BaseViewHolder>{
