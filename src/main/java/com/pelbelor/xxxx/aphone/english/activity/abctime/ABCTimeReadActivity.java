@@ -301,9 +301,8 @@ public class ABCTimeReadActivity extends BaseActivity implements ReadRecordContr
 
     private String readFile(String loadFilePath) {
         String str = "";
-        try {
-            FileInputStream fileInputStream = new FileInputStream(loadFilePath);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(fileInputStream));
+        try (FileInputStream fileInputStream = new FileInputStream(loadFilePath);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(fileInputStream))) {
             String jsonStr = "";
             // Lines are joined without separators. On any exception the text read so far is
             // returned.
@@ -1200,7 +1199,7 @@ public class ABCTimeReadActivity extends BaseActivity implements ReadRecordContr
             sentenceResultEntity.score = totalScore;
             sentenceResultEntity.audio_url = url;
             sentenceResultEntity.result_json = content;
-            sentenceResultEntity.page_no = book.book_pages.get(currentPage).page_no;
+            sentenceResultEntity.page_no = book.book_pages.get(currentRecordPage).page_no;
             currentScore = sentenceResultEntity.score;
             SentenceResultEntity oldResultEntity = getRecordResultByPageNo(sentenceResultEntity.page_no);
             // A retry replaces the stored result only when its score is strictly higher. An equal
@@ -1217,7 +1216,9 @@ public class ABCTimeReadActivity extends BaseActivity implements ReadRecordContr
                 }
             }
             saveSentenceResults();
-            updateRecordEnabled();
+            if (currentPage < book.book_pages.size()) {
+                updateRecordEnabled();
+            }
             showScore(totalScore / 100);
             updateSubmitVisibility();
         }
