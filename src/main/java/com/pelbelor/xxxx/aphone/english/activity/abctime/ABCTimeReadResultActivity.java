@@ -448,6 +448,9 @@ public class ABCTimeReadResultActivity extends BaseActivity implements ViewPager
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        uiHandler.removeCallbacksAndMessages(null);
+        // The opening auto-play is posted to the base handler, before uiHandler is replaced.
+        handler.removeCallbacksAndMessages(null);
         audioPlayer.release();
         titleBar.reset();
     }
@@ -459,10 +462,10 @@ public class ABCTimeReadResultActivity extends BaseActivity implements ViewPager
 
     @Override
     public void onPageSelected(int position) {
-        currentPageIndex = position;
         // Pending auto-play messages are cleared before showPageControls queues a new one. This
         // way, paging quickly only auto-plays the page that is finally shown.
         stopPlaybackAndCallbacks();
+        currentPageIndex = position;
         updateStarSelection();
         int count = pageViewPager.getAdapter().getCount();
         // The last adapter position is the result page, which has no page audio or recording to
@@ -548,10 +551,9 @@ public class ABCTimeReadResultActivity extends BaseActivity implements ViewPager
      */
     private String readFileToString(String path) {
         String content = "";
-        try {
-            FileInputStream fis = new FileInputStream(path);
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader br = new BufferedReader(isr);
+        try (FileInputStream fis = new FileInputStream(path);
+             InputStreamReader isr = new InputStreamReader(fis);
+             BufferedReader br = new BufferedReader(isr)) {
             String str = "";
             while ((str = br.readLine()) != null) {
                 content += str;
