@@ -470,7 +470,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
     public void onPause() {
         super.onPause();
         AbcAudioPlayer.getInstance().pause();
-        countdownSoundPool.release();
+        countdownSoundPool.autoPause();
         homeworkTimer.stop();
         // Adds up only the time between resume and pause. The sum is reported in onDestroy.
         totalDurationMillis += System.currentTimeMillis() - resumeTimeMillis;
@@ -489,6 +489,7 @@ public class AbcPKSentencesActivity extends BaseActivity implements RequestCallb
     protected void onResume() {
         super.onResume();
         AbcAudioPlayer.getInstance().resume();
+        countdownSoundPool.autoResume();
         homeworkTimer.resume();
         resumeTimeMillis = System.currentTimeMillis();
     }
