@@ -259,7 +259,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
     public void onPause() {
         super.onPause();
         MediaPlayerController.getInstance().pause();
-        countdownSoundPool.release();
+        countdownSoundPool.autoPause();
         homeworkTimer.stop();
         totalDuration += (System.currentTimeMillis()-startTime);
 
@@ -269,6 +269,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
     protected void onResume() {
         super.onResume();
         MediaPlayerController.getInstance().resume();
+        countdownSoundPool.autoResume();
         homeworkTimer.resume();
         startTime=System.currentTimeMillis();
     }
@@ -776,11 +777,14 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
             showQuestion();
         } else {
             disableCards();
-            if(blueScore >redScore|| blueScore ==redScore){
-                playWinAnimation();
+            if(bookEntity.homework_id>0){
+                pkOverHomeworkLayout.setVisibility(View.VISIBLE);
+                okButton.setVisibility(View.GONE);
             }else{
-                playLoseAnimation();
+                pkOverHomeworkLayout.setVisibility(View.GONE);
+                okButton.setVisibility(View.VISIBLE);
             }
+            submitPkResult();
         }
     }
 
