@@ -694,7 +694,6 @@ public class AbcPracticeActivity extends BaseActivity implements RequestCallback
     public void onPause() {
         super.onPause();
         AbcMediaPlayerController.getInstance().pause();
-        countdownSoundPool.release();
         homeworkTimer.stop();
         // Adds this foreground stretch to the total: resumed at 10,000 ms and paused at 40,000 ms
         // adds 30,000 ms. resumeTime is set in onResume.
