@@ -246,12 +246,22 @@ public class AbcWordsPreviewReportActivity extends BaseActivity {
     private int findUserAnswerIndex() {
         // Returns -1 when user_answer matches no arrow id.
         int answerIndex = -1;
-        for (int i = 0; i < book.topic_quiz.get(currentIndex).arrows.size(); i++) {
-            if (answers.get(currentIndex).user_answer == book.topic_quiz.get(currentIndex).arrows.get(i).id) {
+        WordResultEntity answer = findCurrentAnswer();
+        for (int i = 0; answer != null && i < book.topic_quiz.get(currentIndex).arrows.size(); i++) {
+            if (answer.user_answer == book.topic_quiz.get(currentIndex).arrows.get(i).id) {
                 return i;
             }
         }
         return answerIndex;
+    }
+
+    private WordResultEntity findCurrentAnswer() {
+        for (WordResultEntity answer : answers) {
+            if (answer.quiz_id == book.topic_quiz.get(currentIndex).id) {
+                return answer;
+            }
+        }
+        return null;
     }
 
     private void showProgress() {
@@ -321,7 +331,7 @@ public class AbcWordsPreviewReportActivity extends BaseActivity {
 
     /**
      * Does nothing when answers is empty, which is the case whenever no pkResult was passed.
-     * Otherwise it reads answers by currentIndex.
+     * Otherwise it reads the answer whose quiz_id is the current quiz's id.
      */
     private void showAnswerFeedback() {
         // 用户是否选择答案了
@@ -329,10 +339,10 @@ public class AbcWordsPreviewReportActivity extends BaseActivity {
         if (answers.size() > 0) {
             if (findUserAnswerIndex() > -1) {
                 // Tag 1 draws on the right card and tag 2 on the left; other tags show nothing.
-                if (answers.get(currentIndex).isAnswer == 1) {
+                if (findCurrentAnswer().isAnswer == 1) {
                     rightCard.setRightposition(findRightArrowIndex());
                     rightCard.showAnswer(findUserAnswerIndex(), book.topic_quiz.get(currentIndex).arrows, revealAnswer);
-                } else if (answers.get(currentIndex).isAnswer == 2) {
+                } else if (findCurrentAnswer().isAnswer == 2) {
                     leftCard.setRightposition(findRightArrowIndex());
                     leftCard.showAnswer(findUserAnswerIndex(), book.topic_quiz.get(currentIndex).arrows, revealAnswer);
 
