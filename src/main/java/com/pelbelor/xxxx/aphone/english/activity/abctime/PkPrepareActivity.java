@@ -458,6 +458,9 @@ public class PkPrepareActivity extends BaseActivity implements RequestCallback {
     public void onFailure(Request2 request2, String msg) {
         hideLoadingDialog();
         toast(msg);
+        if (request2.getRequestCode() != 402 && request2.getRequestCode() != 403) {
+            return;
+        }
         // searchAnimator is null if the path view never attached one.
         if (searchAnimator != null) {
             searchAnimator.cancel();
