@@ -117,7 +117,7 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
         for (AiInfoEntity item : items) {
             // The pager is limited to result cells (type 2 or 3) from the same day and month that
             // have finished correcting (match_status != 0), in display order.
-            if (entity.day == item.day && entity.month == item.month &&
+            if (entity.day == item.day && entity.month == item.month && entity.year == item.year &&
                     item.match_status != 0 && (item.itemType == 3 || item.itemType == 2)) {
                 selectList.add(item.id);
             }
@@ -305,6 +305,7 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
                 displayItems.add(yearEntity);
 
                 AiInfoEntity headEntity = new AiInfoEntity(aiInfoEntity.year, aiInfoEntity.day, 4, 4);
+                headEntity.month = aiInfoEntity.month;
                 displayItems.add(headEntity);
 
                 //年插入时中间计数重置
@@ -312,12 +313,13 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
             }
 
             //按天区分
-            if (displayItems.get(displayItems.size() - 1).day != aiInfoEntity.day) {
+            if (displayItems.get(displayItems.size() - 1).day != aiInfoEntity.day
+                    || displayItems.get(displayItems.size() - 1).month != aiInfoEntity.month) {
                 //天
                 AiInfoEntity dayEntity = new AiInfoEntity(aiInfoEntity.year, aiInfoEntity.day, 4, 4);
-                // This day row is added only when the day of month differs from the previous row.
-                // The head row carries the same day, so an item that opens a year gets no second
-                // header.
+                // This day row is added only when the day or month differs from the previous row.
+                // The head row carries the same day and month, so an item that opens a year gets
+                // no second header.
                 displayItems.add(dayEntity);
 
                 //天插入时中间计数重置
@@ -333,9 +335,11 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
                     aiInfoEntity.isDayFirst = 1;
                 }
                 aiInfoEntity.itemType = 3;
-                // This compares only the day of month with the final item in items, so it marks
-                // every group that shares that day number.
-                if (aiInfoEntity.day == items.get(items.size() - 1).day) {
+                // This compares the full date with the final item in items, so it marks only the
+                // group of that date.
+                if (aiInfoEntity.day == items.get(items.size() - 1).day
+                        && aiInfoEntity.month == items.get(items.size() - 1).month
+                        && aiInfoEntity.year == items.get(items.size() - 1).year) {
                     aiInfoEntity.isLastDay = true;
                 }
                 aiInfoEntity.spanSize = 2;
@@ -583,6 +587,7 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
                                 pageIndex ++;
                             } else {
                                 rightText.setVisibility(View.GONE);
+                                getAiImgEntityData();
                             }
                             adapter.setEmptyView(emptyView);
                         } else {
