@@ -612,7 +612,7 @@ public class AiTakePictureActivity extends BaseActivity {
                         // Camera.takePicture stops the preview, so the callback restarts it before
                         // saving. The frame is compressed to AI_PICTURE_PATH, and onPhotoCaptured
                         // reads it from there. Any exception from the camera is caught and
-                        // ignored, so a failed shot does nothing.
+                        // reported with a toast, so a failed shot tells the user to try again.
                         scanControl.getCamera().takePicture(null, null, new Camera.PictureCallback() {
                             @Override public void onPictureTaken(byte[] data, Camera camera) {
                                 scanControl.getCamera().startPreview();
@@ -621,6 +621,7 @@ public class AiTakePictureActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception ignore) {
+                        toast("拍照失败，请重试");
                     }
                 }
                 break;
