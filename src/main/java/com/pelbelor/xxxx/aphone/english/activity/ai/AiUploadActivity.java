@@ -85,6 +85,7 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
     int correctCount;
     int unansweredCount;
     private TranslateAnimation scanAnimation;
+    private ValueAnimator scanAnimator;
 
     public static void start(Context context, AiParaEntity paraEntity) {
         Intent intent = new Intent(context, AiUploadActivity.class);
@@ -240,6 +241,9 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -263,6 +267,7 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
                     onRecordCreated((AiUploadEntity) result.getT());
                 } else {
                     toast(result.getMsg());
+                    finishWithTimeout();
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -312,6 +317,7 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
                     }
                 } else {
                     toast(result.getMsg());
+                    finishWithTimeout();
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -321,13 +327,14 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
             case 638: {
                 if (result.getR()) {
                     // The record id arrives as a number whose text may carry a decimal part.
-                    // "123.0" parses to 123.0f and is truncated to 123.
-                    int newRecordId = (int) Float.parseFloat(result.getT().toString());
+                    // "123.0" parses to 123.0 and is truncated to 123.
+                    int newRecordId = (int) Double.parseDouble(result.getT().toString());
                     AiUploadEntity aiUploadEntity = new AiUploadEntity();
                     aiUploadEntity.record_id = newRecordId;
                     onRecordCreated(aiUploadEntity);
                 } else {
                     toast(result.getMsg());
+                    finishWithTimeout();
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -355,7 +362,7 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
     private void submitCorrection(String url) {
         titleView.setText("批改中…");
         scanImageView.setVisibility(View.VISIBLE);
-        ValueAnimator scanAnimator = ValueAnimator.ofInt(scanStartY, scanEndY);
+        scanAnimator = ValueAnimator.ofInt(scanStartY, scanEndY);
         scanAnimator.setDuration(4000);
         scanAnimator.setRepeatCount(-1);
         scanAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -423,6 +430,9 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
      * yet.
      */
     private void finishWithTimeout() {
+        if (isFinishing()) {
+            return;
+        }
         AiInfoEntity aiInfoEntity = new AiInfoEntity(1, 2, 3, 4);
         aiInfoEntity.id = recordId;
         aiInfoEntity.isTimeOut = true;
