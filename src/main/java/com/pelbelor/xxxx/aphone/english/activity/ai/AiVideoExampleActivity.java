@@ -129,6 +129,7 @@ public class AiVideoExampleActivity extends BaseStatisticsActivity implements Re
     protected void onDestroy() {
         // Releases only the player captured in onPrepared. It stays null if the video never
         // prepared.
+        cancelCountDown();
         super.onDestroy();
         if (mediaPlayer!=null) {
             mediaPlayer.release();
