@@ -90,12 +90,14 @@ public class ShareAiActivity extends BaseStatisticsActivity {
     // Loads the images one after another, then shares once all are present.
     private void loadShareImages(final String[] urls, final RequestQueue queue, final int index) {
         if (index == urls.length) {
+            queue.stop();
             hideLoadingDialog();
             shareCardImage();
             return;
         }
         String url = urls[index];
         if (TextUtils.isEmpty(url)) {
+            queue.stop();
             hideLoadingDialog();
             toast("分享失败");
             return;
@@ -114,6 +116,7 @@ public class ShareAiActivity extends BaseStatisticsActivity {
         }, 600, 600, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // The toast and dialog touch the UI, so they are posted to the main looper.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
