@@ -164,9 +164,13 @@ public class AssignmentExplainVideoActivity extends BaseStatisticsActivity imple
     }
     @SuppressLint("SourceLockedOrientationActivity")
     private void readArguments(Bundle bundle) {
-        // A saved state, when present, is read instead of the intent extras.
+        // The intent extras are read; a saved state, when present, overrides the values it holds.
+        Bundle saved = bundle;
+        bundle = getIntent().getExtras();
         if (bundle == null) {
-            bundle = getIntent().getExtras();
+            bundle = saved;
+        } else if (saved != null) {
+            bundle.putAll(saved);
         }
         if (bundle != null) {
             bookVideoEntity = bundle.getParcelable(STUDY_VIDEO_ENTITY_KEY);
@@ -189,7 +193,7 @@ public class AssignmentExplainVideoActivity extends BaseStatisticsActivity imple
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Only the start position and mode are written here; they are the only values a restore
-        // gets back.
+        // takes from the saved state.
         outState.putInt(SECOND, startPosition);
         outState.putInt(THIRD, mode);
 
@@ -327,8 +331,12 @@ public class AssignmentExplainVideoActivity extends BaseStatisticsActivity imple
             public void onPageSelected(int position) {
                 RspVideoPlay videoPlay = videoPlays.get(position);
                 submitWatchRecord(videoPlay);
-                updateSkinButtonVisibility(videoPlay);
                 updateExerciseButton();
+                if (mode == DISABLE_TYPE_ALL) {
+                    hideActionButtons();
+                } else if (mode != DISABLE_TYPE_STUDY_VIDEO) {
+                    updateSkinButtonVisibility(videoPlay);
+                }
                 loadMoreIfNeeded(position);
             }
 
@@ -504,6 +512,7 @@ public class AssignmentExplainVideoActivity extends BaseStatisticsActivity imple
             requestByQuesGuid(createVideoPlayRequest());
         } else if (videoPlayRequest != null) {
             if (videoPlayRequest.type == 1) {
+                videoPlayRequest.task_video_id = last.task_video_id;
                 requestByQuestion();
             } else {
                 videoPlayRequest.task_id = last.task_id;
@@ -557,7 +566,7 @@ public class AssignmentExplainVideoActivity extends BaseStatisticsActivity imple
             //第一次加载
             action = LOAD_ACTION;
             // A full page (20) means more may follow; a shorter page leaves hasMorePages false.
-            if (data.size() == pageSize) {
+            if (data != null && data.size() == pageSize) {
                 hasMorePages = true;
             }
             //加载上方视频
