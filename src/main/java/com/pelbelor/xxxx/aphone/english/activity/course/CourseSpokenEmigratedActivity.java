@@ -184,6 +184,9 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
     private void resumeAfterPause() {
         pauseDialog.dismiss();
         if (currentIndex == 0) {
+            if (changeRoleView.getVisibility() == View.VISIBLE) {
+                isFirstRound = false;
+            }
             hideChangeRoleView();
             playNextSentence();
         } else {
@@ -212,7 +215,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
         // The score is the mean of the line scores scaled by 100. For example, lines of 0.8 and
         // 0.6 give (80 + 60) / 2 = 70. With no lines the score stays 0.
         sentences.get((int)invokeOrder).last_score = 0;
-        if (pcResult.lines != null) {
+        if (pcResult.lines != null && !pcResult.lines.isEmpty()) {
             for (int i = 0; i < pcResult.lines.size(); i++) {
                 sentences.get((int)invokeOrder).last_score += pcResult.lines.get(i).score * 100.0;
             }
@@ -1116,6 +1119,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
                     addGold(courseGoldEntity.gold);
                     break;
                 case 237:
+                    hideLoadingDialog();
                     showHomeworkSuccess();
                     break;
             }
