@@ -397,11 +397,14 @@ public class LWDuringActivity extends BaseStatisticsActivity {
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         soundIds.put(TURN_PAGE_SOUND_TAG, soundPool.load(this, R.raw.wlw_turn_page, 1));  //播放翻页声音
         soundIds.put(COUNT_DOWN_SOUND_TAG, soundPool.load(this, R.raw.countdownmp3, 1));  //播放倒计时声音
-        // The loading dialog stays up until a sample has finished loading, and only then is
-        // mAnimationCountdown.y() called.
+        // The loading dialog stays up until the countdown sample has finished loading, and only
+        // then is mAnimationCountdown.y() called.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if (sampleId != soundIds.get(COUNT_DOWN_SOUND_TAG)) {
+                    return;
+                }
                 hideLoadingDialog();
                 mAnimationCountdown.playAnimation();
             }
