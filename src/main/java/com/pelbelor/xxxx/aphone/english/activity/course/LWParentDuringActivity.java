@@ -211,7 +211,8 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mAnimationCountdown.playAnimation();
+                if (sampleId == soundIds.get(COUNT_DOWN_SOUND_KEY))
+                    mAnimationCountdown.playAnimation();
             }
         });
 
@@ -373,6 +374,11 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
                         tvPlay.setText(getString(R.string.lw_parent_during_pause));
                         // Stepping back one lets playNextWord re-advance to the same word, so
                         // resume replays the paused word from the start.
+                        playedRepeats = repeatCount;
+                        turnPageHandler.removeCallbacksAndMessages(null);
+                        audioDelayHandler.removeCallbacksAndMessages(null);
+                        nextWordHandler.removeCallbacksAndMessages(null);
+                        mediaPlayer.stop();
                         currentIndex--;
                         playNextWord();
                     } else {
@@ -481,8 +487,7 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
     private void playWordAudio(final String audioUrl, int materialId) {
         // Counted before the URL check, so a word without audio still uses up one repeat.
         playedRepeats++;
-        // With no URL only a toast is shown and no finish callback is set up, so nothing further
-        // is scheduled from here.
+        // With no URL a toast is shown and the word is treated as finished at once.
         if (!TextUtils.isEmpty(audioUrl)) {
             mediaPlayer.stop();
             String filePath = DownloadManager2.buildFilePath(2, materialId, audioUrl);
@@ -503,6 +508,7 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
             }
         } else {
             toast("该"+ wordUnitName + "暂无音频资源");
+            onWordAudioFinished(audioUrl, materialId);
         }
     }
 
