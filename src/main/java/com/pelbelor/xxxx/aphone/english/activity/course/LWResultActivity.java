@@ -209,6 +209,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
                 if (result.getR()) {
                     CommonUtil.showCustomToast(LWResultActivity.this, R.layout.lw_add_collect_success_layout);
                     wordList.get(position).if_collect = 1;
+                    allCancelled = false;
                     adapter.notifyItemChanged(position);
                     updateCollectState(wordEntity.material_id, 1);
 
@@ -243,7 +244,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
                 hideLoadingDialog();
                 if (result.getR()) {
                     // Once set, later taps on remove-all only show the toast and send no request.
-                    // Nothing in this class clears the flag.
+                    // A successful add clears the flag.
                     allCancelled = true;
                     CommonUtil.showCustomToast(LWResultActivity.this, R.layout.lw_cancel_success_layout);
                     resetCollectState();
@@ -426,6 +427,10 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         EventBus.getDefault().post(new ActivityDestroyedEvent());
     }
 
