@@ -60,6 +60,7 @@ public class LisTranslateActivity extends BaseActivity {
     private QDetailEntity questionDetail;
     private String plainText;                                // 剔除标签之后的纯文本
     private boolean translateShown = false;
+    private Handler handler;
 
     /**
      * A null or empty remark hides the translation toggle.
@@ -187,7 +188,7 @@ public class LisTranslateActivity extends BaseActivity {
         // markers are not shown.
         englishTxt.setVisibility(View.INVISIBLE);
         RichText.j(questionDetail.trunk.content).into(englishTxt);
-        Handler handler = new Handler();
+        handler = new Handler();
         // The text is read back after a fixed 2000 ms, not on a render callback, so the markers
         // must survive rendering. Underline positions index the text after blank lines are
         // collapsed. The Handler binds to the calling thread's looper, which is the main thread
@@ -295,6 +296,9 @@ public class LisTranslateActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
