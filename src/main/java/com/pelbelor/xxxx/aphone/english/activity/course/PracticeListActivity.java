@@ -219,9 +219,7 @@ public class PracticeListActivity extends BaseActivity implements RequestCallbac
                 // enough to redraw.
                 this.courseList = (List<CourseEntity>) result.getT();
                 loadingView.showEmptyList(courseList, "暂无课程信息,敬请期待");
-                if (courseList != null) {
-                    adapter.notifyDataSetChanged();
-                }
+                adapter.notifyDataSetChanged();
             }
         } else {
             loadingView.showError(result.getMsg());
