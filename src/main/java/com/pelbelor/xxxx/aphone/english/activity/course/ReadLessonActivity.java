@@ -210,7 +210,7 @@ public class ReadLessonActivity extends BaseStatisticsActivity implements Reques
         entity.last_score = 0;
         LessonSentenceDao.getInstance().updateSentence(entity);
 
-        if (result.lines != null) {
+        if (result.lines != null && !result.lines.isEmpty()) {
             for (int j = 0; j < result.lines.size(); j++) {
                 // Compound assignment truncates each scaled line score to int before adding. For
                 // example, 85.5 and 70.25 give 8550 + 7025 = 15575, and the division below gives
@@ -1082,6 +1082,7 @@ public class ReadLessonActivity extends BaseStatisticsActivity implements Reques
                     break;
             }
         } else {
+            hideLoadingDialog();
             if (request.getRequestType() == 237
                     && result.getCode() == 2) {//重新登录
                 EventBus.getDefault().post(new SessionExpiredEvent());
