@@ -789,6 +789,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
         catalog = (CourseCatalogEntity) getIntent().getSerializableExtra(EXTRA_CATALOG);
         if (null == catalog || catalog.catalog_id == 0) {
             finish();
+            return;
         }
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/AndikaBasic.ttf");
         if (null != face) {
@@ -863,7 +864,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
         // box, "<module_id>," on a chapter, and "" when still at the start. buildRobotLayoutParams
         // reads it back.
         courseController.release();
-        if (courseResources != null) {
+        if (courseResources != null && catalog != null) {
             if (currentIndex == courseResources.size()) {
                 PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId_2(), ",end");
             } else if (currentIndex != -1) {
@@ -872,9 +873,10 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
                 PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId_2(), "");
             }
         }
-        // Cancel the move before teardown so the end listener cannot start study or click the
-        // treasure box afterwards.
+        // Drop the listeners and cancel the move so the end listener cannot start study or click
+        // the treasure box afterwards.
         if (moveAnimator != null && moveAnimator.isRunning()) {
+            moveAnimator.removeAllListeners();
             moveAnimator.cancel();
             moveAnimator = null;
         }
@@ -1389,7 +1391,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
             if ("9".equals(mAssistantMessageEvent.type) || "10".equals(mAssistantMessageEvent.type)) {
                 CourseResourceEntity entity = new CourseResourceEntity();
                 entity.model_name = (String) mAssistantMessageEvent.params.get("model_name");
-                entity.catalog_id = Integer.parseInt((String) mAssistantMessageEvent.params.get("catalog_id"));
+                entity.catalog_id = Integer.parseInt(((String) mAssistantMessageEvent.params.get("catalog_id")).replace("[", "").replace("]", ""));
                 entity.source = Integer.parseInt((String) mAssistantMessageEvent.params.get("module_type"));
                 entity.title = (String) mAssistantMessageEvent.params.get("sub_model_name");
                 entity.question_guids = ((String) mAssistantMessageEvent.params.get("question_guid_list")).replace("[", "")
@@ -1400,8 +1402,8 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
                 if ("10".equals(mAssistantMessageEvent.type)) {
                     entity.material_ids = (String) mAssistantMessageEvent.params.get("material_ids");
                 }
-                // This overwrites the catalog_id set above, with any brackets stripped before
-                // parsing.
+                // This sets the catalog_id again, with the brackets stripped before parsing as
+                // above.
                 entity.catalog_id = Integer.parseInt(((String) mAssistantMessageEvent.params.get("catalog_id")).replace("[", "").replace("]", ""));
                 Intent intent = new Intent(activityContext, StudyGuideActivity.class);
                 intent.putExtra(KEY_RESOURCE, entity);
