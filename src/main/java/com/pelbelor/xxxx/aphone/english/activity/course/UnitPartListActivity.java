@@ -167,9 +167,9 @@ public class UnitPartListActivity extends BaseActivity implements RequestCallbac
         // Calendar.MONTH is zero-based, so index 0 is passed to formatMonth as 1. The day is
         // rendered enlarged and bold, followed by the month and the year.
         String dtStr =
-                "<big><big><bold>" +
+                "<big><big><b>" +
                         cal.get(Calendar.DAY_OF_MONTH) +
-                        "</bold></big></big> " +
+                        "</b></big></big> " +
                         DateFormatUtil.formatMonth(cal.get(Calendar.MONTH) + 1) + " " +
                         cal.get(Calendar.YEAR);
         dateView.setText(Html.fromHtml(dtStr));
@@ -297,7 +297,7 @@ public class UnitPartListActivity extends BaseActivity implements RequestCallbac
                 // Position 0 is the zoom header, so list rows start at 1 and position - 1 is the
                 // adapter index. Clicks are ignored while the header is pulled down (process < 0),
                 // so a pull gesture does not open a catalog.
-                if (position == 0 || headerPulled) return;
+                if (position == 0 || position > adapter.getCount() || headerPulled) return;
                 selectedCatalog = adapter.getItem(position - 1);
                 //统计点击记录
                 ProgressStats.getInstance().courseId = String.valueOf(unitListEntity.course_info.get(0).course_id);
