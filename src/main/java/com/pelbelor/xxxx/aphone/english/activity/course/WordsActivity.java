@@ -323,7 +323,7 @@ public class WordsActivity extends BaseSentencesActivity implements RequestCallb
 				// For 195 the loading view shows the error, which offers the retry set up in
 				// loadWords.
 				loadingView.showError(msg);
-                toast("提交结果失败，请重试");
+                toast("加载单词信息失败，请重试");
                 break;
             case 239:
 			case 198:
