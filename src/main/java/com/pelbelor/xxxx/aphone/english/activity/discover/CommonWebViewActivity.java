@@ -254,6 +254,9 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
                     }
 
                     hideLoadingOnUiThread();
+                    if (base64str == null) {
+                        return;
+                    }
                     Log.d("take_and_print", "base64str : " + base64str);
                     Log.d("take_and_print", "base64str length:" + base64str.length());
 
@@ -293,6 +296,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
                 bitmapOut.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                bitmapPath = null;
             } finally {
                 if (bitmapOut != null) {
                     try {
@@ -534,7 +538,6 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    removeLayoutListener();
                     adjustContentHeight();
                 }
             };
@@ -662,7 +665,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
                         else if (!TextUtils.isEmpty(localMedia.getPath()))
                             imagePath = localMedia.getPath();
                         else if (!TextUtils.isEmpty(localMedia.getAndroidQToPath()))
-                            imagePath = localMedia.getPath();
+                            imagePath = localMedia.getAndroidQToPath();
                         if (!TextUtils.isEmpty(imagePath)) {
                             File tempImageFile = new File(imagePath);
                             if (tempImageFile.exists()) {
@@ -1148,15 +1151,18 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             return;
         }
         mFilePathCallback.onReceiveValue(new Uri[]{uri});
+        mFilePathCallback = null;
     }
 
     @Override
     public void cancel() {
         if (mFilePathCallback != null) {
             mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
         } else {
             if (mValueCallback4_4 != null)
                 mValueCallback4_4.onReceiveValue(null);
+            mValueCallback4_4 = null;
         }
     }
     @Override public void getFile(String jsonPath, String funcName){
@@ -1204,6 +1210,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
                 String path = response.getPath();
                 path = path.substring(0, path.length() - EPUB_SUFFIX.length());
                 response.renameTo(new File(path));
+                hideLoadingDialog();
                 openEpubRecourse(epubEntity);
             } else {
                 startNextDownload();
@@ -1333,6 +1340,9 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             String acceptType = fileChooserParams.getAcceptTypes()[0];
             if (!acceptType.contains("video")){
                 mGetPhotoUtil.pickImage();
+            } else {
+                mFilePathCallback = null;
+                filePathCallback.onReceiveValue(null);
             }
             return true;
         }
@@ -1496,7 +1506,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             if (requestCode == 12 && AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
                 MemberCardActivity.start(this);
             }
-            if (permissionUtil != null) {
+            if (permissionUtil != null && requestCode == PermissionRequester.REQUEST_CODE) {
                 permissionUtil.handlePermissionResult(requestCode, permissions, grantResults);
             } else {
                 mGetPhotoUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -2009,11 +2019,12 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             ocrRecognize();
         } catch (Exception e) {
             e.printStackTrace();
+            excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(e.getMessage())) + "\")");
         }
     }
 
     private void onTokenError(VolleyError error) {
-        excuteScript("javascript:updataCropImageError(" + error.getMessage() + ")");
+        excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(error.getMessage())) + "\")");
     }
 
     StringRequest volleyRequest = null;
@@ -2039,7 +2050,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             
             @Override
             public void onError(OCRError error) {
-                excuteScript("javascript:updataCropImageError(" + error.getMessage() + ")");
+                excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(error.getMessage())) + "\")");
             }
         });
     }
@@ -2067,7 +2078,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
     }
     
     private void onUploadError(Resource resource) {
-        excuteScript("javascript:updataCropImageError(" + resource.message + ")");
+        excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(resource.message)) + "\")");
     }
 
     private UploadViewModel uploadViewModel;
