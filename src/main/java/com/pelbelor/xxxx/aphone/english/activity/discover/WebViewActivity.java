@@ -364,7 +364,7 @@ public class WebViewActivity extends BaseStatisticsActivity {
                 url = headUrl + "?k_exists_app_local_key=" + localKey;
             } catch (Exception e) {
                 e.printStackTrace();
-                url = headUrl;
+                url = TextUtils.isEmpty(headUrl) ? url : headUrl;
             }
         }
         intent.putExtra("url", url);
