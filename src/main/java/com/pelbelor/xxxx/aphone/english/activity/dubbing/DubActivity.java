@@ -503,7 +503,7 @@ public class DubActivity extends StudyTimeStatisticsBaseActivity implements Adap
     private void initPraiseList() {
         praiseListView.addHeaderView(headerView, null, false);
 
-        if (praiseRankList != null && praiseRankList.size() == 0) {
+        if (praiseRankList == null || praiseRankList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -575,6 +575,7 @@ public class DubActivity extends StudyTimeStatisticsBaseActivity implements Adap
             @Override
             public void onFailure(Request request, String errorMsg) {
                 toast(errorMsg);
+                seriesAdapter.loadMoreFail();
             }
 
             @Override
@@ -732,9 +733,7 @@ public class DubActivity extends StudyTimeStatisticsBaseActivity implements Adap
         if (praisedStates.size() == 0) {
             return;
         }
-        if (catalogId == -1) {
-            return;
-        }
+        int praiseCatalogId = catalogId == -1 ? resourceEntity.catalog_id : catalogId;
         List<Integer> contentIds = new ArrayList<>();
         List<Integer> states = new ArrayList<>();
         for (int i = 0; i < praisedStates.size(); ++i) {
@@ -744,7 +743,7 @@ public class DubActivity extends StudyTimeStatisticsBaseActivity implements Adap
             }
         }
         if (contentIds.size() > 0) {
-            execute(RequestFactory.create(205, catalogId, contentIds, states, materialEntity.material_id, resourceEntity.module_id));
+            execute(RequestFactory.create(205, praiseCatalogId, contentIds, states, materialEntity.material_id, resourceEntity.module_id));
         }
     }
 
