@@ -252,6 +252,11 @@ public class DubAllActivity extends BaseActivity implements RequestCallback {
     public void onFailure(Request2 request, String errMsg) {
         hideLoadingDialog();
         adapter.loadMoreComplete();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
+        if (request.getRequestType() == 787 && pageIndex > 0) {
+            pageIndex--;
+        }
         toast(errMsg);
     }
 
@@ -260,9 +265,11 @@ public class DubAllActivity extends BaseActivity implements RequestCallback {
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
         hideLoadingDialog();
-        // When the result is not ok, only the loading dialog is hidden; the list and refresh state
-        // stay as they are.
+        // When the result is not ok, the loading dialog is hidden and refreshing stops; the list
+        // stays as it is.
         if (!result.getR()) {
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
             return;
         }
         switch (request.getRequestType()) {
