@@ -119,6 +119,8 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
 
     /** 分享内容 */
     private List<SocializeShareEntity> shareEntities;
+    /** 原始分享链接 */
+    private String shareBaseUrl;
 
     private static final String FROM_WHERE_KEY = "KEY_FROME_WHERE";
     private static final String FROM_WHERE_ID_KEY = "KEY_FROME_WHERE_ID";
@@ -212,7 +214,10 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
      */
     private void shareResult(SocializeShareEntity socializeShareEntity) {
         try {
-            socializeShareEntity.share_url = socializeShareEntity.share_url + "?dub_id=" + dubId + "&token=" + OauthApplicationLike.getToken().access_token + "&client_sign=" + CryptoUtils.sign(dubId + "&com.pelbelor.enteacher");
+            if (shareBaseUrl == null) {
+                shareBaseUrl = socializeShareEntity.share_url;
+            }
+            socializeShareEntity.share_url = shareBaseUrl + "?dub_id=" + dubId + "&token=" + OauthApplicationLike.getToken().access_token + "&client_sign=" + CryptoUtils.sign(dubId + "&com.pelbelor.enteacher");
             socializeShareEntity.share_url = UrlBuilder.addSubjectKeepFragment(socializeShareEntity.share_url, SubjectEnum.ENGLISH.getSubjectId());
 
             String replace_str1 = TextUtils.isEmpty(OwnApplicationLike.getUserInfo().real_name) ? OauthApplicationLike.getCurrentUserId() + "" : OwnApplicationLike.getUserInfo().real_name;
@@ -484,6 +489,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
                 case 27:
                     hideLoadingDialog();
                     shareEntities = (List<SocializeShareEntity>) result.getT();
+                    shareBaseUrl = null;
                     if (shareEntities != null && !shareEntities.isEmpty()) {
                         shareResult(shareEntities.get(0));
                     }
@@ -541,7 +547,7 @@ public class DubCompletedActivity extends StudyTimeStatisticsBaseActivity implem
                 case 733:
                     NewBieTaskEntity newBieTaskEntity = (NewBieTaskEntity) result.getT();
                     if (newBieTaskEntity.status == 1) {
-                        GetNewTaskCoinDialog.newInstance(newBieTaskEntity);
+                        GetNewTaskCoinDialog.newInstance(newBieTaskEntity).show(getSupportFragmentManager());
                         AnalyticsEvents.logNewUserBonusPopover();
                     }
                     break;
