@@ -90,6 +90,9 @@ public class DubCourseDetailActivity extends BaseActivity
      */
     private int pageIndex = 0;
 
+    /** The most recent catalog request; replies to any earlier one are ignored. */
+    private Request2 catalogRequest;
+
     private FilterEntity filterEntity;
 
     @BindView(R.id.tv_filter)
@@ -264,6 +267,7 @@ public class DubCourseDetailActivity extends BaseActivity
         // Request id 742 is the case handled in onSuccess and onFailure. Paging and all three
         // filter values travel with every request.
         Request2 request = RequestFactory.create(742, courseType, courseId,filterEntity.selectBean.sort_type,filterEntity.selectBean.time_scope,filterEntity.selectBean.degree, pageIndex, PAGE_SIZE);
+        catalogRequest = request;
         execute(request, this);
     }
 
@@ -355,6 +359,9 @@ public class DubCourseDetailActivity extends BaseActivity
     public void onSuccess(Request2 request, AbsResult result) {
         switch (request.getRequestId()) {
             case 742:
+                if (request != catalogRequest) {
+                    break;
+                }
                 DubListEntity dubListEntity = (DubListEntity) result.getT();
                 // Only the first page drives the loading view: either the empty state or hiding
                 // it. Later pages never touch it.
