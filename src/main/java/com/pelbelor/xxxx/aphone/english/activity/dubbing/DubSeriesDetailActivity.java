@@ -108,6 +108,10 @@ public class DubSeriesDetailActivity extends BaseActivity {
         // falls back to the serialized series.
         if(intentSeriesType!=-1&&getIntent().hasExtra(EXTRA_SERIES_TYPE)){
             courseSerie = HawkCache.getOrDefault(Constants.getSeriesTypeKey(intentSeriesType),null);
+            if (courseSerie == null) {
+                finish();
+                return;
+            }
         }
         tvTitle.setText(courseSerie.series_name);
 
@@ -157,7 +161,8 @@ public class DubSeriesDetailActivity extends BaseActivity {
             if (item == null) return convertView;
             itemRowHolder.titleView.setText(item.title);
             List<CourseCatalogEntity> course_catalog_list = item.course_catalog_list;
-            // For a null or empty catalog list, only the course title is set.
+            // For a null or empty catalog list, the course title is set and the more link and all
+            // slots are hidden.
             if (course_catalog_list != null && course_catalog_list.size() > 0) {
                 // The more link appears only when there are at least six entries. For example, 5
                 // hides it and 6 shows it.
@@ -199,6 +204,11 @@ public class DubSeriesDetailActivity extends BaseActivity {
                     if (item.course_catalog_list.size() % 2 == 1) {
                         itemRowHolder.itemViews.get(item.course_catalog_list.size()).setVisibility(View.INVISIBLE);
                     }
+                }
+            } else {
+                itemRowHolder.moreView.setVisibility(View.GONE);
+                for (RelativeLayout itemView : itemRowHolder.itemViews) {
+                    itemView.setVisibility(View.GONE);
                 }
             }
             return convertView;
