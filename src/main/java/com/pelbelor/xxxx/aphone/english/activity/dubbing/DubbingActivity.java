@@ -393,6 +393,9 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
         userArc.setOnClickListener(DubbingActivity.this);
         sysArc.setOnClickListener(DubbingActivity.this);
 
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new OralRecordController(this, recorderVisualizer);
         recorder.setNormalBackground(R.drawable.recorder_white_normal);
         recorder.setPressedBackground(R.drawable.recorder_white_press);
@@ -1242,6 +1245,10 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
         }
         if (recorder != null) {
             recorder.release();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
         }
         if (isBound) {
             unbindService(serviceConnection);
