@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -56,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import apistub.ApiStandIn;
@@ -523,5 +525,22 @@ public class CoursewareTest {
             assertEquals(page.getWidth(), shot.getWidth());
             assertEquals(page.getHeight(), shot.getHeight());
         }
+    }
+
+    /**
+     * A lit star that the server refuses to record shows the server's message, and the star is
+     * not counted as lit.
+     */
+    @Test
+    public void aStarTheServerRefusesShowsItsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        api.serve("edu/courseware.coursewaregetstarandrate.submitcoursewarestar.json",
+                "{\"result\":false,\"code\":1,\"msg\":\"点亮失败\",\"data\":null}");
+        CoursewareLauncher.launch(app, lesson("", "").getPath(), null, null);
+        CoursewareActivity activity = open(shadowOf(app).getNextStartedActivity());
+        activity.submitAllLightStar(Collections.singletonList(1));
+        ApiStandIn.await(() -> "点亮失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.homeControl.goldHelper.starResponseEntity == null
+                || !activity.homeControl.goldHelper.starResponseEntity.star_nos.contains(1));
     }
 }
