@@ -934,7 +934,8 @@ public class CommonJobsTest {
 
     /**
      * Adding a printer from the printer list: a printer's code read by the scan lists the printer
-     * to connect; a code that is no printer's says so.
+     * to connect; a code that is no printer's says so; a scan closed without an answer (its camera
+     * refused) leaves the connect screen as it was.
      */
     @Test
     public void aScannedPrinterCodeAddsThePrinter() throws Exception {
@@ -946,6 +947,8 @@ public class CommonJobsTest {
         ConnectDeviceActivity connect = open(ConnectDeviceActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
         connect.findViewById(R.id.tv_scan_to_connect).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(connect).getNextStartedActivityForResult();
+        shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(!connect.isFinishing());
         shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("state_code", 3));
         assertEquals("二维码不正确", ShadowToast.getTextOfLatestToast());
         shadowOf(connect).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("device_mac", "DC:0D:30:11:22:33"));
