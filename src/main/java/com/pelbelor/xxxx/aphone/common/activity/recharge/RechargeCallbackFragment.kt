@@ -247,14 +247,14 @@ class RechargeCallbackFragment : BaseFragment(), RequestCallback {
 
     override fun onSuccess(request: Request2<*>, result: AbsResult<*>) {
         // Any response with r false, other than the membership refresh 60, is treated as an
-        // unpaid poll and uses up one retry.
+        // unpaid poll and uses up one retry of its own poll (418 or the status query).
         if (!result.r) {
             if (request.getType() == 60) {
                 hideLoadingDialog()
                 finishWithMessage("支付成功")
                 return
             }
-            pollPayStatus(0)
+            if (request.getType() == 418) pollAbcOrder(0) else pollPayStatus(0)
             hideLoadingDialog()
             return
         }
