@@ -157,7 +157,7 @@ public class UserInfoGiftPresenter extends RequestPresenter implements View.OnCl
             }
             PreferenceUtil.putBoolean(activity, OauthApplicationLike.getCurrentUserId() + "_KEY_GET_VIP", true);
             // The type 733 reply is handled in onSuccess. There, status 1 creates the coin dialog
-            // once and reports the analytics event.
+            // once, shows it and reports the analytics event.
             sendRequest(RequestFactory.create(733, 1), this);
         } else {
             // Any other value stores the key as false and shows the container and tip.
@@ -243,6 +243,7 @@ public class UserInfoGiftPresenter extends RequestPresenter implements View.OnCl
                         if (newTaskCoinDialog == null) {
                             newTaskCoinDialog = GetNewTaskCoinDialog.newInstance(newBieTaskEntity);
                         }
+                        newTaskCoinDialog.show(activity);
                         AnalyticsEvents.reportNewTaskCoin();
                     }
                     break;
