@@ -539,6 +539,20 @@ public class CommonJobsTest {
         assertEquals("数字教辅", text(book, R.id.tv_title));
     }
 
+    /** A digital book whose catalogue is one chapter without sections stays open once its study record syncs. */
+    @Test
+    public void aOneChapterDigitalBookStaysOpen() throws Exception {
+        ok("exercisebook.book.getdigitalbookinfo", "{\"book_info\":{\"subject_id\":\"1\"},\"catalog_list\":"
+                + "[{\"resource_name\":\"第一单元 加法\",\"resource_id\":3,\"type\":1}]}");
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DigitalTeachingActivity.start(detail, 8, 11, "数字教辅");
+        DigitalTeachingActivity book = open(DigitalTeachingActivity.class, shadowOf(detail).getNextStartedActivity());
+        RecyclerView catalog = book.findViewById(R.id.rv_content);
+        await(() -> catalog.getAdapter() != null && texts(catalog).contains("第一单元 加法"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(texts(catalog).contains("第一单元 加法"));
+    }
+
     /**
      * The homework result screen (no screen in this build starts it; its own start): a half-done
      * answered homework shows its progress, rate and time, and "next" tells the list to go on.
