@@ -305,7 +305,8 @@ public class CommonJobsTest {
     /**
      * Paying for an exercise book opens the payment channels the server lists; the Alipay order
      * the server signs goes to Alipay, which stays unpaid (its stand-in), so the screen shows the
-     * payment's failure and opens no payment result; no channels show the server's word.
+     * payment's failure and opens no payment result; no channels show the server's word, and buy
+     * then asks for a channel and orders nothing.
      */
     @Test
     public void aPurchaseListsTheChannelsAndStaysUnpaid() throws Exception {
@@ -317,6 +318,9 @@ public class CommonJobsTest {
         Intent started = shadowOf(book).getNextStartedActivity();
         RechargeChannelActivity none = open(RechargeChannelActivity.class, started);
         await(() -> "会员充值渠道已下架".equals(text(none, R.id.tv_tip)));
+        none.findViewById(R.id.btn_go_buy).performClick();
+        awaitToast("请选择支付方式");
+        assertEquals(null, shadowOf(none).getNextStartedActivity());
 
         api.serve("pay", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"支付宝\",\"type\":1}]}");
         ok("pay.purchase.getalipaysign", "{\"sign\":\"order=1\"}");
