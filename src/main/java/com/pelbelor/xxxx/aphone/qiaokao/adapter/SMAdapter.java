@@ -219,6 +219,7 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
             @Override
             public void onSuccess(Request2 request2, AbsResult result) {
                 List<VideoEntity> videoEntities = (List<VideoEntity>) result.getT();
+                if (videoEntities == null || videoEntities.isEmpty()) return;
                 VideoEntity videoEntity = videoEntities.get(0);
                 vAdapter.setNewData(videoEntity.catalog_module_list);
             }
