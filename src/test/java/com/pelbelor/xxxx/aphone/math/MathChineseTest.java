@@ -288,6 +288,40 @@ public class MathChineseTest {
         assertTrue(shown, shown.contains("更科学高效的背诵课文") && shown.contains("第一单元") && shown.contains("静夜思"));
     }
 
+    /**
+     * The recite menu's texts under a lesson are joined by connectors: each text's bottom connector
+     * shows only when the next row is a text of the same lesson, so none hangs below a lesson's
+     * last text, the menu's last row included.
+     */
+    @Test
+    public void reciteMenuJoinsOnlyTheTextsOfOneLesson() throws Exception {
+        api.serve("resource.book.getsyncataloglist.json", ok("[{\"catalog_id\":1,\"catalog_zh_text\":\"第一单元\",\"detail_list\":["
+                + "{\"catalog_id\":11,\"parent_catalog_id\":1,\"catalog_zh_text\":\"古诗二首\",\"detail_list\":["
+                + "{\"catalog_id\":111,\"parent_catalog_id\":11,\"catalog_zh_text\":\"静夜思\",\"module_id\":5},"
+                + "{\"catalog_id\":112,\"parent_catalog_id\":11,\"catalog_zh_text\":\"春晓\",\"module_id\":6}]}]},"
+                + "{\"catalog_id\":2,\"catalog_zh_text\":\"第二单元\",\"detail_list\":["
+                + "{\"catalog_id\":21,\"parent_catalog_id\":2,\"catalog_zh_text\":\"古诗一首\",\"detail_list\":["
+                + "{\"catalog_id\":211,\"parent_catalog_id\":21,\"catalog_zh_text\":\"咏鹅\",\"module_id\":7}]}]}]"));
+        ReciteArticleMenuActivity.start(app, 2, 0);
+        ReciteArticleMenuActivity menu = Robolectric.buildActivity(ReciteArticleMenuActivity.class, nextStarted(app)).setup().get();
+        RecyclerView rv = menu.findViewById(R.id.course_recyclerView);
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 7);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        java.util.Map<String, Integer> bottom = new java.util.HashMap<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.tv_third_title);
+            if (title != null) {
+                bottom.put(title.getText().toString(), rv.getChildAt(i).findViewById(R.id.view_third_bottom).getVisibility());
+            }
+        }
+        assertEquals(3, bottom.size());
+        assertEquals(View.VISIBLE, (int) bottom.get("静夜思"));
+        assertEquals(View.INVISIBLE, (int) bottom.get("春晓"));
+        assertEquals(View.INVISIBLE, (int) bottom.get("咏鹅"));
+    }
+
     /** The native handwriting engine (not in the build), as a test gives it: it reads the ink as the text written. */
     @Implements(PageStatistics.class)
     public static class ShadowInkReader {
