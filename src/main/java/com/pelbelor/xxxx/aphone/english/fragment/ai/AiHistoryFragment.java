@@ -129,14 +129,15 @@ public class AiHistoryFragment extends BaseVpFragment implements RequestCallback
                 AiInfoEntity emptyLeftItem = new AiInfoEntity( record.year, record.day, 1, 4);
                 items.add(emptyLeftItem);
                 AiInfoEntity dayItem = new AiInfoEntity( record.year, record.day, 4, 4);
+                dayItem.month = record.month;
                 items.add(dayItem);
                 countInDay = 0;
             }
             // The last item is now either a header just added for this record or the previous
-            // record. So a new day header appears only when the day of month differs from the
+            // record. So a new day header appears only when the day or month differs from the
             // previous record's. Records must arrive grouped by date, with fillDate already run on
             // them.
-            if (items.get(items.size() - 1).day != record.day) {
+            if (items.get(items.size() - 1).day != record.day || items.get(items.size() - 1).month != record.month) {
                 AiInfoEntity dayItem = new AiInfoEntity( record.year, record.day, 4, 4);
                 items.add(dayItem);
                 countInDay = 0;
@@ -148,9 +149,10 @@ public class AiHistoryFragment extends BaseVpFragment implements RequestCallback
                     record.isDayFirst = 1;
                 }
                 record.itemType = 3;
-                // isLastDay is set only on two-column records whose day of month equals that of
-                // the final record.
-                if (record.day == records.get(records.size() - 1).day) {
+                // isLastDay is set only on two-column records whose date equals that of the final
+                // record.
+                if (record.day == records.get(records.size() - 1).day && record.month == records.get(records.size() - 1).month
+                        && record.year == records.get(records.size() - 1).year) {
                     record.isLastDay = true;
                 }
                 // In the 4-column grid, spans run 2, 1, 1 for each three records of a day, so
@@ -311,6 +313,7 @@ public class AiHistoryFragment extends BaseVpFragment implements RequestCallback
                                 // the same page.
                                 pageIndex++;
                             }else {
+                                buildItems();
                                 if(isCurrentTab()){
                                     EventBus.getDefault().post(new DeleteModeEvent(View.GONE, null));
                                 }
@@ -522,10 +525,10 @@ public class AiHistoryFragment extends BaseVpFragment implements RequestCallback
     private void openResultOfDay(AiInfoEntity dayItem) {
         ArrayList<Integer> ids = new ArrayList<>();
         for (AiInfoEntity info : records) {
-            // Matching on both day and month collects that day's records with match_status other
+            // Matching on day, month and year collects that day's records with match_status other
             // than 0, in list order. The clicked record's position among them becomes the start
             // index, or 0 if it is not among them.
-            if (dayItem.day == info.day && dayItem.month == info.month&&  info.match_status != 0 && (info.itemType == 3 || info.itemType == 2)) {
+            if (dayItem.day == info.day && dayItem.month == info.month && dayItem.year == info.year &&  info.match_status != 0 && (info.itemType == 3 || info.itemType == 2)) {
                 ids.add(info.id);
             }
         }
