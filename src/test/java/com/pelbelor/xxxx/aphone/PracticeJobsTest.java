@@ -495,6 +495,34 @@ public class PracticeJobsTest {
 
     @Test
     public void anAbcWordPkMatchesTheServedOpponentScoresMyAnswerAndPostsTheWin() throws Exception {
+        AbcPKWordsActivity words = wordPkAtItsWord();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        serve("abctime.book.submitwordpkresult", "{}");
+        words.findViewById(R.id.right_card).findViewById(R.id.iv_card1).performClick(); // the right picture
+        File posted = new File(api.data(), "posted/edu/abctime.book.submitwordpkresult.1.body");
+        for (int i = 0; i < 40 && !posted.isFile(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        String body = new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"score\":10000") && body.contains("\"if_win\":1") && body.contains("\"pk_record_id\":5"));
+    }
+
+    @Test
+    public void anAbcWordPkWhoseLastAnswerTimeRunsOutPostsTheResult() throws Exception {
+        AbcPKWordsActivity words = wordPkAtItsWord();
+        serve("abctime.book.submitwordpkresult", "{}");
+        File posted = new File(api.data(), "posted/edu/abctime.book.submitwordpkresult.1.body");
+        for (int i = 0; i < 60 && !posted.isFile(); i++) { // nobody answers the only question within its 20 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(posted.isFile());
+        String body = new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"if_win\":2") && body.contains("\"pk_record_id\":5"));
+        assertEquals(View.VISIBLE, words.findViewById(R.id.pk_word_ok).getVisibility());
+    }
+
+    /** Matches Lily, the served opponent, for a word PK and runs it to its only word, cat. */
+    private AbcPKWordsActivity wordPkAtItsWord() throws Exception {
         ABCTimeBookInfoActivity info = abcBookReady(PAGES + TOPIC, "mp3/p1.mp3");
         info.findViewById(R.id.fl_pk).performClick();
         PkPrepareActivity pk = Robolectric.buildActivity(PkPrepareActivity.class, nextStarted(info)).setup().get();
@@ -512,15 +540,7 @@ public class PracticeJobsTest {
         for (int i = 0; i < 40 && !"cat".contentEquals(word.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        serve("abctime.book.submitwordpkresult", "{}");
-        words.findViewById(R.id.right_card).findViewById(R.id.iv_card1).performClick(); // the right picture
-        File posted = new File(api.data(), "posted/edu/abctime.book.submitwordpkresult.1.body");
-        for (int i = 0; i < 40 && !posted.isFile(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        String body = new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8);
-        assertTrue(body, body.contains("\"score\":10000") && body.contains("\"if_win\":1") && body.contains("\"pk_record_id\":5"));
+        return words;
     }
 
     @Test
