@@ -174,6 +174,16 @@ public class ChineseMathAiJobsTest {
         await(() -> "图片不清晰".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A check that the server refuses ends the scanning page on the timeout result, not on an endless scan. */
+    @Test
+    public void aRefusedCheckLeavesTheScanForTheResult() throws Exception {
+        api.serve("baiduyun/baiduboskey/zhlai/bd", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        api.serve("zxf.aicorrect.submitaiimage.json", "{\"result\":false,\"code\":1,\"msg\":\"图片不清晰\",\"data\":null}");
+        AiUploadActivity upload = open(AiUploadActivity.class, pickPage(new AiParaEntity(SubjectEnum.MATH.getSubjectId(), AiFuncEnum.MATH_MOUTH_WRITE_AND_BOOK.getAiFunId())));
+        assertEquals(AiResultActivity.class.getName(), nextScreen(upload).getComponent().getClassName());
+        assertTrue(upload.isFinishing());
+    }
+
     /**
      * Searching by photo: the picked page opens the crop screen; confirming the crop asks the
      * token service, and the recognition stand-in's error opens the search page with no text.
