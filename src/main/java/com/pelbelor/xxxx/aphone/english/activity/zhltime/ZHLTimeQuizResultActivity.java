@@ -265,6 +265,9 @@ public class ZHLTimeQuizResultActivity extends BaseActivity implements RequestCa
      * membership change and rebinds the list.
      */
     public void onEventMainThread(UserInfoChangedEvent event) {
+        if (recommendations == null) {
+            return;
+        }
         applyMembershipLocks();
         recommendAdapter.setNewData(recommendations);
     }
@@ -293,7 +296,8 @@ public class ZHLTimeQuizResultActivity extends BaseActivity implements RequestCa
 
     @Override
     public void onFailure(Request2 request, String s) {
-
+        hideLoadingDialog();
+        toast(s);
     }
 
     private class LabelPagerAdapter extends FragmentPagerAdapter {
