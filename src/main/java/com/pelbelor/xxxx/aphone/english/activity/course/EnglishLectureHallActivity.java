@@ -479,9 +479,10 @@ public class EnglishLectureHallActivity extends BaseActivity implements RequestC
             if (response.getR()) {
                 loadingView.hideAll();
                 LectureHallEntity lectureHallEntity = (LectureHallEntity) response.getT();
-                if (lectureHallEntity != null) {
-                    courseName = lectureHallEntity.course_name;
+                if (lectureHallEntity == null) {
+                    return;
                 }
+                courseName = lectureHallEntity.course_name;
                 // A single MaterialEntity carries the audio id and url, which both playAudio and
                 // the download dialog read from resource.
                 resource.content = new ArrayList<>();
@@ -610,14 +611,15 @@ public class EnglishLectureHallActivity extends BaseActivity implements RequestC
 
 
     /**
-     * Saved progress here is keyed by the local file path. releaseAllVideo clears it by video_url
-     * instead.
+     * Saved progress is cleared under both the local file path and video_url, since a page plays
+     * whichever of the two it found.
      */
     public void releaseAllDuration() {
         for (int i = 0; i < jsonEntities.size(); i++) {
             if (!TextUtils.isEmpty(jsonEntities.get(i).video_url)) {
                 if (videoPlayers.get(i) != null) {
                     JCUtils.clearSavedProgress(videoPlayers.get(i).getContext(), new File(DownloadManager2.buildFilePath(3, 0, jsonEntities.get(i).video_url)).getAbsolutePath());
+                    JCUtils.clearSavedProgress(videoPlayers.get(i).getContext(), jsonEntities.get(i).video_url);
                 }
             }
         }
