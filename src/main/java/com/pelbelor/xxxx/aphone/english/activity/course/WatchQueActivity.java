@@ -462,6 +462,9 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
         if (audioPlayer != null) {
             audioPlayer.release();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         homeworkTimer.release();
     }
 
@@ -509,6 +512,8 @@ public class WatchQueActivity extends BaseActivity implements RequestCallback, S
                 if (json.getR()) {
                     CourseGoldEntity courseGoldEntity = (CourseGoldEntity) json.getT();
                     finishWithGold(courseGoldEntity.gold);
+                } else {
+                    toast(json.getMsg());
                 }
                 break;
             case 239:
