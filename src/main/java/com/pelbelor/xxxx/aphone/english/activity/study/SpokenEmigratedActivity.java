@@ -368,7 +368,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 		sentences.get((Integer)object).last_audio_url = audioPath;
 		sentences.get((Integer)object).last_score = 0;
 		
-		if(tempRusult.lines != null) {
+		if(tempRusult.lines != null && !tempRusult.lines.isEmpty()) {
 			for(int i = 0; i < tempRusult.lines.size(); i++) {
 				// The sentence score is the mean of the line scores scaled to 0 to 100. Lines
 				// scoring 0.8 and 0.6 give (80 + 60) / 2 = 70. If there are no lines, or parsing
