@@ -1527,7 +1527,7 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
         sentenceEntity.last_score = 0;
         // last_score is the mean of line score × 100. Lines scoring 80 and 90 give (8000 + 9000) /
         // 2 = 8500, which is shown as 85.
-        if (result.lines != null) {
+        if (result.lines != null && !result.lines.isEmpty()) {
             for (int i = 0; i < result.lines.size(); i++) {
                 sentenceEntity.last_score += result.lines.get(i).score * 100;
             }
