@@ -440,7 +440,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
             e.printStackTrace();
         }
         int score = 0;
-        if (pcResult.lines != null) {
+        if (pcResult.lines != null && !pcResult.lines.isEmpty()) {
             for (int j = 0; j < pcResult.lines.size(); j++) {
                 score += pcResult.lines.get(j).score * 100.0;
             }
