@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -175,6 +176,29 @@ public class SmallModulesTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
         screen.findViewById(R.id.tsd_view_btn_close).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+    }
+
+    /**
+     * An explanation video screen made anew, as turning the phone or template 2's switch to
+     * landscape does, asks for its task video again and shows it.
+     */
+    @Test
+    public void anExplanationVideoMadeAnewByATurnShowsItsVideoAgain() throws Exception {
+        api.serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
+        api.serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
+        api.serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":42,\"video_type\":0,\"skin_id\":-1,"
+                + "\"question_mapping\":[],\"video_anchor_list\":[]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReqVideoPlay play = new ReqVideoPlay();
+        play.task_video_id = 42;
+        AssignmentExplainVideoActivity.start(host, play, 7);
+        ActivityController<AssignmentExplainVideoActivity> screen = Robolectric.buildActivity(AssignmentExplainVideoActivity.class, nextStarted(host)).setup();
+        ViewPager first = screen.get().findViewById(R.id.viewPager);
+        await(() -> first.getAdapter() != null && first.getAdapter().getCount() == 1);
+
+        screen.recreate();
+        ViewPager turned = screen.get().findViewById(R.id.viewPager);
+        await(() -> turned.getAdapter() != null && turned.getAdapter().getCount() == 1);
     }
 
     /**
