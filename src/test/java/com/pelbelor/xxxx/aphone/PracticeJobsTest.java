@@ -752,6 +752,14 @@ public class PracticeJobsTest {
     }
 
     @Test
+    public void aDubbingSeriesJumpToATypeTheHomePageKeptNoneOfClosesTheScreen() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DubSeriesDetailActivity.startFromJump(host, 97); // no series of this type was kept
+        DubSeriesDetailActivity series = Robolectric.buildActivity(DubSeriesDetailActivity.class, nextStarted(host)).setup().get();
+        assertTrue(series.isFinishing());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the checked photo is decoded to place its marks
     public void aCheckedPhotoFromTheHistoryShowsItsRightAndWrongCounts() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
