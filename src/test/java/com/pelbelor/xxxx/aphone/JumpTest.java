@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -91,6 +92,22 @@ public class JumpTest {
         BookVideoEntity played = started.getParcelableExtra("KEY_BOOK_VIDEO");
         assertEquals("http://v/1.mp4", played.video_url);
         assertEquals("2", played.subject_id);
+    }
+
+    @Test
+    public void studyMenuDetailOpensTheContentsPageWithItsWholeTitle() throws Exception {
+        api.serve("study.knowledge.getmodelinfo.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"model_info\":{\"new_type\":1}}}");
+        StudyRecordEntity record = new StudyRecordEntity();
+        record.recommend_info = new RecommendBookEntity();
+        StudyRecordEntity.MenuDetailListEntity words = new StudyRecordEntity.MenuDetailListEntity();
+        words.module_type = 2;
+        words.module_id = 9;
+        words.title = "Listen & Say";
+        MyMessageActivity host = host();
+        JumpDispatcher.jumpToMenuDetail(record, words, 2, host);
+        Intent started = ApiStandIn.nextStarted(host);
+        assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Listen & Say", Uri.parse(started.getStringExtra("URL")).getQueryParameter("title"));
     }
 
     @Test
