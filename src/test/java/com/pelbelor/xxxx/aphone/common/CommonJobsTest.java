@@ -548,13 +548,26 @@ public class CommonJobsTest {
     public void aOneChapterDigitalBookStaysOpen() throws Exception {
         ok("exercisebook.book.getdigitalbookinfo", "{\"book_info\":{\"subject_id\":\"1\"},\"catalog_list\":"
                 + "[{\"resource_name\":\"第一单元 加法\",\"resource_id\":3,\"type\":1}]}");
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        DigitalTeachingActivity.start(detail, 8, 11, "数字教辅");
-        DigitalTeachingActivity book = open(DigitalTeachingActivity.class, shadowOf(detail).getNextStartedActivity());
-        RecyclerView catalog = book.findViewById(R.id.rv_content);
+        RecyclerView catalog = digitalBookCatalog();
         await(() -> catalog.getAdapter() != null && texts(catalog).contains("第一单元 加法"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(texts(catalog).contains("第一单元 加法"));
+    }
+
+    /** A digital book whose third-level catalogue entry is a leaf (no children list) still lists its catalogue. */
+    @Test
+    public void aDigitalBookListsACatalogueWithALeafAtTheThirdLevel() throws Exception {
+        ok("exercisebook.book.getdigitalbookinfo", "{\"book_info\":{\"subject_id\":\"1\"},\"catalog_list\":[{\"resource_name\":\"第一单元\",\"resource_id\":3,\"type\":1,"
+                + "\"children_list\":[{\"resource_name\":\"第一课 加法\",\"resource_id\":4,\"type\":1,\"children_list\":[{\"resource_name\":\"练习一\",\"resource_id\":5,\"type\":1}]}]}]}");
+        RecyclerView catalog = digitalBookCatalog();
+        await(() -> catalog.getAdapter() != null && texts(catalog).contains("第一课 加法"));
+    }
+
+    /** Opens a digital book as its own start does and gives its catalogue list. */
+    private RecyclerView digitalBookCatalog() throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DigitalTeachingActivity.start(detail, 8, 11, "数字教辅");
+        return open(DigitalTeachingActivity.class, shadowOf(detail).getNextStartedActivity()).findViewById(R.id.rv_content);
     }
 
     /**
