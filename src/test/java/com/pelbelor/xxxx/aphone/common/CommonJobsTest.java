@@ -36,6 +36,7 @@ import com.pelbelor.xxxx.aphone.common.activity.CodeScanNullActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanTextActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CodeScanResultBookActivity;
 import com.pelbelor.xxxx.aphone.common.activity.ExaminationPaperRepositoryActicity;
+import com.pelbelor.xxxx.aphone.common.dialog.SelectAreaDialog;
 import com.pelbelor.xxxx.aphone.common.dialog.SelectVolumeDialog;
 import com.pelbelor.xxxx.aphone.common.activity.SearchExerciseBookActivity;
 import com.pelbelor.xxxx.aphone.common.activity.teach.TeachingAssistantDetailActivity;
@@ -427,7 +428,8 @@ public class CommonJobsTest {
 
     /**
      * The exam-paper list (the math home's jump) shows the server's papers; a volume chosen in its
-     * filter shows in the bar and asks the server again for that volume.
+     * filter shows in the bar and asks the server again for that volume; a province chosen in the
+     * area filter shows in the bar.
      */
     @Test
     public void theExamPaperListIsAskedAgainForTheChosenVolume() throws Exception {
@@ -455,6 +457,19 @@ public class CommonJobsTest {
         await(again::exists);
         String body = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"term\":1"));
+        api.serve("edu/resource.paper.getpaperprovincebygradeid.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":"
+                + "[{\"province_code\":\"11\",\"province_name\":\"北京\"},{\"province_code\":\"31\",\"province_name\":\"上海\"}]}");
+        a.findViewById(R.id.ll_area).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View areaDialog = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectAreaDialog).findFirst().get().getView();
+        RecyclerView areas = areaDialog.findViewById(R.id.rv_area);
+        await(() -> areas.getAdapter() != null);
+        areas.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        areas.layout(0, 0, 720, areas.getMeasuredHeight());
+        areas.getChildAt(1).performClick();
+        areaDialog.findViewById(R.id.tv_commit).performClick();
+        assertEquals("上海", text(a, R.id.tv_area));
     }
 
     /**
