@@ -87,12 +87,10 @@ public class DictionaryChineseDetailAdapter extends BaseMultiItemQuickAdapter<De
                 // Tags from an earlier item are cleared, so a recycled row only shows this item's
                 // tags. floatList must be non-null for tag rows.
                 flowLayout.removeAllViews();
-                if (flowLayout.getChildCount() <= 0) {
-                    for (String text : item.floatList) {
-                        TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, flowLayout, false);
-                        textView.setText(HighlightUtil.highlight(text, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
-                        flowLayout.addView(textView);
-                    }
+                for (String text : item.floatList) {
+                    TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, flowLayout, false);
+                    textView.setText(HighlightUtil.highlight(text, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
+                    flowLayout.addView(textView);
                 }
                 break;
         }
