@@ -42,15 +42,6 @@ public class CloseEditToastDialog extends BaseNoTitileDialogFragment implements 
         }
     }
 
-    /**
-     * 将dismiss事件转发给dismissListener
-     * @param dialog
-     */
-    private void dispatchDismiss(DialogInterface dialog){
-        // No null check here. Callers must only use it when dismissListener is non-null.
-        dismissListener.onDismiss(dialog);
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -84,7 +75,7 @@ public class CloseEditToastDialog extends BaseNoTitileDialogFragment implements 
         // Installed before super.onStart shows the dialog. It replaces any dismiss listener
         // already set on the dialog and routes the dismissal to this fragment's onDismiss.
         if(dismissListener !=null){
-            getDialog().setOnDismissListener((dialog)-> onDismiss(dialog));
+            getDialog().setOnDismissListener(this);
         }
         super.onStart();
     }
