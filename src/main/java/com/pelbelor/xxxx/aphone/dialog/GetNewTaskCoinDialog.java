@@ -35,7 +35,6 @@ public class GetNewTaskCoinDialog extends BaseDialogFragment {
 
     private Dialog dialog;
 
-    private NewBieTaskEntity taskEntity;
 
     /**
      * taskEntity must be non-null; its task_name and award_num are kept in the arguments, which
@@ -43,7 +42,6 @@ public class GetNewTaskCoinDialog extends BaseDialogFragment {
      */
     public static GetNewTaskCoinDialog newInstance(NewBieTaskEntity taskEntity) {
         GetNewTaskCoinDialog getNewTaskCoinDialog = new GetNewTaskCoinDialog();
-        getNewTaskCoinDialog.taskEntity = taskEntity;
         Bundle args = new Bundle();
         args.putString("task_name", String.valueOf(taskEntity.task_name));
         args.putString("award_num", String.valueOf(taskEntity.award_num));
