@@ -1402,9 +1402,6 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
                 if ("10".equals(mAssistantMessageEvent.type)) {
                     entity.material_ids = (String) mAssistantMessageEvent.params.get("material_ids");
                 }
-                // This sets the catalog_id again, with the brackets stripped before parsing as
-                // above.
-                entity.catalog_id = Integer.parseInt(((String) mAssistantMessageEvent.params.get("catalog_id")).replace("[", "").replace("]", ""));
                 Intent intent = new Intent(activityContext, StudyGuideActivity.class);
                 intent.putExtra(KEY_RESOURCE, entity);
                 intent.putExtra(KEY_FLAG, false);
