@@ -2019,12 +2019,17 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             ocrRecognize();
         } catch (Exception e) {
             e.printStackTrace();
-            excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(e.getMessage())) + "\")");
+            reportCropImageError(e.getMessage());
         }
     }
 
     private void onTokenError(VolleyError error) {
-        excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(error.getMessage())) + "\")");
+        reportCropImageError(error.getMessage());
+    }
+
+    /** Hands the page an error text as a JS string; a null text reads "null". */
+    private void reportCropImageError(String message) {
+        excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(message)) + "\")");
     }
 
     StringRequest volleyRequest = null;
@@ -2050,7 +2055,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             
             @Override
             public void onError(OCRError error) {
-                excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(error.getMessage())) + "\")");
+                reportCropImageError(error.getMessage());
             }
         });
     }
@@ -2078,7 +2083,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
     }
     
     private void onUploadError(Resource resource) {
-        excuteScript("javascript:updataCropImageError(\"" + StringCodecHelper.escapeForJs(String.valueOf(resource.message)) + "\")");
+        reportCropImageError(resource.message);
     }
 
     private UploadViewModel uploadViewModel;
