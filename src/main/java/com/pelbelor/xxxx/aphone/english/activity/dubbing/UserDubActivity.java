@@ -134,6 +134,7 @@ public class UserDubActivity extends BaseActivity implements RequestCallback
         Intent intent = new Intent(context, UserDubActivity.class);
         intent.putExtra(KEY_RANKING_ENTITY, rankingEntity);
         intent.putExtra(KEY_RESOURCE_ENTITY, resourceEntity);
+        isHomeworkMode = false;
         context.startActivity(intent);
     }
 
@@ -143,6 +144,7 @@ public class UserDubActivity extends BaseActivity implements RequestCallback
         intent.putExtra(KEY_RANKING_ENTITY, rankingEntity);
         intent.putExtra(KEY_RESOURCE_ENTITY, resourceEntity);
         intent.putExtra(KEY_RANKING_POSITION, rankingPosition);
+        isHomeworkMode = false;
         context.startActivity(intent);
     }
 
@@ -156,6 +158,7 @@ public class UserDubActivity extends BaseActivity implements RequestCallback
         {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        isHomeworkMode = false;
         context.startActivity(intent);
     }
 
@@ -408,12 +411,13 @@ public class UserDubActivity extends BaseActivity implements RequestCallback
         {
             return;
         }
-        // Only a changed status is sent, so a like followed by an unlike in the same visit sends
-        // no request.
+        // Only a status changed since the last send is sent, so a like followed by an unlike
+        // between two pauses sends no request.
         if (originalPraiseStatus != praiseStatus)
         {
             dubIds.add(dubId);
             statusT.add(praiseStatus);
+            originalPraiseStatus = praiseStatus;
         }
         if (dubIds.size() > 0)
         {
@@ -471,12 +475,13 @@ public class UserDubActivity extends BaseActivity implements RequestCallback
                             originalPraiseStatus = praiseStatus;
                         }
 
-                        // Clears old comments before requesting page pageIndex again, so a reload
+                        // Clears old comments before requesting the first page again, so a reload
                         // after retry does not append the same page twice.
                         if (comments.size() > 0)
                         {
                             comments.clear();
                         }
+                        pageIndex = 0;
                         execute(RequestFactory.create(207, Integer.valueOf(userDub.dub_id), Integer.valueOf(pageIndex)), UserDubActivity.this);
 
                         // Without a course resource the matching material is unknown, so the
