@@ -126,6 +126,7 @@ public class ChooseEnglishBookActivity extends BaseActivity implements RequestCa
         int gradeId =gradeAdapter.getGrades().get(gradeAdapter.getSelectedPosition()).grade_id;
         int volume = gradeAdapter.getGrades().get(gradeAdapter.getSelectedPosition()).volume;
         showLoadingDialog();
+        loadCount=0;
         execute(RequestBuilder.create(190, new UserBookInfoEntity(gradeId, volume, 5, exerciseTypeNew, versionName, exerciseName,
                 bookTypeNew, subjectId,selectedBook.edition_id)), this);
     }
@@ -361,6 +362,7 @@ public class ChooseEnglishBookActivity extends BaseActivity implements RequestCa
                                 model.exercise_type = selectedExercise.exercise_type;
                                 model.book_type = selectedBook.book_type;
                                 model.edition_name = selectedBook.edition_name;
+                                model.edition_id = selectedBook.edition_id;
                             } else if (isLogin && SubjectEnum.MATH.getSubjectId() == model.subject_id) {
                                 // on first login the default math and Chinese books follow the chosen grade
                                 model.grade_id=gradeId;
@@ -392,8 +394,9 @@ public class ChooseEnglishBookActivity extends BaseActivity implements RequestCa
             }
         } else {
             toast(response.getMessage());
-            // Only the loading view is hidden here; the loading dialog is not.
+            // Both the loading view and the loading dialog are hidden here.
             mRlLoadingView.hideLoading();
+            hideLoadingDialog();
         }
 
     }
