@@ -51,7 +51,7 @@ public class ForgetPwdActivity extends BaseStatisticsActivity implements Request
     private Button mFinishButton;
 
     private MessageValidateEntity validateEntity;
-    private boolean counting;
+    private volatile boolean counting;
     private int countdown;
 
     private String phone = "";
@@ -230,6 +230,7 @@ public class ForgetPwdActivity extends BaseStatisticsActivity implements Request
 
     @Override
     public void onDestroy() {
+        counting = false;
         super.onDestroy();
     }
 }
