@@ -79,7 +79,7 @@ public class HywChooseEnglishBookActivity extends BaseActivity implements Reques
     private boolean fromLogin = false;
     /**
      * Counts successful 190 responses in the login flow: 1 after English, 2 after Chinese, 3 after
-     * Math. It is never reset, so the chain assumes a single pass per screen.
+     * Math. It is reset each time Done submits the English choice, so the chain starts over.
      */
     private int loginStep = 0;
 
@@ -185,6 +185,7 @@ public class HywChooseEnglishBookActivity extends BaseActivity implements Reques
             return;
         }
         showLoadingDialog();
+        loginStep = 0;
         HywGradeVolumeEntity gradeVolume = chosenBookEvent.gradeVolume;
         HywBookExerciseEntity.ExerciseInfo exerciseInfo = chosenBookEvent.exerciseInfo;
         // Sends only the English choice. The local user data changes only after request 190
@@ -339,6 +340,7 @@ public class HywChooseEnglishBookActivity extends BaseActivity implements Reques
             }
         } else {
             toast(result.getMsg());
+            hideLoadingDialog();
             mRlLoadingView.hideAll();
         }
     }
