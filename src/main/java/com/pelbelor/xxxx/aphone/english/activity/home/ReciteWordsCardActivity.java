@@ -252,10 +252,12 @@ public class ReciteWordsCardActivity extends BaseStatisticsActivity {
                 .placeholder(R.drawable.ic_load_default);
         Glide.with(context).load(wordEntities.get(position).image_url).apply(options).into(allPicture);
         allTvWord.setText(wordEntities.get(position).english_text);
-        // When the phonetic is empty the previous word's phonetic stays on screen. Example: "kæk"
-        // is shown as "/kæk/".
+        // A phonetic is shown between slashes, e.g. "kæk" as "/kæk/"; an empty one clears the
+        // view so the previous word's phonetic does not stay on screen.
         if (!TextUtils.isEmpty(wordEntities.get(position).phonetic_en)) {
             allTvPhonetic.setText("/" + wordEntities.get(position).phonetic_en + "/");
+        } else {
+            allTvPhonetic.setText("");
         }
         String type_name=wordEntities.get(position).type_name;
         if (type_name!=null){
