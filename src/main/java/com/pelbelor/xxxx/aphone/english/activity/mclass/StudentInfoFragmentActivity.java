@@ -239,6 +239,7 @@ public class StudentInfoFragmentActivity extends BaseActivity {
                     rlLoading2.showLoadFailed();
                     dubProductAdapter.setNewData(null);
                 } else {
+                    dubProductPage--;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -951,10 +952,10 @@ public class StudentInfoFragmentActivity extends BaseActivity {
                         Integer gender = (Integer) result.getT();
                         // The gender result also decides whether the figure area is shown at all.
                         // Only 1 or 2 shows it.
-                        if (gender == GENDER_MALE) {
+                        if (gender != null && gender == GENDER_MALE) {
                             visualizeGender = GENDER_MALE;
                             setVisualizeVisible(true);
-                        } else if (gender == GENDER_FEMALE) {
+                        } else if (gender != null && gender == GENDER_FEMALE) {
                             visualizeGender = GENDER_FEMALE;
                             setVisualizeVisible(true);
                         } else {
