@@ -111,7 +111,7 @@ public class OutwardLessonActivity extends BaseActivity implements RequestCallba
     private void initViews() {
 
         titleView.setText("课程"+(lesson.index+1));
-        if (!TextUtils.isEmpty(lesson.lesson_scene_img_url)) {
+        if (!TextUtils.isEmpty(lesson.lesson_unlock_icon_url)) {
             lessonIcon.setImageURI(FrescoHelper.parseUriOrEmpty(lesson.lesson_unlock_icon_url));
         }else{
             lessonIcon.setVisibility(View.INVISIBLE);
