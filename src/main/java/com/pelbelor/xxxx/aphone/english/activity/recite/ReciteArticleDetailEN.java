@@ -171,9 +171,9 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
         entity.last_score = 0;
 
         if (mPcResult.lines != null) {
-            // The cast applies to the running total, so it truncates at each step. For line scores
-            // 0.856 and 0.72: 0 + 85.6 gives 85, then 85 + 72.0 gives 157, and 157 / 2 gives 78
-            // with integer division.
+            // Line scores are out of 100 and last_score is in hundredths. The cast applies to the
+            // running total, so it truncates at each step. For line scores 85.605 and 72: 0 +
+            // 8560.5 gives 8560, then 8560 + 7200.0 gives 15760, and 15760 / 2 gives 7880.
             for (int i = 0; i < mPcResult.lines.size(); i++) {
                 entity.last_score = (int) (entity.last_score + mPcResult.lines.get(i).score * 100.0);
             }
@@ -181,8 +181,8 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
         }
 
 
-        // last_score is on a 0–100 scale, so dividing by 100f gives the 0–1 fraction this call
-        // takes; 78 becomes 0.78.
+        // last_score is in hundredths, so dividing by 100f gives the score out of 100 this call
+        // takes; 7880 becomes 78.8.
         entity.starCount = FivePointScoreAdjustUtil.calculateStars(entity.last_score / 100f, FivePointScoreAdjustUtil.EvaluationType.Emigrated);
         // read_type is copied so that the saved row matches the keys loadSentences queries with.
         entity.read_type = mReadTextEntity.read_type;
@@ -342,6 +342,8 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
         if (response.getR()) {
             switch (request.getRequestType()) {
                 case 249: {
+                    //提交作业后，清除数据
+                    ArticleSentenceDao.getInstance().deleteAll(sentences);
                     SubmitResultEntity mSubmitResult = (SubmitResultEntity) response.getT();
                     // When if_complete_submit is 1, request 250 is chained, and its success in
                     // case 250 opens the result page. Otherwise the result page opens at once.
@@ -422,8 +424,6 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
                             ReadTextEntity mReadTextResultEntity = buildResultEntity();
                             execute(RequestFactory.create(249, mReadTextResultEntity), ReciteArticleDetailEN.this);
                         }
-                        //提交作业后，清除数据
-                        ArticleSentenceDao.getInstance().deleteAll(sentences);
 
                     } else {
                         toast("录音数据不能为空");
@@ -471,7 +471,6 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                recordingPosition = position;
                 ArticleSentenceEntity entity = (ArticleSentenceEntity) adapter.getData().get(position);
 
                 int viewId = view.getId();
@@ -1078,11 +1077,15 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
         execute(RequestFactory.create(237, mLessonHomeworkResultEntity), new RequestCallback() {
             @Override
             public void onFailure(Request2 request2, String s) {
+                hideLoadingDialog();
                 toast(s);
             }
 
             @Override
             public void onSuccess(Request2 request2, AbsResult absResult) {
+                hideLoadingDialog();
+                //提交作业后，清除数据
+                ArticleSentenceDao.getInstance().deleteAll(sentences);
                 //set statistics data
                 if (resourceEntity != null) {
                     // Listeners to CourseResourceUpdateEvent receive the new score.
