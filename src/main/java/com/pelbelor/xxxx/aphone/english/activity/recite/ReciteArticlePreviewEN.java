@@ -67,6 +67,9 @@ public class ReciteArticlePreviewEN extends BaseStatisticsActivity implements
 
         EventBus.getDefault().register(this); //注册事件通知
         readIntentExtras(); // 读取传入信息
+        if (mReadTextEntity == null) {
+            return;
+        }
         loadData(); //加载数据
         initListener(); //监听
 
