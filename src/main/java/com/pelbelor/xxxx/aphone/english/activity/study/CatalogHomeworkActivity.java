@@ -676,6 +676,7 @@ public class CatalogHomeworkActivity extends BaseActivity implements StudyGuideD
         if (catalogResources.get(0).score == -1) {//当第一关没有做时
             return;
         }
+        unlockedIndex = 1;
 
         for (int i = 1; i < catalogResources.size(); i++) {
             if (i == catalogResources.size() - 1) {//到了最后一个去判断是否都做完了
@@ -867,6 +868,7 @@ public class CatalogHomeworkActivity extends BaseActivity implements StudyGuideD
             }
         }
         if (moveAnimator != null && moveAnimator.isRunning()) {
+            moveAnimator.removeAllListeners();
             moveAnimator.cancel();
             moveAnimator = null;
         }
