@@ -8,7 +8,7 @@ import event.CollectChangedEvent;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
-import zhl.common.request.Request;
+import zhl.common.request.Request2;
 
 /**
  * 取消收藏回调
@@ -24,12 +24,12 @@ class CollectRemoveCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(Request request, String msg) {
+    public void onFailure(Request2 request, String msg) {
         listener.activity.toast(msg);
     }
 
     @Override
-    public void onSuccess(Request request, AbsResult result) {
+    public void onSuccess(Request2 request, AbsResult result) {
         // On success the toast, icon and collected flag switch to uncollected, and a
         // CollectChangedEvent tells other subscribers. A failure only shows the message and keeps
         // the state.
