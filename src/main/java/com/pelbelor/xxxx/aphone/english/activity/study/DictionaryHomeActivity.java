@@ -198,6 +198,8 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
                 // An empty cache triggers a fetch, so a type whose server list came back empty is
                 // fetched again on every switch to it.
                 if (englishCategories.size() > 0) {
+                    // The other type's load may still be showing; its answer is ignored.
+                    mRlLoading.hideAll();
                     adapter.setNewData(englishCategories);
                 } else {
                     loadCategories();
@@ -209,6 +211,8 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
                 tvTypeTips.setText("成语分类");
 
                 if (chineseCategories.size() > 0) {
+                    // The other type's load may still be showing; its answer is ignored.
+                    mRlLoading.hideAll();
                     adapter.setNewData(chineseCategories);
                 } else {
                     loadCategories();
@@ -281,6 +285,10 @@ public class DictionaryHomeActivity extends BaseStatisticsActivity implements Re
 
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
+        // A response for a type that is no longer shown is ignored.
+        if (request.getRequestType() != (1 == dictionaryType ? 628 : 629)) {
+            return;
+        }
         if (result.getR()) {
             switch (request.getRequestType()) {
                 // The cache is cleared before mapping, so a retry replaces the tags instead of
