@@ -91,6 +91,9 @@ public class DictionarySearchChineseResultActivity extends DictionaryBaseSearchR
                             toast(response.getMsg());
                             finish();
                         }
+                    }else{
+                        toast(response.getMsg());
+                        finish();
                     }
                 }
 
@@ -219,8 +222,9 @@ public class DictionarySearchChineseResultActivity extends DictionaryBaseSearchR
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.frame_search:
-                // Reopens search seeded with the shown character and closes this page.
-                DictionarySearchActivity.start(this, 2, entity.word_info.character);
+                // Reopens search seeded with the shown character, or with the searched idiom while
+                // none is shown, and closes this page.
+                DictionarySearchActivity.start(this, 2, entity != null && entity.word_info != null ? entity.word_info.character : idiom);
                 finish();
                 break;
             case R.id.tv_exit:
