@@ -440,6 +440,9 @@ public class DictionarySearchEnglishResultActivity extends DictionaryBaseSearchR
                             toast(result.getMsg());
                             finish();
                         }
+                    }else{
+                        toast(result.getMsg());
+                        finish();
                     }
 
                 }
