@@ -304,6 +304,7 @@ public class DictionaryWordCategoryActivity extends BaseActivity implements Requ
     private void reloadWords() {
         mRlLoadingView.showLoading();
         tagDetails.clear();
+        categoryWordAdapter.setNewData(tagDetails);
         pageIndex = 0;
         onLoadMoreRequested();
     }
