@@ -119,6 +119,9 @@ public class HandwritingResultActivity extends BaseActivity implements RequestCa
 		// Dropping pending messages stops the count-up from touching views after the activity is
 		// gone.
 		scoreHandler.removeCallbacksAndMessages(null);
+		if (soundPool != null) {
+			soundPool.release();
+		}
 	}
 
 	@Override
@@ -358,6 +361,8 @@ public class HandwritingResultActivity extends BaseActivity implements RequestCa
 			if (!TextUtils.isEmpty(answer)) {
 				answerText.setText(getResources().getText(R.string.answer_is) + answer);
 				answerText.setVisibility(View.VISIBLE);
+			} else {
+				answerText.setVisibility(View.INVISIBLE);
 			}
 		}
 
