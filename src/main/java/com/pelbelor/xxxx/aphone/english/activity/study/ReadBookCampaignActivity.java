@@ -420,6 +420,10 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                 public void onSuccess(Request2 request2, AbsResult absResult) {
 
                     hideLoadingDialog();
+                    // A reply for a directory that is no longer current is dropped.
+                    if (index != currentDirIndex) {
+                        return;
+                    }
                     List<OneDirectoryUnderQuestioniEntity> tList = (List<OneDirectoryUnderQuestioniEntity>) absResult.getT();
                     //如果数据为空,则自动请求下一目录
                     if (tList == null || tList.isEmpty()) {
