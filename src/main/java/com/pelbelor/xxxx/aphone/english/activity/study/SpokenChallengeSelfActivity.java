@@ -192,6 +192,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
             startPk();
         }
     };
+    private Handler pausedUiHandler;
     private Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -1064,6 +1065,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
         }
         if (!DensityUtils.isEmpty(OwnApplicationLike.getUserInfo().real_name)) {
             userNameText.setText(OwnApplicationLike.getUserInfo().real_name);
+            rivalNameText.setText(OwnApplicationLike.getUserInfo().real_name);
         } else {
             userNameText.setText(String.valueOf(OauthApplicationLike.getCurrentUserId()));
             rivalNameText.setText(String.valueOf(OauthApplicationLike.getCurrentUserId()));
@@ -1138,9 +1140,19 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
     @Override
     public void onPause() {
         uiHandler.removeCallbacksAndMessages(null);
+        pausedUiHandler = uiHandler;
         uiHandler = new Handler();
         audioPlayer.stop();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pausedUiHandler != null) {
+            uiHandler = pausedUiHandler;
+            pausedUiHandler = null;
+        }
     }
 
     @Override
@@ -1181,6 +1193,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
     @Override
     public void onStop() {
         uiHandler = new Handler();
+        pausedUiHandler = null;
         if (!pkState.equals(PKState.FINISH)) {
             submitResult(false);
         }
