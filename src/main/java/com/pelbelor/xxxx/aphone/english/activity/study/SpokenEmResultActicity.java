@@ -316,7 +316,6 @@ public class SpokenEmResultActicity extends BaseStatisticsActivity implements Re
     }
 
     private void share(SocializeShareEntity shareEntity) {
-        AnalyticsEvents.logPassResultShareClick();
         ShareHelper.openBoard(ShareContentUtil.fillGradeVolumeShare(shareEntity, lessonResult.share_id, lesson.remark), this, shareListener);
     }
 
@@ -378,6 +377,7 @@ public class SpokenEmResultActicity extends BaseStatisticsActivity implements Re
                 holder.resultScore.setText("");
                 holder.resultScore.setBackgroundResource(R.drawable.practice_side_face);
             } else {
+                holder.englishText.setTextColor(OralEvalUtil.OralColor.BLACK.color);
                 PCResult yunResult = new PCResult();
                 try {
                     yunResult = AbsResult.getGsonConverter().fromJson(sentences.get(position).last_yun_json,
@@ -387,6 +387,9 @@ public class SpokenEmResultActicity extends BaseStatisticsActivity implements Re
                     showScore(yunResult, holder);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.englishText.setTextColor(OralEvalUtil.OralColor.RED.color);
+                    holder.resultScore.setText("");
+                    holder.resultScore.setBackgroundResource(R.drawable.practice_side_face);
                 }
 
             }
@@ -441,7 +444,7 @@ public class SpokenEmResultActicity extends BaseStatisticsActivity implements Re
             String sentence = sentences.get(position).english_text;
             StringBuilder stringBuilder = new StringBuilder(sentence);
             SpannableString s = new SpannableString(stringBuilder.toString());
-            if (yunResult == null || yunResult.lines == null || yunResult.lines.get(0).words == null) {
+            if (yunResult == null || yunResult.lines == null || yunResult.lines.isEmpty() || yunResult.lines.get(0).words == null) {
                 resultViewHolder.englishText.setText(Html.fromHtml("<font color='#E60013'>" + sentence + "</font>"));
             } else {
                 List<PCWord> words = new ArrayList<>();
