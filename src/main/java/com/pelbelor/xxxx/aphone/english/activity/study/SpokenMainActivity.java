@@ -75,7 +75,9 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
 
     /**
      * Only the first successful load replaces the list on screen. Once lessons are showing, newer
-     * data is only saved to the DAO, and the pager keeps the list it already has.
+     * data is only saved to the DAO, and the pager keeps the list it already has. A training
+     * refresh holds one lesson and is not saved, so it does not replace the cached book; a first
+     * load runs only on an empty cache and is saved, so result pages find the lesson by id.
      */
     private void applyLessons(List<LessonEntity> newLessons) {
         if (lessons.size() == 0) {
@@ -94,7 +96,7 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
                     loadingView.showEmptyList(lessons, "暂无课程");
                 }
             }, 700);
-        } else {
+        } else if (!training) {
             LessonDao.getInstance().replaceLessons(newLessons, grade, volume, bookType, 5);
         }
         // Cache key for this book: grade * 10 + volume + bookType * 1000, e.g. grade 3, volume 1,
@@ -307,7 +309,9 @@ public class SpokenMainActivity extends BaseStatisticsActivity implements Reques
                 pendingRefresh = true;
                 // Non-training mode rereads the lessons from the DAO and recomputes locks, so
                 // newly earned stars unlock the next lesson.
-                lessons= LessonDao.getInstance().findLessons(grade, volume, bookType, 5);
+                List<LessonEntity> stored = LessonDao.getInstance().findLessons(grade, volume, bookType, 5);
+                if (stored != null)
+                    lessons = stored;
                 updateLockAndSelect(false);
                 if (pagerAdapter != null && lessons != null) {
                     pagerAdapter.notifyDataSetChanged();
