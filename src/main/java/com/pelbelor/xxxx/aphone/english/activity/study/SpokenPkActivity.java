@@ -620,7 +620,7 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
 
                 @Override
                 public void run() {
-                    showScore(pkInfo.sentence_score.get(sentenceIndex - 1), false);
+                    showScore(pkInfo.sentence_score != null && sentenceIndex - 1 < pkInfo.sentence_score.size() ? pkInfo.sentence_score.get(sentenceIndex - 1) : 0, false);
                 }
             }, 1000);
         }
@@ -1035,6 +1035,11 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
 
     @Override
     public void onStop() {
+        // Playback and pending steps are stopped on stop only when recording permission is
+        // already granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            stopPlayback();
+        }
         // A plain Handler has no handleMessage, so later scroll messages no longer drive the PK.
         handler = new Handler();
         // Leaving before the end submits what has been scored so far, with no retry.
@@ -1427,11 +1432,6 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
 
     @Override
     public void onPause() {
-        // Playback and pending steps are stopped on pause only when recording permission is
-        // already granted.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-            stopPlayback();
-        }
         super.onPause();
     }
 
