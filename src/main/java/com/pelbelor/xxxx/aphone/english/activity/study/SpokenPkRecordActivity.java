@@ -114,6 +114,12 @@ public class SpokenPkRecordActivity extends BaseStatisticsActivity implements Re
         initComponentValue();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Only PK-type star changes mark the list as stale; the reload waits until the page is shown
      * again.
@@ -327,6 +333,9 @@ public class SpokenPkRecordActivity extends BaseStatisticsActivity implements Re
             if (!MembershipUtil.hasVipForType(item.period)) {
                 holder.enterButton.setVisibility(View.GONE);
                 holder.pkResultButton.setVisibility(View.GONE);
+            } else {
+                holder.enterButton.setVisibility(View.VISIBLE);
+                holder.pkResultButton.setVisibility(View.VISIBLE);
             }
             // The shared click handler reads the record back from the tag.
             holder.enterButton.setTag(item);
