@@ -365,6 +365,7 @@ public class SpokenPkResultActivity extends BaseStatisticsActivity implements Re
                 e.printStackTrace();
                 toast("初始化数据失败，请重试！");
                 finish();
+                return;
             }
             mLoadingViews.showLoading();
             execute(RequestFactory.create(138, pkResultId, data), this);
