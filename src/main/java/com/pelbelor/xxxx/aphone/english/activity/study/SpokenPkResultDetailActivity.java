@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.english.activity.study;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -320,6 +321,7 @@ public class SpokenPkResultDetailActivity extends BaseStatisticsActivity impleme
                 viewHolder = new ViewHolder();
 
                 ViewUtils.inject(viewHolder, itemView);
+                viewHolder.defaultEnglishColors = viewHolder.englishText.getTextColors();
                 itemView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) itemView.getTag();
@@ -333,6 +335,8 @@ public class SpokenPkResultDetailActivity extends BaseStatisticsActivity impleme
         private void bindRow(int position, ViewHolder viewHolder) {
             if (lessonResult.ch_text.length > position) {
                 viewHolder.chineseText.setText(lessonResult.ch_text[position].trim());
+            } else {
+                viewHolder.chineseText.setText("");
             }
             viewHolder.englishText.setText(lessonResult.en_text[position].trim());
             // A missing or non-positive sentence score is shown in red with the face icon and no
@@ -344,6 +348,7 @@ public class SpokenPkResultDetailActivity extends BaseStatisticsActivity impleme
                 viewHolder.resultText.setBackgroundResource(R.drawable.practice_side_face);
             } else {
                 viewHolder.resultText.setVisibility(View.VISIBLE);
+                viewHolder.englishText.setTextColor(viewHolder.defaultEnglishColors);
                 if (lessonResult.word_score.size() > position) {
                     bindWordColors(position, lessonResult.word_score.get(position), viewHolder);
                 }
@@ -417,6 +422,7 @@ public class SpokenPkResultDetailActivity extends BaseStatisticsActivity impleme
         TextView resultText;
         @ViewInject(R.id.pb_play)
         ProgressBar playProgress;
+        ColorStateList defaultEnglishColors;
     }
 
 
