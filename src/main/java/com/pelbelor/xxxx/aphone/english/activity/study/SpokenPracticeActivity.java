@@ -660,6 +660,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         String levelCode = Constants.LEVEL_CODE_16(info.grade_id, info.volume);
         AnalyticsEvents.setGradeLevel(levelCode);
         NewUserBookInfoEntity book = OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId());
+        bookInfo = book;
         // 进入口语训练;
         if (book != null) {
             AnalyticsEvents.onPracticeEnter(String.valueOf(book.edition_id), book.edition_name, String.valueOf(lessonId), lessonName);
@@ -1087,14 +1088,14 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         // Clearing the local path makes later replays use last_audio_url.
         ls.last_audio_path = "";
         ls.last_score = 0;
-        LessonSentenceDao.getInstance().save(ls);
         // last_score is the mean line score times 100: 0.8 and 0.6 give (80 + 60) / 2 = 70.
-        if (result.lines != null) {
+        if (result.lines != null && !result.lines.isEmpty()) {
             for (int i = 0; i < result.lines.size(); i++) {
                 ls.last_score += result.lines.get(i).score * 100.0;
             }
             ls.last_score = ls.last_score / result.lines.size();
         }
+        LessonSentenceDao.getInstance().save(ls);
 
         NewUserBookInfoEntity book = bookInfo;
         if (book != null) {
@@ -1175,7 +1176,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         }
         SpannableString styledEnglishText = new SpannableString(sb.toString());
 
-        if (result == null || result.lines == null || result.lines.get(0).words == null) {
+        if (result == null || result.lines == null || result.lines.isEmpty() || result.lines.get(0).words == null) {
             holder.englishText.setText(Html.fromHtml("<font color='#E60013'>" + englishString + "</font>"));
         } else {
             List<PCWord> words = new ArrayList<>();
