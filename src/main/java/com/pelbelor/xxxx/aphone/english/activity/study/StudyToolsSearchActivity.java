@@ -250,6 +250,8 @@ public class StudyToolsSearchActivity extends BaseActivity implements RecyclerBa
         super.onDestroy();
         // 删除掉所有未处理消息和回调
         searchHandler.removeCallbacksAndMessages(null);
+        audioPlayer.stop();
+        audioPlayer.setListener(null);
     }
 
     /**
