@@ -284,8 +284,8 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 				break;
 			case R.id.tv_title_right :
 
-				String[] sourceIds = new String[homework.catalogIds.length];
-				for (int i = 0; i < homework.catalogIds.length; i++)
+				String[] sourceIds = new String[homework.catalogIds == null ? 0 : homework.catalogIds.length];
+				for (int i = 0; i < sourceIds.length; i++)
 				{
 					sourceIds[i] = String.valueOf(homework.catalogIds[i]);
 				}
@@ -423,6 +423,10 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 					// The adapter reads wordList directly, so replacing it needs
 					// notifyDataSetChanged before the pager shows the new words.
 					wordList = (List<ReciteWordEntity>) result.getT();
+					if (wordList == null)
+					{
+						wordList = new ArrayList<>();
+					}
 
 					if (wordList != null && wordList.size() > 0)
 					{
@@ -447,6 +451,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 		{
 			toast(result.getMsg());
 			hideLoadingDialog();
+			errorShown = true;
 			if (errorShown)
 			{
 				loadingView.showError(result.getMsg());
