@@ -644,6 +644,9 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
         }
         studyTimer.release();
         audioPlayer.release();
+        if (sp != null) {
+            sp.release();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -926,6 +929,15 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
         // 汉王手绘控件
         CloudManager.deviceKey = UUID.randomUUID().toString().trim();
         client = new GardanexCloudClient(this, AppIdLookup.getAppId(getPackageName()));
+        signature_pad.post(new Runnable() {
+            @Override
+            public void run() {
+                int inkWidth = signature_pad.getWidth();
+                int realWidth = DensityUtils.getScreenWidth(activityContext) * 2;
+                signature_pad.getLayoutParams().width = realWidth;
+                scrollRange = realWidth - inkWidth;
+            }
+        });
         signature_pad.setRealTime(false);
         signature_pad.setOnRecognizedResultChangedListener(null);
         signature_pad.setGardanexRealTime(true);
@@ -1176,7 +1188,9 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
         } else {
             ll_words.setVisibility(View.GONE);
         }
-        candidateAdapter.notifyDataSetChanged();
+        if (candidateAdapter != null) {
+            candidateAdapter.notifyDataSetChanged();
+        }
     }
 
 
