@@ -255,6 +255,8 @@ public class WordPreviewActivity extends BaseActivity implements RequestCallback
                                 }
                             }, 300);
                         }
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                     break;
             }
