@@ -57,21 +57,25 @@ public class AudioFileUtils {
         File file2File = new File(file2);
 
         FileInputStream in = new FileInputStream(file1File);
+        try {
+            FileOutputStream out = new FileOutputStream(file2File, true);
+            try {
 
-        FileOutputStream out = new FileOutputStream(file2File, true);
+                byte[] buffer = new byte[4096];
 
-        byte[] buffer = new byte[4096];
+                int len;
 
-        int len;
+                while ((len = in.read(buffer)) != -1) {
 
-        while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
 
-            out.write(buffer, 0, len);
-
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-
-        out.close();
     }
 
     /**
