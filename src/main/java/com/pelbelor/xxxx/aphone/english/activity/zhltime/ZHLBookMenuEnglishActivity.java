@@ -762,7 +762,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
                 StatisticsUtil.onBookMenuPreviewClick();
                 if (book != null && bookState == 3) {
                     // Preview and read skip the permission prompt on Android 13+. Quiz and PK
-                    // below always go through PermissionHelper.
+                    // below do the same.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ZHLWordPreviewActivity.start(this, book);
                         StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "单词预习");
@@ -807,16 +807,20 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
             case R.id.iv_quiz:
                 StatisticsUtil.onBookMenuQuizClick();
                 if (book != null && bookState == 3 && book.quiz != null && book.quiz.size() > 0) {
-                    request = PermissionHelper.requestPermissions(this,
-                            new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                            "储存权限", "文件储存",
-                            new Runnable() {
-                                @Override
-                                public void run() {
-                                    ZHLTimeQuizActivity.start(ZHLBookMenuEnglishActivity.this, toAbcBookEntity(), 2);
-                                    StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "趣味测试");
-                                }
-                            });
+                    Runnable startQuiz = new Runnable() {
+                        @Override
+                        public void run() {
+                            ZHLTimeQuizActivity.start(ZHLBookMenuEnglishActivity.this, toAbcBookEntity(), 2);
+                            StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "趣味测试");
+                        }
+                    };
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        startQuiz.run();
+                    } else {
+                        request = PermissionHelper.requestPermissions(this,
+                                new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
+                                "储存权限", "文件储存", startQuiz);
+                    }
                 } else {
                     toast("请先下载绘本");
                 }
@@ -829,22 +833,26 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
                 break;
             case R.id.book_pk:
                 if (book != null && bookState == 3 && book.enable_pk == 1) {
-                    request = PermissionHelper.requestPermissions(this,
-                            new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                            "储存权限", "文件储存",
-                            new Runnable() {
-                                @Override
-                                public void run() {
-                                    // Pages must be rebuilt from the unzipped files before
-                                    // conversion. PK starts only if at least one page results.
-                                    loadLrc();
-                                    ABCTimeBookEntity bookEntity = fillBookPages(toAbcBookEntity());
-                                    if (bookEntity.book_pages != null && bookEntity.book_pages.size() > 0) {
-                                        PkPrepareActivity.start(context, 2, bookEntity);
-                                        StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "PK");
-                                    }
-                                }
-                            });
+                    Runnable startPk = new Runnable() {
+                        @Override
+                        public void run() {
+                            // Pages must be rebuilt from the unzipped files before
+                            // conversion. PK starts only if at least one page results.
+                            loadLrc();
+                            ABCTimeBookEntity bookEntity = fillBookPages(toAbcBookEntity());
+                            if (bookEntity.book_pages != null && bookEntity.book_pages.size() > 0) {
+                                PkPrepareActivity.start(context, 2, bookEntity);
+                                StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "PK");
+                            }
+                        }
+                    };
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        startPk.run();
+                    } else {
+                        request = PermissionHelper.requestPermissions(this,
+                                new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
+                                "储存权限", "文件储存", startPk);
+                    }
                 } else {
                     toast("请先下载绘本");
                 }
