@@ -242,6 +242,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
                                 pendingSeek = true;
                                 syncPageToTime(currentPosition);
                                 updateHighlight(currentPosition);
+                                pendingSeek = false;
                             } else {
                                 //音频重置到简介音频起始
                                 seekToSynopsis();
@@ -362,12 +363,14 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
      */
     private void loadShareImage(final String[] imageUrls, final RequestQueue requestQuee, final int index) {
         if (index == imageUrls.length) {
+            requestQuee.stop();
             hideLoadingDialog();
             shareResult();
             return;
         }
         final String url = imageUrls[index];
         if (TextUtils.isEmpty(url)) {
+            requestQuee.stop();
             hideLoadingDialog();
             toast("分享失败");
             return;
@@ -394,6 +397,7 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
                     public void run() {
                         toast("图片下载失败");
                         hideLoadingDialog();
+                        requestQuee.stop();
                     }
                 });
             }
@@ -1115,6 +1119,9 @@ public class ZHLBookReadActivity extends BaseStatisticsActivity implements Reque
         // Pages are built from the downloaded zip only when the entity has none.
         if (book.book_pages == null || book.book_pages.size() <= 0) {
             loadBookLrc();
+            if (book.book_pages == null) {
+                book.book_pages = new ArrayList<>();
+            }
         }
         Logger2.debug("TimeBook pageTime_big_total:" + book.full_audio_time);
         computePageTimes();
