@@ -353,7 +353,6 @@ public class ZHLWordPreviewActivity extends BaseStatisticsActivity implements Re
 
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.playFile(path, null);
             // play again shortly after stopping the previous audio
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -443,6 +442,10 @@ public class ZHLWordPreviewActivity extends BaseStatisticsActivity implements Re
         // bookEntity may be null if the activity ends before initComponentValue has set it.
         if (bookEntity != null) {
             AnalyticsEvents.trackBookPageClose(bookEntity.id + "", bookEntity.book_name, bookEntity.cat_name);
+        }
+        mediaPlayer.setListener(null);
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
         }
         super.onDestroy();
     }
