@@ -27,7 +27,7 @@ public class DictionaryCollectListAdapter extends BaseQuickAdapter<DictionaryCol
         helper.setText(R.id.tv_word, item.word);
         helper.setText(R.id.tv_mean, item.meaning);
         //判断是否最后一个
-        if (item.word.equals(mData.get(mData.size() - 1).word)) {
+        if (item == mData.get(mData.size() - 1)) {
             helper.getView(R.id.view_line).setVisibility(View.INVISIBLE);
         } else {
             helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
