@@ -228,7 +228,7 @@ public class DubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SpannableString buildClickableText(String src, TextView tv) {
         // Each word, optionally joined by one hyphen or apostrophe (e.g. "don't", "well-known"),
         // becomes its own clickable span.
-        Pattern p = Pattern.compile("[A-z]+(-|')?[A-z]*");
+        Pattern p = Pattern.compile("[A-Za-z]+(-|')?[A-Za-z]*");
         Matcher match = p.matcher(src);
         SpannableString span = new SpannableString(src);
         while (match.find()) {
