@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.ui.ScaleDraweeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,11 +42,11 @@ public class FamousTutorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
