@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class HomeworkDetailAdapter extends BaseMultiItemQuickAdapter<HomeworkItemCommonEntity, BaseViewHolder> {
     /**
-     * Goes up each time the last offline item is bound with a score above zero. It is never
-     * decremented, so once any such bind happens the button stays on "已签字".
+     * Goes up each time the last offline item is bound with a score above zero. It is reset to
+     * zero when that item is bound without such a score, so the button then shows "去完成".
      */
     int signedCount = 0;
 
@@ -200,6 +200,8 @@ public class HomeworkDetailAdapter extends BaseMultiItemQuickAdapter<HomeworkIte
                     // the count.
                     if (item.score > 0) {
                         signedCount++;
+                    } else {
+                        signedCount = 0;
                     }
                     if (signedCount > 0) {
                         helper.getView(R.id.btn_go_finish).setEnabled(false);
