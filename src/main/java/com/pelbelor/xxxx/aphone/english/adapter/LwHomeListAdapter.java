@@ -101,6 +101,7 @@ public class LwHomeListAdapter extends BaseQuickAdapter<CourseCatalogEntity, Bas
             // The tag holds the expanded state as a Boolean. The click handler casts it to
             // boolean, so it must be set on every bind, and recycled views start collapsed.
             wordsLayout.setTag(false);
+            ivExpand.setImageResource(R.drawable.lw_down_icon);
             // Chips are rebuilt on each bind. Without this a recycled layout would keep the
             // previous catalog's words.
             wordsLayout.removeAllViews();
@@ -150,6 +151,7 @@ public class LwHomeListAdapter extends BaseQuickAdapter<CourseCatalogEntity, Bas
             flp.leftMargin = DensityUtils.dip2px(mContext, 20f);
             wordsLayout.setLayoutParams(flp);
             wordsLayout.setTag(false);
+            ivExpand.setImageResource(R.drawable.lw_down_icon);
             wordsLayout.removeAllViews();
 
             List<ReciteWordEntity> wordList = item.word_list;
