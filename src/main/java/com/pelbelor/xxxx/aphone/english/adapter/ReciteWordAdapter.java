@@ -56,6 +56,10 @@ public class ReciteWordAdapter extends BaseListAdapter<ReciteWordEntity, ReciteW
         AnimationDrawable animationDrawable = (AnimationDrawable) holder.soundIcon.getDrawable();
         animationDrawable.stop();
         animationDrawable.selectDrawable(0);
+
+        if (enableAnim) {
+            animateItem(holder, position == playingPosition);
+        }
     }
 
     public void setAnimationEnabled(boolean enable) {
