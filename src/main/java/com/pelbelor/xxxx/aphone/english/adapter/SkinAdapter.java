@@ -28,11 +28,14 @@ public class SkinAdapter extends BaseQuickAdapter<RspSkin, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, RspSkin item) {
         RoundedImageView imageView = helper.getView(R.id.skin_type);
-        // Color.parseColor throws on a malformed string. An empty color leaves the view's current
+        // Color.parseColor throws on a malformed string. An empty color leaves the view with no
         // drawable.
         if (item.type == RspSkin.SKIN_TYPE_COLOR) {
+            Glide.with(imageView).clear(imageView);
             if(!TextUtils.isEmpty(item.back_img_color)) {
                 imageView.setImageDrawable(new ColorDrawable(Color.parseColor(item.back_img_color)));
+            } else {
+                imageView.setImageDrawable(null);
             }
         } else if (item.type == RspSkin.SKIN_TYPE_IMAGE){
             // A cached local file is used first; the remote URL is loaded only when no cached copy
