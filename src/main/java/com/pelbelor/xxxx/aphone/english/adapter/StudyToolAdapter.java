@@ -39,8 +39,8 @@ public class StudyToolAdapter extends RecyclerView.Adapter<StudyToolAdapter.Stud
     private int normalTextColor;
     private int normalBgColor;
     /**
-     * 1dp in pixels as an int. Icon sizes multiply it: if it is 3, selected icons are 45 * 3 =
-     * 135px and normal ones 40 * 3 = 120px.
+     * 1dp in pixels as an int. Icon sizes are converted from dp directly rather than by
+     * multiplying this rounded value.
      */
     private int density;
     private Context context;
@@ -63,15 +63,15 @@ public class StudyToolAdapter extends RecyclerView.Adapter<StudyToolAdapter.Stud
             holder.name.setTextSize(selectedTextSize);
             holder.name.setTextColor(selectedTextColor);
             ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
-            lp.height = 45 * density;
-            lp.width = 45 * density;
+            lp.height = AbcGuideUtils.dip2px(context, 45f);
+            lp.width = AbcGuideUtils.dip2px(context, 45f);
             holder.root.setBackgroundColor(selectedBgColor);
         } else {
             holder.name.setTextSize(normalTextSize);
             holder.name.setTextColor(normalTextColor);
             ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
-            lp.height = 40 * density;
-            lp.width = 40 * density;
+            lp.height = AbcGuideUtils.dip2px(context, 40f);
+            lp.width = AbcGuideUtils.dip2px(context, 40f);
             holder.root.setBackgroundColor(normalBgColor);
         }
     }
