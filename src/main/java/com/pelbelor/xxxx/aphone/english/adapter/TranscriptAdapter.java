@@ -94,7 +94,7 @@ public class TranscriptAdapter extends BaseListAdapter<DubEntity, TranscriptAdap
 
     public SpannableString highlightWords(String matchStr, TextView tv){
 
-        String rule = "[A-z]+(-|')?[A-z]*";
+        String rule = "[A-Za-z]+(-|')?[A-Za-z]*";
         Pattern pattern = Pattern.compile(rule);//特定格式的规则
         Matcher matcher = pattern.matcher(matchStr);//指定要匹配的字符序列
         SpannableString spannableString = new SpannableString(matchStr);//需要处理的文字
