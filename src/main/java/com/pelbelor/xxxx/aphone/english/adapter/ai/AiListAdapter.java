@@ -141,9 +141,9 @@ public class AiListAdapter extends BaseMultiItemQuickAdapter<AiInfoEntity, BaseV
                     if (item.correct_rate == 100) {
                         helper.setText(R.id.tv_content, "全对（共" + item.question_num + "题)");
                     } else {
-                        // The red figure is question_num * correct_rate / 100, e.g. 10 questions
-                        // at 70 gives 7.
-                        helper.setText(R.id.tv_content, Html.fromHtml("<font color='#ff0000'>" + item.question_num * item.correct_rate / 100 + "</font>/" + item.question_num + "道错题"));
+                        // The red figure is question_num * (100 - correct_rate) / 100, e.g. 10
+                        // questions at 70 gives 3.
+                        helper.setText(R.id.tv_content, Html.fromHtml("<font color='#ff0000'>" + item.question_num * (100 - item.correct_rate) / 100 + "</font>/" + item.question_num + "道错题"));
                     }
                 } else if (this.paraEntity.funcId == AiFuncEnum.ENGLISH_WORD_HAND.getAiFunId()) {//词汇已批改 这里写死
                     helper.setText(R.id.tv_content, "已批改");
