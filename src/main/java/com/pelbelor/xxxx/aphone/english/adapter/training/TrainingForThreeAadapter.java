@@ -45,17 +45,22 @@ public class TrainingForThreeAadapter extends BaseQuickAdapter<TrainingListEntit
         // 按模块数量调整模块框宽度
         RelativeLayout rlTrainingLayout = holder.getView(R.id.rl_training_layout);
         // Only two or three modules set a width (256dp or 364dp). Other counts, or a null list,
-        // leave the layout params as they are.
+        // restore the width the layout had when first bound.
         List<TrainingModuleEntity> moduleList = trainingListEntity.getCatalog_module_list();
-        if (moduleList != null) {
-            ViewGroup.LayoutParams params = rlTrainingLayout.getLayoutParams();
-            if (moduleList.size() == 2) {
-                params.width = CommonUtil.dip2px(mContext, 256.0f);
-            } else if (moduleList.size() == 3) {
-                params.width = DisplayUtils.dp2px(mContext, 364.0f);
-            }
-            rlTrainingLayout.setLayoutParams(params);
+        ViewGroup.LayoutParams params = rlTrainingLayout.getLayoutParams();
+        Object defaultWidth = rlTrainingLayout.getTag(R.id.rl_training_layout);
+        if (defaultWidth == null) {
+            defaultWidth = params.width;
+            rlTrainingLayout.setTag(R.id.rl_training_layout, defaultWidth);
         }
+        if (moduleList != null && moduleList.size() == 2) {
+            params.width = CommonUtil.dip2px(mContext, 256.0f);
+        } else if (moduleList != null && moduleList.size() == 3) {
+            params.width = DisplayUtils.dp2px(mContext, 364.0f);
+        } else {
+            params.width = (Integer) defaultWidth;
+        }
+        rlTrainingLayout.setLayoutParams(params);
 
         // 模块数据绑定（1-3栏显示，隐藏空位）
         bindModuleLayouts(holder, moduleList);
