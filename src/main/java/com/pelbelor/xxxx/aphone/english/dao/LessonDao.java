@@ -43,6 +43,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 				return count(Selector.from(LessonEntity.class).where(
 						WhereBuilder.b("grade_id", "=", grade_id)
 								.and("volume", "=", volume)
+								.and("book_type", "=", book_type)
 								.and("uid", "=", OauthApplicationLike.getUserId_2())
 								.and("business_id", "=", business_id)
 								.and("edition_id", "=", OwnApplicationLike.getEditionId())));
@@ -50,6 +51,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 				return count(Selector.from(LessonEntity.class).where(
 						WhereBuilder.b("grade_id", "=", grade_id)
 								.and("volume", "=", volume)
+								.and("book_type", "=", book_type)
 								.and("uid", "=", OauthApplicationLike.getUserId_2())
 								.and("business_id", "=", business_id)));
 			}
