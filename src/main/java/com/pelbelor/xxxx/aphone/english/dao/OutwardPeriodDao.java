@@ -6,6 +6,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.pelbelor.xxxx.aphone.dao.BaseDao;
 import com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodEntity;
 
+import java.util.Collections;
 import java.util.List;
 
 import zhl.common.oauth.OauthApplicationLike;
@@ -81,6 +82,10 @@ public class OutwardPeriodDao extends BaseDao<OutwardPeriodEntity> {
     public void updateStar(OutwardPeriodEntity entity) {
         try {
             OutwardPeriodEntity old = findByLessonAndPeriod(entity.lesson_id, entity.period_id);
+            if (old == null) {
+                super.saveAll(Collections.singletonList(entity));
+                return;
+            }
             int newStar = entity.star;
             // Stars only ever rise. A lower or equal new value keeps the stored one, e.g. stored 3
             // and new 2 stays 3.
