@@ -506,6 +506,8 @@ public class DianduPkDialog extends BasePkDialogFragment implements ZHLMediaPlay
                     duration1 = mediaPlayer1.getDuration() / 1000;
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    mediaPlayer1.release();
                 }
                 final int finalDuration = duration1;
                 rivalPlayView.post(new Runnable() {
