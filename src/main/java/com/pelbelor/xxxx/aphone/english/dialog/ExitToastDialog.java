@@ -44,7 +44,7 @@ public class ExitToastDialog extends BaseNoTitileDialogFragment implements View.
     }
 
     /**
-     * There is no null check here; it is only registered from onStart when dismissListener is set.
+     * There is no null check here; callers must only use it when dismissListener is set.
      */
     private void notifyDismiss(DialogInterface dialog){
         dismissListener.onDismiss(dialog);
@@ -97,7 +97,7 @@ public class ExitToastDialog extends BaseNoTitileDialogFragment implements View.
         if (dismissListener != null){
             // This is registered before super.onStart() and only if a dismiss listener was set
             // before the dialog started.
-            getDialog().setOnDismissListener(dialog -> notifyDismiss(dialog));
+            getDialog().setOnDismissListener(dialog -> onDismiss(dialog));
         }
         super.onStart();
     }
