@@ -304,6 +304,13 @@ public class WordInfoDialog extends BaseBottomDialogFragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        currentAudioIcon = null;
+        audioAnimation = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         // Opposite of WellDoneDialog: this one asks to show at the bottom, again before
         // super.onStart().
