@@ -42,6 +42,10 @@ public class ABCTimeBookPageEntity implements Parcelable, Serializable {
         dest.writeString(this.word);
         dest.writeParcelable(this.lrc_page, flags);
         dest.writeString(this.audioPath);
+        dest.writeString(this.audioPathRight);
+        dest.writeString(this.page_content_left);
+        dest.writeString(this.page_content_cn_left);
+        dest.writeString(this.page_content_cn_right);
         dest.writeParcelable(this.picUri, flags);
         dest.writeParcelable(this.picUriRight, flags);
     }
@@ -53,6 +57,10 @@ public class ABCTimeBookPageEntity implements Parcelable, Serializable {
         this.word = in.readString();
         this.lrc_page = in.readParcelable(LrcPageEntity.class.getClassLoader());
         this.audioPath = in.readString();
+        this.audioPathRight = in.readString();
+        this.page_content_left = in.readString();
+        this.page_content_cn_left = in.readString();
+        this.page_content_cn_right = in.readString();
         this.picUri = in.readParcelable(Uri.class.getClassLoader());
         this.picUriRight = in.readParcelable(Uri.class.getClassLoader());
     }
