@@ -38,6 +38,7 @@ public class LrcWordEntity implements Parcelable, Serializable {
         dest.writeInt(this.boundingbox_left);
         dest.writeInt(this.boundingbox_width);
         dest.writeInt(this.boundingbox_height);
+        dest.writeInt(this.page_number);
     }
 
     protected LrcWordEntity(Parcel in) {
@@ -49,6 +50,7 @@ public class LrcWordEntity implements Parcelable, Serializable {
         this.boundingbox_left = in.readInt();
         this.boundingbox_width = in.readInt();
         this.boundingbox_height = in.readInt();
+        this.page_number = in.readInt();
     }
 
     public static final Creator<LrcWordEntity> CREATOR = new Creator<LrcWordEntity>() {
