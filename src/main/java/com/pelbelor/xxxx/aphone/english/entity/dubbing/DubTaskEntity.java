@@ -39,6 +39,13 @@ public class DubTaskEntity implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = resourceFileName != null ? resourceFileName.hashCode() : 0;
+        result = 31 * result + time;
+        return result;
+    }
+
     public String getResourceFileName() {
         return resourceFileName;
     }
