@@ -105,6 +105,11 @@ public class QInfoEntity implements Serializable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return question_guid == null ? 0 : question_guid.hashCode();
+    }
+
     public QDetailEntity getQuestionDetail() {
         // Parsed on the first call and then cached, so later changes to content are ignored. Empty
         // content returns null, and parsing is tried again on the next call.
