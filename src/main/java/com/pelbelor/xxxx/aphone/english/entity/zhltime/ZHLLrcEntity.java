@@ -82,7 +82,7 @@ public class ZHLLrcEntity implements Serializable {
      * Cover metadata. words_num and video_duration read 0 both when unset and when the value is
      * really zero; every String may be null.
      */
-    public static class CoverBean {
+    public static class CoverBean implements Serializable {
 
         private String name;
         private String introduction;
@@ -222,7 +222,7 @@ public class ZHLLrcEntity implements Serializable {
      * page_number here is an int, while PagesBean.page_number is a String, so matching a chapter
      * to a page needs a conversion, e.g. 3 against "3".
      */
-    public static class ChaptersBean {
+    public static class ChaptersBean implements Serializable {
 
         private int chapter_num;
         private String chapter_name;
@@ -279,7 +279,7 @@ public class ZHLLrcEntity implements Serializable {
      * String while the nested ones are ints; Integer.parseInt throws on a null or non-numeric
      * value.
      */
-    public static class PagesBean {
+    public static class PagesBean implements Serializable {
 
         /**
          * String, unlike every other page_number in this file; compare with equals or parse it,
@@ -357,7 +357,7 @@ public class ZHLLrcEntity implements Serializable {
          * Placement of one image layer. left, top, width and height are plain ints with no unit
          * fixed here; hierarchy and the layout fields are codes this class does not interpret.
          */
-        public static class ImageResourceBean {
+        public static class ImageResourceBean implements Serializable {
             private int height;
             private int hierarchy;
             private int horizontal_layout;
@@ -458,7 +458,7 @@ public class ZHLLrcEntity implements Serializable {
          * section_sequence is a String, so sorting by it is lexical and "10" sorts before "2";
          * parse it for numeric order.
          */
-        public static class SectionsBean {
+        public static class SectionsBean implements Serializable {
 
             private String section_sequence;
             private String text;
@@ -521,7 +521,7 @@ public class ZHLLrcEntity implements Serializable {
              * One word with its box and timing. word_sequence is a String and sorts lexically,
              * like section_sequence.
              */
-            public static class WordsBean {
+            public static class WordsBean implements Serializable {
 
                 private String word_sequence;
                 private String word_text;
@@ -661,7 +661,7 @@ public class ZHLLrcEntity implements Serializable {
                  * One start and end pair for one audio_type; both cues need parsing before any
                  * arithmetic, as in WordsBean.
                  */
-                public static class AudioTimeBean {
+                public static class AudioTimeBean implements Serializable {
 
                     private String cue_start_ms;
                     private String cue_end_ms;
@@ -697,7 +697,7 @@ public class ZHLLrcEntity implements Serializable {
         /**
          * page_number is an int here, versus a String on the enclosing PagesBean.
          */
-        public static class AudioListBean {
+        public static class AudioListBean implements Serializable {
 
             private int page_number;
             private String audio_url;
@@ -733,7 +733,7 @@ public class ZHLLrcEntity implements Serializable {
      * duration is an int while every cue below is a String; mixing them needs a parse first, e.g.
      * Long.parseLong("1500") before comparing with duration.
      */
-    public static class PlayletsBean {
+    public static class PlayletsBean implements Serializable {
 
         private String audio_url;
         private int duration;
@@ -776,7 +776,7 @@ public class ZHLLrcEntity implements Serializable {
          * Has its own cue pair and a list of ScenesSectionsBean with their own cues; nothing here
          * checks that inner ranges fall inside the outer one.
          */
-        public static class PlayletScenesBean {
+        public static class PlayletScenesBean implements Serializable {
 
             private String content;
             private String translate_content;
@@ -828,7 +828,7 @@ public class ZHLLrcEntity implements Serializable {
              * One line of a scene tied to a character name; all three texts and both cues may be
              * null.
              */
-            public static class ScenesSectionsBean {
+            public static class ScenesSectionsBean implements Serializable {
 
                 private String character;
                 private String content;
