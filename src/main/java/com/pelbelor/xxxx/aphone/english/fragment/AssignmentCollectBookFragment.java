@@ -163,10 +163,11 @@ public class AssignmentCollectBookFragment extends BaseVpFragment
 	}
 
 	/**
-	 * Starts again from page 0. The cleared list is only redrawn once the response arrives.
+	 * Starts again from page 0. The cleared list is redrawn at once and refilled when the response arrives.
 	 */
 	public void onEventMainThread(RefreshEvent event) {
 		books.clear();
+		adapter.notifyDataSetChanged();
 		page = 0;
 		request(RequestFactory.create(619, subjectId, 1, page, PAGE_SIZE), this);
 	}
