@@ -66,6 +66,7 @@ public abstract class BaseSynchronizeFragment extends BaseVpFragment {
 	protected int subType;
 	protected TouchOutsideLinearView touchOutsideView;
 	private boolean adVisible;
+	private ViewPager.OnPageChangeListener adPageListener;
 
 	protected List<CourseAdEntity> adList = new ArrayList<>();
 	@SuppressLint("HandlerLeak")
@@ -233,7 +234,10 @@ public abstract class BaseSynchronizeFragment extends BaseVpFragment {
 			// Clears any pending auto-advance so only one timer runs.
 			handler.removeCallbacksAndMessages(null);
 			handler.sendEmptyMessageDelayed(1, 5000);
-			viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			if (adPageListener != null) {
+				viewPager.removeOnPageChangeListener(adPageListener);
+			}
+			adPageListener = new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -261,7 +265,8 @@ public abstract class BaseSynchronizeFragment extends BaseVpFragment {
 				public void onPageSelected(int position) {
 
 				}
-			});
+			};
+			viewPager.addOnPageChangeListener(adPageListener);
 			// adVisible comes from loadAdsInternal. It decides whether the ad area shows even when
 			// ads exist.
 			if (adVisible) {
