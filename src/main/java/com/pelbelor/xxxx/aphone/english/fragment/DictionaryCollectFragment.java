@@ -202,6 +202,7 @@ public class DictionaryCollectFragment extends BaseVpFragment implements Request
         // Clear and reset before requesting, so the new page 0 lands in an empty list instead of
         // after stale entries.
         wordList.clear();
+        listAdapter.notifyDataSetChanged();
         pageIndex = 0;
         onLoadMoreRequested();
 
@@ -260,7 +261,7 @@ public class DictionaryCollectFragment extends BaseVpFragment implements Request
                     }
 
                     if (pageIndex == 0) {
-                        if (items != null && items.size() <= 0) {
+                        if (items != null && items.size() > 0) {
                             mRlLoadingView.hideAll();
                         } else {
                             mRlLoadingView.showEmptyListWithIcon(items, "暂无数据", R.drawable.load_sq_no_message);
