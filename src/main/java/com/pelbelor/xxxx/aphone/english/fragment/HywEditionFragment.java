@@ -71,6 +71,9 @@ public class HywEditionFragment extends BaseFragment implements RequestCallback 
 
     private HywGradeVolumeEntity gradeVolume;
 
+    // The most recent edition list request; responses to earlier ones are ignored.
+    private Request2 latestEditionRequest;
+
     public void setData(HywGradeVolumeEntity gradeVolumeEntity, NewUserBookInfoEntity bookInfo) {
 
         this.bookInfo = bookInfo;
@@ -78,7 +81,8 @@ public class HywEditionFragment extends BaseFragment implements RequestCallback 
         // A new edition list is requested only on the first call or when the grade or volume
         // changes. A new bookInfo alone reuses the shown list.
         if (gradeVolume == null || (gradeVolumeEntity != null && gradeVolume.grade_id != gradeVolumeEntity.grade_id) || gradeVolume.volume != gradeVolumeEntity.volume) {
-            sendRequest(RequestFactory.create(609, SubjectEnum.ENGLISH.getSubjectId(), gradeVolumeEntity.grade_id, gradeVolumeEntity.volume), this);
+            latestEditionRequest = RequestFactory.create(609, SubjectEnum.ENGLISH.getSubjectId(), gradeVolumeEntity.grade_id, gradeVolumeEntity.volume);
+            sendRequest(latestEditionRequest, this);
         }
         // The adapter in onSuccess is built from this field, not from the request arguments.
         this.gradeVolume = gradeVolumeEntity;
@@ -108,6 +112,9 @@ public class HywEditionFragment extends BaseFragment implements RequestCallback 
         if (resultEntity.getR()) {
             switch (request.getRequestId()) {
                 case 609:
+                    if (request != latestEditionRequest) {
+                        break;
+                    }
                     ArrayList<HywBookExerciseEntity> bookExerciseList=(ArrayList<HywBookExerciseEntity>)resultEntity.getT();
                     editionAdapter=new HywEditionAdapter(gradeVolume,bookExerciseList);
                     // The position may be -1 when the user's book is not in the list.
