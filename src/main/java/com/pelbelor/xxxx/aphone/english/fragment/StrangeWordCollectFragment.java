@@ -241,6 +241,9 @@ public class StrangeWordCollectFragment extends BaseVpFragment implements Reques
 
                                 if (paramAbsResult.getR()) {
                                     AbcGuideUtils.showCustomToast(getContext(),R.layout.lw_cancel_success_layout);
+                                    if (entity.isChecked) {
+                                        checkedCount--;
+                                    }
                                     adapter.remove(a);
 
                                     if (collectList==null || collectList.size()==0){
@@ -252,7 +255,11 @@ public class StrangeWordCollectFragment extends BaseVpFragment implements Reques
                                     }
                                     // The label shows at most 10, e.g. 25 loaded gives 10, 7
                                     // loaded gives 7.
-                                    tvStart.setText(String.format(getString(R.string.lw_collect_bt_count), String.valueOf(totalCount < 10 ? totalCount : 10)));
+                                    if (isMultiChoose) {
+                                        updateCountText();
+                                    } else {
+                                        tvStart.setText(String.format(getString(R.string.lw_collect_bt_count), String.valueOf(totalCount < 10 ? totalCount : 10)));
+                                    }
                                 } else {
                                     toast(paramAbsResult.getMsg());
                                 }
