@@ -181,6 +181,10 @@ public class UserDubListFragment extends BaseFragment implements RequestCallback
                 listView.finishLoading(0);
                 refreshLayout.finishRefresh(0);
             }
+            else
+            {
+                onFailure(request, "获取配音信息失败");
+            }
             break;
         }
     }
