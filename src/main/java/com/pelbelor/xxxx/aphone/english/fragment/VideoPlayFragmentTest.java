@@ -467,6 +467,9 @@ public class VideoPlayFragmentTest extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.assignment_explain_video_fragment, container, false);
         unbinder = ButterKnife.bind(this, root);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return root;
     }
 
@@ -678,7 +681,7 @@ public class VideoPlayFragmentTest extends BaseFragment {
      * paths are recorded before their files exist.
      */
     private void queueDownloads(RspVideoPlay playData) {
-        List<SubjectAndAnswerImage> images = playData.question_mapping;
+        List<SubjectAndAnswerImage> images = playData.question_mapping != null ? playData.question_mapping : new ArrayList<SubjectAndAnswerImage>();
         for (SubjectAndAnswerImage image : images) {
             final short type = image.type;
             if (type == 1) {
