@@ -205,6 +205,10 @@ public class ABCTimeQuizFragment extends BaseFragment {
         // Clearing timer makes onVisible skip it once the view is gone.
         timer = null;
         audioPlayer.release();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
