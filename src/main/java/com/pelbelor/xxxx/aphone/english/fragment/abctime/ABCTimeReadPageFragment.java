@@ -205,6 +205,7 @@ public class ABCTimeReadPageFragment extends BaseFragment {
         }
         if (wordIndex >= page.lrc_page.sections.get(0).words.size() || charOffset >= text.length()) {
             resetHighlight();
+            return;
         }
         LrcWordEntity currentWord = page.lrc_page.sections.get(0).words.get(wordIndex);
         // word_text is used as a regular expression, not a literal.
@@ -319,11 +320,19 @@ public class ABCTimeReadPageFragment extends BaseFragment {
         displayMode = event.mode;
         // Switching mode rewrites both side editors, which drops any highlight span.
         if (displayMode == 1) {
-            leftEdit.setText(page.page_content_left.replace("\uFFFC", " "));
-            rightEdit.setText(page.page_content.replace("\uFFFC", " "));
+            if (page.page_content_left != null) {
+                leftEdit.setText(page.page_content_left.replace("\uFFFC", " "));
+            }
+            if (page.page_content != null) {
+                rightEdit.setText(page.page_content.replace("\uFFFC", " "));
+            }
         } else if (displayMode == 2) {
-            leftEdit.setText(page.page_content_cn_left.replace("\uFFFC", " "));
-            rightEdit.setText(page.page_content_cn_right.replace("\uFFFC", " "));
+            if (page.page_content_cn_left != null) {
+                leftEdit.setText(page.page_content_cn_left.replace("\uFFFC", " "));
+            }
+            if (page.page_content_cn_right != null) {
+                rightEdit.setText(page.page_content_cn_right.replace("\uFFFC", " "));
+            }
         }
     }
 }
