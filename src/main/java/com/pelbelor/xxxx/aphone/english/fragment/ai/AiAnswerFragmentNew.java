@@ -367,9 +367,9 @@ public class AiAnswerFragmentNew extends BaseFragment implements RequestCallback
                 try {
                     // Removes spaces and keeps the text between the first "=" and the character
                     // before "conf", wrapped as inline LaTeX. For example, "content = x+1
-                    // ,conf=0.9" gives "${x+1}$". Without "conf" the substring throws, and the
-                    // catch shows the raw content.
-                    if (latexText.contains("content") || answerEntity.content.contains("conf")) {
+                    // ,conf=0.9" gives "${x+1}$". Text without "content", "=" and "conf" is shown
+                    // as is, and if the substring throws the catch shows the raw content.
+                    if (latexText.contains("content") && latexText.contains("=") && answerEntity.content.contains("conf")) {
                         latexText = answerEntity.content.replaceAll(" ", "");
                         latexText = "${" + latexText.substring(latexText.indexOf("=") + 1, latexText.indexOf("conf") - 1) + "}$";
                     }
