@@ -394,9 +394,8 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
                         } else {
                             wrongCount++;
                         }
-                        // This label reads dataBean.change_correct directly, even for word
-                        // dictation, where the counts above use correct.
-                        String changeResult = dataBean.change_correct == 1 ? "正确" : "错误";
+                        // This label reads the same value as the counts above.
+                        String changeResult = aiAnswerEntity.chaneg_correct == 1 ? "正确" : "错误";
                         if (aiAnswerEntity.supportType == 0) {
                             aiAnswerEntity.ori_answer = String.format(getString(R.string.result_ai_one_change),
                                     aiAnswerEntity.invalid_type_hint, changeResult);
