@@ -128,7 +128,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
 
             @Override
             public void onFailure(Request2 request, String msg) {
-
+                toast(msg);
             }
         });
     }
@@ -198,6 +198,14 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
     @Override
     public void onFailure(Request2 request, String msg) {
         hideLoading();
+        if (request.getRequestType() == 768) {
+            // Undo the increment of onLoadMoreRequested, so the footer's retry asks for the
+            // failed page again.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
         toast(msg);
     }
 
@@ -253,6 +261,8 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
                         // full, it takes one more request returning fewer items to stop.
                         if (dubExcellents.size() != 10) {
                             adapter.setEnableLoadMore(false);
+                        } else {
+                            adapter.loadMoreComplete();
                         }
                     } else {
                         adapter.setEnableLoadMore(false);
@@ -307,12 +317,16 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
                     @Override
                     public void onSuccess(Request2 request, AbsResult absResult) {
                         InvitationInfoToJoinClassEntity invitationEntity = (InvitationInfoToJoinClassEntity) absResult.getT();
-                        shareInvitation(invitationEntity.invitation_code);
+                        if (invitationEntity != null) {
+                            shareInvitation(invitationEntity.invitation_code);
+                        } else {
+                            toast(absResult.getMsg());
+                        }
                     }
 
                     @Override
                     public void onFailure(Request2 request, String msg) {
-
+                        toast(msg);
                     }
                 });
             }
