@@ -99,8 +99,7 @@ public class DubScoreUtils {
      * after 100 ms the asset "image_1" is replaced by the grade badge scaled to 130x92.
      */
     public static void playScoreAnimation(final Context context, final LottieAnimationView view, final int score) {
-        InputStream inputStream = context.getResources().openRawResource(R.raw.dub_result);
-        try {
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.dub_result)) {
             LottieComposition.Factory.fromJsonString((readStream(inputStream)), new OnCompositionLoadedListener() {
                 @Override
                 public void onCompositionLoaded(@Nullable LottieComposition composition) {
