@@ -131,7 +131,7 @@ public class ExcellentFragment extends BaseFragment implements RequestCallback {
                         if (ExcellentFragment.this.adapter.getViewByPosition(position, R.id.video_container).getTag() != null) {
                             break;
                         }
-                        view.setTag("player");
+                        ExcellentFragment.this.adapter.getViewByPosition(position, R.id.video_container).setTag("player");
                         videoHelper.attachTo((ViewGroup) ExcellentFragment.this.adapter.getViewByPosition(position, R.id.video_container), currentEntity.material_video_url, currentEntity.user_audio_url);
                         break;
                     case R.id.iv_dub:
@@ -243,6 +243,8 @@ public class ExcellentFragment extends BaseFragment implements RequestCallback {
                         // a page with fewer than 10 items is the last one
                         if (dubExcellentEntities.size() != 10) {
                             adapter.setEnableLoadMore(false);
+                        } else {
+                            adapter.loadMoreComplete();
                         }
                     }else {
                         // A null list is treated as the end of data, the same as a short page, so
