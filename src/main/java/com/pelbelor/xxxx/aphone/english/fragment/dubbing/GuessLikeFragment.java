@@ -202,9 +202,12 @@ public class GuessLikeFragment extends BaseFragment implements RequestCallback {
         if (request.getType() == 766) {
             adapter.loadMoreComplete();
         }
+        if (request.getType() == 192 || request.getType() == 221) {
+            return;
+        }
         ensureEmptyView();
-        // Any failed request, whether dub, cover or paging, switches the loading view to its error
-        // state with the message.
+        // A failed list or paging request switches the loading view to its error state with the
+        // message. Dub and cover failures only show the toast.
         loadingView.showError(msg);
     }
 
@@ -253,7 +256,9 @@ public class GuessLikeFragment extends BaseFragment implements RequestCallback {
                     // The load-more request is marked finished before the returned items are
                     // appended.
                     adapter.loadMoreComplete();
-                    adapter.addData(dubGuesslikesEntities);
+                    if (dubGuesslikesEntities != null) {
+                        adapter.addData(dubGuesslikesEntities);
+                    }
                     ensureEmptyView();
                     break;
                 default:
@@ -333,6 +338,7 @@ public class GuessLikeFragment extends BaseFragment implements RequestCallback {
                 helper.getView(R.id.fl_avatar_2).setVisibility(View.INVISIBLE);
                 helper.getView(R.id.fl_avatar_3).setVisibility(View.INVISIBLE);
             }
+            helper.getView(R.id.iv_play).setTag(null);
             helper.addOnClickListener(R.id.iv_play, R.id.iv_cover, R.id.tv_dub);
         }
     }
