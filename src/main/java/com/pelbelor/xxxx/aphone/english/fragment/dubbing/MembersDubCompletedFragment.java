@@ -38,6 +38,7 @@ public class MembersDubCompletedFragment extends BaseFragment{
 	private ScoreViewHolder scoreHolder;
 	private SoundPool soundPool;
 	private int soundId;
+	private boolean playOnLoad;
 
 	/**
 	 * Binds the list header, so headView must already be inflated and resultEntity set;
@@ -67,7 +68,7 @@ public class MembersDubCompletedFragment extends BaseFragment{
 			// Shows the mapped score, not the raw one: a raw 85 is shown as "92%".
 			scoreHolder.percentView.setText(DubScoreUtils.mapScore(score) + "%");
 			DubScoreUtils.playScoreAnimation(context, scoreHolder.animationView, score);
-			soundPool.play(soundId, 0.5f, 0.7f, 3, 0, 1);
+			playOnLoad = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,6 +77,14 @@ public class MembersDubCompletedFragment extends BaseFragment{
 	private void initSoundPool() {
 		//第一个参数:可以支持多少个声音 第二个参数:声音类型 第三个参数:声音的品质
 		soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				if (status == 0 && sampleId == soundId && playOnLoad) {
+					pool.play(sampleId, 0.5f, 0.7f, 3, 0, 1);
+				}
+			}
+		});
 		//第一个参数 context 第二个参数:声音资源ID 第三个参数:优先级 值越大 优先级越高
 		soundId = soundPool.load(context, R.raw.gethighscore, 1);
 	}
@@ -116,6 +125,15 @@ public class MembersDubCompletedFragment extends BaseFragment{
 		initComponents();
 		initListeners();
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
