@@ -32,6 +32,7 @@ import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import zhl.common.base.BaseFragment;
 import zhl.common.request.AbsResult;
@@ -53,6 +54,8 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 	 * of 0 makes the first load page 0.
 	 */
 	int pageIndex;
+	/** True when the last list request for pageIndex failed, so that page is requested again. */
+	private boolean pageLoadFailed;
 	private RecyclerView recyclerView;
 	private View emptyView;
 
@@ -76,6 +79,7 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 		ts = duration * 1000;
 		Date dat = new Date(ts);
 		SimpleDateFormat fmtMin = new SimpleDateFormat("mm:ss");
+		fmtMin.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String sMin = fmtMin.format(dat);
 		return sMin;
 	}
@@ -99,6 +103,9 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 	@Override
 	public void onFailure(Request request, String errorMsg) {
 		hideLoadingDialog();
+		if (request.getActionId() == 212) {
+			pageLoadFailed = true;
+		}
 		refreshLayout.finishLoadMore();
 		refreshLayout.finishRefresh();
 		loadingView.showError(errorMsg);
@@ -111,6 +118,7 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 			switch (request.getActionId()) {
 				// Result of loadData for the page in pageIndex.
 				case 212:
+					pageLoadFailed = false;
 					loadingView.hideAll();
 					refreshLayout.finishLoadMore();
 					refreshLayout.finishRefresh();
@@ -141,6 +149,8 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 					}
 					break;
 			}
+		} else if (request.getActionId() == 212) {
+			onFailure(request, "加载失败");
 		}
 	}
 
@@ -187,8 +197,11 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				Log.d("dime", "onLoadMoreRequested ......");
-				// Incremented before the request so onSuccess takes the append branch.
-				pageIndex++;
+				// Incremented before the request so onSuccess takes the append branch; a page
+				// whose request failed is requested again instead.
+				if (!pageLoadFailed) {
+					pageIndex++;
+				}
 				loadData();
 			}
 		});
