@@ -45,6 +45,8 @@ public class UnMembersCompletedFragment extends BaseFragment {
 	LottieAnimationView animationView;
 	private SoundPool soundPool;
 	private int soundId;
+	private boolean soundLoaded;
+	private boolean playPending;
 
 	private UserDubResultEntity resultEntity;
 	private static final String resultEntityKey = "key_result_entity";
@@ -52,6 +54,18 @@ public class UnMembersCompletedFragment extends BaseFragment {
 	private void initSoundPool() {
 		//第一个参数:可以支持多少个声音 第二个参数:声音类型 第三个参数:声音的品质
 		soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				if (sampleId == soundId && status == 0) {
+					soundLoaded = true;
+					if (playPending) {
+						playPending = false;
+						pool.play(soundId, 0.5f, 0.7f, 3, 0, 1);
+					}
+				}
+			}
+		});
 		//第一个参数 context 第二个参数:声音资源ID 第三个参数:优先级 值越大 优先级越高
 		soundId = soundPool.load(context, R.raw.gethighscore, 1);
 	}
@@ -100,6 +114,15 @@ public class UnMembersCompletedFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_un_members_completed, container, false);
 		ViewUtils.inject(this, view);
@@ -128,7 +151,11 @@ public class UnMembersCompletedFragment extends BaseFragment {
 			int score = resultEntity.score;
 			percentView.setText(DubScoreUtils.mapScore(score) + "%");
 			DubScoreUtils.playScoreAnimation(context, animationView, score);
-			soundPool.play(soundId, 0.5f, 0.7f, 3, 0, 1);
+			if (soundLoaded) {
+				soundPool.play(soundId, 0.5f, 0.7f, 3, 0, 1);
+			} else {
+				playPending = true;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
