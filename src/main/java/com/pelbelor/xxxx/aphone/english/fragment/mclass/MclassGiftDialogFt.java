@@ -293,6 +293,7 @@ public class MclassGiftDialogFt extends BaseDialogFragment implements RequestCal
                 }
                 break;
             case 167:
+            case 169:
                 showToast(msg);
                 break;
         }
@@ -378,6 +379,7 @@ public class MclassGiftDialogFt extends BaseDialogFragment implements RequestCal
                     }
                     break;
                 case 167:
+                case 169:
                     showToast(t.getMsg());
                     break;
             }
