@@ -30,6 +30,8 @@ import com.pelbelor.xxxx.aphone.summer.entity.GradeVolumeTypeCategoryEntity;
 import zhl.common.utils.DensityUtils;
 import zhl.common.utils.PreferenceUtil;
 
+import java.util.ArrayList;
+
 /**
  * Left-side dialog listing exercise types for the selected edition. Commit saves the choice per
  * user and volume type.
@@ -55,21 +57,21 @@ public class ListenAssistantTypeFragment extends BaseFragmentDialog {
     private TypeSelectListener listener;
 
     private void initData() {
-        // Removes the entry at index 5 of the live list before showing it. The list needs at least
-        // six entries, or this throws IndexOutOfBoundsException.
-        categoryEntity.edition_list.get(categoryEntity.selectBean.editionPosition).exercise_list.remove(5);
+        // Shows a copy of the live list without the entry at index 5; the live list is left as it
+        // is. The list needs at least six entries, or this throws IndexOutOfBoundsException.
         adapter = new AssistantMoreAdapter(categoryEntity.selectBean);
         rvAssistantMore.setAdapter(adapter);
         rvAssistantMore.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        adapter.setNewData(categoryEntity.edition_list.get(categoryEntity.selectBean.editionPosition).exercise_list);
+        adapter.setNewData(new ArrayList<>(categoryEntity.edition_list.get(categoryEntity.selectBean.editionPosition).exercise_list));
+        adapter.getData().remove(5);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap only changes the adapter's selection. categoryEntity.selectBean takes the
                 // value on commit.
                 ListenAssistantTypeFragment.this.adapter.selectBean.exercise =
-                        categoryEntity.edition_list.get(categoryEntity.selectBean.editionPosition).exercise_list.get(position).exercise_type;
+                        categoryEntity.edition_list.get(categoryEntity.selectBean.editionPosition).exercise_list.get(position < 5 ? position : position + 1).exercise_type;
                 ListenAssistantTypeFragment.this.adapter.notifyDataSetChanged();
             }
         });
