@@ -108,6 +108,12 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
             // With exactly five types, the list is still cut to five and a "更多" entry is appended,
             // so "更多" can appear even when nothing is hidden behind it.
             if(category.edition_list.get(category.selectBean.editionPosition).exercise_list.size()>=5){
+                // subList below is a view of exercise_list, so the "更多" entry added on a previous
+                // call sits at index 5 of exercise_list itself. It is removed here so repeated
+                // calls do not stack several "更多" entries.
+                if(category.edition_list.get(category.selectBean.editionPosition).exercise_list.size()>5&&category.edition_list.get(category.selectBean.editionPosition).exercise_list.get(5).isMore){
+                    category.edition_list.get(category.selectBean.editionPosition).exercise_list.remove(5);
+                }
                 // If the selected exercise is not in the list, selectType stays 0 and no
                 // reordering happens.
                 int selectType=0;
@@ -123,12 +129,6 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
                 if(selectType>4){//选中的类型大于4则要从更多中去除
                     category.edition_list.get(category.selectBean.editionPosition).exercise_list.add(0,category.edition_list.get(category.selectBean.editionPosition).exercise_list.get(selectType));
                     category.edition_list.get(category.selectBean.editionPosition).exercise_list.remove(selectType+1);                }
-                // subList below is a view of exercise_list, so the "更多" entry added on a previous
-                // call sits at index 5 of exercise_list itself. It is removed here so repeated
-                // calls do not stack several "更多" entries.
-                if(category.edition_list.get(category.selectBean.editionPosition).exercise_list.size()>5&&category.edition_list.get(category.selectBean.editionPosition).exercise_list.get(5).isMore){
-                    category.edition_list.get(category.selectBean.editionPosition).exercise_list.remove(5);
-                }
                 // Adding to this view inserts into exercise_list at index 5. This keeps tag
                 // positions equal to exercise_list indices, which the flClassify click handler
                 // relies on.
@@ -204,8 +204,8 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
     }
 
     /**
-     * Retry re-sends the same request with the same loading text. Because onStart calls this
-     * method, the request is sent again each time the dialog starts.
+     * Retry re-sends the same request with the same loading text. onStart calls this method
+     * until the category has been loaded.
      */
     private void initData() {
         rlLoading.initViews(new RequestLoadingView.RetryListener() {
@@ -242,12 +242,12 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
 
     /**
      * The message is shown for every failed request. The loading view shows the error only for
-     * request type 222.
+     * request types 222 and 693.
      */
     @Override
     public void onFailure(Request2 request, String error) {
         ProgressDialogFragment.l(getActivity());
-        if (request.getType() == 222) {
+        if (request.getType() == 222 || request.getType() == 693) {
             rlLoading.showError(error);
         }
         showMessage(error);
@@ -270,7 +270,9 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
         // both depend on them.
         user = OwnApplicationLike.getUserInfo();
         gson = new Gson();
-        initData();
+        if (category == null) {
+            initData();
+        }
 
     }
 
