@@ -130,6 +130,8 @@ public class ReadContentDFragment extends BaseFragmentDialog {
 
     public void loadContent() {
         emptyView.setVisibility(View.GONE);
+        treeItems.clear();
+        rawItems.clear();
         List<ContentEntity> list = ContentDao.getInstance()
                                              .findContent(gradeId,volumeId,subjectId,editionId,exerciseId,5);
         // A null or empty result shows the empty text instead of the list. treeItems then stays
@@ -153,7 +155,9 @@ public class ReadContentDFragment extends BaseFragmentDialog {
             TextView header = (TextView)View.inflate(getActivity(), R.layout.read_menu_header, null);
             header.setText(GradeEnum.findGradeById(gradeId).getText() + VolumeEnum.findVolumeById(volumeId).getText());
             // The header row shows grade plus volume and cannot be selected.
-            listView.addHeaderView(header, null, false);
+            if (listView.getHeaderViewsCount() == 0) {
+                listView.addHeaderView(header, null, false);
+            }
             listView.setAdapter(contentAdapter);
         }
     }
@@ -217,8 +221,8 @@ public class ReadContentDFragment extends BaseFragmentDialog {
         if (treeItems != null && treeItems.size() > 0){
             // position ends as the tree index of the last item whose natural_code is at most
             // selectedNaturalCode. With codes 1, 3, 5 and selectedNaturalCode 4 it is 1. If the
-            // first item already exceeds it, position is -1; if no item does, it equals
-            // treeItems.size().
+            // first item already exceeds it, position is -1; if no item does, it is the last
+            // index.
             int position=0;
             for(ContentEntity contentEntity:treeItems){
                 if(contentEntity.natural_code > selectedNaturalCode){
@@ -227,7 +231,10 @@ public class ReadContentDFragment extends BaseFragmentDialog {
                 }
                 position++;
             }
-            listView.setSelectionFromTop(position, 200);
+            if (position == treeItems.size()) {
+                position--;
+            }
+            listView.setSelectionFromTop(position + listView.getHeaderViewsCount(), 200);
             Logger2.printObject("选中位置："+position);
             if(treeItems.get(0).natural_code > selectedNaturalCode){
                 contentAdapter.selectedPosition=position;
@@ -265,8 +272,7 @@ public class ReadContentDFragment extends BaseFragmentDialog {
                 viewHolder = (ItemViewHolder)convertView.getTag();
             }
             final ContentEntity contentEntity = getItem(position);
-            // The range check covers the -1 or treeItems.size() values that onStart can leave in
-            // selectedPosition.
+            // The range check covers the -1 that onStart can leave in selectedPosition.
             if (treeItems != null && selectedPosition >= 0 && selectedPosition < treeItems.size()) {
 
                 ContentEntity selItem = getItem(selectedPosition);
