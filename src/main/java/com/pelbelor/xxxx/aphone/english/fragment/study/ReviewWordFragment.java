@@ -147,6 +147,7 @@ public class ReviewWordFragment extends BaseVpFragment {
         ReviewWordFragment fragment = new ReviewWordFragment();
         fragment.index = index;
         fragment.wordEntity = wordEntity;
+        fragment.inReviewMode = inReviewMode;
         // This resets the answered state on the caller's entity itself, so each new page starts as
         // not yet answered.
         wordEntity.isReview = false;
@@ -343,7 +344,7 @@ public class ReviewWordFragment extends BaseVpFragment {
                             if (!TextUtils.isEmpty(einPron)) {
                                 binding.llEnAudio.setVisibility(View.VISIBLE);
                                 binding.tvEnPronunciation.setText("/" + einPron + "/");
-                                if (!TextUtils.isEmpty(wordEntity.audio_url)) {
+                                if (!TextUtils.isEmpty(wordEntity.phonetic_en_url)) {
                                     binding.ivEnAudioPlay.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.ivEnAudioPlay.setVisibility(View.GONE);
@@ -355,7 +356,7 @@ public class ReviewWordFragment extends BaseVpFragment {
                             if (!TextUtils.isEmpty(amPron)) {
                                 binding.llAmAudio.setVisibility(View.VISIBLE);
                                 binding.tvAmPronunciation.setText("/" + amPron + "/");
-                                if (!TextUtils.isEmpty(wordEntity.audio_url)) {
+                                if (!TextUtils.isEmpty(wordEntity.phonetic_am_url)) {
                                     binding.ivAmAudioPlay.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.ivAmAudioPlay.setVisibility(View.GONE);
