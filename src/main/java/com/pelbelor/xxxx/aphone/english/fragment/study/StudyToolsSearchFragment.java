@@ -63,7 +63,15 @@ public class StudyToolsSearchFragment extends BaseFragment implements TextWatche
 				{
 					// The input is read as a base-10 int, and both ends of the 0..100 range are
 					// accepted.
-					int num = Integer.valueOf(searchText);
+					int num;
+					try
+					{
+						num = Integer.valueOf(searchText);
+					}
+					catch (NumberFormatException e)
+					{
+						num = -1;
+					}
 					if (num < 0 || num > 100)
 					{
 						toast("请输入0~100的整数");
@@ -147,6 +155,12 @@ public class StudyToolsSearchFragment extends BaseFragment implements TextWatche
 		if(hidden){
 			inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 		}
+	}
+
+	@Override public void onDestroyView()
+	{
+		handler.removeMessages(MSG_SEARCH_DELAY);
+		super.onDestroyView();
 	}
 
 	@Override public void initEvents()
