@@ -67,6 +67,7 @@ public class StudyWordFragment extends BaseVpFragment {
 				public void run() {
 					countdown--;
 					if (countdown == 0) {
+						timer.cancel();
 						binding.llCheck.setVisibility(View.INVISIBLE);
 						binding.tvParaphrase.setVisibility(View.VISIBLE);
 					} else {
@@ -103,7 +104,7 @@ public class StudyWordFragment extends BaseVpFragment {
 		View currentAudioPlayView = playingView;
 		// Tapping the icon that is currently playing stops playback. Otherwise a leftover
 		// animation is stopped and the previous icon is reset to the static image.
-		if (currentAudioPlayView != null && currentAudioPlayView == view.findViewById(R.id.iv_en_audio_play) && audioPlayer.isPlaying()) {
+		if (currentAudioPlayView != null && currentAudioPlayView == view.findViewById(currentAudioPlayView.getId()) && audioPlayer.isPlaying()) {
 			audioPlayer.stop();
 			playingView = null;
 		} else {
@@ -305,14 +306,22 @@ public class StudyWordFragment extends BaseVpFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ll_en_audio:
+				boolean enPlaying = playingView != null && playingView == v.findViewById(R.id.iv_en_audio_play) && audioPlayer.isPlaying();
 				this.stopPreviousAudio(v);
+				if (enPlaying) {
+					break;
+				}
 				playingView = v.findViewById(R.id.iv_en_audio_play);
 				audioUrls.clear();
 				audioUrls.add(word.phonetic_en_url);
 				playAudio(word.phonetic_en_url, word.id);
 				break;
 			case R.id.ll_am_audio:
+				boolean amPlaying = playingView != null && playingView == v.findViewById(R.id.iv_am_audio_play) && audioPlayer.isPlaying();
 				this.stopPreviousAudio(v);
+				if (amPlaying) {
+					break;
+				}
 				playingView = v.findViewById(R.id.iv_am_audio_play);
 				audioUrls.clear();
 				audioUrls.add(word.phonetic_am_url);
@@ -398,6 +407,13 @@ public class StudyWordFragment extends BaseVpFragment {
 	public void onPause() {
 		super.onPause();
 		this.stopPlay();
+	}
+
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		mainHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
