@@ -392,4 +392,12 @@ public class UnstudiedFragment extends BaseVpFragment {
         super.onPause();
         adapter.releasePlayer();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapter != null && adapter.player != null) {
+            adapter.player.setListener(null);
+        }
+    }
 }
