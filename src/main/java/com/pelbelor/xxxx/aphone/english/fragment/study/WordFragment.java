@@ -217,7 +217,7 @@ public class WordFragment extends BaseFragment
             // This runs first (0 to -90). Its FlipEndListener sets the new text and marks
             // flipping.
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "rotationY", 0, -90).setDuration(300);
-            animator1.setInterpolator(new DecelerateInterpolator());
+            animator2.setInterpolator(new DecelerateInterpolator());
             animator2.addListener(new FlipEndListener(this, view, text));
             // animator1 starts only after animator2 ends, turning the view back from -90 to 0 with
             // the new text.
