@@ -108,7 +108,7 @@ public class WordPreviewFragment extends BaseFragment
             });
 
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "rotationY", 0, -90).setDuration(300);
-            animator1.setInterpolator(new DecelerateInterpolator());
+            animator2.setInterpolator(new DecelerateInterpolator());
             animator2.addListener(new Animator.AnimatorListener()
             {
                 @Override
