@@ -164,7 +164,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
     }
 
     /**
-     * Expects at least one phonetics entry, since get(0) throws on an empty list. The meanings of
+     * Without a phonetics entry, no phone text is shown and tapping it plays nothing. The meanings of
      * each part of speech are joined with no separator and prefixed by pos.
      */
     private void showWordPopup(GetWordEntity entity) {
@@ -176,11 +176,13 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
         TextView seeMore = popView.findViewById(R.id.tv_see_full);
 
         wordTv.setText(entity.word);
-        wordVoice.setText("[" + entity.phonetics.get(0).phone + "]");
+        if (entity.phonetics != null && !entity.phonetics.isEmpty()) {
+            wordVoice.setText("[" + entity.phonetics.get(0).phone + "]");
+        }
         wordVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(entity.phonetics.get(0).voice)) {
+                if (entity.phonetics != null && !entity.phonetics.isEmpty() && !TextUtils.isEmpty(entity.phonetics.get(0).voice)) {
                     playVoice(entity.phonetics.get(0).voice);
                 }
             }
@@ -368,6 +370,9 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
         EventBus.getDefault().unregister(this);
         // Drops pending foldRunnable posts so nothing runs after the views are unbound.
         handler.removeCallbacksAndMessages(null);
+        if (wordPopup != null && wordPopup.isShowing()) {
+            wordPopup.dismiss();
+        }
         audioPlayer.release();
         super.onDestroyView();
     }
@@ -425,7 +430,11 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
 
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
-        // Results are handled only when getR() is true.
+        // Results are handled only when getR() is true; a 624 reply without it only hides the
+        // loading.
+        if (request.getRequestType() == 624 && !result.getR()) {
+            hideLoading();
+        }
         if (result.getR()) {
             switch (request.getRequestType()) {
                 case 478:
@@ -459,6 +468,9 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback 
         switch (request.getRequestType()) {
             case 478:
                 showToast("暂无单词信息");
+                if (tvContext != null) {
+                    tvContext.clearSelectedSpan();
+                }
                 break;
             case 624:
                 hideLoading();
