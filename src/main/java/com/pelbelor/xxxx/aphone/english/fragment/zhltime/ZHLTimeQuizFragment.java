@@ -140,6 +140,10 @@ public class ZHLTimeQuizFragment extends BaseFragment {
         // With the timer cleared, onVisible skips restarting it once the view is gone.
         quizTimer = null;
         audioPlayer.release();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
