@@ -42,8 +42,10 @@ public class DubRecordListRequest extends BaseRequest {
 				// course_type.
 				if (result.getR()) {
 					DubListEntity list = (DubListEntity) result.getT();
-					for(int i=0;i<list.course_catalogs.size();i++){
-						list.course_catalogs.get(i).course_type = seriesType;
+					if (list != null && list.course_catalogs != null) {
+						for(int i=0;i<list.course_catalogs.size();i++){
+							list.course_catalogs.get(i).course_type = seriesType;
+						}
 					}
 				}
 			}
