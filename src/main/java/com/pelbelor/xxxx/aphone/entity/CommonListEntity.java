@@ -21,4 +21,9 @@ public class CommonListEntity implements Serializable {
         if (differId == 0) return false;
         return this.id == differId;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
