@@ -85,6 +85,7 @@ public class ReqVideoPlay implements Parcelable {
         dest.writeInt(this.page_size);
         dest.writeInt(this.subject_id);
         dest.writeInt(this.template);
+        dest.writeValue(this.reqCollection);
     }
 
     /**
@@ -102,6 +103,7 @@ public class ReqVideoPlay implements Parcelable {
         this.page_size = in.readInt();
         this.subject_id = in.readInt();
         this.template = in.readInt();
+        this.reqCollection = (ReqCollection) in.readValue(ReqCollection.class.getClassLoader());
     }
 
     /**
