@@ -116,6 +116,10 @@ public abstract class BasePointLiveActivity extends BaseIMLiveActivity implement
      * Records every path up front, before any file exists, so page indexes follow list order.
      */
     private void queueDownloads(RspLiveEntity info) {
+        if (info.question_mapping_list == null) {
+            startDrawing();
+            return;
+        }
         for (SubjectAndAnswerImage img : info.question_mapping_list) {
             if (img.type == 1) {
                 if (subjectImagePaths == null) {
@@ -296,6 +300,9 @@ public abstract class BasePointLiveActivity extends BaseIMLiveActivity implement
         }
         if (drawTask != null) {
             drawTask.cancel(true);
+        }
+        if (downloadRequest != null) {
+            downloadRequest.cancel();
         }
         super.onDestroy();
     }
