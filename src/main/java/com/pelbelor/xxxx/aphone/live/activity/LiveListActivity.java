@@ -47,6 +47,7 @@ public class LiveListActivity extends BaseActivity {
     private TabLiveMoreAdapter adapter;
     private ActivityLiveListBinding binding;
     private int page;
+    private int listGeneration;
     private void initView() {
         binding.ivBack.setOnClickListener(this);
         binding.tvGrade.setText(Constants.getGradeName(gradeId));
@@ -114,15 +115,25 @@ public class LiveListActivity extends BaseActivity {
     }
     private void loadLiveList() {
         //获取直播列表数据
-        Request2 request = RequestFactory.create(758, page, 15, gradeId);
+        if (page == 0) {
+            listGeneration++;
+        }
+        final int requestPage = page;
+        final int generation = listGeneration;
+        Request2 request = RequestFactory.create(758, requestPage, 15, gradeId);
         execute(request, new RequestCallback() {
             @Override
             public void onFailure(Request2 request, String message) {
                 // A failed later page keeps the items already shown. Only a first-page failure
                 // clears the list and shows the retry view.
-                if (page == 0) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                if (requestPage == 0) {
                     binding.rlLoading.rlLoading.showLoadFailed();
                     adapter.setNewData(null);
+                } else {
+                    page = requestPage - 1;
                 }
             }
 
@@ -130,9 +141,12 @@ public class LiveListActivity extends BaseActivity {
             public void onSuccess(Request2 request, AbsResult absResult) {
                 // liveList holds only the most recently loaded page, not everything shown in the
                 // adapter. refreshLiveCount therefore sees only that page.
+                if (generation != listGeneration) {
+                    return;
+                }
                 liveList = (List<LiveListItemEntity>) absResult.getT();
                 if (liveList != null && liveList.size() > 0) {
-                    if (page == 0) {
+                    if (requestPage == 0) {
                         binding.rlLoading.rlLoading.hideAll();
                         adapter.setNewData(liveList);
                     } else {
@@ -140,7 +154,7 @@ public class LiveListActivity extends BaseActivity {
                     }
                 } else {
                     // An empty later page means the end of the list and changes nothing on screen.
-                    if (page == 0) {
+                    if (requestPage == 0) {
                         binding.rlLoading.rlLoading.showEmptyListWithIcon(liveList, "暂无数据", R.drawable.icon_empty_training);
 
                     }
