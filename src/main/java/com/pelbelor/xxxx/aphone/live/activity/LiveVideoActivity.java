@@ -3,6 +3,7 @@ package com.pelbelor.xxxx.aphone.live.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -122,7 +123,9 @@ public class LiveVideoActivity extends BaseIMLiveActivity {
             videoPlayer.setVideoAllCallBack(null);
         }
         GSYVideoManager.releaseAllVideos();
-        EyeShieldLifecycleManager.getInstance().setEyeShieldEnabled(true);
+        if (eyeShieldEnabled) {
+            EyeShieldLifecycleManager.getInstance().setEyeShieldEnabled(true);
+        }
         super.onDestroy();
     }
 
@@ -207,9 +210,9 @@ public class LiveVideoActivity extends BaseIMLiveActivity {
                 "type=%s&live_id=%s&live_title=%s&header_url=%s&content=%s&fans=%s&visitors=%s&business_id=%s&subject_id=%s",
                 2,
                 liveSkipInfo.live_id,
-                liveSkipInfo.title,
-                liveInfo.teacher_avatar_url,
-                liveInfo.teacher_name,
+                Uri.encode(liveSkipInfo.title),
+                Uri.encode(liveInfo.teacher_avatar_url),
+                Uri.encode(liveInfo.teacher_name),
                 liveInfo.attention_count,
                 liveInfo.student_avatar_info.viewer_count,
                 5,
