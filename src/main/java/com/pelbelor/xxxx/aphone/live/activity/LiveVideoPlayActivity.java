@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.live.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -148,9 +149,9 @@ public class LiveVideoPlayActivity extends BaseActivity {
                 "type=%s&live_id=%s&live_title=%s&header_url=%s&content=%s&fans=%s&visitors=%s&business_id=%s&subject_id=%s",
                 2,
                 liveInfo.id,
-                liveInfo.title,
-                liveInfo.teacher_avatar_url,
-                liveInfo.teacher_name,
+                Uri.encode(liveInfo.title),
+                Uri.encode(liveInfo.teacher_avatar_url),
+                Uri.encode(liveInfo.teacher_name),
                 liveInfo.total_new_fans,
                 liveInfo.total_viewer,
                 5,
