@@ -149,7 +149,7 @@ public class TabLiveMoreAdapter extends BaseQuickAdapter<LiveListItemEntity, Bas
         if (item.permission_type == 0) {
             vip.setVisibility(View.GONE);
         }
-        if (item.permission_type == 1) {
+        else {
             vip.setVisibility(View.VISIBLE);
         }
 
@@ -238,7 +238,7 @@ public class TabLiveMoreAdapter extends BaseQuickAdapter<LiveListItemEntity, Bas
                                     // only skips the count update.
                                     double totalReserve = (Double) result.getT();
                                     int totalReserveInt = (int) totalReserve;
-                                    if (tvViewNum != null) {
+                                    if (tvViewNum != null && tvBtnStatus.getTag() == item) {
                                         tvViewNum.setText(NumberFormatUtil.format(totalReserveInt) + "人预约");
                                     }
                                 } catch (Exception e) {
@@ -257,17 +257,21 @@ public class TabLiveMoreAdapter extends BaseQuickAdapter<LiveListItemEntity, Bas
                                         ToastUtil.show(mContext, "预约成功，直播开始前会推送提醒。");
                                     }
                                     item.if_reserve = 1;
-                                    tvBtnStatus.setText("已预约");
-                                    tvBtnStatus.setTextColor(mContext.getResources().getColor(R.color.color_666666));
-                                    tvBtnStatus.setEnabled(false);
-                                    tvBtnStatus.setBackgroundResource(R.drawable.bg_border_gray_r100_1dp);
+                                    if (tvBtnStatus.getTag() == item) {
+                                        tvBtnStatus.setText("已预约");
+                                        tvBtnStatus.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+                                        tvBtnStatus.setEnabled(false);
+                                        tvBtnStatus.setBackgroundResource(R.drawable.bg_border_gray_r100_1dp);
+                                    }
                                 } else if (status == 1) { // 1-已预约，本次为取消预约
                                     ToastUtil.show(mContext, "已取消预约");
                                     item.if_reserve = 0;
-                                    tvBtnStatus.setText("预约");
-                                    tvBtnStatus.setTextColor(mContext.getResources().getColor(R.color.color_42AC01));
-                                    tvBtnStatus.setEnabled(true);
-                                    tvBtnStatus.setBackgroundResource(R.drawable.bg_border_green_r100_1dp);
+                                    if (tvBtnStatus.getTag() == item) {
+                                        tvBtnStatus.setText("预约");
+                                        tvBtnStatus.setTextColor(mContext.getResources().getColor(R.color.color_42AC01));
+                                        tvBtnStatus.setEnabled(true);
+                                        tvBtnStatus.setBackgroundResource(R.drawable.bg_border_green_r100_1dp);
+                                    }
                                 }
                             } else {
                                 ToastUtil.show(mContext, result.getMsg());
