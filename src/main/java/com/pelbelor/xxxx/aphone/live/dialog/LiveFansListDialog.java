@@ -39,6 +39,7 @@ public class LiveFansListDialog extends BaseBottomDialogFragment implements View
     private int liveId = 0;
     private int pageIndex = 0;
     public static final String LIVE_ID_KEY = "LIVE_ID";
+    private static final String SUBJECT_ID_KEY = "SUBJECT_ID";
     private int subjectId = SubjectEnum.ENGLISH.getSubjectId();//科目ID
     private RecyclerView recyclerView;
     private FrameLayout topLayout;
@@ -56,13 +57,17 @@ public class LiveFansListDialog extends BaseBottomDialogFragment implements View
     }
 
     /**
-     * Fields are assigned directly on the new instance; subjectId here replaces the English
-     * default.
+     * Fields are assigned on the new instance and kept in its arguments; subjectId here replaces
+     * the English default.
      */
     public static LiveFansListDialog newInstance(int id, int subjectId) {
         LiveFansListDialog center = new LiveFansListDialog();
         center.liveId = id;
         center.subjectId = subjectId;
+        Bundle args = new Bundle();
+        args.putInt(LIVE_ID_KEY, id);
+        args.putInt(SUBJECT_ID_KEY, subjectId);
+        center.setArguments(args);
         return center;
     }
 
@@ -95,6 +100,12 @@ public class LiveFansListDialog extends BaseBottomDialogFragment implements View
         students = new ArrayList<>();
         adapter = new LiveFansListAdapter(students);
         recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadFans();
+            }
+        }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -128,6 +139,11 @@ public class LiveFansListDialog extends BaseBottomDialogFragment implements View
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            liveId = args.getInt(LIVE_ID_KEY, liveId);
+            subjectId = args.getInt(SUBJECT_ID_KEY, subjectId);
+        }
     }
 
     @Override
