@@ -421,7 +421,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (sentence != null && !sentence.isEmpty()) {
+                        if (currentQues != null && sentence != null && !sentence.isEmpty()) {
                             String ans;//识别出来的分数
                             // A fraction answer is written in two passes: the numerator first,
                             // then the denominator. Filling params.fenzi marks that the numerator
@@ -865,7 +865,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
     private void combineScripts() {
         if (currentPageAllQuestions == null || currentPageAllQuestions.isEmpty()) return;
         for (MouthCalculateDetailEntity.QuestionsBean bean : currentPageAllQuestions) {
-            if (bean.params.x.contains("/")) {
+            if (bean.params.x.contains("/") && bean.fenziScript != null && bean.fenmuScript != null) {
                 bean.script = bean.fenziScript + "," + bean.fenmuScript;
             }
         }
