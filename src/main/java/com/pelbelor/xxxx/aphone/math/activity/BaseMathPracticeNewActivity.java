@@ -360,6 +360,9 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         {
             // A cancelled java.util.Timer cannot be scheduled again, and onPause cancels it, so
             // each start needs a new instance.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask()
             {
@@ -864,7 +867,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             {
                 MouthCalculateDetailEntity localMouthCalculateDetailEntity = (MouthCalculateDetailEntity)paramAbsResult.getT();
                 MouthCalculateItemEntity.DetailsBean localDetailsBean = carry_catalog_bean;
-                if (localDetailsBean != null)
+                if ((localDetailsBean != null) && (localMouthCalculateDetailEntity != null))
                 {
                     boolean bool1;
                     // The bean may earn pinecones only when practice_cnt is 0 or less. This is set
@@ -907,7 +910,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                             // URLEncoder.encode is caught below.
                             String localRealName = URLEncoder.encode(localUserEntity.real_name, "utf-8");
                             StringBuilder localStringBuilder = new StringBuilder();
-                            localStringBuilder.append(UrlBuilder.addSubjectKeepFragment(localSocializeShareEntity.share_url, SubjectEnum.ENGLISH.getSubjectId()));
+                            localStringBuilder.append(UrlBuilder.addSubjectKeepFragment(localSocializeShareEntity.share_url, SubjectEnum.MATH.getSubjectId()));
                             localStringBuilder.append("&");
                             localStringBuilder.append("real_name");
                             localStringBuilder.append("=");
@@ -1084,6 +1087,11 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                     public void onSuccess(Request2 paramAnonymousRequest2, AbsResult paramAnonymousAbsResult)
                     {
                         hideLoadingDialog();
+                        if (!paramAnonymousAbsResult.getR())
+                        {
+                            toast(paramAnonymousAbsResult.getMsg());
+                            return;
+                        }
                         // A homework submit shows no result dialog; it only posts a
                         // HomeworkDoneEvent of type 1.
                         isHomeworkSubmitted = true;
