@@ -504,7 +504,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
                                 // while resultActionCode is still 45.
                                 String userName = URLEncoder.encode(user.real_name, "utf-8");
                                 entity.share_url = UrlBuilder.addSubjectKeepFragment(entity.share_url,
-                                        SubjectEnum.ENGLISH.getSubjectId()) + "&real_name=" + userName
+                                        SubjectEnum.MATH.getSubjectId()) + "&real_name=" + userName
                                         + "&avatar_url=" + user.avatar_url +
                                         "&topic_status=" + (resultActionCode == 45 ? "0" : "1");
                             }
@@ -531,6 +531,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toast("分享内容获取失败，请重试！");
                     }
                     break;
                 case 659:
@@ -922,6 +923,10 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
                     @Override
                     public void onSuccess(Request2 request, AbsResult result) {
                         hideLoadingDialog();
+                        if (!result.getR()) {
+                            toast(result.getMsg());
+                            return;
+                        }
                         isSubmitted = true;
                         HomeworkSubmitResultEntity submitResultEntity = (HomeworkSubmitResultEntity) result.getT();
                         HomeworkDoneEvent event = new HomeworkDoneEvent();
