@@ -238,8 +238,12 @@ public class KnowledgeMindMapActivity extends BaseStatisticsActivity implements 
                     if(!TextUtils.isEmpty(catalog.getSentence())){
                         // Splits at the last "--": for "text--name" the sentence is "text" and the
                         // author is "--name", keeping the dashes.
-                        String author = catalog.getSentence().substring(catalog.getSentence().lastIndexOf("--"));
-                        String sentence = catalog.getSentence().substring(0, catalog.getSentence().lastIndexOf("--"));
+                        int dashIndex = catalog.getSentence().lastIndexOf("--");
+                        if (dashIndex < 0) {
+                            dashIndex = catalog.getSentence().length();
+                        }
+                        String author = catalog.getSentence().substring(dashIndex);
+                        String sentence = catalog.getSentence().substring(0, dashIndex);
                         tvSentence.setText(sentence);
                         tvAuthor.setText(author);
                     }
