@@ -756,7 +756,7 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
                                 tvCurrentAnswerFenmu.setText(currentQues.params.x.substring(currentQues.params.x.indexOf("/") + 1, currentQues.params.x.length()));
                             }
                             if (noticeFlashAnimator == null) {
-                                noticeFlashAnimator = ValueAnimator.ofInt(0);
+                                noticeFlashAnimator = ValueAnimator.ofInt(0, 5);
                                 noticeFlashAnimator.setDuration(500);
                                 noticeFlashAnimator.setInterpolator(new LinearInterpolator());
                             } else {
@@ -872,7 +872,7 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
                             tvCurrentAnswer.setText(currentQues.params.x);
 
                             if (noticeBounceAnimator == null) {
-                                noticeBounceAnimator = ValueAnimator.ofInt(0);
+                                noticeBounceAnimator = ValueAnimator.ofInt(0, 5);
                                 noticeBounceAnimator.setDuration(500);
                                 noticeBounceAnimator.setInterpolator(new LinearInterpolator());
                             } else {
