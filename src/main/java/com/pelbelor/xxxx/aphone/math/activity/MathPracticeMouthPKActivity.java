@@ -704,12 +704,17 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
     /**
      * Called with the measured width of each rendered part. If the width plus a 114 dp margin
      * exceeds the screen width, the size drops by 12 and the question is rendered again. That
-     * render calls back again, so shrinking repeats until the question fits. For
-     * ltv_current_after, the first part's width is added.
+     * render calls back again, so shrinking repeats until the question fits. When a second part
+     * is shown, only the ltv_current_after callback checks, adding the first part's width.
      */
     @Override
     public void onCallBack(int viewId, int measureW) {
         if (viewId == R.id.ltv_current) {
+            // 有第二段公式时由 ltv_current_after 的回调统一处理
+            String[] parts = currentQues.splitContentsArray;
+            if (parts != null && parts.length > 1 && !TextUtils.isEmpty(parts[1])) {
+                return;
+            }
             int realWidth = measureW;
             // 公式宽度加上预留宽度超出屏幕时缩小字号
             int allLengh = realWidth + AbcGuideUtils.dip2px(this, 114);
@@ -798,6 +803,10 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
             String tempX2 = currentQues.params.x;
             String xFenmu = tempX2.substring(tempX2.indexOf("/") + 1, currentQues.params.x.length());
             String fenmu = tvCurrentAnswerFenmu.getText().toString().trim();
+            if (TextUtils.isEmpty(fenzi) || TextUtils.isEmpty(fenmu)) {
+                startWrongAnim(TextUtils.isEmpty(fenzi) ? tvCurrentAnswerFenzi : tvCurrentAnswerFenmu);
+                return;
+            }
             // A right answer scores only if the answer was not revealed for this question.
             if (xFenzi.equals(fenzi) && xFenmu.equals(fenmu)) {
                 setQuestionsFinalResultAndSwitchToNext(!currentQuesIsSeeAnswer);
