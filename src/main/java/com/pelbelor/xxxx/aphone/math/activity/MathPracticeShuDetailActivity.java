@@ -327,10 +327,11 @@ public class MathPracticeShuDetailActivity extends BaseMathPracticeNewActivity {
         llShuQues.removeAllViews();
         answerRows.clear();
 
+        gridSize = 48;
         int totalWidth = ques.length * CommonUtil.dip2px(this, gridSize + gridMargin);
         // Shrinks cells to fit the screen, leaving 20 dp. Example: screenWidth 1080 px, dip2px
         // scaling by 3, length 8: 8*156 = 1248 > 1080, so gridSize = px2dip((1080 - 7*12 - 60) /
-        // 8) = px2dip(117) = 39. The field keeps the shrunk value for every later question.
+        // 8) = px2dip(117) = 39. Each question starts again from the default size of 48.
         if (totalWidth > screenWidth) {
             gridSize = CommonUtil.px2dip(this, (screenWidth - (ques.length - 1) * CommonUtil.dip2px(this, gridMargin) - CommonUtil.dip2px(this, 20)) / ques.length);
         }
