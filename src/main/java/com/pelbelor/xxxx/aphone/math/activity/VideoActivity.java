@@ -374,10 +374,12 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
             } else {
                 DensityUtils.showToast(this, "暂无题目");
             }
-        } else {
+        } else if (questionReady != null) {
             // With no homework, questions are fetched first. The jump is made in onSuccess, case
             // 460.
             RequestSender.send(RequestFactory.create(460, questionReady.catalog_id), this);
+        } else {
+            DensityUtils.showToast(this, "暂无题目");
         }
 
         // Logged only when both a title and a nonzero catalog id are known.
@@ -450,7 +452,7 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
         }else if(mathSync) {
             DensityUtils.showToast(this,"返回首页可以做题练习哦!");
             return;
-        }else if (videoPlayed == 0) {
+        }else if (videoPlayed == 0 && questionReady != null) {
             //只有自主学作业才提交记录
             RequestSender.send(RequestFactory.create(442, catalogId,questionReady.module_id),
                     this);
