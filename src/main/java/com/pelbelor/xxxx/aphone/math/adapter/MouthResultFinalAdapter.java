@@ -143,6 +143,7 @@ public class MouthResultFinalAdapter extends android.widget.BaseAdapter {
                 }
             } else {
                 llCurrentAnswerFenshu.setVisibility(View.GONE);
+                tvCurrentAnswer.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(item.imgPath)) {
                     Glide.with(activity).load(R.drawable.mouth_detail_answer_bg).apply(roundedOptions).into(tvCurrentAnswer);
                 } else {
@@ -198,6 +199,7 @@ public class MouthResultFinalAdapter extends android.widget.BaseAdapter {
                 }
             } else {
                 llCurrentAnswerFenshuUnit.setVisibility(View.GONE);
+                tvCurrentAnswerUnit.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(item.imgPath)) {
                     Glide.with(activity).load(R.drawable.mouth_detail_answer_bg).apply(roundedOptions).into(tvCurrentAnswerUnit);
                 } else {
