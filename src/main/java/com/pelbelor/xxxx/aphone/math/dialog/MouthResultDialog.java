@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.math.dialog;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -50,8 +51,11 @@ public class MouthResultDialog extends BaseFragmentDialog {
 
     public static MouthResultDialog newInstance(int goldValue) {
         MouthResultDialog dialog = new MouthResultDialog();
-        // The value is kept in a plain field and read in bindView.
+        // The value is kept in a plain field and in the arguments, and read in bindView.
         dialog.goldValue = goldValue;
+        Bundle args = new Bundle();
+        args.putInt("goldValue", goldValue);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -66,6 +70,9 @@ public class MouthResultDialog extends BaseFragmentDialog {
         goldIcon = (ImageView) holder.findView(R.id.iv_gold);
         goldText = (TextView) holder.findView(R.id.tv_gold);
         goldLayout = (RelativeLayout) holder.findView(R.id.rl_gold);
+        if (getArguments() != null) {
+            goldValue = getArguments().getInt("goldValue", goldValue);
+        }
         // Integer division by 100 drops the remainder: 250 shows "+ 2", and anything below 100
         // shows "+ 0".
         goldText.setText(("智慧币 + " + goldValue / 100));
@@ -115,6 +122,7 @@ public class MouthResultDialog extends BaseFragmentDialog {
                 }
 
                 if (zoomAnimation != null) {
+                    zoomAnimation.setAnimationListener(null);
                     zoomAnimation.cancel();
                 }
 
