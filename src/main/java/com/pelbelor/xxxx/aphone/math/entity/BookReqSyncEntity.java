@@ -38,6 +38,7 @@ public class BookReqSyncEntity implements Parcelable {
         // byte as true.
         dest.writeByte(this.isJustGetWholeData ? (byte) 1 : (byte) 0);
         dest.writeString(this.function_name);
+        dest.writeByte(this.isVertical ? (byte) 1 : (byte) 0);
     }
 
     protected BookReqSyncEntity(Parcel in) {
@@ -51,6 +52,7 @@ public class BookReqSyncEntity implements Parcelable {
         // A null function_name written with writeString comes back as null here, not as an empty
         // string.
         this.function_name = in.readString();
+        this.isVertical = in.readByte() != 0;
     }
 
     public static final Creator<BookReqSyncEntity> CREATOR = new Creator<BookReqSyncEntity>() {
