@@ -54,7 +54,7 @@ public class MathQInfoEntity implements Serializable {
      */
     public boolean equals(Object o) {
         if (o instanceof MathQInfoEntity) {
-            if (question_guid.equals(((MathQInfoEntity) o).question_guid)) {
+            if (question_guid == null ? ((MathQInfoEntity) o).question_guid == null : question_guid.equals(((MathQInfoEntity) o).question_guid)) {
                 return true;
             }
             return false;
