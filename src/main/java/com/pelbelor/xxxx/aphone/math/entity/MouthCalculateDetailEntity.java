@@ -141,11 +141,11 @@ public class MouthCalculateDetailEntity implements Serializable {
 
         }
 
-        public static class LinesBean {
+        public static class LinesBean implements Serializable {
             public int type;
             public List<GridsBean> grids;
 
-            public static class GridsBean {
+            public static class GridsBean implements Serializable {
                 public String user_answer;
                 public int row;
                 public int column;
