@@ -145,6 +145,16 @@ public class CommonWebFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (webView != null) {
             webView.destroy();
