@@ -127,6 +127,9 @@ public class HomeCommonWebFragment extends BaseFragment {
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
 
+        if (webView != null) {
+            webView.destroy();
+        }
         rootView = inflater.inflate(R.layout.home_web_layout, container, false);
         webView = rootView.findViewById(R.id.webView);
 
