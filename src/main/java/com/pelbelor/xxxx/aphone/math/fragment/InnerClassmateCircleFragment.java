@@ -29,6 +29,7 @@ import com.pelbelor.xxxx.aphone.util.EmptyViewFactory;
 import com.pelbelor.xxxx.aphone.util.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -72,7 +73,6 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             type = getArguments().getInt(TYPE_KEY);
         }
@@ -103,6 +103,7 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
         }
 
         setupList();
+        EventBus.getDefault().register(this);
     }
 
     private void setupList() {
@@ -158,13 +159,17 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
                     // The board is reloaded only after the upload succeeds, so the new counts
                     // already include these praises. If the upload fails, the entries stay pending
                     // for the next attempt.
-                    SumbitPraiseEntity[] praiseEntities = pendingPraises.values().toArray(new SumbitPraiseEntity[pendingPraises.size()]);
+                    final SumbitPraiseEntity[] praiseEntities = pendingPraises.values().toArray(new SumbitPraiseEntity[pendingPraises.size()]);
                     // Fragment type 0 maps to rank_type 1; every other type maps to 2.
                     int rank_type = type == 0 ? 1 : 2;
                     execute(RequestBuilder.build(446, rank_type, praiseEntities), new RequestCallback() {
                         @Override
                         public void onRequestSuccess(Request request, Response response) {
-                            pendingPraises.clear();
+                            if (!response.isSuccess()) {
+                                InnerClassmateCircleFragment.this.onRequestFailed(request, response.getMessage());
+                                return;
+                            }
+                            pendingPraises.values().removeAll(Arrays.asList(praiseEntities));
                             // 重新请求
                             if (type == 0) {
                                 execute(RequestBuilder.build(444), InnerClassmateCircleFragment.this);
@@ -175,7 +180,7 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
 
                         @Override
                         public void onRequestFailed(Request request, String message) {
-
+                            InnerClassmateCircleFragment.this.onRequestFailed(request, message);
                         }
                     });
                 } else {
@@ -317,8 +322,8 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
                 case 444:
                     // 学时榜
                     rankList = (List<ClassmateRankEntity>) response.getData();
+                    adapter.setNewData(rankList);
                     if (rankList != null && rankList.size() > 0) {
-                        adapter.setNewData(rankList);
                         adapter.notifyDataSetChanged();
                         showMyRank();
                     }
@@ -326,8 +331,8 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
                 case 445:
                     // 金币榜
                     rankList = (List<ClassmateRankEntity>) response.getData();
+                    adapter.setNewData(rankList);
                     if (rankList != null && rankList.size() > 0) {
-                        adapter.setNewData(rankList);
                         adapter.notifyDataSetChanged();
                         showMyRank();
                     }
@@ -371,12 +376,14 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
         super.onUserInvisible();
         // 统一上报点赞信息
         if (pendingPraises.size() > 0) {
-            SumbitPraiseEntity[] praiseEntities = pendingPraises.values().toArray(new SumbitPraiseEntity[pendingPraises.size()]);
+            final SumbitPraiseEntity[] praiseEntities = pendingPraises.values().toArray(new SumbitPraiseEntity[pendingPraises.size()]);
             int rank_type = type == 0 ? 1 : 2;
             execute(RequestBuilder.build(446, rank_type, praiseEntities), new RequestCallback() {
                 @Override
                 public void onRequestSuccess(Request request, Response response) {
-                    pendingPraises.clear();
+                    if (response.isSuccess()) {
+                        pendingPraises.values().removeAll(Arrays.asList(praiseEntities));
+                    }
                 }
 
                 @Override
