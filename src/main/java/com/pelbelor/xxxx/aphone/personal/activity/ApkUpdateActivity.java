@@ -85,8 +85,8 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
     private Thread updateThread;
 
     /**
-     * Stops a second MD5 check from starting while one is running. The worker sets it and clears
-     * it in its finally block.
+     * Stops a second MD5 check from starting while one is running. It is set before the worker
+     * starts, and the worker clears it in its finally block.
      */
     volatile AtomicBoolean md5Checking = new AtomicBoolean(false);
 
@@ -301,7 +301,7 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
         // The hash check runs only when the file exists and the server sent an MD5. Otherwise the
         // download starts over.
         if (apkFile.exists() && !TextUtils.isEmpty(entity.md5)) {
-            if (md5Checking.get()) {
+            if (!md5Checking.compareAndSet(false, true)) {
                 LogUtil.debug("正在检测，避免重复开启");
                 return;
             }
@@ -329,14 +329,16 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
             // MD5不匹配则删除文件重新下载，否则直接安装
             if (TextUtils.isEmpty(fileMd5) || !fileMd5.equalsIgnoreCase(entity.md5)) {
                 apkFile.delete();
-                if (handler != null){
+                Handler currentHandler = handler;
+                if (currentHandler != null){
                     LogUtil.debug("msg_apk_file_error（md5不匹配）");
-                    handler.sendEmptyMessage(MSG_MD5_ERROR);
+                    currentHandler.sendEmptyMessage(MSG_MD5_ERROR);
                 }
             } else {
-                if (handler != null) {
+                Handler currentHandler = handler;
+                if (currentHandler != null) {
                     LogUtil.debug("msg_apk_file_ok");
-                    handler.sendEmptyMessage(MSG_INSTALL_READY);
+                    currentHandler.sendEmptyMessage(MSG_INSTALL_READY);
                 }
             }
         } catch (Throwable e) {
@@ -345,9 +347,10 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
                 LogUtil.error("isInterrupted");
                 return;
             }
-            if (handler != null) {
+            Handler currentHandler = handler;
+            if (currentHandler != null) {
                 LogUtil.debug("msg_apk_file_error（计算异常）" + e.getMessage());
-                handler.sendEmptyMessage(MSG_MD5_ERROR);
+                currentHandler.sendEmptyMessage(MSG_MD5_ERROR);
             }
         } finally {
             // Runs on every path, including the interrupted return, so the dialog never stays up
