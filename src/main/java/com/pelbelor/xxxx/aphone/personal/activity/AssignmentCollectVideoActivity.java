@@ -112,6 +112,9 @@ public class AssignmentCollectVideoActivity extends BaseStatisticsActivity imple
      * missing learningResId.
      */
     public void onEventMainThread (RefreshAssignmentEvent refreshAssignmentEvent){
+        if (videoList == null) {
+            return;
+        }
         videoList.clear();
         pageIndex = 0;
         execute(RequestFactory.create(620, subjectId, learningResId, pageIndex, PAGE_SIZE), this);
