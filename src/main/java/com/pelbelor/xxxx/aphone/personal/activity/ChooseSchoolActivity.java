@@ -299,6 +299,7 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
                 String inputStr = v.getText().toString();
                 if (!TextUtils.isEmpty(inputStr)) {
                     if (actionId == 3) {
+                        pageNo = 0;
                         keyWord = inputStr;
                         requestSchoolList();
                     }
@@ -377,10 +378,11 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
             // Avoids repeating the province when the city already contains it. For example,
             // province "P" with city "PC" and area "A" shows "PCA". Province "P" with city "C"
             // shows "PCA" as well, built as P + C + A.
+            String areaText = location.areaName == null ? "" : location.areaName;
             if (location.provinceName.equals(location.cityName) || location.cityName.startsWith(location.provinceName)) {
-                addressText = location.cityName + location.areaName;
+                addressText = location.cityName + areaText;
             } else {
-                addressText = location.provinceName + location.cityName + location.areaName;
+                addressText = location.provinceName + location.cityName + areaText;
             }
 
         } else {
@@ -399,7 +401,11 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
 
     @Override
     public void onFailure(Request2 request, String errorMsg) {
-
+        if (request.getType() == 754 && pageNo > 0) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
+        toast(errorMsg);
     }
 
     @Override
