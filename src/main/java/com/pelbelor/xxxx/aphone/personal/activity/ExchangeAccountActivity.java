@@ -295,7 +295,7 @@ public class ExchangeAccountActivity extends BaseActivity implements RequestCall
                     break;
             }
         } else {
-            toast(results.getMsg());
+            onFailure(request, results.getMsg());
         }
 
     }
