@@ -167,7 +167,7 @@ public class GetEnglishNameActivity extends BaseActivity implements RequestCallb
                 } else if(!DensityUtils.isChineseName(chineseNameEdit.getText().toString().trim())) {
                     toast ("中文名只限于2-7个汉字哦");
                     return;
-                } else if(englishNameEdit.getText().toString().length() == 0) {
+                } else if(englishNameEdit.getText().toString().trim().length() == 0) {
                     toast ("你还没有输入英文名哦");
                     return;
                 }
