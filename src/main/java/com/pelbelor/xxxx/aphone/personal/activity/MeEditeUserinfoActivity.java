@@ -89,7 +89,7 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
                     valueEdit.append(OwnApplicationLike.getUserInfo().nick_name);
                 }
                 valueEdit.setHint("请输入英文名");;
-                valueEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                valueEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 tipView.setText("请填写你的英文名，展示自己的独特和个性吧");
                 break;
             case 2:
@@ -115,9 +115,6 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
                 } else {
                     valueEdit.setInputType(InputType.TYPE_NULL);
                 }
-                // The event code is 1 for the English name and 0 for the real name, not editType's
-                // 2.
-                EventBus.getDefault().post(new UserInfoEditEvent(1, value));
                 executeLoadingCanStop(RequestFactory.createRequest(15, "nick_name", value, ""), this);
                 break;
             case 2:
@@ -126,7 +123,6 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
                     toast("真实姓名只能是2-7个汉字，请重新输入");
                     return;
                 }
-                EventBus.getDefault().post(new UserInfoEditEvent(0, value));
                 executeLoadingCanStop(RequestFactory.createRequest(15, "real_name", value, ""), this);
                 break;
         }
@@ -157,6 +153,9 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
     @Override
     public void onFailure(Request2 request, String error) {
         hideLoadingDialog();
+        if (editType == 1) {
+            valueEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        }
         toast(error);
     }
 
@@ -170,6 +169,15 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
                     // 更新 userinfo 到本地
                     OwnApplicationLike.loginUser((UserEntity) e.getT());
                     GetRewardUtil.rewardForEnglish(GetRewardUtil.RewardType.USER_INFO_CHANGE, 0, 0);
+
+                    // The event code is 1 for the English name and 0 for the real name, not editType's
+                    // 2.
+                    String value = valueEdit.getText().toString();
+                    if (editType == 1) {
+                        EventBus.getDefault().post(new UserInfoEditEvent(1, value));
+                    } else if (editType == 2) {
+                        EventBus.getDefault().post(new UserInfoEditEvent(0, value));
+                    }
 
                     // After registration the success toast is skipped, but the page still closes.
                     if (!afterRegistered) {
@@ -185,6 +193,9 @@ public class MeEditeUserinfoActivity extends BaseStatisticsActivity implements R
             }
         } else {
             toast(result.getMsg());
+            if (editType == 1) {
+                valueEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            }
         }
         // Runs after finish() and in the rejected branch too, so the dialog is hidden on every
         // success callback.
