@@ -126,6 +126,8 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     private boolean checkingVersion;
     // 缓存大小（M）
     private static int cacheSizeMb;
+    // 清理缓存的次数，用于丢弃清理前开始的大小计算结果
+    private static volatile int cacheClearCount;
     ConfirmDialog logoutDialog;
     private ShareCallback shareCallback;
     private RJReaderHelper readerHelper;
@@ -247,6 +249,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     private void clearCache() {
         String message = "正在清理";
         showLoadingDialog(message);
+        cacheClearCount++;
         // 清空数据库
         new Thread() {
             @Override
@@ -364,6 +367,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
         // 显示缓存大小
         if (cacheSizeMb == 0) {
             // 第一次进来需要计算目录大小，这个计算要耗时，所以放到其它线程中去执行
+            final int clearCount = cacheClearCount;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -371,13 +375,16 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
                     // is truncated. For example, 1.6 MB + 2.7 MB = 4.3, shown as 4兆. Seven of the
                     // directories that clearCache deletes are counted; wordjson and sinovoice are
                     // not.
-                    cacheSizeMb = (int) (FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/image/")) / 1024.0F / 1024.0F +
+                    int sizeMb = (int) (FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/image/")) / 1024.0F / 1024.0F +
                             FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/audio/")) / 1024.0F / 1024.0F +
                             FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/videos/Android/data/")) / 1024.0F / 1024.0F +
                             FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/videos/Android/pptvideo/")) / 1024.0F / 1024.0F +
                             FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/dubbing/")) / 1024.0F / 1024.0F +
                             FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/srt/")) / 1024.0F / 1024.0F +
                             FileUtils2.getFolderSize(new File(CommonUtil.getExternalStorageDir() + "/zhlcsyy/file/")) / 1024.0F / 1024.0F);
+                    if (clearCount == cacheClearCount) {
+                        cacheSizeMb = sizeMb;
+                    }
 
                     if (handler != null) {
                         handler.post(new Runnable() {
