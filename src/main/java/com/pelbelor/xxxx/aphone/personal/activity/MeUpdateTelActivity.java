@@ -44,7 +44,7 @@ public class MeUpdateTelActivity extends BaseStatisticsActivity implements Reque
     private Button nextButton;
 
     private int countdown;
-    private boolean countingDown;
+    private volatile boolean countingDown;
     private UserEntity userEntity;
 
     public static void start(Context context) {
@@ -185,6 +185,7 @@ public class MeUpdateTelActivity extends BaseStatisticsActivity implements Reque
 
     @Override
     public void onDestroy() {
+        countingDown = false;
         super.onDestroy();
     }
 
