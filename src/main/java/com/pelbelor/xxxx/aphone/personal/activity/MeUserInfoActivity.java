@@ -199,19 +199,19 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
 
         // A class number of zero or below hides its row, and a missing school name hides the
         // school row.
-        if(user.class_info.class_no <= 0) {
+        if(user.class_info == null || user.class_info.class_no <= 0) {
             classNumberTextView.setText("待完善");
             classNumberLayout.setVisibility(View.GONE);
         } else {
             classNumberTextView.setText(user.class_info.class_no + "");
             classNumberLayout.setVisibility(View.VISIBLE);
         }
-        if(CommonUtil.isEmptyObject(user.class_info.class_name)) {
+        if(user.class_info == null || CommonUtil.isEmptyObject(user.class_info.class_name)) {
             classTextView.setText("待完善");
         } else {
             classTextView.setText(user.class_info.class_name);
         }
-        if(CommonUtil.isEmptyObject(user.class_info.school_name)) {
+        if(user.class_info == null || CommonUtil.isEmptyObject(user.class_info.school_name)) {
             schoolTextView.setText("待完善");
             schoolLayout.setVisibility(View.GONE);
         } else {
