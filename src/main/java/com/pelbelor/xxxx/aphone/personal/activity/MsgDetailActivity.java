@@ -194,7 +194,7 @@ public class MsgDetailActivity extends BaseStatisticsActivity implements Request
         ActivityManager am = (ActivityManager) super.getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.AppTask> tasks = am.getAppTasks();
         for (ActivityManager.AppTask task : tasks) {
-            if (task.getTaskInfo().numActivities != 0) {
+            if (task.getTaskInfo().numActivities > 1) {
                 mainActivityRunning = true;
             } else if (task.getTaskInfo().baseIntent.getAction() != null && task.getTaskInfo().baseIntent.getAction().equals(Intent.ACTION_MAIN)) {
                 mainActivityRunning = true;
