@@ -30,7 +30,7 @@ import com.pelbelor.xxxx.aphone.util.constant.Constants;
 import com.pelbelor.xxxx.aphone.util.ShareUrlParams;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,7 +302,7 @@ public class MyClassActivity extends BaseActivity implements RequestCallback {
                             //分享给学生
                             item.title = userInfo.real_name + item.title;
                             try {
-                                item.share_url = item.share_url + "?class_no=" + classNo  + "&student_name=" + URLDecoder.decode(studentRealName,"UTF-8");
+                                item.share_url = item.share_url + "?class_no=" + classNo  + "&student_name=" + URLEncoder.encode(studentRealName,"UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
