@@ -250,6 +250,9 @@ public class PhoneCheckActivity extends BaseActivity {
                             tvGetCode.setTextColor(getResources().getColor(R.color.color_999999));
                             // Counts down 60 seconds in 1-second ticks, so the label reads 59, 58
                             // and so on down to 1 before it resets.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
