@@ -75,8 +75,8 @@ public class SetPasswordActivity extends BaseStatisticsActivity implements Reque
 
     @Override
     public void initComponentValue() {
-        // The field starts out showing the password as plain text.
-        et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        // The field starts out hiding the password, matching passwordVisible.
+        et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         et_pwd.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -138,7 +138,7 @@ public class SetPasswordActivity extends BaseStatisticsActivity implements Reque
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
                     iv_show_psw.setImageResource(R.drawable.ic_psw_on);
-                    et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     iv_show_psw.setImageResource(R.drawable.ic_psw_off);
                     // The hidden mode pairs the password variation with TYPE_CLASS_TEXT, because a
