@@ -118,6 +118,7 @@ public class SetSexActivity extends BaseStatisticsActivity implements RequestCal
 
         if (userEntity == null) {
             toast("数据错误，请重试");
+            finish();
             return;
         }
 
