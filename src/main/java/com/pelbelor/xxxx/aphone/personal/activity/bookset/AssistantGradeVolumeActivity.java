@@ -139,9 +139,9 @@ public class AssistantGradeVolumeActivity extends BaseStatisticsActivity impleme
     @Override
     public void onFailure(Request2 request2, String s) {
         hideLoadingDialog();
-        // Only request type 222 puts the loading view into its error state; every failure is also
+        // Only request type 693 puts the loading view into its error state; every failure is also
         // shown as a toast.
-        if (request2.getRequestType() == 222) {
+        if (request2.getRequestType() == 693) {
             rlLoading.showError(s);
         }
         toast(s);
@@ -472,6 +472,9 @@ public class AssistantGradeVolumeActivity extends BaseStatisticsActivity impleme
                 finish();
                 break;
             case R.id.tv_commit:
+                if (gradeVolumeCategory == null) {
+                    break;
+                }
                 // Saved under the same key that onSuccess reads, so this screen reopens with the
                 // same choice for this user and subject.
                 PreferenceUtil.putString(mContext, "KEY_GRADE_VOLUME_TYPE_ASSISTANT_SELECT" + userInfo.user_id + subjectId, gson.toJson(gradeVolumeCategory.selectBean));
