@@ -110,10 +110,10 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
                     break;
                 }
             }
-            // A selected type past index 5 is moved to the front so it stays among the five
+            // A selected type at index 5 or later is moved to the front so it stays among the five
             // visible tags. Example with 8 entries and the selection at 7: add(0, e) gives 9
             // entries with e at 0 and 8, then remove(8) drops the old copy.
-            if (temp>5){
+            if (temp>=5){
                 gradeVolumeType.edition_list.get(editionPosition).exercise_list.add(0,gradeVolumeType.edition_list.get(editionPosition).exercise_list.get(temp));
                 gradeVolumeType.edition_list.get(editionPosition).exercise_list.remove(temp + 1);
             }
@@ -224,7 +224,7 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
     @Override
     public void onFailure(Request2 request, String errorMsg) {
         hideLoadingDialog();
-        if (request.getType() == 222) {
+        if (request.getType() == 693) {
             rlLoading.showError(errorMsg);
         }
         toast(errorMsg);
@@ -439,6 +439,9 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
                 break;
             //保存
             case R.id.tv_commit:
+                if (gradeVolumeType == null) {
+                    break;
+                }
                 EventBus.getDefault().post(gradeVolumeType.selectBean);
                 // The selection is stored per user and subject. The exercise name below is stored
                 // per user only.
