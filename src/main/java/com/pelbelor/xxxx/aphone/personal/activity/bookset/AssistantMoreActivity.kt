@@ -30,8 +30,10 @@ class AssistantMoreActivity : BaseStatisticsActivity() {
     var type = 0
     override fun initComponentValue() {
         super.initComponentValue()
-        entity =
+        val extraEntity =
             intent.getSerializableExtra(ASSISTANTMORE_KEY) as GradeVolumeTypeCategoryEntity
+        val copyGson = Gson()
+        entity = copyGson.fromJson(copyGson.toJson(extraEntity), GradeVolumeTypeCategoryEntity::class.java)
         subject_Id = intent.getIntExtra(MSUBJECTID_KEY, 0)
         type = intent.getIntExtra(MTYPE_KEY, 0)
         // The list must hold at least 6 items for type 1 and 7 for type 2, or removeAt throws. The
