@@ -407,12 +407,16 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
                         isBindEntity.app_id = appId;
                         loginWithThirdParty(isBindEntity);
                     }
+                } else {
+                    hideLoadingDialog();
+                    toast(result.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Request2 request2, String msg) {
-
+                hideLoadingDialog();
+                toast(msg);
             }
         });
     }
@@ -497,6 +501,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
             phoneEdit.setText(entity.phone);
             pwdEdit.setText("");
             pwdEdit.append(entity.password);
+            autoLogin = false;
             loginButton.performClick();
         }
 
@@ -527,7 +532,8 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && loginMode != PWD_LOGIN_CODE
+                && loginMode != SMS_LOGIN_CODE && loginMode != REAL_NAME_LOGIN_CODE) {
             try {
                 movedToBack = true;
                 moveTaskToBack(true);
@@ -1786,11 +1792,13 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast("登录失败请重试");
                 }
             }
 
             @Override
             public void onLoginFailed(String response) {
+                toast("登录失败请重试");
             }
         });
     }
