@@ -196,7 +196,7 @@ public class RegistActivity extends BaseActivity implements RequestCallback{
 			case EXTRA_PARAM_TYPE_RESET_PSW:
 				registerText.setText("重置密码");
 				showPswIcon.setVisibility(View.VISIBLE);
-				phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				phoneEdit.setHint("请输入6 - 18位密码");
 				break;
 		}
@@ -343,7 +343,7 @@ public class RegistActivity extends BaseActivity implements RequestCallback{
 				pswVisible = !pswVisible;
 				if (pswVisible) {
 					showPswIcon.setImageResource(R.drawable.ic_psw_on);
-					phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
 					showPswIcon.setImageResource(R.drawable.ic_psw_off);
 					phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
