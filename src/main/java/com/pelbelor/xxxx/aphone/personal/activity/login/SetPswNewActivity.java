@@ -117,7 +117,7 @@ public class SetPswNewActivity extends BaseActivity implements RequestCallback {
 			pswVisible = !pswVisible;
 			if (pswVisible) {
 				showPswIcon.setImageResource(R.drawable.ic_psw_on);
-				pswEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				pswEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			} else {
 				showPswIcon.setImageResource(R.drawable.ic_psw_off);
 				pswEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
