@@ -63,7 +63,7 @@ public class ChooseCityAreaDialog extends BaseBottomDialogFragment
      * Chosen province, city and district in level order, so index i matches tab i. show() fills it
      * with a copy of the caller's list.
      */
-    private List<ChooseClassEntity> selectedEntities;
+    private List<ChooseClassEntity> selectedEntities = new ArrayList<>();
 
     /**
      * Returns the width cached in the view's tag, measuring only the first time.
@@ -443,25 +443,32 @@ public class ChooseCityAreaDialog extends BaseBottomDialogFragment
                     List<ChooseClassEntity> proList = (List<ChooseClassEntity>) result.getT();
                     provinces.clear();
                     provinces.addAll(proList);
-                    refreshList(0);
+                    refreshIfCurrent(0);
                     break;
 
                 case 437:
                     List<ChooseClassEntity> cList = (List<ChooseClassEntity>) result.getT();
                     cities.clear();
                     cities.addAll(cList);
-                    refreshList(1);
+                    refreshIfCurrent(1);
                     break;
 
                 case 438:
                     List<ChooseClassEntity> dList = (List<ChooseClassEntity>) result.getT();
                     districts.clear();
                     districts.addAll(dList);
-                    refreshList(2);
+                    refreshIfCurrent(2);
                     break;
             }
         } else {
             showToast(result.getMsg());
+        }
+    }
+
+    private void refreshIfCurrent(int level) {
+        View current = tabGroup.findViewById(tabGroup.getCheckedRadioButtonId());
+        if (tabGroup.indexOfChild(current) == level) {
+            refreshList(level);
         }
     }
 
