@@ -442,6 +442,7 @@ public class ChooseClassDialog extends BaseBottomDialogFragment implements Reque
                     break;
                 case 440://班级列表
                     this.classInfos = (List<ClassInfoEntity>) result.getT();
+                    if (this.classInfos == null) this.classInfos = new ArrayList<>();
                     classList.clear();
                     for (ClassInfoEntity classInfo : classInfos) {
                         ChooseClassEntity classEntity = new ChooseClassEntity();
