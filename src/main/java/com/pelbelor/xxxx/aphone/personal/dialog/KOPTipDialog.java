@@ -63,7 +63,7 @@ public class KOPTipDialog extends BaseFragmentDialog implements View.OnClickList
                 }
                 break;
             case R.id.tv_see_again:
-                if (!AbcGuideUtils.isFastClick(R.id.tv_exit, 500)) {
+                if (!AbcGuideUtils.isFastClick(R.id.tv_see_again, 500)) {
                     // The cast requires the host to be a GuideActivity; any other host throws
                     // ClassCastException. A detached fragment gets null here, which skips
                     // reopening, but dismiss() still runs.
