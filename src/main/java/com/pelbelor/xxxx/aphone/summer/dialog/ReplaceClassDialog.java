@@ -22,7 +22,7 @@ import com.pelbelor.xxxx.aphone.util.ShareUrlParams;
 import com.pelbelor.xxxx.aphone.util.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,13 +229,13 @@ public class ReplaceClassDialog extends BaseBottomDialogFragment implements Requ
                     } else {
                         entity.title = user.real_name + entity.title;
                         try {
-                            //分享参数规则 班级号和用户真实姓名（需要解码）
+                            //分享参数规则 班级号和用户真实姓名（需要编码）
                             int classNo = user.class_info.class_no;
                             String realName = user.real_name;
-                            // The real name is URL-decoded before it is appended. The "?" means
+                            // The real name is URL-encoded before it is appended. The "?" means
                             // share_url is expected to carry no query yet, and appendSubject then
                             // adds the subject after it.
-                            entity.share_url += "?class_no=" + classNo + "&student_name=" + URLDecoder.decode(realName, "UTF-8");
+                            entity.share_url += "?class_no=" + classNo + "&student_name=" + URLEncoder.encode(realName, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
