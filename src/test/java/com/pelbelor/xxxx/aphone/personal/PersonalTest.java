@@ -1086,6 +1086,22 @@ public class PersonalTest {
         assertTrue(kept, kept.contains("\"grade\":4") && kept.contains("\"volume\":2"));
     }
 
+    /** The exercise-book choice whose grades fail to load offers a retry, which loads them. */
+    @Test
+    public void theExerciseBookChoiceRetriesFailedGrades() throws Exception {
+        signIn();
+        api.serve("resource.book.getgradevolumetypecategory.status", "500");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssistantGradeVolumeActivity.start(host, 2);
+        AssistantGradeVolumeActivity a = open(AssistantGradeVolumeActivity.class, shadowOf(host).getNextStartedActivity());
+        View retry = ((com.pelbelor.xxxx.aphone.ui.RequestLoadingView) a.findViewById(R.id.rl_loading)).getmTvRetry();
+        await(retry::isShown);
+        new File(api.data(), "resource.book.getgradevolumetypecategory.status").delete();
+        ok("resource.book.getgradevolumetypecategory", GRADE_VOLUME_TYPES);
+        retry.performClick();
+        await(() -> ApiStandIn.texts(a.findViewById(R.id.fl_grade)).contains("四年级|"));
+    }
+
     /**
      * A message whose jump is the exercise-book shop of a subject opens it: the shop lists the
      * served exercise books, and a tapped book opens its detail page.
