@@ -698,6 +698,26 @@ public class PersonalTest {
         assertTrue(body, body.contains("301") && body.contains("王小明"));
     }
 
+    /** A grade without classes, whose class list the server answers with no list, shows no class. */
+    @Test
+    public void aGradeWithoutClassesShowsNoClass() throws Exception {
+        signIn();
+        MeUserInfoActivity host = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        ok("group.classmanage.getschoolclasslist", "[{\"code\":3,\"name\":\"三年级\"}]");
+        ok("group.classmanage.getclasslist", "null");
+        com.pelbelor.xxxx.aphone.personal.entity.ChooseClassEntity school = new com.pelbelor.xxxx.aphone.personal.entity.ChooseClassEntity();
+        school.id = 88;
+        school.name = "实验小学";
+        ChooseClassDialog.newInstance(false, school).showDialog(host.getSupportFragmentManager());
+        ChooseClassDialog classes = shown(host.getSupportFragmentManager(), ChooseClassDialog.class);
+        await(() -> ApiStandIn.texts(classes.getView()).contains("三年级|"));
+        clickText(classes.getView().findViewById(R.id.recyclerView), "三年级");
+        await(() -> new File(api.data(), "posted/edu/group.classmanage.getclasslist.1.body").exists());
+        // the loading shown for the class list goes once the answer is handled
+        await(() -> host.getSupportFragmentManager().findFragmentByTag(zhl.common.base.ProgressDialogFragment.TAG) == null);
+        assertEquals("", ApiStandIn.texts(classes.getView().findViewById(R.id.recyclerView)));
+    }
+
     /**
      * The background choice of the pupil's space lists the served backgrounds with the one in use
      * marked; a tapped one goes to the server and, accepted, closes the choice; a refusal shows
