@@ -338,6 +338,16 @@ public class PersonalTest {
         assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("sex"));
     }
 
+    /** A pupil whose user comes without any class sees the profile with the class rows to fill in. */
+    @Test
+    public void theProfileOfAPupilWithoutAClassAsksToFillItIn() throws Exception {
+        signIn();
+        OwnApplicationLike.loginUser(new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"memberInfo\":{\"gold\":0}}", UserEntity.class));
+        MeUserInfoActivity a = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        assertEquals("待完善", ((TextView) a.findViewById(R.id.tv_class)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_me_school).getVisibility());
+    }
+
     /**
      * Settings: the update check asked on the version row says the app is the latest, or opens the
      * update screen for a newer version; clearing the cache, confirmed, deletes the textbook files
