@@ -300,6 +300,19 @@ public class PersonalTest {
         assertEquals(9, OauthApplicationLike.getCurrentUserId());
     }
 
+    /** A WeChat sign-in whose bind check the server refuses shows its message and no loading. */
+    @Test
+    public void aRefusedWeChatBindCheckShowsTheServersMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        refuse("user/information.weixinapi.ifhasbindweixinopenid", "稍后再试");
+        ThreeLoginEntity wx = new ThreeLoginEntity();
+        wx.openid = "o1";
+        wx.app_id = "55";
+        login.onThreeComplete(SHARE_MEDIA.WEIXIN, wx);
+        awaitToast("稍后再试");
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag(zhl.common.base.ProgressDialogFragment.TAG) == null);
+    }
+
     /** Signs a user in as the sign-in screen leaves it. */
     private static UserEntity signIn() {
         UserEntity u = new com.google.gson.Gson().fromJson("{\"user_id\":7,\"real_name\":\"小明\",\"sex\":2,\"phone\":\"13800000000\",\"class_info\":{\"class_id\":3,\"class_no\":2,\"school_name\":\"实验小学\"},\"memberInfo\":{\"gold\":0}}", UserEntity.class);
