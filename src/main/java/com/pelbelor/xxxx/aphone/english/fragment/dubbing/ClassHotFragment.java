@@ -371,7 +371,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
                             // 被激活不处理
                             break;
                         }
-                        view.setTag("player");
+                        ClassHotFragment.this.adapter.getViewByPosition(position, R.id.video_container).setTag("player");
                         videoHelper.play((ViewGroup) ClassHotFragment.this.adapter.getViewByPosition(position, R.id.video_container), selectedEntity.material_video_url, selectedEntity.user_audio_url);
                         break;
                     case R.id.iv_cover: {
