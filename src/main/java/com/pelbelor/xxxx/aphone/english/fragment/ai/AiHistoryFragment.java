@@ -121,6 +121,8 @@ public class AiHistoryFragment extends BaseVpFragment implements RequestCallback
         int countInDay = 0;
         for (int i = 0; i < records.size(); i++) {
             AiInfoEntity record = records.get(i);
+            record.isDayFirst = 0;
+            record.isLastDay = false;
 
             // When the year differs from the last added item, two items go in before this record:
             // one built with (1, 4) and a day header built with (4, 4). The day count restarts at
@@ -491,7 +493,7 @@ public class AiHistoryFragment extends BaseVpFragment implements RequestCallback
 
     @Override
     protected void onInvisible() {
-        super.onVisible();
+        super.onInvisible();
 
     }
 
