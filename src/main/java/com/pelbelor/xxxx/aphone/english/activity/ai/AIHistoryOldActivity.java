@@ -294,6 +294,8 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
         int middleCount = 0;
         for (int i = 0; i < items.size(); i++) {
             aiInfoEntity = items.get(i);
+            aiInfoEntity.isDayFirst = 0;
+            aiInfoEntity.isLastDay = false;
             // Header rows are inserted by comparing with the last row already added, so items must
             // arrive ordered by time. The first item, or any item whose year differs from the
             // previous row, gets a year row (type 1) and a head row (type 4), each spanning all 4
