@@ -3,6 +3,7 @@ package com.pelbelor.xxxx.aphone;
 import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,15 @@ public class ScreenJobsTest {
         await(() -> shown(screen).contains("Happy Farm|"));
         String texts = shown(screen);
         assertTrue(texts, texts.contains("Hello Song|") && texts.contains("今天|"));
+    }
+
+    @Test
+    public void myDubbingListRefusedByTheServerLeavesTheSpinnerForTheError() throws Exception {
+        api.serve("course.dub.getdubrecordList.json", "{\"result\":false,\"code\":1,\"msg\":\"稍后再试\",\"data\":null}");
+        MyDubbingListActivity.start(host);
+        MyDubbingListActivity screen = open(MyDubbingListActivity.class, nextStarted(host));
+        await(() -> shown(screen).contains("获取配音信息失败|"));
+        assertFalse(shown(screen).contains("正在获取配音信息|"));
     }
 
     @Test
