@@ -136,27 +136,52 @@ public class SmallModulesTest {
      */
     @Test
     public void anExplanationVideoDownloadsItsTraceAndRecordingAndTheTraceplayerStarts() throws Exception {
+        AssignmentExplainVideoActivity screen = explanationVideoPlaying(41, "\"question_mapping\":[],");
+        assertArrayEquals(RECORDING, Files.readAllBytes(new File(VideoCacheUtil.getAudioCachePath(41)).toPath()));
+
+        // The full-screen button turns the video to landscape, the back button turns it back.
+        screen.findViewById(R.id.tsd_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        screen.findViewById(R.id.tsd_view_btn_close).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+    }
+
+    /**
+     * An explanation video whose server data names no question images still downloads its trace and
+     * recording, and the trace player starts.
+     */
+    @Test
+    public void anExplanationVideoWithoutQuestionImagesStillPlays() throws Exception {
+        explanationVideoPlaying(43, "");
+    }
+
+    private static final byte[] RECORDING = "ID3 tiny recording".getBytes(StandardCharsets.ISO_8859_1);
+
+    /**
+     * Serves task video {@code id} (with {@code fields} added to its data), opens it as the web
+     * page's video bridge does and waits until the trace player of its page plays.
+     */
+    private AssignmentExplainVideoActivity explanationVideoPlaying(int id, String fields) throws Exception {
         File trace = new File(api.data().getParentFile(), "trace.db");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(trace, null);
         db.setVersion(28);
         db.close();
-        byte[] audio = "ID3 tiny recording".getBytes(StandardCharsets.ISO_8859_1);
-        api.serve("files/v41.db", Files.readAllBytes(trace.toPath()));
-        api.serve("files/v41.mp3", audio);
+        api.serve("files/v" + id + ".db", Files.readAllBytes(trace.toPath()));
+        api.serve("files/v" + id + ".mp3", RECORDING);
         api.serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
         api.serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
-        api.serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":41,\"video_type\":0,\"print_content_width\":800,\"print_content_height\":600,"
-                + "\"skin_id\":-1,\"question_mapping\":[],\"video_anchor_list\":[],\"trace_url\":\"" + api.baseUrl() + "/files/v41.db\","
-                + "\"audio_url\":\"" + api.baseUrl() + "/files/v41.mp3\"}]"));
-        String audioPath = VideoCacheUtil.getAudioCachePath(41);
+        api.serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":" + id + ",\"video_type\":0,\"print_content_width\":800,\"print_content_height\":600,"
+                + "\"skin_id\":-1," + fields + "\"video_anchor_list\":[],\"trace_url\":\"" + api.baseUrl() + "/files/v" + id + ".db\","
+                + "\"audio_url\":\"" + api.baseUrl() + "/files/v" + id + ".mp3\"}]"));
+        String audioPath = VideoCacheUtil.getAudioCachePath(id);
         new File(audioPath).delete();
-        new File(VideoCacheUtil.getDbCachePath(41)).delete();
+        new File(VideoCacheUtil.getDbCachePath(id)).delete();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioPath), new ShadowMediaPlayer.MediaInfo(5000, 0));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         // As the web page's video bridge opens a task video.
         ReqVideoPlay play = new ReqVideoPlay();
-        play.task_video_id = 41;
+        play.task_video_id = id;
         AssignmentExplainVideoActivity.start(host, play, 7);
         AssignmentExplainVideoActivity screen = Robolectric.buildActivity(AssignmentExplainVideoActivity.class, nextStarted(host)).setup().get();
 
@@ -169,13 +194,7 @@ public class SmallModulesTest {
             }
             return view.get() != null && view.get().getZhlVideoPlayer().getState() == ZHLVideoPlayer.STATE_PLAYING;
         });
-        assertArrayEquals(audio, Files.readAllBytes(new File(audioPath).toPath()));
-
-        // The full-screen button turns the video to landscape, the back button turns it back.
-        screen.findViewById(R.id.tsd_full_screen).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
-        screen.findViewById(R.id.tsd_view_btn_close).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+        return screen;
     }
 
     /**
