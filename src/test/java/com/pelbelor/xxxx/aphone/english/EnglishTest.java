@@ -215,6 +215,23 @@ public class EnglishTest {
         assertEquals("forty-two", ((TextView) tools.findViewById(R.id.tv_cardinals)).getText().toString());
     }
 
+    /** A number too long for an int is refused like any other out of range, not a crash. */
+    @Test
+    public void theNumberToolRefusesANumberTooLongForAnInt() throws Exception {
+        api.serve("course.study.getcoursebytype.json", ok("[{\"course_id\":22,\"course_catalog_list\":["
+                + "{\"catalog_id\":9567,\"catalog_zh_text\":\"数字\",\"lock\":1}]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StudyToolsActivity.start(host);
+        StudyToolsActivity tools = Robolectric.buildActivity(StudyToolsActivity.class, nextStarted(host)).setup().get();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return tools.findViewById(R.id.et_search) != null;
+        });
+        ((EditText) tools.findViewById(R.id.et_search)).setText("99999999999");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals("请输入0~100的整数", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * The English dictionary's home lists the word categories the server suggests, with their
      * Chinese and English names; a tap opens that category's words.
