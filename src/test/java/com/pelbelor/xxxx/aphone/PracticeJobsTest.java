@@ -929,6 +929,19 @@ public class PracticeJobsTest {
     }
 
     @Test
+    public void myFinishedDubsShowTheServersRefusalWithARetryInsteadOfLoadingOnAndOn() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DubHomeActivity.start(host);
+        DubHomeActivity home = Robolectric.buildActivity(DubHomeActivity.class, nextStarted(host)).setup().get();
+        api.serve("course.dub.getdubrecordList.json", "{\"result\":false,\"code\":1,\"msg\":\"稍后再试\",\"data\":null}");
+        click(home.findViewById(R.id.tv_right));
+        DubMineActivity mine = Robolectric.buildActivity(DubMineActivity.class, nextStarted(home)).setup().get();
+        View done = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter()).getItem(1).getView();
+        await(() -> done.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_loading).getVisibility());
+    }
+
+    @Test
     public void theScoringIntroductionLeadsToTheMembersPage() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         AudioScoreIntroductionActivity.start(host, 3); // as a dubbing line's grade hint opens it for a pupil without membership
