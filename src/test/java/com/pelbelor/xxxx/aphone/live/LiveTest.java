@@ -360,6 +360,30 @@ public class LiveTest {
         room.pause().stop().destroy();
     }
 
+    /** A point-pen room whose lesson comes with no question pages opens on the blank board. */
+    @Test
+    public void aPointPenRoomWithoutQuestionPagesOpensOnTheBlankBoard() throws Exception {
+        new File(data, "baiduyun/baiduboskey/example-bucket").mkdirs();
+        Files.write(new File(data, "baiduyun/baiduboskey/example-bucket/bj").toPath(),
+                "{\"StatusCode\":\"200\",\"accessKeyId\":\"a\",\"secretAccessKey\":\"s\",\"securityToken\":\"t\"}"
+                        .getBytes(StandardCharsets.UTF_8));
+        String key = BosStorage.buildObjectKey(System.currentTimeMillis(), System.nanoTime(), "trace.txt");
+        serve("voicelive.liveroom.getvoiceliveroomhome", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"live_id\":7,"
+                + "\"live_status\":1,\"teacher_uid\":5,\"teacher_name\":\"王老师\",\"group_id\":88,\"room_name\":\"r7\","
+                + "\"rtc_token\":\"rtc\",\"bos_object_key\":\"" + key + "\",\"template_config_info\":{\"calibrate_coor_x\":10,"
+                + "\"calibrate_coor_y\":10,\"print_content_width\":120,\"print_content_height\":160}}}");
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        token.user_id = 3;
+        TokenManager.getInstance(app).saveToken(token);
+
+        LiveRouter.openLive(info("{\"id\":7,\"type\":2,\"live_status\":1,\"template\":1,\"title\":\"Unit 1\"}"), host);
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, nextStarted(app)).setup();
+        await(() -> room.get().findViewById(R.id.ll_status_layout).getVisibility() == View.GONE);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        room.pause().stop().destroy();
+    }
+
     /** A pupil who joins after the teacher turned to an answer page is shown that answer page. */
     @Test
     public void aJoinAfterATurnToAnAnswerPageShowsThatAnswerPage() {
