@@ -19,6 +19,7 @@ import com.pelbelor.xxxx.aphone.util.DensityUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import zhl.common.request.RequestFactory;
 import zhl.common.request.RequestSender;
@@ -127,6 +128,7 @@ public class DubProductAdapter extends BaseQuickAdapter<UserDubRecordEntity, Bas
     public String formatDuration(int duration) {
         Date date = new Date(duration * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String time = sdf.format(date);
         return time;
     }
