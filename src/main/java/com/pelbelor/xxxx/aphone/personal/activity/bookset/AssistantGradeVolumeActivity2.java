@@ -103,6 +103,12 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
         // The shortened layout applies only with more than five types: five real tags followed by
         // a "更多" tag.
         if (OwnApplicationLike.isOnlyHYW() && gradeVolumeType.edition_list.get(editionPosition).exercise_list.size()>5){
+            // Index 5 may hold the "更多" entry left by an earlier call, for example after switching
+            // editions. It is removed before the reordering below can shift it past index 5, so
+            // that only one is ever present.
+            if (gradeVolumeType.edition_list.get(gradeVolumeType.selectBean.editionPosition).exercise_list.get(5).isMore){
+                gradeVolumeType.edition_list.get(gradeVolumeType.selectBean.editionPosition).exercise_list.remove(5);
+            }
             int temp = 0;
             for (int i = 0; i< gradeVolumeType.edition_list.get(editionPosition).exercise_list.size(); i++){
                 if (gradeVolumeType.selectBean.exercise == gradeVolumeType.edition_list.get(editionPosition).exercise_list.get(i).exercise_type){
@@ -116,11 +122,6 @@ public class AssistantGradeVolumeActivity2 extends BaseStatisticsActivity implem
             if (temp>=5){
                 gradeVolumeType.edition_list.get(editionPosition).exercise_list.add(0,gradeVolumeType.edition_list.get(editionPosition).exercise_list.get(temp));
                 gradeVolumeType.edition_list.get(editionPosition).exercise_list.remove(temp + 1);
-            }
-            // Index 5 may hold the "更多" entry left by an earlier call, for example after switching
-            // editions. It is removed so that only one is ever present.
-            if (gradeVolumeType.edition_list.get(gradeVolumeType.selectBean.editionPosition).exercise_list.get(5).isMore){
-                gradeVolumeType.edition_list.get(gradeVolumeType.selectBean.editionPosition).exercise_list.remove(5);
             }
             // subList is a view, so the add below inserts the "更多" entry into exercise_list at
             // index 5. This keeps exercise_list positions equal to tag positions, which the
