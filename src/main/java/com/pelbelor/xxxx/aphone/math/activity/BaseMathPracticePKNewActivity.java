@@ -484,7 +484,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
             switch (request.getRequestCode()) {
                 case 524:
                     MouthCalculateDetailEntity detailEntity = (MouthCalculateDetailEntity) result.getT();
-                    if(carry_catalog_bean != null) {
+                    if(carry_catalog_bean != null && detailEntity != null) {
                         // The pinecone reward is available only when practice_cnt is 0.
                         carry_catalog_bean.isCanGetPinecone = detailEntity.practice_cnt > 0 ? false : true;
                     }
