@@ -1012,6 +1012,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
         }
 
         if (!isSubmitted) {
+            timer.cancel();
             timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
