@@ -92,17 +92,16 @@ public class UnitConverDetailActivity extends BaseMathPracticeActivity {
     public void insteadOfQuesSymbol() {
         if (null != currentPageAllQuestions && !currentPageAllQuestions.isEmpty()) {
             for (MouthCalculateDetailEntity.QuestionsBean qb : currentPageAllQuestions) {
-                // In replaceAll's replacement string a backslash escapes the next character. A
-                // value starting with "\" therefore gets one extra backslash so that its leading
-                // backslash survives the substitution.
-                qb.content = qb.content.replaceAll("z1", qb.params.z1.startsWith("\\") ? "\\" + qb.params.z1 : qb.params.z1);
-                qb.content = qb.content.replaceAll("z2", qb.params.z2.startsWith("\\") ? "\\" + qb.params.z2 : qb.params.z2);
-                qb.content = qb.content.replaceAll("z3", qb.params.z3.startsWith("\\") ? "\\" + qb.params.z3 : qb.params.z3);
-                qb.content = qb.content.replaceAll("z4", qb.params.z4.startsWith("\\") ? "\\" + qb.params.z4 : qb.params.z4);
-                qb.content = qb.content.replaceAll("z5", qb.params.z5.startsWith("\\") ? "\\" + qb.params.z5 : qb.params.z5);
-                qb.content = qb.content.replaceAll("u1", qb.params.u1.startsWith("\\") ? "\\" + qb.params.u1 : qb.params.u1);
-                qb.content = qb.content.replaceAll("u2", qb.params.u2.startsWith("\\") ? "\\" + qb.params.u2 : qb.params.u2);
-                qb.content = qb.content.replaceAll("u3", qb.params.u3.startsWith("\\") ? "\\" + qb.params.u3 : qb.params.u3);
+                // In replaceAll's replacement string a backslash escapes the next character. Every
+                // backslash of a value is therefore doubled so that it survives the substitution.
+                qb.content = qb.content.replaceAll("z1", qb.params.z1.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("z2", qb.params.z2.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("z3", qb.params.z3.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("z4", qb.params.z4.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("z5", qb.params.z5.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("u1", qb.params.u1.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("u2", qb.params.u2.replace("\\", "\\\\"));
+                qb.content = qb.content.replaceAll("u3", qb.params.u3.replace("\\", "\\\\"));
                 String[] splitContents = new String[2];
                 // Check x2 and x1 before plain x. Splitting on "x" first would cut inside "x2" or
                 // "x1" and leave the digit in the text.
