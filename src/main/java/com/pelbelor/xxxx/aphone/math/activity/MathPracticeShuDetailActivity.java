@@ -136,7 +136,7 @@ public class MathPracticeShuDetailActivity extends BaseMathPracticeNewActivity {
                     return;
                 }
                 // Reset to -1 so the first update always differs from the stored status and
-                // applies a colour, even though the animator yields the same value each time.
+                // applies a colour.
                 lastQuesStatus = -1;
                 // Once set, the later all-right check passes false to
                 // setQuestionsFinalResultAndSwitchToNext. showQuestion resets this flag for the
@@ -150,7 +150,7 @@ public class MathPracticeShuDetailActivity extends BaseMathPracticeNewActivity {
                     }
                 }
                 if (noticeBounceAnimator == null) {
-                    noticeBounceAnimator = ValueAnimator.ofInt(0);
+                    noticeBounceAnimator = ValueAnimator.ofInt(0, 5);
                     noticeBounceAnimator.setDuration(500);
                     noticeBounceAnimator.setInterpolator(new LinearInterpolator());
                 } else {
