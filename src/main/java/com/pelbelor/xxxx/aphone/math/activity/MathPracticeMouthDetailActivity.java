@@ -601,6 +601,12 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
     @Override
     public void onCallBack(final int viewId, int contentWidth) {
         if (viewId == R.id.ltv_current) {
+            // With a second part shown, only the ltv_current_after callback checks, adding the
+            // first part's width, so one render shrinks the size once.
+            String[] parts = currentQues.splitContentsArray;
+            if (parts != null && parts.length > 1 && !TextUtils.isEmpty(parts[1])) {
+                return;
+            }
             // The first part must fit within the screen width less 114 dp. If it does not, the
             // size drops by 12 and both parts are rendered again, which calls back again until
             // they fit.
