@@ -157,6 +157,16 @@ public class MathChineseTest {
         assertEquals("[1, 2, 20]", shownCatalogs(map));
     }
 
+    /** A head sentence without a "--" author part is shown whole, with no author. */
+    @Test
+    public void mindMapShowsAHeadSentenceWithoutAnAuthor() throws Exception {
+        api.serve("math.course.study.getcoursecatalogresource.json", ok("{\"sentence\":\"学而时习之\",\"course_catalog_list\":["
+                + "{\"catalog_id\":1,\"catalog_zh_text\":\"数与代数\"}]}"));
+        KnowledgeMindMapActivity map = openMap(0);
+        assertEquals("学而时习之", ((TextView) map.findViewById(R.id.tv_sentence)).getText().toString());
+        assertEquals("", ((TextView) map.findViewById(R.id.tv_author)).getText().toString());
+    }
+
     private KnowledgeMindMapActivity openMap(long catalogId) throws Exception {
         KnowledgeMindMapActivity.start(app, catalogId);
         KnowledgeMindMapActivity map = Robolectric.buildActivity(KnowledgeMindMapActivity.class, nextStarted(app)).setup().get();
