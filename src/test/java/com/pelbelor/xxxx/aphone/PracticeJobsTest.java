@@ -726,6 +726,16 @@ public class PracticeJobsTest {
         assertTrue(body, body.contains("\"record_id\":4") && body.contains("\"correct_cnt\":"));
     }
 
+    /** A lesson practice whose questions come back without data tells there is none. */
+    @Test
+    public void aVerticalArithmeticPracticeWithoutDataSaysSo() throws Exception {
+        serve("math.course.inner.getquestionsbymoduleid", "null");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MathPracticeShuDetailActivity.start(host, 11, 1, true);
+        Robolectric.buildActivity(MathPracticeShuDetailActivity.class, nextStarted(host)).setup();
+        await(() -> ShadowToast.showedToast("暂无数据"));
+    }
+
     private static void key(android.app.Activity practice, int... keys) throws InterruptedException {
         for (int key : keys) {
             Thread.sleep(1100); // the confirm and clean keys take one press a second
