@@ -519,9 +519,9 @@ public class DictionarySearchEnglishResultActivity extends DictionaryBaseSearchR
                 finish();
                 break;
             case R.id.frame_search:
-                // Reopens search with the current word and closes this page so it does not stay
-                // behind the search screen.
-                DictionarySearchActivity.start(this,1,wordInfo.word_info.word);
+                // Reopens search with the current word, or with the searched one while none is
+                // shown, and closes this page so it does not stay behind the search screen.
+                DictionarySearchActivity.start(this,1,wordInfo != null && wordInfo.word_info != null ? wordInfo.word_info.word : wordKey);
                 finish();
                 break;
         }
