@@ -5,7 +5,7 @@ import com.pelbelor.xxxx.aphone.util.AnalyticsEvents;
 
 import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
-import zhl.common.request.Request;
+import zhl.common.request.Request2;
 
 /**
  * 添加收藏回调
@@ -18,12 +18,12 @@ class CollectAddCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(Request request, String msg) {
+    public void onFailure(Request2 request, String msg) {
         listener.activity.toast(msg);
     }
 
     @Override
-    public void onSuccess(Request request, AbsResult result) {
+    public void onSuccess(Request2 request, AbsResult result) {
         // On success the toast, icon and collected flag switch to collected. The analytics event
         // is sent only when word data is present. A failure only shows the message and keeps the
         // state.
