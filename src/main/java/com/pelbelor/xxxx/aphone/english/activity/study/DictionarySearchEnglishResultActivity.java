@@ -48,6 +48,7 @@ import zhl.common.request.AbsResult;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.Request;
+import zhl.common.request.Request2;
 
 /**
  * Shows one English dictionary entry. A header holds the word, phonetics, meanings and picture.
@@ -150,12 +151,12 @@ public class DictionarySearchEnglishResultActivity extends DictionaryBaseSearchR
         //收藏接口
         searchByTag(wordInfo.word_info.id,SubjectEnum.ENGLISH.getSubjectId(),new RequestCallback() {
             @Override
-            public void onFailure(Request request, String msg) {
+            public void onFailure(Request2 request, String msg) {
                 toast(msg);
             }
 
             @Override
-            public void onSuccess(Request request, AbsResult result) {
+            public void onSuccess(Request2 request, AbsResult result) {
                 if(result.getR()){
                     CollectStatusEntity collectStatus = (CollectStatusEntity) result.getT();
                     if (collectStatus != null){
