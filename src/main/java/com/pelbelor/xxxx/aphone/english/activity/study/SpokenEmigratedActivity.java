@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -213,7 +214,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 		 * The first sentence is always on the left, and the side flips each time avatar_url
 		 * differs from the previous sentence's. For avatars A, A, B, A at positions 1 to 4 the
 		 * types are 0, 0, 1, 0. With one speaker every row is type 0. Each call rescans from the
-		 * start, and every avatar_url after the first is dereferenced.
+		 * start, and a missing avatar_url is compared like any other value.
 		 */
 		@Override
 		public int getItemViewType(int position) {
@@ -225,7 +226,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 				lastAvatarUrl = sentences.get(0).avatar_url;
 				currentType = typeLeft;
 				for (int i = 2; i <= position; i++) {
-					if (!sentences.get(i - 1).avatar_url.equals(lastAvatarUrl)) { // 发言者切换
+					if (!TextUtils.equals(sentences.get(i - 1).avatar_url, lastAvatarUrl)) { // 发言者切换
 						lastAvatarUrl = sentences.get(i - 1).avatar_url; // 更新前发言者avatar_url
 						currentType = (currentType + 1) % 2; // 设定当前发言者在左还是在右
 					}
@@ -476,7 +477,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 		
 		String id = sentences.get(0).avatar_url;
 		for(int i = 0; i < sentences.size(); i++) {
-			if(!sentences.get(i).avatar_url.equals(id)) {
+			if(!TextUtils.equals(sentences.get(i).avatar_url, id)) {
 				return false;
 			}
 		}
@@ -581,6 +582,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
     }
 	
 	private void restart() {
+		handler.removeCallbacksAndMessages(null);
 		talkList.setSelection(0);
 		mediaPlayer.stop();
 		position = 0;
@@ -966,7 +968,9 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
   @Override
   public void onSuccess(Request2 request, AbsResult response) {
       if (response == null || !response.getR()) {
-          toast(response.getMsg());
+          if (response != null) {
+              toast(response.getMsg());
+          }
           hideLoadingDialog();
           return;
       }
