@@ -345,7 +345,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
         if (sentences.size() != 0) {
             String firstAvatar = sentences.get(0).avatar_url;
             for (int i = 0; i < sentences.size(); i++) {
-                if (!sentences.get(i).avatar_url.equals(firstAvatar)) {
+                if (!TextUtils.equals(sentences.get(i).avatar_url, firstAvatar)) {
                     return false;
                 }
             }
@@ -840,7 +840,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
                 lastAvatarUrl = sentences.get(0).avatar_url;
                 currentViewType = TYPE_LEFT;
                 for (int i = 2; i <= position; i++) {
-                    if (!sentences.get(i - 1).avatar_url.equals(lastAvatarUrl)) {
+                    if (!TextUtils.equals(sentences.get(i - 1).avatar_url, lastAvatarUrl)) {
                         lastAvatarUrl = sentences.get(i - 1).avatar_url;
                         currentViewType = (currentViewType + 1) % 2;
                     }
