@@ -425,6 +425,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
      * countdown starts, and the countdown's finish listener then clears the old scores.
      */
     private void restartLesson() {
+        handler.removeCallbacksAndMessages(null);
         talkListView.setSelection(0);
         player.stop();
         currentIndex = 0;
