@@ -1235,7 +1235,7 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
                 this.lastAvatarUrl = sentences.get(0).avatar_url;
                 this.currentSide = 0;
                 for (int i = 2; i <= position; i++) {
-                    if (!sentences.get(i - 1).avatar_url.equals(this.lastAvatarUrl)) {
+                    if (!TextUtils.equals(sentences.get(i - 1).avatar_url, this.lastAvatarUrl)) {
                         this.lastAvatarUrl = sentences.get(i - 1).avatar_url;
                         this.currentSide = (this.currentSide + 1) % 2;
                     }
