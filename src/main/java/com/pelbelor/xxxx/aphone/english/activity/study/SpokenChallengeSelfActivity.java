@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -1288,11 +1289,11 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
                 // The side flips each time a sentence's avatar_url differs from the one before it,
                 // so consecutive lines by one speaker stay on one side. Avatars A, A, B, A give
                 // positions 1 to 4 the types 0, 0, 1, 0. The walk restarts from the first sentence
-                // on every call. Every sentence from the second on needs a non-null avatar_url.
+                // on every call. A missing avatar_url is compared like any other value.
                 lastAvatarUrl = sentences.get(0).avatar_url;
                 toggleSide = 0;
                 for (int i = 2; i <= position; i++) {
-                    if (!sentences.get(i - 1).avatar_url.equals(lastAvatarUrl)) {
+                    if (!TextUtils.equals(sentences.get(i - 1).avatar_url, lastAvatarUrl)) {
                         lastAvatarUrl = sentences.get(i - 1).avatar_url;
                         toggleSide = (toggleSide + 1) % 2;
                     }
