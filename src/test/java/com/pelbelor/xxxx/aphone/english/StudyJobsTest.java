@@ -649,6 +649,21 @@ public class StudyJobsTest {
     }
 
     @Test
+    public void aSpokenLessonsPassOpensOnSentencesServedWithoutAvatars() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":6,\"lesson_id\":37,\"english_text\":\"Good morning.\",\"remark_text\":\"Good morning.\","
+                + "\"chinese_text\":\"早上好\",\"standard_audio_id\":501},{\"sentence_id\":7,\"lesson_id\":37,\"english_text\":\"Hi.\","
+                + "\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\",\"standard_audio_id\":501}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 37;
+        lesson.name = "Hello";
+        new SpokenLessonLoader(host).startLesson(lesson, 2);
+        SpokenEmigratedActivity screen = Robolectric.buildActivity(SpokenEmigratedActivity.class, nextStarted(host)).setup().get();
+        ListView talk = screen.findViewById(R.id.lv_talk_item_container);
+        assertTrue(texts(talk.getAdapter().getView(2, null, talk)).contains("Hi.")); // one speaker: both on the left
+    }
+
+    @Test
     public void aSpokenPkTakesItsTicketOrSendsAPoorPupilToEarnAndEndsAtTheEvaluationStandIn() throws Exception {
         signInAsMember();
         serve("config.common.getconfig", "{\"value\":\"200\"}"); // a PK costs 2 coins
