@@ -70,6 +70,7 @@ import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
 import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
 import zhl.common.base.BaseActivity;
+import zhl.common.base.ProgressDialogFragment;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.CourseSpokenEmigratedActivity;
 import com.pelbelor.xxxx.aphone.english.activity.course.VideoActivity;
@@ -1032,6 +1033,36 @@ public class StudyJobsTest {
         TextView medal = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_medal); // 81 of 100 is good: three stars, the excellent medal
         assertEquals("81", medal.getText().toString());
         assertEquals(R.drawable.ic_medal_excellent, shadowOf(medal.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aReadAloudHomeworkWhoseSubmitFailsKeepsItsScoredSentencesAndFreesTheScreen() throws Exception {
+        signInAsMember();
+        serve("exercise.thomework.getlessonsentencelist", "[{\"id\":1,\"english_text\":\"I am Tom.\",\"chinese_text\":\"我是汤姆。\"},"
+                + "{\"id\":2,\"english_text\":\"I like cats.\",\"chinese_text\":\"我喜欢猫。\"}]");
+        for (int id = 1; id <= 2; id++) { // both sentences scored on an earlier visit
+            ArticleSentenceEntity done = new ArticleSentenceEntity();
+            done.id = id;
+            done.uid = 7;
+            done.lesson_id = 41;
+            done.homework_id = 4;
+            done.read_type = 1;
+            done.last_score = 8000 + 100 * id;
+            done.last_yun_json = "{\"lines\":[{\"score\":" + (80 + id) + "}]}";
+            done.last_audio_url = "a" + id + ".mp3";
+            ArticleSentenceDao.getInstance().saveOrUpdate(done);
+        }
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":16,\"source\":10,\"title\":\"Read aloud\",\"homework_id\":4,"
+                + "\"content\":[{\"lesson_id\":41}]}", CourseResourceEntity.class));
+        ReciteArticleDetailEN detail = Robolectric.buildActivity(ReciteArticleDetailEN.class, nextStarted(host)).setup().get();
+        RecyclerView sentences = detail.findViewById(R.id.detail_recyclerView);
+        await(() -> sentences.getAdapter() != null);
+        tap(lastItemOf(sentences), "提交"); // the submit is not served: the call fails
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG)); // the loading dialog is gone
+        assertEquals(2, ArticleSentenceDao.getInstance().findSentences(41, 7, 1, 4).size()); // the scores stay for another try
     }
 
     @Test
