@@ -182,6 +182,22 @@ public class StudyJobsTest {
         await(() -> !ready.isShowing() && record.isEnabled());
     }
 
+    /** A sentence whose stored evaluation holds no lines shows its text in red, as an unscored one. */
+    @Test
+    public void aPracticeSentenceWhoseStoredEvaluationHasNoLinesShowsItsText() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":47,\"lesson_id\":47,\"english_text\":\"Good morning.\","
+                + "\"chinese_text\":\"早上好\",\"remark_text\":\"Good morning.\",\"last_yun_json\":\"{\\\"lines\\\":[]}\"}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 47;
+        lesson.name = "Hello";
+        new SpokenLessonLoader(host).startLesson(lesson, 1);
+        SpokenPracticeActivity screen = Robolectric.buildActivity(SpokenPracticeActivity.class, nextStarted(host)).setup().get();
+        ListView list = screen.findViewById(R.id.lv_practice_container);
+        String shown = texts(list.getAdapter().getView(0, null, list));
+        assertTrue(shown, shown.contains("Good morning."));
+    }
+
     @Test
     public void aWordsStepShowsTheServedWordsAfterARetryAndEndsInTheGuide() throws Exception {
         serve("course.study.getmoduleresourcesbymoduleid", "{\"module_id\":9,\"source\":1,\"title\":\"Words\",\"catalog_id\":3,"
