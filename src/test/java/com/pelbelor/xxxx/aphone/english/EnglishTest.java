@@ -822,6 +822,19 @@ public class EnglishTest {
         assertTrue(ApiStandIn.texts(word.getWindow().getDecorView()).contains("sun|"));
     }
 
+    /** A unit whose words are all learned gives no round to study: the screen shows no cards. */
+    @Test
+    public void studyingAUnitWhoseWordsAreAllLearnedShowsNoCards() throws Exception {
+        api.serve("wordlearning.word.getcatalogwordlist.json", ok("[{\"id\":1,\"english_text\":\"cat\",\"learning_status\":1}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        StudyWordActivity.start(host, 88, 31, StudyWordActivity.MODE_STUDY_ALL);
+        StudyWordActivity study = Robolectric.buildActivity(StudyWordActivity.class, nextStarted(host)).setup().get();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertNull(((ViewPager) study.findViewById(R.id.vp_study_word)).getAdapter());
+    }
+
     /** The body of the first posted call whose file name ends so, under any server. */
     private String postedAnywhere(String end) {
         try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(new java.io.File(api.data(), "posted").toPath())) {
