@@ -251,6 +251,29 @@ public class SmallModulesTest {
         assertEquals("sentence recording", new String(Files.readAllBytes(sentenceFile.toPath()), StandardCharsets.UTF_8));
     }
 
+    /**
+     * Choosing a unit without words after one with words: the preview shows its empty tip and the
+     * pager, told of the change, has no page to turn to.
+     */
+    @Test
+    public void theWordPreviewOfAUnitWithoutWordsShowsItsEmptyTip() throws Exception {
+        api.serve("course.study.getmotto.json", ok("{\"course_info\":[{\"course_catalog_list\":[{\"catalog_id\":5},{\"catalog_id\":6}]}]}"));
+        api.serve("course.inner.getwordlistbycatalogid.json", ok("[{\"id\":1,\"material_id\":11,\"english_text\":\"cat\",\"chinese_text\":\"猫\"},"
+                + "{\"id\":2,\"material_id\":12,\"english_text\":\"dog\",\"chinese_text\":\"狗\"}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WordPreviewActivity.start(host);
+        WordPreviewActivity screen = Robolectric.buildActivity(WordPreviewActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = screen.findViewById(R.id.vp_words);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+
+        api.serve("course.inner.getwordlistbycatalogid.json", ok("[]"));
+        de.greenrobot.event.EventBus.getDefault().post(new event.CourseSelectedEvent(0, 6, "Unit 2"));
+        TextView tip = screen.findViewById(R.id.rl_loading).findViewById(R.id.tv_tip);
+        await(() -> "暂时没有单词信息哦".equals(tip.getText().toString()));
+        pages.setCurrentItem(1);
+        assertEquals(0, pages.getCurrentItem());
+    }
+
     private static byte[] zip(String... namesAndBodies) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {
