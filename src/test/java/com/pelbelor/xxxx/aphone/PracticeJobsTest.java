@@ -218,6 +218,19 @@ public class PracticeJobsTest {
         assertTrue(texts(list), texts(list).contains("2026年"));
     }
 
+    /** A checked book page of 10 questions at 80 per cent right counts 2 wrong questions. */
+    @Test
+    public void theAiHistoryCountsTheWrongQuestionsOfACheckedBookPage() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("zxf.aicorrect.getaihistorylist", "[{\"id\":1,\"year\":2026,\"month\":12,\"day\":15,\"add_time\":1797000000,"
+                + "\"question_num\":10,\"correct_rate\":80,\"match_status\":1,\"ai_img_url\":\"" + api.baseUrl() + "/p.png\"}]");
+        AIHistoryActivity.start(host, new AiParaEntity(SubjectEnum.ENGLISH.getSubjectId(), AiFuncEnum.ENGLISH_BOOK.getAiFunId()));
+        AIHistoryActivity history = Robolectric.buildActivity(AIHistoryActivity.class, nextStarted(host)).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_list_history);
+        await(() -> texts(list).contains("道错题|"));
+        assertTrue(texts(list), texts(list).contains("|2/10道错题|"));
+    }
+
     @Test
     public void theMathsHomeworkResultShowsScoreAndGoldAndLeadsHome() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
