@@ -309,23 +309,29 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
     private int scrollRange;
 
     /**
+     * Once laid out, the view is made twice the screen width, and scrollRange is the part that does
+     * not fit in the layout.
+     */
+    private void widenSignaturePad() {
+        signature_pad.post(new Runnable() {
+            @Override
+            public void run() {
+                int inkWidth = signature_pad.getWidth();
+                int realWidth = DensityUtils.getScreenWidth(activityContext) * 2;
+                signature_pad.getLayoutParams().width = realWidth;
+                scrollRange = realWidth - inkWidth;
+            }
+        });
+    }
+
+    /**
      * Lingyun mode recognizes strokes in real time. Each stroke change is recognized on a
      * BackgroundRunner thread. Any failing init step switches to the ink view and abandons the
      * remaining steps.
      */
     private void initLingyunRecognizer() {
         signature_pad.setRealTime(true);
-        signature_pad.post(new Runnable() {
-            @Override
-            public void run() {
-                int inkWidth = signature_pad.getWidth();
-                // The view is made twice the screen width, and scrollRange is the part that does
-                // not fit in the layout.
-                int realWidth = DensityUtils.getScreenWidth(activityContext) * 2;
-                signature_pad.getLayoutParams().width = realWidth;
-                scrollRange = realWidth - inkWidth;
-            }
-        });
+        widenSignaturePad();
         signature_pad.setOnRecognizedResultChangedListener(new SignaturePad.RecognizedStrokesListener() {
             @Override
             public void onResultChanged(final short[] strokes) {
@@ -929,15 +935,7 @@ public class WordHandwritingActivity extends StudyTimeStatisticsBaseActivity imp
         // 汉王手绘控件
         CloudManager.deviceKey = UUID.randomUUID().toString().trim();
         client = new GardanexCloudClient(this, AppIdLookup.getAppId(getPackageName()));
-        signature_pad.post(new Runnable() {
-            @Override
-            public void run() {
-                int inkWidth = signature_pad.getWidth();
-                int realWidth = DensityUtils.getScreenWidth(activityContext) * 2;
-                signature_pad.getLayoutParams().width = realWidth;
-                scrollRange = realWidth - inkWidth;
-            }
-        });
+        widenSignaturePad();
         signature_pad.setRealTime(false);
         signature_pad.setOnRecognizedResultChangedListener(null);
         signature_pad.setGardanexRealTime(true);
