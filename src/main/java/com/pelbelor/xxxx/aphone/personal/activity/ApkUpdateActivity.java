@@ -318,7 +318,6 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
 
     private void verifyApkMd5(File apkFile, ApkVersionInfoEntity entity) {
         try {
-            md5Checking.set(true);
             LogUtil.debug("计算md5");
             String fileMd5 = Md5Utils.fileMd5(apkFile);
             // Set by onDestroy. Returning here skips any result for a closed screen.
