@@ -154,14 +154,6 @@ public class CommonWebFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-        }
-        super.onDestroy();
-    }
-
 
     /**
      * Pausing the WebView together with the fragment stops page activity while the activity is in
