@@ -103,9 +103,6 @@ public class AiUserGuideDialog extends BaseDialogFragment {
         args.putInt("guideHeight", height);
         args.putInt("guideType", type);
         dialog.setArguments(args);
-        dialog.guideWidth = width;
-        dialog.guideHeight = height;
-        dialog.guideType = type;
         return dialog;
     }
 
