@@ -570,12 +570,6 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             }
         }
 
-        private void removeLayoutListener() {
-            if (layoutListener != null) {
-                contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-            }
-        }
-
         public void addLayoutListener() {
             if (layoutListener != null) {
                 contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
