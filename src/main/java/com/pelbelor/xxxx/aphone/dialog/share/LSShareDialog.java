@@ -82,13 +82,6 @@ public class LSShareDialog extends MathBaseDialog {
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.dim_dialog);
             dialog.setContentView(R.layout.ls_share_dialog);
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    // The fragment framework replaces this listener; release is done in onDismiss.
-                    releaseSound();
-                }
-            });
 
             Window window = dialog.getWindow();
             if (null != window) {
