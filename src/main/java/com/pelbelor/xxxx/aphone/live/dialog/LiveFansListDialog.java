@@ -57,13 +57,11 @@ public class LiveFansListDialog extends BaseBottomDialogFragment implements View
     }
 
     /**
-     * Fields are assigned on the new instance and kept in its arguments; subjectId here replaces
-     * the English default.
+     * The ids are kept in the new instance's arguments, which onCreate reads; subjectId here
+     * replaces the English default.
      */
     public static LiveFansListDialog newInstance(int id, int subjectId) {
         LiveFansListDialog center = new LiveFansListDialog();
-        center.liveId = id;
-        center.subjectId = subjectId;
         Bundle args = new Bundle();
         args.putInt(LIVE_ID_KEY, id);
         args.putInt(SUBJECT_ID_KEY, subjectId);

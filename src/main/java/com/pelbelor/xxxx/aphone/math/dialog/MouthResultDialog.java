@@ -51,8 +51,7 @@ public class MouthResultDialog extends BaseFragmentDialog {
 
     public static MouthResultDialog newInstance(int goldValue) {
         MouthResultDialog dialog = new MouthResultDialog();
-        // The value is kept in a plain field and in the arguments, and read in bindView.
-        dialog.goldValue = goldValue;
+        // The value is kept in the arguments and read in bindView.
         Bundle args = new Bundle();
         args.putInt("goldValue", goldValue);
         dialog.setArguments(args);
