@@ -324,7 +324,6 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
                     rankList = (List<ClassmateRankEntity>) response.getData();
                     adapter.setNewData(rankList);
                     if (rankList != null && rankList.size() > 0) {
-                        adapter.notifyDataSetChanged();
                         showMyRank();
                     }
                     break;
@@ -333,7 +332,6 @@ public class InnerClassmateCircleFragment extends BaseFragment implements Reques
                     rankList = (List<ClassmateRankEntity>) response.getData();
                     adapter.setNewData(rankList);
                     if (rankList != null && rankList.size() > 0) {
-                        adapter.notifyDataSetChanged();
                         showMyRank();
                     }
                     break;
