@@ -444,16 +444,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                             showProgress();
                             showQuestion();
                         }else{
-                            if(bookEntity.homework_id>0){
-                                pkOverHomeworkLayout.setVisibility(View.VISIBLE);
-                                okButton.setVisibility(View.GONE);
-                            }else{
-                                pkOverHomeworkLayout.setVisibility(View.GONE);
-                                okButton.setVisibility(View.VISIBLE);
-                            }
-                            leftCard.setImgEnabled(false);
-                            rightCard.setImgEnabled(false);
-                            submitPkResult();
+                            showPkOver();
                         }
                     }
                 }, 700);
@@ -763,6 +754,19 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         rightCard.setImgEnabled(false);
     }
 
+    /** After the last word: the cards stop, the homework or OK buttons show and the result is sent. */
+    private void showPkOver() {
+        disableCards();
+        if(bookEntity.homework_id>0){
+            pkOverHomeworkLayout.setVisibility(View.VISIBLE);
+            okButton.setVisibility(View.GONE);
+        }else{
+            pkOverHomeworkLayout.setVisibility(View.GONE);
+            okButton.setVisibility(View.VISIBLE);
+        }
+        submitPkResult();
+    }
+
     private void onAnswerTimeout() {
         wordResults.get(currentIndex).use_time=-1;
         wordResults.get(currentIndex).user_answer=-1;
@@ -776,15 +780,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
             showProgress();
             showQuestion();
         } else {
-            disableCards();
-            if(bookEntity.homework_id>0){
-                pkOverHomeworkLayout.setVisibility(View.VISIBLE);
-                okButton.setVisibility(View.GONE);
-            }else{
-                pkOverHomeworkLayout.setVisibility(View.GONE);
-                okButton.setVisibility(View.VISIBLE);
-            }
-            submitPkResult();
+            showPkOver();
         }
     }
 
