@@ -43,13 +43,6 @@ public class ExitToastDialog extends BaseNoTitileDialogFragment implements View.
         }
     }
 
-    /**
-     * There is no null check here; callers must only use it when dismissListener is set.
-     */
-    private void notifyDismiss(DialogInterface dialog){
-        dismissListener.onDismiss(dialog);
-    }
-
     public static ExitToastDialog newInstance(){
         return new ExitToastDialog();
 
@@ -86,20 +79,10 @@ public class ExitToastDialog extends BaseNoTitileDialogFragment implements View.
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // The fragment's own dismiss path also forwards to the listener when one is set.
+        // Every dismissal, cancel and the back key included, forwards to the listener when one is set.
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-    }
-
-    @Override
-    public void onStart() {
-        if (dismissListener != null){
-            // This is registered before super.onStart() and only if a dismiss listener was set
-            // before the dialog started.
-            getDialog().setOnDismissListener(dialog -> onDismiss(dialog));
-        }
-        super.onStart();
     }
 
     @Override
