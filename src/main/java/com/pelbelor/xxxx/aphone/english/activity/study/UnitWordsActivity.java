@@ -88,8 +88,6 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 
 	private WordPagerAdapter pagerAdapter;
 
-	private boolean errorShown;
-
 	private CachePolicy cachePolicy = new CachePolicy(CachePolicy.InTimePolicy.DEFAULT, CachePolicy.OverTimePolicy.CACHE, 60 * 60);
 
 	private Request2 loadRequest;
@@ -451,11 +449,7 @@ public class UnitWordsActivity extends BaseStatisticsActivity implements Request
 		{
 			toast(result.getMsg());
 			hideLoadingDialog();
-			errorShown = true;
-			if (errorShown)
-			{
-				loadingView.showError(result.getMsg());
-			}
+			loadingView.showError(result.getMsg());
 		}
 	}
 
