@@ -27,12 +27,6 @@ import java.util.List;
  * background are rounded.
  */
 public class HomeworkDetailAdapter extends BaseMultiItemQuickAdapter<HomeworkItemCommonEntity, BaseViewHolder> {
-    /**
-     * Goes up each time the last offline item is bound with a score above zero. It is reset to
-     * zero when that item is bound without such a score, so the button then shows "去完成".
-     */
-    int signedCount = 0;
-
     public HomeworkDetailAdapter(@Nullable List<HomeworkItemCommonEntity> data) {
         super(data);
         addItemType(1, R.layout.item_online_homework_detail);
@@ -196,14 +190,8 @@ public class HomeworkDetailAdapter extends BaseMultiItemQuickAdapter<HomeworkIte
                             }
                         }
                     });
-                    // This runs on every bind of the last row, so rebinding that row keeps raising
-                    // the count.
+                    // A score above zero on the last offline item means it is signed.
                     if (item.score > 0) {
-                        signedCount++;
-                    } else {
-                        signedCount = 0;
-                    }
-                    if (signedCount > 0) {
                         helper.getView(R.id.btn_go_finish).setEnabled(false);
                         helper.setText(R.id.btn_go_finish, "已签字");
                     } else {
