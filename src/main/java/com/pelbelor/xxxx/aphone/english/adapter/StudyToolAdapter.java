@@ -38,11 +38,6 @@ public class StudyToolAdapter extends RecyclerView.Adapter<StudyToolAdapter.Stud
     private int selectedBgColor;
     private int normalTextColor;
     private int normalBgColor;
-    /**
-     * 1dp in pixels as an int. Icon sizes are converted from dp directly rather than by
-     * multiplying this rounded value.
-     */
-    private int density;
     private Context context;
 
     private final LayoutInflater inflater;
@@ -55,7 +50,6 @@ public class StudyToolAdapter extends RecyclerView.Adapter<StudyToolAdapter.Stud
         selectedBgColor = ContextCompat.getColor(context, R.color.white);
         normalTextColor = ContextCompat.getColor(context, R.color.study_color_tv_black);
         normalBgColor = ContextCompat.getColor(context, R.color.study_color_item_greg);
-        density = AbcGuideUtils.dip2px(context, 1f);
     }
 
     private void updateItemState(StudyToolViewHolder holder, boolean isSelected) {
