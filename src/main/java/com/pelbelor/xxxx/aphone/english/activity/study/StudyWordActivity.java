@@ -371,21 +371,13 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
                         // cleared and nothing else changes.
                         if (roundIndex < (wordRounds.size() - 1)) {
                             roundIndex++;
-                            currentRoundWords.clear();
-                            currentRoundWords.addAll(wordRounds.get(roundIndex));
                             // Removes the old round's fragments by tag before the list is refilled
                             // and the new adapter is set. The tags are built from position, so
                             // without this the pager would find and reuse the previous round's
                             // fragments instead of the new ones.
                             adapter.removePagerFragments(binding.vpStudyWord);
                             fragments.clear();
-                            for (int i = 0; i < currentRoundWords.size(); i++) {
-                                StudyWordFragment fi = StudyWordFragment.newInstance(currentRoundWords.get(i),audioPlayTimes,interaction,catalogId,i==currentRoundWords.size()-1);
-                                fragments.add(fi);
-                            }
-                            adapter = new VpStudyWordAdapter(getSupportFragmentManager(), fragments);
-                            binding.vpStudyWord.setAdapter(adapter);
-                            currentFragment = (StudyWordFragment) fragments.get(0);
+                            setupPager();
                         }
                         break;
                     case 202://退出学习
