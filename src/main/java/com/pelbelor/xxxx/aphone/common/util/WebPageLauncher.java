@@ -161,11 +161,7 @@ public class WebPageLauncher {
     }
 
     private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "utf-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
+        return StringCodecHelper.encode(String.valueOf(value));
     }
 
 
