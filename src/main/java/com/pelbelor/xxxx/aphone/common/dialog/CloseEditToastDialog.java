@@ -71,16 +71,6 @@ public class CloseEditToastDialog extends BaseNoTitileDialogFragment implements 
     }
 
     @Override
-    public void onStart() {
-        // Installed before super.onStart shows the dialog. It replaces any dismiss listener
-        // already set on the dialog and routes the dismissal to this fragment's onDismiss.
-        if(dismissListener !=null){
-            getDialog().setOnDismissListener(this);
-        }
-        super.onStart();
-    }
-
-    @Override
     public void convert(CommonViewHolder holder, BaseNoTitileDialogFragment dialog) {
         unbinder = ButterKnife.bind(this, holder.getItemView());
         tvLeft.setOnClickListener(this);

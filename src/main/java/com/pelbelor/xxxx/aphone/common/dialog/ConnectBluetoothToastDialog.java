@@ -88,16 +88,6 @@ public class ConnectBluetoothToastDialog extends BaseNoTitileDialogFragment impl
         }
     }
 
-    @Override
-    public void onStart() {
-        // Attached only if a listener is already set when the dialog starts, and before
-        // super.onStart(). A listener set later reaches only onDismiss.
-        if (dismissListener != null) {
-            getDialog().setOnDismissListener(this);
-        }
-        super.onStart();
-    }
-
     private void handleClick(View view) {
         // The dismiss is requested before the listener runs, so the listener acts on a dialog
         // already closing.

@@ -82,16 +82,6 @@ public class ConnectFailToastDialog extends BaseNoTitileDialogFragment implement
         }
     }
 
-    @Override
-    public void onStart() {
-        // Routed through this fragment's onDismiss only if a listener is already set when the
-        // dialog starts, and before super.onStart(). A listener set later reaches only onDismiss.
-        if (dismissListener != null) {
-            getDialog().setOnDismissListener(this);
-        }
-        super.onStart();
-    }
-
     private void handleClick(View view) {
         // The dismiss is requested before the listener runs, so the listener acts on a dialog
         // already closing.

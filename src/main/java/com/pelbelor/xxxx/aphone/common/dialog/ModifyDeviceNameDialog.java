@@ -46,16 +46,6 @@ public class ModifyDeviceNameDialog extends BaseNoTitileDialogFragment implement
         }
     }
 
-    /**
-     * 触发取消接口
-     *
-     * @param dialog dialog对象
-     */
-    private void dispatchDismiss(DialogInterface dialog) {
-        // This is registered in onStart only when a dismiss listener was set at that point.
-        onDismiss(dialog);
-    }
-
 
     public static ModifyDeviceNameDialog newInstance(String deviceName) {
         ModifyDeviceNameDialog dialog = new ModifyDeviceNameDialog();
@@ -120,16 +110,6 @@ public class ModifyDeviceNameDialog extends BaseNoTitileDialogFragment implement
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-    }
-
-
-    @Override
-    public void onStart() {
-        if (dismissListener != null) {
-            // Installed before super.onStart, and only when a dismiss listener was given.
-            getDialog().setOnDismissListener(dialog -> dispatchDismiss(dialog));
-        }
-        super.onStart();
     }
 
 
