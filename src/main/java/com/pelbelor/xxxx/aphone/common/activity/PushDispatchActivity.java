@@ -103,11 +103,8 @@ public class PushDispatchActivity extends FragmentActivity {
             // Reports the open with the message id and channel code.
             JPushInterface.reportNotificationOpened(this, msgId, romType);
 
-            // 关闭自己
-            finish();
-            // finish only schedules closing, so the dispatch below still runs.
             Logger2.printObject("推送执行0");
-            // Uses the application instance instead of this activity, which is already finishing.
+            // Uses the application instance instead of this activity, which onCreate finishes.
             ZHLPushReceiver.handlePushExtras(OauthApplicationLike.getInstance(), nExtras);
         } catch (JSONException e) {
             // Malformed JSON is only logged; the open is not reported.
