@@ -45,13 +45,11 @@ public class SentenceExchangeCoinDialog extends BaseBottomDialogFragment impleme
 
     
     /**
-     * Stores the count and rate in fields and arguments for initData. A pinePerCoin of 0 shows no coin count and
-     * leaves exchange disabled.
+     * Stores the count and rate in the arguments, which initData reads. A pinePerCoin of 0 shows no
+     * coin count and leaves exchange disabled.
      */
     public static SentenceExchangeCoinDialog newInstance(int pineNum, int pinePerCoin) {
         SentenceExchangeCoinDialog fragment = new SentenceExchangeCoinDialog();
-        fragment.pineNum = pineNum;
-        fragment.pinePerCoin = pinePerCoin;
         Bundle args = new Bundle();
         args.putInt("pineNum", pineNum);
         args.putInt("pinePerCoin", pinePerCoin);

@@ -131,13 +131,11 @@ public class SentenceSingleDetailDialog extends BaseBottomDialogFragment impleme
     }
 
     /**
-     * workId and ownerId are kept in plain fields and also in the arguments Bundle so they survive
-     * recreation; set them only through this factory before showing.
+     * workId and ownerId are kept in the arguments Bundle, which bindViewHolder reads, so they
+     * survive recreation; set them only through this factory before showing.
      */
     public static SentenceSingleDetailDialog newInstance(int workId, int ownerId) {
         SentenceSingleDetailDialog dialog = new SentenceSingleDetailDialog();
-        dialog.workId = workId;
-        dialog.ownerId = ownerId;
         Bundle args = new Bundle();
         args.putInt("workId", workId);
         args.putInt("ownerId", ownerId);
