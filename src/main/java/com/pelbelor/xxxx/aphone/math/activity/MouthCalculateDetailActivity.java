@@ -57,26 +57,11 @@ public class MouthCalculateDetailActivity extends BaseMathPracticeActivity {
             // params and z1 to z5 must be non-null. Every backslash is doubled because
             // replaceAll treats a backslash in the replacement text as an escape; without this, a
             // value like "\frac{1}{2}" would lose it.
-            String z1 = params.z1;
-            if (z1.contains("\\")) {
-                z1 = z1.replace("\\", "\\\\");
-            }
-            String z2 = params.z2;
-            if (z2.contains("\\")) {
-                z2 = z2.replace("\\", "\\\\");
-            }
-            String z3 = params.z3;
-            if (z3.contains("\\")) {
-                z3 = z3.replace("\\", "\\\\");
-            }
-            String z4 = params.z4;
-            if (z4.contains("\\")) {
-                z4 = z4.replace("\\", "\\\\");
-            }
-            String z5 = params.z5;
-            if (z5.contains("\\")) {
-                z5 = z5.replace("\\", "\\\\");
-            }
+            String z1 = params.z1.replace("\\", "\\\\");
+            String z2 = params.z2.replace("\\", "\\\\");
+            String z3 = params.z3.replace("\\", "\\\\");
+            String z4 = params.z4.replace("\\", "\\\\");
+            String z5 = params.z5.replace("\\", "\\\\");
 
             // This also strips every letter x from the content.
             currentQuestion.content = content.replaceAll("z1", z1).replaceAll("z2", z2).replaceAll("z3", z3).
