@@ -250,12 +250,8 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
     @Override
     public void onFailure(Request2 request, String msg) {
         toast(msg);
-        // Any request failure ends on the timeout result screen. Cancelling afterwards stops
-        // onFinish from opening that screen a second time.
+        // Any request failure ends on the timeout result screen.
         finishWithTimeout();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
 
     }
 
@@ -268,9 +264,6 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
                 } else {
                     toast(result.getMsg());
                     finishWithTimeout();
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                    }
                 }
                 break;
             }
@@ -318,9 +311,6 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
                 } else {
                     toast(result.getMsg());
                     finishWithTimeout();
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                    }
                 }
                 break;
             }
@@ -335,9 +325,6 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
                 } else {
                     toast(result.getMsg());
                     finishWithTimeout();
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                    }
                 }
                 break;
             }
@@ -418,9 +405,6 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
             public void onFail(String msg) {
                 Logger2.printObject("上传失败");
                 finishWithTimeout();
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
             }
         });
     }
@@ -429,7 +413,11 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
      * Builds a placeholder result flagged isTimeOut. recordId is still 0 if no record was created
      * yet.
      */
+    /** Cancelling the count first stops its onFinish from opening the result screen a second time. */
     private void finishWithTimeout() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (isFinishing()) {
             return;
         }
