@@ -165,13 +165,7 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rl_word_info) {
-                    // Marks the old word's repeats as used up before its callbacks are removed, so
-                    // onWordAudioFinished does not schedule another repeat of it.
-                    playedRepeats = repeatCount;
-                    turnPageHandler.removeCallbacksAndMessages(null);
-                    audioDelayHandler.removeCallbacksAndMessages(null);
-                    nextWordHandler.removeCallbacksAndMessages(null);
-                    mediaPlayer.stop();
+                    stopCurrentWord();
                     // playNextWord advances first, so setting currentIndex = position plays the
                     // tapped row itself.
                     currentIndex = position;
@@ -360,11 +354,7 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
                         //完成
                         finishAndShowResult();
                     } else {
-                        playedRepeats = repeatCount;
-                        turnPageHandler.removeCallbacksAndMessages(null);
-                        audioDelayHandler.removeCallbacksAndMessages(null);
-                        nextWordHandler.removeCallbacksAndMessages(null);
-                        mediaPlayer.stop();
+                        stopCurrentWord();
                         playNextWord();
                     }
                 } else {
@@ -374,11 +364,7 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
                         tvPlay.setText(getString(R.string.lw_parent_during_pause));
                         // Stepping back one lets playNextWord re-advance to the same word, so
                         // resume replays the paused word from the start.
-                        playedRepeats = repeatCount;
-                        turnPageHandler.removeCallbacksAndMessages(null);
-                        audioDelayHandler.removeCallbacksAndMessages(null);
-                        nextWordHandler.removeCallbacksAndMessages(null);
-                        mediaPlayer.stop();
+                        stopCurrentWord();
                         currentIndex--;
                         playNextWord();
                     } else {
@@ -392,6 +378,18 @@ public class LWParentDuringActivity extends BaseStatisticsActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * Marks the current word's repeats as used up before its callbacks are removed, so
+     * onWordAudioFinished does not schedule another repeat of it, and stops its audio.
+     */
+    private void stopCurrentWord() {
+        playedRepeats = repeatCount;
+        turnPageHandler.removeCallbacksAndMessages(null);
+        audioDelayHandler.removeCallbacksAndMessages(null);
+        nextWordHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.stop();
     }
 
     /**
