@@ -77,8 +77,8 @@ public class PointReadSelectDialog extends BaseBottomDialogFragment implements V
      */
     private int selectedIndex = -1;
     /**
-     * Stays empty until the 505 reply arrives. showTipByEndTime does not refresh the views, so the
-     * tip appears on the next updatePageState call.
+     * Stays empty until the 505 reply arrives. showTipByEndTime does not refresh the views; the
+     * 505 handler shows the tip at once, and updatePageState shows it again.
      */
     private String tipText = "";
 
@@ -245,11 +245,16 @@ public class PointReadSelectDialog extends BaseBottomDialogFragment implements V
     }
 
     /**
-     * A failure of any request, including the 483 submit, shows the loading view's error state,
-     * and its retry reloads the list.
+     * A failure of the 483 submit hides the loading and shows a toast, so OK can be pressed again.
+     * Any other failure shows the loading view's error state, and its retry reloads the list.
      */
     @Override
     public void onFailure(Request request, String msg) {
+        if (request.getType() == 483) {
+            hideLoading();
+            showToast(msg);
+            return;
+        }
         loadingView.showError(msg);
     }
 
@@ -262,7 +267,7 @@ public class PointReadSelectDialog extends BaseBottomDialogFragment implements V
     @Override
     public void onSuccess(Request request, AbsResult result) {
 
-        // A negative result is routed to the error view, whatever the request type.
+        // A negative result is routed to the error view, except for 483, which shows a toast.
         if (result.getR()) {
             switch (request.getType()) {
                 case 483: // book choice submitted
@@ -338,6 +343,9 @@ public class PointReadSelectDialog extends BaseBottomDialogFragment implements V
                     break;
                 case 505: // selection end time
                     showTipByEndTime(((RjTimeEntity) result.getT()).end_time);
+                    if (!TextUtils.isEmpty(tipText)) {
+                        tipView.setText(Html.fromHtml(tipText));
+                    }
                     break;
                 case 482: // book list
                     List<RjBookEntity> list = (List<RjBookEntity>) result.getT();
@@ -357,6 +365,9 @@ public class PointReadSelectDialog extends BaseBottomDialogFragment implements V
                     }
                     break;
             }
+        } else if (request.getType() == 483) {
+            hideLoading();
+            showToast(result.getMsg());
         } else {
             loadingView.showError(result.getMsg());
         }
