@@ -27,6 +27,8 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
 
     UserEntity userEntity;
 
+    private boolean maleSelected;
+
     public static SexSetDialog newInstance() {
         return new SexSetDialog();
     }
@@ -43,8 +45,8 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
         femaleView = viewHolder.findView(R.id.tv_female);
         cancelView = viewHolder.findView(R.id.tv_cancle);
 
-        // The cached user entity is changed before the request is sent. onFailure leaves that
-        // change in place, and onSuccess stores the entity through loginUser.
+        // The cached user entity is changed only when the server accepts the request, and
+        // onSuccess stores the entity through loginUser.
         userEntity = OwnApplicationLike.getUserInfo();
 
         cancelView.setOnClickListener(view -> onCancelClick(view));
@@ -59,14 +61,14 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
     }
 
     private void onMaleClick(View view) {
-        userEntity.sex = 1;
+        maleSelected = true;
         // 15: update user info
         Request request = RequestFactory.create(15, "sex", String.valueOf(1), "");
         executeWithProgress(request, this);
     }
 
     private void onFemaleClick(View view) {
-        userEntity.sex = 2;
+        maleSelected = false;
         Request request = RequestFactory.create(15, "sex", String.valueOf(2), "");
         executeWithProgress(request, this);
     }
@@ -91,6 +93,11 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
         // message in a toast.
         if (result.getR()) {
             if (request.getType() == 15) {
+                if (maleSelected) {
+                    userEntity.sex = 1;
+                } else {
+                    userEntity.sex = 2;
+                }
                 OwnApplicationLike.loginUser(userEntity);
                 // MeUpdateEvent is posted after loginUser so subscribers read the stored, updated
                 // user.
