@@ -575,7 +575,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                     SpokenConfigEntity configEntity = (SpokenConfigEntity) response.getData();
                     // Only a non-empty key_name counts as a valid result. The "migu_item_show" key
                     // stores an int in prefs instead of opening a page.
-                    if (!TextUtils.isEmpty(configEntity.key_name)) {//有效结果
+                    if (configEntity != null && !TextUtils.isEmpty(configEntity.key_name)) {//有效结果
                         if (configEntity.key_name.equals("migu_item_show")) {
                             int migu = Integer.valueOf(configEntity.value);
                             PrefsUtil.putInt(getContext(), "KEY_MI_GU_SHOW", migu);
@@ -589,7 +589,7 @@ public class MeFragment extends BaseFragment implements RequestCallback {
                             // businessid=5 and the version code are always appended. With base B,
                             // phone P and version 12 this gives
                             // "B?phone=P&businessid=5&version=12".
-                            String finalUrl = (configEntity != null ? configEntity.value : url) + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtil.getVersionCode(getContext());
+                            String finalUrl = (!TextUtils.isEmpty(configEntity.value) ? configEntity.value : url) + "?phone=" + OwnApplicationLike.getUserInfo().phone + "&businessid=5&version=" + CommonUtil.getVersionCode(getContext());
                             CommonWebViewActivity.start(getContext(), finalUrl, true);
                         }
                     }
@@ -667,9 +667,11 @@ public class MeFragment extends BaseFragment implements RequestCallback {
             }
 
         }
-        // Every response clears the pending key, whatever its type. A fallback page therefore
-        // opens at most once per click, and only if the 144 reply is the first to arrive.
-        pendingUrlKey = "";
+        // A config response clears the pending key, so a fallback page opens at most once per
+        // click.
+        if (request.getRequestType() == 144) {
+            pendingUrlKey = "";
+        }
         hideLoadingDialog();
     }
     /**
