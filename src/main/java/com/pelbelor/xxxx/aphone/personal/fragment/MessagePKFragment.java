@@ -267,6 +267,7 @@ public class MessagePKFragment extends BaseFragment implements RequestCallback, 
     public void onLoad(PullableListView lstView) {
         // With nothing loaded, load-more falls back to a full refresh.
         if (messages == null || messages.size() == 0) {
+            listView.finishLoading(0);
             execute(RequestFactory.getRequest(10, Integer.MAX_VALUE, type), MessagePKFragment.this);
             return;
         }
