@@ -309,6 +309,8 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
                 holder.audioLayout.setVisibility(View.VISIBLE);
                 if (audioRemarkEntity.audio_duration > 0) {
                     holder.audioTimeView.setText(audioRemarkEntity.audio_duration + "”");
+                } else {
+                    holder.audioTimeView.setText("");
                 }
                 AnimationDrawable ad = (AnimationDrawable) holder.audioIcon.getDrawable();
                 // Rows are recycled, so any row that is not the playing message is stopped and
@@ -325,6 +327,8 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
             }
             if (!CommonUtil.isEmptyObject(message.tip_title)) {
                 holder.tipTitleView.setText(message.tip_title);
+            } else {
+                holder.tipTitleView.setText("");
             }
             final ViewHolder capturedHolder = holder;
             convertView.setOnClickListener(new View.OnClickListener() {
