@@ -136,17 +136,17 @@ public class BookCityFragment extends BaseSynchronizeFragment {
      * the binding and bindViews has created the adapter.
      */
     private void observeViewModel() {
-        viewModel.subject.observe(this, subjectEntity -> {
+        viewModel.subject.observe(getViewLifecycleOwner(), subjectEntity -> {
             binding.tvSubject.setText(subjectEntity.subject_name);
         });
-        viewModel.gradeVolume.observe(this, gradeVolumeEntity -> binding.tvGrade.setText(Constants.getStageName(gradeVolumeEntity.grade_id, gradeVolumeEntity.period)));
+        viewModel.gradeVolume.observe(getViewLifecycleOwner(), gradeVolumeEntity -> binding.tvGrade.setText(Constants.getStageName(gradeVolumeEntity.grade_id, gradeVolumeEntity.period)));
 
-        viewModel.volume.observe(this, volumeEntity -> {
+        viewModel.volume.observe(getViewLifecycleOwner(), volumeEntity -> {
             binding.tvVolume.setText(volumeEntity.volumeName);
         });
         // The result is matched to its page through the last stored request. If no request is
         // stored, the result is dropped and the list is left unchanged.
-        viewModel.getBookListLiveData(2).observe(this, qkBookInfos -> {
+        viewModel.getBookListLiveData(2).observe(getViewLifecycleOwner(), qkBookInfos -> {
             if (viewModel.bookListRequest != null && viewModel.bookListRequest.getValue() != null) {
                 ReqCoachingBookListReq request = viewModel.bookListRequest.getValue();
                 // books on this page always open in the digital assistant
@@ -226,17 +226,17 @@ public class BookCityFragment extends BaseSynchronizeFragment {
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadBooks(0);
+                binding.smartRefreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (viewModel.bookListRequest != null && viewModel.bookListRequest.getValue() != null) {
                     int pageIndex = ++viewModel.bookListRequest.getValue().pageNo;
                     loadBooks(pageIndex);
                 }
                 binding.smartRefreshLayout.finishLoadMore();
-            }
-
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadBooks(0);
-                binding.smartRefreshLayout.finishRefresh();
             }
         });
         // Retry starts again from the first page and shows the loading text until the observer
