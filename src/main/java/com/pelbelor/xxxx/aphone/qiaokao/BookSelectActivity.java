@@ -123,6 +123,7 @@ public class BookSelectActivity extends BaseActivity implements BookSelectFragme
         if (getIntent() != null && getIntent().hasExtra("bundle")) {
             bundle = getIntent().getBundleExtra("bundle");
             fromFlag = bundle.getInt(KEY_FROM_FLAG);
+            defaultSubjectId = bundle.getInt(KEY_DEFAULT_SUBJECT, -1);
 
         }
     }
@@ -527,12 +528,17 @@ public class BookSelectActivity extends BaseActivity implements BookSelectFragme
                     // call made while building the tabs can already match subjects against
                     // bookRecordEntityList.
                     initView();
+                } else {
+                    toast("加载失败，请稍后重试");
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Request2 request, String s) {
                 hideLoadingDialog();
+                toast("加载失败，请稍后重试");
+                finish();
             }
         });
     }
