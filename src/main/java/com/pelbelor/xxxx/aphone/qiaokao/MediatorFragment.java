@@ -122,7 +122,7 @@ public class MediatorFragment extends QKBaseFragment {
             collection.collection_id = item.collection_id;
             collection.source = 4;
             collection.resource_id = item.id;
-            if (item.type == 1) {
+            if (item.type == 1 && item.video != null) {
                 collection.resource_content = item.video.getVideo_name();
             } else if (item.type == 2) {
                 collection.resource_content = item.question_video.getVideo_name();
@@ -421,7 +421,7 @@ public class MediatorFragment extends QKBaseFragment {
      * page with favour source 4 instead.
      */
     private void playVideoList(List<ModelInfoEntity.VedioInfoBean> videoList) {
-        if (videoList.size() == 1) {
+        if (videoList != null && videoList.size() == 1) {
             BookVideoEntity reqVideoPlay = new BookVideoEntity();
             ModelInfoEntity.VedioInfoBean video = videoList.get(0);
             ReqCollection collection = buildCollection(video);
@@ -497,7 +497,7 @@ public class MediatorFragment extends QKBaseFragment {
     }
 
     private void openCourseware(CourseWareTemp courseWareTemp) {
-        if (!TextUtils.isEmpty(courseWareTemp.courseware_data_url) && !TextUtils.isEmpty(courseWareTemp.courseware_resource_url)) {
+        if (courseWareTemp != null && !TextUtils.isEmpty(courseWareTemp.courseware_data_url) && !TextUtils.isEmpty(courseWareTemp.courseware_resource_url)) {
             downloadAndOpenCourseware(courseWareTemp, getContext(), false, false);
         }
         dismissLoadingDialog();
@@ -522,14 +522,19 @@ public class MediatorFragment extends QKBaseFragment {
             String courseureUrl = coursewareListBean.getCourseware_url();
             URL url = new URL(courseureUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            int contenteSize = connection.getContentLength();
-            // Caps the courseware descriptor at 10 * 1024 = 10240 bytes before reading it.
-            // HttpURLConnection reports -1 when the server sends no length, and -1 passes this
-            // check.
-            if (contenteSize > 10 * 1024) {
-                throw new Exception("文件长度太大");
+            String content;
+            try {
+                int contenteSize = connection.getContentLength();
+                // Caps the courseware descriptor at 10 * 1024 = 10240 bytes before reading it.
+                // HttpURLConnection reports -1 when the server sends no length, and -1 passes this
+                // check.
+                if (contenteSize > 10 * 1024) {
+                    throw new Exception("文件长度太大");
+                }
+                content = IOUtils.readStreamAsString(connection.getInputStream(), "utf-8");
+            } finally {
+                connection.disconnect();
             }
-            String content = IOUtils.readStreamAsString(connection.getInputStream(), "utf-8");
             JSONObject jsonObject = new JSONObject(content);
             String jsonData = jsonObject.getString("data");
             final CourseWareTemp courseWareTemp = JsonHp.d().fromJson(jsonData,
@@ -539,8 +544,9 @@ public class MediatorFragment extends QKBaseFragment {
             dismissLoadingDialog();
             // onDestroy sets handler to null, so a fetch that fails after the fragment is
             // destroyed posts no message.
-            if (handler != null) {
-                handler.post(() -> showResourceLoadError());
+            Handler currentHandler = handler;
+            if (currentHandler != null) {
+                currentHandler.post(() -> showResourceLoadError());
             }
         }
     }
