@@ -20,13 +20,14 @@ import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoAc
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity
 import com.pelbelor.xxxx.aphone.qiaokao.entity.RspDigitalBook
 import com.pelbelor.xxxx.aphone.qiaokao.viewmodel.QRViewModel
+import java.net.MalformedURLException
 import java.net.URL
 
 /**
- * The private constructor means only addTo creates this fragment. It is added by tag with no
- * container, so it has no view. It works only through activity-scoped view models.
+ * Created by addTo, or restored by the fragment manager after a recreation. It is added by tag
+ * with no container, so it has no view. It works only through activity-scoped view models.
  */
-class QRFragment private constructor() : QKBaseFragment() {
+class QRFragment : QKBaseFragment() {
 
     private lateinit var qrViewModel: QRViewModel
     private lateinit var mediatorViewModel: MediatorViewModel
@@ -144,7 +145,13 @@ class QRFragment private constructor() : QKBaseFragment() {
     private fun handleQrCode(qr: String) {
         // The parsed entity is kept so later asynchronous results can tell which code they belong
         // to.
-        pendingEntity = parseQrUrl(qr)
+        pendingEntity = try {
+            parseQrUrl(qr)
+        } catch (e: NumberFormatException) {
+            null
+        } catch (e: MalformedURLException) {
+            null
+        }
         routeQrEntity(pendingEntity, true)
     }
 
@@ -170,12 +177,12 @@ class QRFragment private constructor() : QKBaseFragment() {
 
         qrViewModel.resultLiveData.observe(this, Observer { onLoadError(it) })
 
-        // For fid 4 the detail opens the reading activity. For every other fid it stores the
+        // For fid 3 the detail opens the reading activity. For every other fid it stores the
         // detail and launches the digital book if that has already arrived.
         qrViewModel.exerciseBookDetail.observe(this, Observer {
             dismissLoadingDialog()
             it.book_info?.let { bookInfoEntity ->
-                if (pendingEntity?.fid == 4) {
+                if (pendingEntity?.fid == 3) {
                     val coachBook = CoachingBookDetailEntity()
                     coachBook.grade_id = bookInfoEntity.grade_id
                     coachBook.volume = bookInfoEntity.volume
