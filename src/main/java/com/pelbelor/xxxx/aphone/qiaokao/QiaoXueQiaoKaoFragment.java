@@ -97,6 +97,8 @@ public class QiaoXueQiaoKaoFragment extends NavigationBaseFragment {
 
     private int lastTabIndex;
 
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
+
     /**
      * menuInfo travels in the arguments Bundle, so it is still there when the system recreates the
      * fragment.
@@ -446,7 +448,10 @@ public class QiaoXueQiaoKaoFragment extends NavigationBaseFragment {
 
         // Runs after initNavigator so icTab already has its titles when the selection is applied.
         selectTabById(selectedPageId);
-        binding.abl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetChangedListener != null) {
+            binding.abl.removeOnOffsetChangedListener(offsetChangedListener);
+        }
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Offset is 0 when fully expanded and grows negative while collapsing. Example: at
@@ -460,7 +465,8 @@ public class QiaoXueQiaoKaoFragment extends NavigationBaseFragment {
                     }
                 }
             }
-        });
+        };
+        binding.abl.addOnOffsetChangedListener(offsetChangedListener);
         //状态栏修改适配
         binding.ctlBar.setMinimumHeight(StatusBarUtil.getStatusBarHeight(context) + DensityUtil.dip2px(context, 42.0F));
     }
