@@ -26,6 +26,7 @@ import java.util.List;
 public abstract class SMBaseFragment extends BaseSynchronizeFragment implements LocalSMProvider {
     protected int menuId;
     protected SMAdapter adapter;
+    private SMLifeCycle smLifeCycle;
 
     /**
      * Finds the ad carousel views, so a subclass layout must contain these ids.
@@ -59,7 +60,15 @@ public abstract class SMBaseFragment extends BaseSynchronizeFragment implements 
      */
     protected void initLifecycle() {
         adapter = new SMAdapter();
-        this.getLifecycle().addObserver(new SMLifeCycle(this, rootView, new SMReq(menuId, 0), adapter, this));
+        if (smLifeCycle != null) {
+            // A removed observer gets no ON_DESTROY, so the old one is ended here: its EventBus
+            // registration, its adapter's timer and its list observer.
+            this.getLifecycle().removeObserver(smLifeCycle);
+            smLifeCycle.onDestroy();
+            smLifeCycle.viewModel.smItems.removeObservers(this);
+        }
+        smLifeCycle = new SMLifeCycle(this, rootView, new SMReq(menuId, 0), adapter, this);
+        this.getLifecycle().addObserver(smLifeCycle);
     }
 
     /**
