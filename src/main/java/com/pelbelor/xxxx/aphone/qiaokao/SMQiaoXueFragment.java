@@ -93,7 +93,9 @@ public class SMQiaoXueFragment extends SMBaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sm_qiaoxue, container, false);
         rootView = binding.getRoot();
         // Paired with the unregister in onDestroy; events arrive in onEventMainThread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // No retry action; the loading state is cleared in addLocalSM.
         binding.loadingView.rlLoading.setRetryListener(null);
         binding.loadingView.rlLoading.showLoading();
