@@ -346,9 +346,9 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
         }
 
         // When the entity is not in audioList, the first item becomes current. The recursion ends
-        // after one step because the first item always matches itself at index 0. This needs
-        // audioList to be loaded and non-empty; a null or empty list throws here.
-        if (currentIndex == -1) {
+        // after one step because the first item always matches itself at index 0. With a null or
+        // empty audioList there is no fallback and the index stays -1.
+        if (currentIndex == -1 && audioList != null && !audioList.isEmpty()) {
             setCurrentEntity(audioList.get(0));
         }
     }
