@@ -150,10 +150,11 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // Only the menu and its id are restored from the arguments.
+            // The menu, its id and the subject id are restored from the arguments.
             MenuInfo.SecondMenuListBean secondMenu = (MenuInfo.SecondMenuListBean) bundle.getSerializable("secondMenu");
             menuBean = secondMenu;
             menuId = menuBean.id;
+            subjectId = Constants.toSubjectId(menuBean.page_id);
         }
         initViewModel();
     }
@@ -563,7 +564,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
             }
         }
 
-        for (int i = courseItems.size() - 1; i > 0; i--) {
+        for (int i = courseItems.size() - 1; i >= 0; i--) {
             if (courseItems.get(i).if_has_resource == 1) {
                 lastItem = courseItems.get(i);
                 break;
@@ -1544,6 +1545,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
                         subChildFound = true;
                         foundFirst = true;
                         parentExpanded = true;
+                        child.setExpanded(true);
                     }
                 }
             }
