@@ -241,7 +241,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
         binding.srlTxq.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initRefreshAndList();
+                refreshUserInfo();
                 reloadAll();
                 binding.srlTxq.finishRefresh();
             }
@@ -254,7 +254,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                     return;
                 }
                 // pageNum is advanced before the request is sent, so the 710 response sees a
-                // non-zero page and appends. A failed page leaves pageNum advanced.
+                // non-zero page and appends. A failed page steps pageNum back in onFailure.
                 pageNum++;
                 loadClassMates();
             }
@@ -370,17 +370,6 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                 }
             }
         });
-        // The list is inside the NestedScrollView with its own nested scrolling turned off, so the
-        // video helper also gets scroll offsets from the outer view.
-        binding.nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // classMateAdapter is created further down this method, but it already exists by
-                // the time any scroll callback runs.
-                classMateAdapter.videoHelper.onScrolled(binding.rvClassMate, scrollX, scrollY);
-            }
-        });
-
         binding.rvClassMate.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -518,7 +507,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                 case 762:
                     Integer sex = (Integer) absResult.getT();
                     Logger2.e("性别：" + sex);
-                    if (sex == 1 || sex == 2) {
+                    if (sex != null && (sex == 1 || sex == 2)) {
                         // 隐藏性别选择
                         setSexVisible(true);
                         // sexType must be set before request 764, because the 764 handler passes
@@ -744,7 +733,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                 classMateAdapter.setNewData(null);
                 binding.srlTxq.finishRefresh();
             } else {
-                binding.srlTxq.finishRefresh();
+                pageNum--;
+                binding.srlTxq.finishLoadMore();
                 classMateAdapter.loadMoreFail();
             }
 
@@ -1241,6 +1231,9 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
         binding.nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // The list is inside the NestedScrollView with its own nested scrolling turned off,
+                // so the video helper also gets scroll offsets from the outer view.
+                classMateAdapter.videoHelper.onScrolled(binding.rvClassMate, scrollX, scrollY);
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {// 滑到底部
                     if (noMoreData) {
                         classMateAdapter.loadMoreComplete();
