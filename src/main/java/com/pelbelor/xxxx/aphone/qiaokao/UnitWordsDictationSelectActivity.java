@@ -167,6 +167,13 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Same key that restoreEntity reads back.
+        outState.putParcelable("KEY_FIRST", selectEntity);
+        super.onSaveInstanceState(outState);
+    }
+
     @OnClick({R.id.tv_word_practice_all, R.id.tv_word_practice_import, R.id.btn_learn_start})
     public void onViewClicked(View view) {
         switch (view.getId()) {
