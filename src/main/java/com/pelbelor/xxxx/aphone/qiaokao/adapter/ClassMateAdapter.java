@@ -203,7 +203,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
         // The null check is needed because not every layout sharing this binder is guaranteed to
-        // hold iv_content. An empty image_url leaves the previous image in place, and loaded
+        // hold iv_content. An empty image_url clears the previous image, and loaded
         // images get 8dp rounded corners.
         if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
             RequestOptions requestOptions = RequestOptions
@@ -211,6 +211,9 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
@@ -333,8 +336,10 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.getView(R.id.iv_audio_play).setTag(entity);
         if (!TextUtils.isEmpty(entity.studyDynamicEntity.audio_url)) {
             // The duration text is only set when an audio URL exists. Otherwise tv_audio_during
-            // keeps whatever text it already had.
+            // is cleared.
             helper.setText(R.id.tv_audio_during, audioHelper.getDurationText(entity.studyDynamicEntity.audio_url));
+        } else {
+            helper.setText(R.id.tv_audio_during, "");
         }
         helper.setOnClickListener(R.id.iv_audio_play, new View.OnClickListener() {
             @Override
@@ -535,6 +540,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                     v.setVisibility(View.INVISIBLE);
                     animationView.setVisibility(View.VISIBLE);
                     animationView.playAnimation();
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -655,7 +661,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                             if (list!=null&&list.size()>0){
                                 //已报名
                                 if (list.get(0).sign_up==1){
-                                    CommonWebViewActivity.start(mContext,UrlConstants.R+"?topic_type=2&subject_id="+ SubjectEnum.ENGLISH.getSubjectId(),false);
+                                    CommonWebViewActivity.start(mContext,UrlConstants.R+"?topic_type=2&subject_id="+ SubjectEnum.MATH.getSubjectId(),false);
                                 }else{
                                     CommonWebViewActivity.start(mContext,UrlConstants.U+"?business_id=5",false);
                                 }
