@@ -66,8 +66,7 @@ public class TabClassTeachingAdapter extends BaseMultiItemQuickAdapter<TeachMuti
             case DYNAMIC_THERE: {
                 layoutParams.width = totalWidth - CommonUtil.dip2sp(mContext, 40);
                 holder.setText(R.id.tv_subject, String.format("%s同步辅导", Constants.getSubjectName(item.subject_id)));
-                // Only subjects 1 to 3 get a tip here; any other subject leaves tv_tip as the
-                // layout or a recycled row left it.
+                // Only subjects 1 to 3 get a tip here; any other subject gets an empty tip.
                 switch (item.subject_id) {
                     case 1:
                         holder.setText(R.id.tv_tip, "口算、竖算、知识巩固精选内容");
@@ -77,6 +76,9 @@ public class TabClassTeachingAdapter extends BaseMultiItemQuickAdapter<TeachMuti
                         break;
                     case 3:
                         holder.setText(R.id.tv_tip, "生字、句型、课文背诵精选内容");
+                        break;
+                    default:
+                        holder.setText(R.id.tv_tip, "");
                         break;
                 }
                 break;
@@ -190,6 +192,7 @@ public class TabClassTeachingAdapter extends BaseMultiItemQuickAdapter<TeachMuti
         // The local icon is set first as the fallback. A cover from the user's book for this
         // subject then replaces it, but only when the URL is non-empty.
         iv_subject = holder.getView(R.id.iv_subject);
+        Glide.with(mContext).clear(iv_subject);
         iv_subject.setImageResource(bookRes);
         NewUserBookInfoEntity book = OwnApplicationLike.getBook(item.subject_id);
         if (book != null && !TextUtils.isEmpty(book.cover_img_url)) {
