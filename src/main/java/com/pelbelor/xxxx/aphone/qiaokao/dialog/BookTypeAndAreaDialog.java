@@ -158,6 +158,13 @@ public class BookTypeAndAreaDialog extends BaseBottomDialogFragment implements V
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("typeEntity", selectedBookType);
+        outState.putSerializable("areaEntity", selectedArea);
+    }
+
+    @Override
     public void onStart() {
         // The flag is set ahead of super.onStart(), so it is already in place when the base start
         // logic runs.
