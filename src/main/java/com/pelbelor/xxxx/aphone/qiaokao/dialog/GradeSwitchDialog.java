@@ -187,9 +187,9 @@ public class GradeSwitchDialog extends BaseBottomDialogFragment implements View.
         }
         volumeAdapter.setNewData(volumes);
         // With no volumes the selection is cleared, and a commit then reports a null volume. With
-        // volumes and no prior choice, the first entry becomes selected.
+        // volumes and no prior choice among them, the first entry becomes selected.
         if (volumes.size() != 0) {
-            if (selectedVolume == null) {
+            if (selectedVolume == null || !volumes.contains(selectedVolume)) {
                 selectedVolume = volumes.get(0);
             }
             volumeAdapter.setSelected(selectedVolume);
