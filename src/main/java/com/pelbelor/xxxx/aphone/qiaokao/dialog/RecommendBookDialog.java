@@ -92,6 +92,11 @@ public class RecommendBookDialog extends BaseNoTitileDialogFragment{
     @Override
     public void convert(CommonViewHolder commonViewHolder, BaseNoTitileDialogFragment baseNoTitileDialogFragment) {
         setOutCancel(false);
+        if (entity == null) {
+            // Rebuilt by the system without the fields set in newInstance; close instead of showing.
+            dismissAllowingStateLoss();
+            return;
+        }
         tvTitle = commonViewHolder.findView(R.id.tv_title);
         ivBook = commonViewHolder.findView(R.id.iv_book);
         tvGrade = commonViewHolder.findView(R.id.tv_grade);
