@@ -89,11 +89,14 @@ public final class SMLifeCycle  implements LifecycleObserver {
                 if(localProvider != null){
                     smMultipleEntities = localProvider.addLocalSM(smMultipleEntities);
                 }
-                // An empty result sets the empty layout and does not call setNewData.
+                // An empty result clears the shown rows and sets the empty layout without calling
+                // setNewData.
                 if(smMultipleEntities.size() != 0){
                     adapter.setNewData(sortByWeight(smMultipleEntities));
                 }else {
+                    adapter.getData().clear();
                     adapter.setEmptyView(R.layout.empty_layout,recyclerView);
+                    adapter.notifyDataSetChanged();
                 }
 
             }
