@@ -141,8 +141,15 @@ public class ResultParser {
       public void onResult(JSONObject jsonResult) {
         Logger2.printObject("执行onResult：" + jsonResult.toString());
         LogUtil.log(JsonHp.getGson().toJson(jsonResult));
-        // A core type without a parser throws here, before anything is posted.
-        XsResultEntity xsResultEntity = parseResult(jsonResult, coreType);
+        // A result that cannot be parsed (or a core type without a parser) is dropped here, on the
+        // engine's thread, so nothing is posted.
+        XsResultEntity xsResultEntity;
+        try {
+          xsResultEntity = parseResult(jsonResult, coreType);
+        } catch (RuntimeException e) {
+          e.printStackTrace();
+          return;
+        }
 
         Logger2.printObject("转换后最终的json：" + JsonHp.getGson().toJson(xsResultEntity));
         if (webViewRef.get() != null) {
@@ -188,7 +195,7 @@ public class ResultParser {
           throw new RuntimeException("需要处理新加的CoreType=" + coreType.name() + "的识别");
       }
     } catch (JSONException e) {
-      e.printStackTrace();
+      throw new RuntimeException("评测结果解析失败, CoreType=" + coreType.name(), e);
     }
     return xsResult;
   }
