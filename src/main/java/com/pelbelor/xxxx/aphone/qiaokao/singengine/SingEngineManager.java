@@ -23,6 +23,8 @@ public class SingEngineManager {
 
   private static EngineResultListener resultListener;
 
+  private static int generation;
+
   private static void initEngine(Context context,
                                  SingEngineCallback callback, Runnable readyCallback) {
     try {
@@ -91,7 +93,7 @@ public class SingEngineManager {
   /**
    * disableRealTimeMode is applied right after the engine is created.
    */
-  private static void initAndStart(SingEngineCallback callback, Runnable readyCallback) {
+  private static synchronized void initAndStart(SingEngineCallback callback, Runnable readyCallback) {
     initEngine(OauthApplicationLike.getInstance(), callback, readyCallback);
     engine.disableRealTimeMode();
   }
@@ -100,7 +102,7 @@ public class SingEngineManager {
    * Does nothing more once engine is null. EngineResultListener calls this after audio errors, and
    * 200 ms after onEnd.
    */
-  public static void release() {
+  public static synchronized void release() {
     if (engine != null) {
       engine.deleteSafe();
       engine = null;
@@ -115,12 +117,28 @@ public class SingEngineManager {
   public static void evaluate(final SingEngineCallback callback, final AddInterestTagRequest request) {
 
     // 在子线程中初始化引擎，引擎就绪后开始评测
-    Runnable start = () -> startEvaluation(request);
+    final int gen;
+    synchronized (SingEngineManager.class) {
+      gen = ++generation;
+    }
+    Runnable start = () -> {
+      synchronized (SingEngineManager.class) {
+        if (gen == generation) {
+          startEvaluation(request);
+        }
+      }
+    };
 
-    new Thread(() -> initAndStart(callback, start)).start();
+    new Thread(() -> {
+      synchronized (SingEngineManager.class) {
+        if (gen == generation) {
+          initAndStart(callback, start);
+        }
+      }
+    }).start();
   }
 
-  public static void stop() {
+  public static synchronized void stop() {
     if (engine != null) {
       engine.stop();
     }
@@ -129,7 +147,8 @@ public class SingEngineManager {
   /**
    * cancel also releases the engine, so the next evaluate must create it again; stop keeps it.
    */
-  public static void cancel() {
+  public static synchronized void cancel() {
+    generation++;
     if (engine != null) {
       engine.cancel();
       release();
