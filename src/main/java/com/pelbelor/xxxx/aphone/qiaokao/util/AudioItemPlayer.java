@@ -110,6 +110,8 @@ public class AudioItemPlayer {
             duration = mp.getDuration() / 1000;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return duration;
     }
@@ -150,7 +152,11 @@ public class AudioItemPlayer {
     }
 
     private void startProgressTimer() {
-        progressTimer = new Timer();
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        progressTimer = timer;
         progressTask = new TimerTask() {
             @Override
             public void run() {
@@ -170,7 +176,7 @@ public class AudioItemPlayer {
                     });
 
                 } else {
-                    progressTimer.cancel();
+                    timer.cancel();
                 }
             }
         };
