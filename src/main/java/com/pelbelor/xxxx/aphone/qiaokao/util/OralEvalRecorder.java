@@ -133,8 +133,8 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     public void markAborted() {
-        aborted = true;
         reset();
+        aborted = true;
     }
 
     /**
@@ -157,6 +157,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
             successDialog.clearControllers();
             successDialog = null;
         }
+        cancelEvaluation();
         sdk = null;
         activity = null;
     }
@@ -378,13 +379,13 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     public void startRecording(Object request, String text, String ipa, float score, boolean useSingEngine) {
+        this.useSingEngine = useSingEngine;
         if (!useSingEngine) {
             startEngine(request, text, ipa, score);
             return;
         }
         // This path reports through its own callback and never uses sdk, timers or the touch
         // state.
-        this.useSingEngine = useSingEngine;
         SentRequest r = new SentRequest(CoreType.SCORE_EN_SENT, text);
         final SingEngineCallback cb = new SingEngineCallback() {
             @Override
@@ -539,7 +540,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     private void notifyResultListener() {
-        if (listener != null) {
+        if (listener != null && !useSingEngine) {
             listener.onResultSubmitted(new OralEvalResult(sentence.last_score / 100).setLast_url(sentence.last_audio_url));
         }
     }
@@ -567,7 +568,8 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
         successDialog.setListener(new RecordSuccessDialog.DialogEventListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {
-                // The listener is handed the stored score only when the dialog closes.
+                // On the SDK path the listener is handed the stored score only when the dialog
+                // closes; the sing-engine path has already handed over its own result.
                 notifyResultListener();
             }
 
@@ -592,6 +594,9 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
 
     @Override
     public void onCancel() {
+        if (activity == null) {
+            return;
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
