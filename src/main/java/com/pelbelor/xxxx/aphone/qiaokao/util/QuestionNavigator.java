@@ -98,6 +98,7 @@ public class QuestionNavigator {
         if (question.quesWord != null && question.quesWord.word_list != null) {
             SkipWordInfo wordInfo = new SkipWordInfo();
             wordInfo.setTitle(question.title);
+            wordInfo.wordInfoList = question.quesWord.word_list;
             List<ReciteWordEntity> words = new ArrayList<>();
             if (wordInfo.wordInfoList != null) {
                 for (WordInfo wordItem : wordInfo.wordInfoList) {
