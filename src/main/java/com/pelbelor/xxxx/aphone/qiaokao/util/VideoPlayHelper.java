@@ -48,6 +48,8 @@ public class VideoPlayHelper implements JCVideoPlayer.OnMediaPlayerStatusChanged
             duration = mp.getDuration() / 1000;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return duration;
     }
