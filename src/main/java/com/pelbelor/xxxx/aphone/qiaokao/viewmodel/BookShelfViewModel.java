@@ -208,6 +208,7 @@ public class BookShelfViewModel extends BaseViewModel {
                             // 1001 always goes after the ordered ids.
                             if (info.if_has_ai_book == 1) {
                                 moduleList.add(1001);
+                                info.moduleListOrder = moduleList;
                             }
                         }
                     }
@@ -312,6 +313,7 @@ public class BookShelfViewModel extends BaseViewModel {
                             }
                             if (info.if_has_ai_book == 1) {
                                 moduleList.add(1001);
+                                info.moduleListOrder = moduleList;
                             }
                         }
                     }
