@@ -75,7 +75,7 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    if (ads.size() > 0) {
+                    if (ads != null && ads.size() > 0) {
                         headerPager.setCurrentItem(headerPager.getCurrentItem() + 1);
                         sendEmptyMessageDelayed(1, AUTO_SCROLL_DELAY);
                     }
@@ -239,10 +239,15 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
             case 449:
             case 450:
                 courses = (List<CourseEntity>) response.getData();
-                // This also applies to later pages: an empty page shows the message instead of
-                // reaching updateCourseList.
+                // On the first load an empty page shows the message; on later pages it ends
+                // load-more instead of reaching updateCourseList.
                 if (courses == null || courses.isEmpty()) {
-                    rlLoadingView.showMessage("暂无资源");
+                    if (!firstLoad && adapter != null) {
+                        noMoreData = true;
+                        adapter.loadMoreEnd();
+                    } else {
+                        rlLoadingView.showMessage("暂无资源");
+                    }
                     break;
                 }
                 if (firstLoad) {
@@ -269,11 +274,11 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
         if (ads != null && !ads.isEmpty()) {
             View headerView = createHeaderView();
             setupAdapter(headerView);
-            // Moves the banner back to page 0, overriding the start set in createHeaderView. It
+            // Keeps the banner at the deep start set in createHeaderView. It
             // also restarts the timer after dropping any pending tick, so only one tick is ever
             // queued.
             if (headerPager.getAdapter().getCount() > 1) {
-                headerPager.setCurrentItem(0);
+                headerPager.setCurrentItem(ads.size() * 100);
                 autoScrollHandler.removeCallbacksAndMessages(null);
                 autoScrollHandler.sendEmptyMessageDelayed(1, AUTO_SCROLL_DELAY);
             }
