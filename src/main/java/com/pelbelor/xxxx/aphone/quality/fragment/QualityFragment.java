@@ -109,9 +109,9 @@ public class QualityFragment extends BaseVpFragment implements ViewPager.OnPageC
         switch (request.getCode()) {
             case 448:
                 List<CourseCategoryListEntity> categories = (List<CourseCategoryListEntity>) response.getData();
-                // Only the first top-level entry is searched, so the response must contain at
-                // least one entry. Only a sub-category named "素质" adds tabs.
-                if (categories.get(0) != null && !categories.get(0).sub_category_list.isEmpty()) {
+                // Only the first top-level entry is searched; missing or empty data adds no
+                // tabs. Only a sub-category named "素质" adds tabs.
+                if (categories != null && !categories.isEmpty() && categories.get(0) != null && !categories.get(0).sub_category_list.isEmpty()) {
                     for (CourseCategoryListEntity category : categories.get(0).sub_category_list) {
                         if ("素质".equals(category.name) && !category.sub_category_list.isEmpty()) {
                             for (CourseCategoryListEntity cate : category.sub_category_list) {
