@@ -108,6 +108,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
         super.onResume();
         if (!firstLoad) {
             needRefresh = true;
+            page = 1;
             loadData();
         }
     }
@@ -116,6 +117,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (!firstLoad && isVisibleToUser) {
             needRefresh = true;
+            page = 1;
             loadData();
         }
     }
@@ -138,6 +140,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
                             if (!courses.isEmpty()) {
                                 needRefresh = false;
                                 courses.clear();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                         rlLoadingView.hide();
@@ -154,8 +157,8 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
                     break;
             }
         } else {
-            // A failed response only goes to the adapter and a toast; the loading view is left as
-            // is.
+            // A failed response hides the loading view, then goes to the adapter and a toast.
+            rlLoadingView.hide();
             adapter.loadMoreFail();
             showToast(response.getMessage());
         }
@@ -202,8 +205,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
 
     protected void loadData() {
         rlLoadingView.showLoading("正在加载，请稍候...");
-        // Refreshes reuse the current page, since page is only raised after a full batch and never
-        // reset.
+        // Refreshes start again from page 1; page is only raised after a full batch.
         executeRequest(RequestBuilder.create(451, page), this
         );
     }
@@ -241,9 +243,11 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
                 view_divider.setVisibility(View.VISIBLE);
             }
             tv_name.setText(entity.name);
-            // A zero time skips setting the text.
+            // A zero time clears the text.
             if (entity.last_study_time != 0) {
                 tv_time.setText("最近学习时间：" + DateUtils.format(entity.last_study_time, "yyyy.MM.dd HH:mm"));
+            } else {
+                tv_time.setText("");
             }
             // learn_status 40 shows as "已学习40%".
             tv_learned.setText("已学习" + entity.learn_status + "%");
