@@ -25,7 +25,7 @@ public class HomeworkQuesReportRequest extends RequestApi {
         params.put("homework_id", objects[0]);
         params.put("module_id", objects[1]);
         params.put("homework_item_type", objects[2]);
-        params.put("subject_id", objects.length > 4 ? objects[3] : SubjectEnum.ENGLISH.getSubjectId());
+        params.put("subject_id", objects.length > 3 ? objects[3] : SubjectEnum.ENGLISH.getSubjectId());
         // The student id comes from the logged-in session, not from the caller.
         params.put("student_id", OauthApplicationLike.getUserId_2());
         params.put("op_path", "exercise.homeworkreport.gethomeworkquesreport");
