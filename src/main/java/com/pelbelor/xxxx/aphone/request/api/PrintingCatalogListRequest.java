@@ -33,7 +33,7 @@ public class PrintingCatalogListRequest extends RequestApi {
                                            int businessId) {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("book_type", exercise_type);
+        params.put("book_type", book_type);
         params.put("business_id", 5);
         params.put("subject_id", subject_id);
         params.put("edition_id", edition_id);
