@@ -33,6 +33,9 @@ public class SearchPrintingModuleRequest extends RequestFactory {
         map.put("search_content", search_content);
         map.put("volume", volume);
         map.put("grade_id", grade_id);
+        map.put("catalog_id", catalog_id);
+        map.put("page_no", page_no);
+        map.put("page_size", page_size);
         map.put("op_path", "printing.resource.getsearchprintingmodulelist");
         // The reply is parsed as PrintListEntity, not the PrintEntity used by the catalog request.
         TypeToken token = new TypeToken<List<PrintListEntity>>() {
