@@ -31,6 +31,18 @@ public class UrlConfigManager {
      */
     public static ArrayList<URLConfigEntity> urlConfigs = new ArrayList<>();
     /**
+     * 等待保存的配置版本号，在配置列表获取成功后保存
+     */
+    private static volatile String pendingVersion;
+
+    private static void commitPendingVersion() {
+        String version = pendingVersion;
+        pendingVersion = null;
+        if (version != null) {
+            PreferenceUtil.putString(OauthApplicationLike.getOauthApplicationContext(), "KEY_URL_CONFIG_VERISON", version);
+        }
+    }
+    /**
      * 更新缓存，保存url配置信息
      */
     public static void saveUrlConfig(ArrayList<URLConfigEntity> entities) {
@@ -65,12 +77,12 @@ public class UrlConfigManager {
                         SpokenConfigEntity spokenConfigEntity = (SpokenConfigEntity) result.getT();
                         if (spokenConfigEntity != null) {
                             String value = spokenConfigEntity.value;
-                            // value must not be null. The new version is saved right after the
-                            // fetch is sent, not after it completes. If that fetch fails, later
-                            // checks see a matching version and do not fetch again.
+                            // value must not be null. The new version is saved only after the
+                            // fetch completes with usable data, so a failed fetch is retried by
+                            // later checks.
                             if (!value.trim().equals(PreferenceUtil.getString(OauthApplicationLike.getOauthApplicationContext(), "KEY_URL_CONFIG_VERISON"))) {
+                                pendingVersion = value.trim();
                                 fetchUrlConfig();
-                                PreferenceUtil.putString(OauthApplicationLike.getOauthApplicationContext(), "KEY_URL_CONFIG_VERISON", value.trim());
                             }
                         }
                     }
@@ -95,6 +107,7 @@ public class UrlConfigManager {
                         // null for every url.
                         if (spokenConfigEntity == null || CommonUtil.isEmptyObject(spokenConfigEntity.value)) {
                             saveUrlConfig(null);
+                            commitPendingVersion();
                         } else {
                             String value = spokenConfigEntity.value;
                             TypeToken<ArrayList<URLConfigEntity>> type = new TypeToken<ArrayList<URLConfigEntity>>() {
@@ -106,6 +119,7 @@ public class UrlConfigManager {
                                         .fromJson(value, type.getType());
                                 if (urlConfigList != null) {
                                     UrlConfigManager.saveUrlConfig(urlConfigList);
+                                    commitPendingVersion();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
