@@ -68,7 +68,7 @@ public class DubbingBinder extends Binder
     private boolean running = true;
 
     // 标记是否有下载任务在进行
-    private boolean downloading = false;
+    private volatile boolean downloading = false;
 
     private DubTaskEntity currentTask;
 
@@ -248,7 +248,7 @@ public class DubbingBinder extends Binder
                                 // Inside this anonymous Thread, wait() is this.wait(), and this is
                                 // mixThread. The waiting monitor is therefore the one locked here
                                 // and notified in mixTask.
-                                wait();
+                                if (taskQueue.size() != 0) wait();
                             }
                         }
                         catch (InterruptedException e)
@@ -412,7 +412,7 @@ public class DubbingBinder extends Binder
                             {
                                 // As with mixThread, wait() here is decodeThread's own monitor.
                                 // onResponse clears downloading and notifies it.
-                                wait();
+                                while (taskQueue.size() == 0 || downloading) wait();
                             }
                         }
                         Logger2.error("一个新的任务mTaskList.size()" + taskQueue.size());
@@ -468,6 +468,11 @@ public class DubbingBinder extends Binder
 			{
 				addSegment0IfAbsent(task);
 				removeFromSegment1(task);
+				downloading = false;
+				synchronized (decodeThread)
+				{
+					decodeThread.notify();
+				}
 			}
 			if(batchRunning) completedCount++;
 			
@@ -576,6 +581,14 @@ public class DubbingBinder extends Binder
         }
         catch (IOException e)
         {
+            taskQueue.remove(task);
+            if (null != mixThread)
+            {
+                synchronized (mixThread)
+                {
+                    mixThread.notify();
+                }
+            }
 			checkBatchComplete();
             HandleFileStore.getInstance().write("decodeFile() fail："+e.getMessage());
             AppStartup.reportError(e);
