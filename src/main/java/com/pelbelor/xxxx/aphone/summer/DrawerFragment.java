@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -230,6 +231,8 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
     FrameLayout flMyBook;
 
     private ArrayList<Integer> selectedIds;
+
+    private Drawable defaultVipBackground;
 
     /**
      * Casts the host to FrameHomeActivity, so this fragment only works inside that activity and
@@ -594,6 +597,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
         View v = inflater.inflate(R.layout.fragment_drawer, container, false);
         context = getActivity();
         ButterKnife.bind(this, v);
+        defaultVipBackground = tvDrawVip.getBackground();
         // Registration is paired with the unregister in onDestroy, not with a view callback.
         EventBus.getDefault().register(this);
 
@@ -836,6 +840,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
             // int: 1,700,000,000 s becomes 1,700,000,000,000 ms, far above 2,147,483,647.
             tvDrawDueDate.setText("到期时间" + TimeUtil.formatMillis(memberInfo.expiration_time * 1000L, "yyyy-MM-dd"));
             tvDrawVip.setText("会员中心");
+            tvDrawVip.setBackground(defaultVipBackground);
             tvDrawVip.setTextColor(getResources().getColor(R.color.color_F2D1AF));
         } else {
             tvDrawDueDate.setText("一个会员搞定" + getSchoolStage() + "课后辅导");
@@ -1007,8 +1012,8 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
     }
 
     /**
-     * Only replies with getR() true are handled. onFailure ignores errors, so failed requests
-     * leave the current UI as it is.
+     * Only replies with getR() true are handled. onFailure hides the progress indicator, and
+     * only the share and customer-service requests show the error.
      */
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
@@ -1104,7 +1109,10 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
 
     @Override
     public void onFailure(Request2 request, String message) {
-
+        hideLoading();
+        if (request.getRequestId() == 27 || request.getRequestId() == 144) {
+            showToast(message);
+        }
     }
 
     @Override
