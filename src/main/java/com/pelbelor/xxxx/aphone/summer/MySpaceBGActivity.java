@@ -98,7 +98,7 @@ public class MySpaceBGActivity extends BaseActivity {
         execute(request, new RequestCallback() {
             @Override
             public void onSuccess(Request request, AbsResult result) {
-                // When getR() is false, neither branch below runs and the list is left as it was.
+                // When getR() is false, the list is left as it was and the error view is shown.
                 if (result.getR()) {
                     List<BackGroundResourceEntity> backGroundResourceEntities = (List<BackGroundResourceEntity>) result.getT();
                     if (backGroundResourceEntities != null && backGroundResourceEntities.size() > 0) {
@@ -120,13 +120,15 @@ public class MySpaceBGActivity extends BaseActivity {
                             adapter.setNewData(null);
                         }
                     }
-                    // Which refresh-layout call runs depends only on pageIndex at the moment the
-                    // response arrives.
-                    if (pageIndex == 0) {
-                        smartRefreshLayout.finishRefresh();
-                    }else {
-                        smartRefreshLayout.finishLoadMore();
-                    }
+                } else {
+                    rlLoading.showError(result.getMsg());
+                }
+                // Which refresh-layout call runs depends only on pageIndex at the moment the
+                // response arrives.
+                if (pageIndex == 0) {
+                    smartRefreshLayout.finishRefresh();
+                }else {
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -173,6 +175,8 @@ public class MySpaceBGActivity extends BaseActivity {
                 initData();
             }
         });
+        // The background list arrives whole in one response, so there is nothing more to load.
+        smartRefreshLayout.setEnableLoadMore(false);
         rlLoading.initViews(new RequestLoadingView.RetryListener() {
             @Override
             public void retry() {
