@@ -90,8 +90,8 @@ public class PkMsgDialog implements View.OnClickListener {
      * banner.
      */
     private void removeFromWindow(View popupView) {
-        ViewGroup container = (ViewGroup) ActivityStack.getInstance().getCurrentActivity().getWindow().getDecorView();
-        container.removeView(popupView);
+        ViewGroup container = (ViewGroup) popupView.getParent();
+        if (container != null) container.removeView(popupView);
         popupView.removeCallbacks(hideRunnable);
         showing = false;
     }
@@ -145,6 +145,7 @@ public class PkMsgDialog implements View.OnClickListener {
             return;
         }
 
+        if (showing) removeFromWindow(popupView);
         popupView = View.inflate(baseActivity, R.layout.dialog_top_msg_pk, null);
         // An upward drag of more than 100 px from the touch-down point hides the banner. Returning
         // true consumes every event so that ACTION_MOVE keeps arriving.
@@ -196,14 +197,14 @@ public class PkMsgDialog implements View.OnClickListener {
 
         ObjectAnimator showAnim = ObjectAnimator.ofFloat(popupView, "translationY",
                 -SmartUtil.dp2px(122),0f).setDuration(500);
-        showAnim.start();
         showAnim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation) {
+            public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 addToWindow(popupView);
             }
         });
+        showAnim.start();
 
         // Cancelling first keeps only one auto-hide pending, 5000 ms after the latest show.
         popupView.removeCallbacks(hideRunnable);
