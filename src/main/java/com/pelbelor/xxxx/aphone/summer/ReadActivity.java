@@ -170,10 +170,14 @@ public class ReadActivity extends BaseActivity {
         // The first page asks for 16 items and later pages for 10. Example: 16 items back on page
         // 0 means more may follow, while 15 ends paging.
         int pageSize = pageIndex == 0 ? 16 : 10;
+        final int requestPage = pageIndex;
         Request request = RequestFactory.create(712, gradeId, pageIndex, pageSize);
         execute(request, new RequestCallback() {
             @Override
             public void onSuccess(Request request, AbsResult result) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 List<SimpleReadingBookEntity> data = (List<SimpleReadingBookEntity>) result.getT();
                 if (data != null && data.size() > 0) {
                     if (pageIndex == 0) {
@@ -191,7 +195,8 @@ public class ReadActivity extends BaseActivity {
                 } else {
                     adapter.loadMoreEnd(true);
                 }
-                // pageIndex is read when the response arrives, not when the request was sent.
+                // A reply for another page than the current one was dropped above, so pageIndex
+                // is the page this reply answers.
                 if (pageIndex == 0) {
                     if (data != null && data.size() > 0) {
                         rlLoading.hideAll();
@@ -208,12 +213,16 @@ public class ReadActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, String xnError) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 if (pageIndex == 0) {
                     rlLoading.showLoadFailed();
                     adapter.setNewData(null);
                 } else {
                     // Later-page failures keep the loaded rows and let the adapter's footer offer
                     // another try.
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
             }
