@@ -41,8 +41,10 @@ public class TeachingAssistantActivity extends BaseActivity {
         BookCityFragment bookCityFragment = BookCityFragment.newInstance(secondMenuListBean);
         // commitAllowingStateLoss lets the commit go through even after state was saved, but then
         // the transaction may not be restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, bookCityFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, bookCityFragment)
+                    .commitAllowingStateLoss();
+        }
 
     }
 
