@@ -322,15 +322,17 @@ public class MySpaceStudyDynamicAdapter extends BaseMultiItemQuickAdapter<QuickM
                     holder.setText(R.id.tv_good, praise + "");
                     LottieAnimationView lottieHeart = holder.getView(R.id.lottie_heart);
                     // The static heart stays hidden while the animated heart plays in its place.
-                    // The end listener shows it again, filled.
+                    // The end listener shows it again, drawn from is_praise.
                     v.setVisibility(View.INVISIBLE);
                     lottieHeart.setVisibility(View.VISIBLE);
+                    lottieHeart.removeAllAnimatorListeners();
                     lottieHeart.playAnimation();
                     lottieHeart.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            holder.setImageResource(R.id.iv_heart, R.drawable.my_space_item_heart);
+                            lottieHeart.removeAnimatorListener(this);
+                            holder.setImageResource(R.id.iv_heart, studyDynamicEntity.is_praise == 1 ? R.drawable.my_space_item_heart : R.drawable.my_space_item_no_heart);
                             v.setVisibility(View.VISIBLE);
                             lottieHeart.setVisibility(View.INVISIBLE);
                         }
@@ -358,7 +360,10 @@ public class MySpaceStudyDynamicAdapter extends BaseMultiItemQuickAdapter<QuickM
 
                     @Override
                     public void onFailure(Request2 request, String error_info) {
-
+                        studyDynamicEntity.is_praise = 1 - studyDynamicEntity.is_praise;
+                        studyDynamicEntity.praise += studyDynamicEntity.is_praise == 1 ? 1 : -1;
+                        notifyItemChanged(position);
+                        Toast.makeText(mContext, error_info, Toast.LENGTH_SHORT).show();
                     }
                 });
 
