@@ -372,6 +372,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                     v.setVisibility(View.INVISIBLE);
                     lottie.setVisibility(View.VISIBLE);
                     lottie.playAnimation();
+                    lottie.removeAllAnimatorListeners();
                     lottie.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -407,7 +408,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
 
         ImageView iv = holder.getView(R.id.iv_content);
         if (iv != null) {
-            // An empty image_url skips the load entirely.
+            // An empty image_url skips the load and clears the previous row's picture.
             if (!TextUtils.isEmpty(dynamic.image_url)) {
                 RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dip2px(mContext, 6.0F)))
                         .placeholder(R.drawable.ic_load_book);
@@ -416,6 +417,8 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                         .load(dynamic.image_url)
                         .apply(options1)
                         .into(iv);
+            } else {
+                Glide.with(mContext).clear(iv);
             }
         }
 
@@ -497,7 +500,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                                 PkSignUpInfoEntity infoEntity = infoEntityList.get(0);
                                 //已经报名
                                 if (infoEntity.sign_up == 1) {
-                                    CommonWebViewActivity.start(mContext, UrlConstants.R + "?topic_type=2&subject_id=" + SubjectEnum.ENGLISH.getSubjectId(), false);
+                                    CommonWebViewActivity.start(mContext, UrlConstants.R + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
 
                                 } else { //没有报名
                                     CommonWebViewActivity.start(mContext, UrlConstants.U + "?business_id=5", false);
