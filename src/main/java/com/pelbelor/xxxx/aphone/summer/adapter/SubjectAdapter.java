@@ -81,15 +81,20 @@ public class SubjectAdapter extends BaseQuickAdapter<IconDetail3Bean, BaseViewHo
         // The cached edition name is shown first; the request below may replace it once the
         // edition list arrives.
         helper.setText(R.id.tv_book, iconDetail3Bean.edition_name);
+        helper.itemView.setTag(R.id.iv_subject, iconDetail3Bean);
 
-        // Sent on every bind. The callback writes into both the bean and the holder captured here.
+        // Sent on every bind. The callback writes into the bean, and into the holder captured here
+        // only while it still shows this bean.
         RequestSender.send(RequestFactory.create(222, iconDetail3Bean.course_type_id), new RequestCallback() {
             @Override
             public void onSuccess(Request2 request2, AbsResult absResult) {
                 List<BookGradeVolumeEntity> bookGradeVolumeEntity = (List<BookGradeVolumeEntity>) absResult.getT();
                 iconDetail3Bean.edition_size = bookGradeVolumeEntity.size();
                 // The arrow is visible only when there is more than one edition to choose from.
-                helper.setGone(R.id.iv_arrow, iconDetail3Bean.edition_size > 1);
+                boolean stillBound = helper.itemView.getTag(R.id.iv_subject) == iconDetail3Bean;
+                if (stillBound) {
+                    helper.setGone(R.id.iv_arrow, iconDetail3Bean.edition_size > 1);
+                }
                 // With zero or several editions the list is kept for the picker. The name comes
                 // from the entry that matches both edition_id and book_type, and it stays
                 // unchanged when nothing matches.
@@ -107,7 +112,9 @@ public class SubjectAdapter extends BaseQuickAdapter<IconDetail3Bean, BaseViewHo
                     iconDetail3Bean.edition_id = bookGradeVolumeEntity.get(0).edition_id;
                     iconDetail3Bean.edition_name = bookGradeVolumeEntity.get(0).edition_name;
                 }
-                helper.setText(R.id.tv_book, iconDetail3Bean.edition_name);
+                if (stillBound) {
+                    helper.setText(R.id.tv_book, iconDetail3Bean.edition_name);
+                }
                 UserEntity userInfo = OwnApplicationLike.getUserInfo();
                 // Only the edition id is stored, per subject and per user id. The tile click
                 // handler reads these keys back. The book-type keys it also reads are not written
