@@ -34,6 +34,8 @@ public class TeachingAssistantFunctionAdapter extends BaseQuickAdapter<CoachingB
         }
         // The first item gets a 20dp left margin and the last a 20dp right margin. A single item
         // gets only the left one, because the first check wins.
+        layoutParams.leftMargin = 0;
+        layoutParams.rightMargin = 0;
         if (baseViewHolder.getLayoutPosition() == 0) {
             layoutParams.leftMargin = DensityUtil.dp2px(tv_function.getContext(), 20);
         } else if (baseViewHolder.getLayoutPosition() == size - 1) {
