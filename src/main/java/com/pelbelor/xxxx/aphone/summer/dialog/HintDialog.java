@@ -63,6 +63,37 @@ public class HintDialog extends DialogFragment {
         this.confirmText = confirmText;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            content = savedInstanceState.getString("content");
+            confirmText = savedInstanceState.getString("confirmText");
+            cancelText = savedInstanceState.getString("cancelText");
+            hideCancel = savedInstanceState.getBoolean("hideCancel");
+            gravity = savedInstanceState.getInt("gravity");
+            if (listener == null) {
+                if (getParentFragment() instanceof Listener) {
+                    listener = (Listener) getParentFragment();
+                } else if (getActivity() instanceof Listener) {
+                    listener = (Listener) getActivity();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("content", content);
+        outState.putString("confirmText", confirmText);
+        outState.putString("cancelText", cancelText);
+        outState.putBoolean("hideCancel", hideCancel);
+        outState.putInt("gravity", gravity);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
