@@ -118,6 +118,7 @@ public class ReadChooseArticleDialog extends BaseBottomDialogFragment implements
 
             @Override
             public void onFailure(Request2 request2, String s) {
+                setCourseData(null);
             }
         });
     }
@@ -170,6 +171,9 @@ public class ReadChooseArticleDialog extends BaseBottomDialogFragment implements
                         @Override
                         public void onSuccess(Request2 request2, AbsResult absResult) {
                             ReadingBookCourseDetailEntity response = (ReadingBookCourseDetailEntity) absResult.getT();
+                            if (response == null || response.paragraph_list == null) {
+                                return;
+                            }
                             CnContentResourceBean resourceBean = new CnContentResourceBean();
                             resourceBean.paragraph_list = response.paragraph_list;
                             resourceBean.author = response.author;
