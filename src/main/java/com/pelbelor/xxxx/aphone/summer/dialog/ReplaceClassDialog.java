@@ -147,7 +147,8 @@ public class ReplaceClassDialog extends BaseBottomDialogFragment implements Requ
 
                                     @Override
                                     public void onFailure(Request2 request, String msg) {
-
+                                        showToast(msg);
+                                        hintDialog.dismissAllowingStateLoss();
                                     }
                                 });
                             }
