@@ -28,6 +28,7 @@ import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.pelbelor.xxxx.aphone.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -46,11 +47,14 @@ public class ScoreViewDialog extends BaseDialogFragment {
     private ScoreDismissListener dismissListener;
 
     /**
-     * The score is kept in a plain field rather than in the fragment arguments.
+     * The score is kept in a plain field and also in the fragment arguments.
      */
     public static ScoreViewDialog newInstance(int score) {
         ScoreViewDialog dialogFragment = new ScoreViewDialog();
         dialogFragment.score = score;
+        Bundle args = new Bundle();
+        args.putInt("score", score);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -148,6 +152,12 @@ public class ScoreViewDialog extends BaseDialogFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -199,6 +209,9 @@ public class ScoreViewDialog extends BaseDialogFragment {
             // in the decor view.
             ButterKnife.bind(this, dialog.getWindow().getDecorView());
 
+            if (getArguments() != null) {
+                score = getArguments().getInt("score", score);
+            }
             loadComposition();
         }
 
