@@ -130,7 +130,7 @@ public class SummerChooseBookDialog extends BaseBottomDialogFragment implements 
 
             @Override
             public void onFailure(Request2 req, String error_msg) {
-
+                showToast(error_msg);
             }
         });
 
@@ -224,10 +224,10 @@ public class SummerChooseBookDialog extends BaseBottomDialogFragment implements 
                     if (listener != null) {
                         listener.onBookChosen(editionId, selectedName, bookType);
                     }
+                    // Without server submission the dialog closes at once; otherwise the success
+                    // callback closes it.
+                    dismissAllowingStateLoss();
                 }
-                // This runs in both branches without waiting for the server result. The success
-                // callback may therefore arrive after the dialog has already been dismissed.
-                dismissAllowingStateLoss();
                 break;
             case R.id.empty_space:
             case R.id.iv_top:
