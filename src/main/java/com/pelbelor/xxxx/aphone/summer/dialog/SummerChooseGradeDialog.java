@@ -257,13 +257,22 @@ public class SummerChooseGradeDialog extends BaseBottomDialogFragment implements
                 volumeRecyclerView.setAdapter(volumeAdapter);
                 
                 // This must run after both adapters are created above, because it registers
-                // listeners on them. The lists are filled and clickable only once the grade
-                // request succeeds.
+                // listeners on them. If the grade request fails, the default lists are shown
+                // instead.
                 bindClickListeners();
             }
 
             @Override
             public void onFailure(Request2 request2, String errorMsg) {
+                showToast(errorMsg);
+                initDefaultLists();
+                gradeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                volumeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                gradeAdapter = new SummerTeachGradeAdapter(R.layout.book_set_r8_item, gradeList);
+                gradeRecyclerView.setAdapter(gradeAdapter);
+                volumeAdapter = new SummerTeachVolumeAdapter(R.layout.book_set_r8_item, volumeList);
+                volumeRecyclerView.setAdapter(volumeAdapter);
+                bindClickListeners();
             }
         });
     }
