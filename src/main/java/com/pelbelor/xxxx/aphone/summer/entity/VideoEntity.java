@@ -13,7 +13,7 @@ public class VideoEntity implements Serializable {
 
     public List<CatalogModuleListBean> catalog_module_list;
 
-    public static class CatalogModuleListBean {
+    public static class CatalogModuleListBean implements Serializable {
 
 
         /**
