@@ -91,6 +91,8 @@ public class DubbingRecyclerView extends RecyclerView{
             case RecyclerView.SCROLL_STATE_SETTLING:
                 break;
             case RecyclerView.SCROLL_STATE_IDLE:
+                boolean wasDragging = dragging;
+                dragging = false;
                 LayoutManager layoutManager = getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
@@ -118,7 +120,7 @@ public class DubbingRecyclerView extends RecyclerView{
                     boolean needScrollNext = Math.abs(firstTop) >= fistWidth * 0.05f;
                     if (!needScrollNext) {
                         smoothScrollToPosition(first);
-                    } else if(dragging) {
+                    } else if(wasDragging) {
                         scrollToItem(scrolledDown ? ++first : first);
                         if(!scrolledDown){
                             if(listener != null){
