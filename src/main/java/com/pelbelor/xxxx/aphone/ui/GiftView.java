@@ -95,6 +95,7 @@ public class GiftView<T> extends LinearLayout {
 
     public GiftView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public GiftView(Context context) {
