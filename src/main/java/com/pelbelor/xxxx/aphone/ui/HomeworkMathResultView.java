@@ -77,7 +77,7 @@ public class HomeworkMathResultView extends LinearLayout implements LatexSizeCal
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(0, AbcGuideUtils.dip2px(getContext(), 16), 0, AbcGuideUtils.dip2px(getContext(), 0));
         // Starting formula size. It is applied in pixels and drops by 12 on each too-wide
-        // callback.
+        // callback while it stays above zero.
         textSize = AbcGuideUtils.dip2sp(getContext(), 16);
     }
 
@@ -98,7 +98,8 @@ public class HomeworkMathResultView extends LinearLayout implements LatexSizeCal
             Logger2.printObject("回调的宽度：" + callBackKey + "," + width);
 
             // 式子过宽时缩小字号后重新渲染
-            if (width > (AbcGuideUtils.getScreenWidth(getContext()) - AbcGuideUtils.dip2px(getContext(), 109))) {
+            if (width > (AbcGuideUtils.getScreenWidth(getContext()) - AbcGuideUtils.dip2px(getContext(), 109))
+                    && textSize > 12) {
                 textSize -= 12;
                 renderFormula(questionsBean);
             }
