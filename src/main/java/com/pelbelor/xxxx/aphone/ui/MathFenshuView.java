@@ -65,10 +65,11 @@ public class MathFenshuView extends LinearLayout {
     public MathFenshuView setFraction(String string) {
         try {
             // Expects "numerator/denominator", so "3/4" sets 3 over 4. Without a slash, strings[1]
-            // throws after the numerator is already set. Parts after the second are ignored.
+            // throws before either part is set. Parts after the second are ignored.
             String[] strings = string.split("/");
+            String denominator = strings[1];
             tvFenzi.setText(strings[0]);
-            tvFenmu.setText(strings[1]);
+            tvFenmu.setText(denominator);
         } catch (Exception e) {
             e.printStackTrace();
 
