@@ -37,6 +37,7 @@ public class MilkCartonProgress extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MilkCartonProgress);
         // Reads index 0 of the styleable as the starting progress, defaulting to 0.
         progress = typedArray.getInt(0, 0);
+        typedArray.recycle();
         initViews(context);
     }
 
