@@ -108,7 +108,7 @@ public class NestedScrollWebView extends ProgressWebView implements NestedScroll
     public boolean onTouchEvent(MotionEvent event) {
         boolean returnValue = false;
         // Parent offsets are applied to this copy, so the WebView sees a finger position that
-        // follows its own movement. Only the MOVE branch recycles it.
+        // follows its own movement. It is recycled before returning.
         MotionEvent trackedEvent = MotionEvent.obtain(event);
         int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
@@ -117,6 +117,7 @@ public class NestedScrollWebView extends ProgressWebView implements NestedScroll
         // Read before the offset below is applied, so y is the raw position within the view.
         int y = (int) event.getY();
         event.offsetLocation(0, nestedOffsetY);
+        trackedEvent.offsetLocation(0, nestedOffsetY);
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -163,7 +164,6 @@ public class NestedScrollWebView extends ProgressWebView implements NestedScroll
 
                 // The WebView receives the shifted copy, not the original event.
                 returnValue = super.onTouchEvent(trackedEvent);
-                trackedEvent.recycle();
                 break;
             // A second finger, or the end of the gesture, ends nested scrolling.
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -177,6 +177,7 @@ public class NestedScrollWebView extends ProgressWebView implements NestedScroll
             default:
                 break;
         }
+        trackedEvent.recycle();
         return returnValue;
     }
 }
