@@ -18,7 +18,7 @@ public class ProgressArc extends View {
      * Progress is drawn as 360 × progress degrees, so 1 is a full circle. A target equal to this
      * value skips the animation.
      */
-    private static final int MAX_PROGRESS = 100;
+    private static final int MAX_PROGRESS = 1;
 
 
     /**
