@@ -457,7 +457,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 int lastIndex = url.lastIndexOf("/");
                 if (lastIndex != -1 && (url.endsWith(".js") || url.endsWith(".css")) && !url.contains("/android_asset_open_cv/")) {
                     //截取最后一段
-                    String fileName = url.substring(lastIndex);
+                    String fileName = url.substring(lastIndex + 1);
                     if (assetEntries.contains(fileName)) {
                         //设置对应的type
                         String type;
@@ -469,7 +469,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                             type = "text/html";
                         }
                         try {
-                            InputStream input = getContext().getResources().getAssets().open(ASSET_DIR + fileName);
+                            InputStream input = getContext().getResources().getAssets().open(ASSET_DIR + "/" + fileName);
                             return new WebResourceResponse(type, "utf-8", input);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -573,8 +573,8 @@ public class ProgressWebView extends WebView implements RequestCallback {
         getSettings().setDatabaseEnabled(true);
         getSettings().setAllowFileAccess(true);
         getSettings().setAppCacheEnabled(true);
-        getSettings().setAllowFileAccessFromFileURLs(true);
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowFileAccessFromFileURLs(false);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         getSettings().setMixedContentMode(0);
         getSettings().setLoadWithOverviewMode(true);
@@ -1019,6 +1019,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
         private String audioPath;
         private float audioPosition;
         private Handler progressHandler;
+        private SoundPool answerPool;
 
         @JavascriptInterface
         public void notifyNativeToSaveStudyRecord(String content) {
@@ -2535,8 +2536,13 @@ public class ProgressWebView extends WebView implements RequestCallback {
             }else{
                 isPad = 0;//手机
             }
-            String url = "javascript:" + "if(typeof(isPadJS)=='function'){isPadJS(" + isPad + ");}";
-            loadUrl(url);
+            final String url = "javascript:" + "if(typeof(isPadJS)=='function'){isPadJS(" + isPad + ");}";
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    loadUrl(url);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -2600,6 +2606,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     }
 
                     final SoundPool pool = new SoundPool(10, 1, 5);
+                    if (answerPool != null) {
+                        answerPool.release();
+                    }
+                    answerPool = pool;
                     final int stream;
 
                     if (isRight == 1) {
@@ -3819,6 +3829,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
         if (mJsObject.audioPlayer != null) {
             mJsObject.audioPlayer.release();
         }
+        if (mJsObject.answerPool != null) {
+            mJsObject.answerPool.release();
+            mJsObject.answerPool = null;
+        }
 
         if (mJsObject != null) {
             if (mJsObject.progressHandler != null) {
@@ -3966,9 +3980,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
             StringBuilder builder = new StringBuilder();
             builder.append("javascript:")
                     .append("if(typeof(getScanContent)=='function'){" +
-                            "getScanContent('")
-                    .append(event.content)
-                    .append("');}");
+                            "getScanContent(")
+                    .append(JSONObject.quote(event.content))
+                    .append(");}");
             loadUrl(builder.toString()
             );
         }
