@@ -25,7 +25,7 @@ public class RecorderVisualizer extends SurfaceView implements SurfaceHolder.Cal
     private boolean showWave = false;
     private Drawable background;
     private boolean progressClockwise = false;
-    private boolean running;
+    private volatile boolean running;
     private Thread drawThread;
     private Paint paint;
     private Path path;
@@ -217,7 +217,7 @@ public class RecorderVisualizer extends SurfaceView implements SurfaceHolder.Cal
      * Starts a new 10-frame ramp from the current target to this value, which is read on the
      * 0..100 level scale.
      */
-    public void setVolume(int angle) {
+    public synchronized void setVolume(int angle) {
         previousVolume = targetVolume;
         targetVolume = angle;
         frameCounter = 0;
@@ -273,8 +273,10 @@ public class RecorderVisualizer extends SurfaceView implements SurfaceHolder.Cal
                         // frame 5 give 20 + 5 * 60 / 10 = 50.
                         while (running) {
                             // 渐变形式
-                            level = previousVolume + frameCounter
-                                    * (targetVolume - previousVolume) / 10f;
+                            synchronized (RecorderVisualizer.this) {
+                                level = previousVolume + frameCounter
+                                        * (targetVolume - previousVolume) / 10f;
+                            }
                             // lockCanvas may return null while the surface is not ready. The frame
                             // is then skipped, but the counter still advances.
                             Canvas canvas = RecorderVisualizer.this.holder.lockCanvas();
@@ -302,17 +304,19 @@ public class RecorderVisualizer extends SurfaceView implements SurfaceHolder.Cal
                                 RecorderVisualizer.this.holder.unlockCanvasAndPost(canvas);
                             }
 
-                            frameCounter++;
-                            // Every 10 frames the last target becomes the start and a new volume
-                            // is polled. Without a source the target holds and level settles on
-                            // it.
-                            if (frameCounter >= 10) {
-                                previousVolume = targetVolume;
-                                if (null != volumeSource) {
-                                    targetVolume = (float) volumeSource
-                                            .getVolume();
+                            synchronized (RecorderVisualizer.this) {
+                                frameCounter++;
+                                // Every 10 frames the last target becomes the start and a new
+                                // volume is polled. Without a source the target holds and level
+                                // settles on it.
+                                if (frameCounter >= 10) {
+                                    previousVolume = targetVolume;
+                                    if (null != volumeSource) {
+                                        targetVolume = (float) volumeSource
+                                                .getVolume();
+                                    }
+                                    frameCounter = 0;
                                 }
-                                frameCounter = 0;
                             }
                             // 每次重绘需要间隔一点时间
                             SystemClock.sleep(10L);
@@ -334,15 +338,23 @@ public class RecorderVisualizer extends SurfaceView implements SurfaceHolder.Cal
         LogUtil.d("SurfaceHolder", "surfaceDestroyed");
         synchronized (this) {
             // The loop sees this on its next check and exits after the current frame. The thread
-            // is not joined.
+            // is joined below.
             running = false;
+        }
+        Thread thread = drawThread;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
     /**
      * 重置录音时的状态
      */
-    public void reset3() {
+    public synchronized void reset3() {
         // Returns the ramp to 0. frameCounter is left as it is, so the next poll timing is
         // unchanged.
         targetVolume = 0;
