@@ -218,6 +218,7 @@ public class StrokeItemView extends RelativeLayout {
         this.strokeBean = strokeListBean;
         lottieView.setAnimationFromJson(animJson);
         lottieView.cancelAnimation();
+        lottieView.removeAllUpdateListeners();
         lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
