@@ -73,6 +73,7 @@ public class ABCPkWordCard extends LinearLayout implements View.OnClickListener 
 
     public ABCPkWordCard(Context context) {
         super(context);
+        initViews();
     }
 
     public ABCPkWordCard(Context context, @Nullable AttributeSet attrs) {
