@@ -66,6 +66,7 @@ public class ABCTimeTitleBar extends FrameLayout {
      * Hiding uses INVISIBLE, so the bar keeps its layout space.
      */
     public void setSubmitVisibility(boolean flag){
+        release();
         if(flag){
             submitView.setVisibility(VISIBLE);
             ValueAnimator scaleXAnimator = ObjectAnimator.ofFloat(submitView, "scaleX", 1f, 0.9f, 1f);
