@@ -54,6 +54,7 @@ public class AbcBookGroupItem extends RelativeLayout implements RequestCallback 
 
     public AbcBookGroupItem(Context context) {
         super(context);
+        initViews();
     }
 
     public AbcBookGroupItem(Context context, AttributeSet attrs) {
