@@ -43,6 +43,8 @@ public class RightAniView extends View {
     private float strokeWidth = 8;
 
     public ValueAnimator animator;
+    private ValueAnimator checkAnimator;
+    private boolean animationCancelled = false;
     private AnimationEndListener animationEndListener;
 
     public RightAniView(Context context, @Nullable AttributeSet attrs) {
@@ -75,16 +77,20 @@ public class RightAniView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (animationCancelled) {
+                    return;
+                }
                 // From here onDraw draws the whole circle. The shared progress value then traces
                 // the check path from 0 again.
                 animationFinished = true;
                 buildCheckPath();
                 ValueAnimator animator2 = createAnimator();//画对号
+                checkAnimator = animator2;
                 animator2.addListener(new android.animation.AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (animationEndListener != null) {
+                        if (!animationCancelled && animationEndListener != null) {
                             animationEndListener.onAnimationEnd();
                         }
                     }
@@ -178,8 +184,12 @@ public class RightAniView extends View {
         super.onDetachedFromWindow();
         log("进入 onDetachedFromWindow () 方法");
         //取消动画
+        animationCancelled = true;
         if (animator != null && animator.isRunning()) {
             animator.cancel();
+        }
+        if (checkAnimator != null && checkAnimator.isRunning()) {
+            checkAnimator.cancel();
         }
     }
 
@@ -239,6 +249,13 @@ public class RightAniView extends View {
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(startColor);
         paint.setAntiAlias(true);
+        animationCancelled = false;
+        animationFinished = false;
+        progress = 0f;
+        if (pathMeasure != null) {
+            pathMeasure.setPath(circlePath, false);
+            pathLength = pathMeasure.getLength();
+        }
         animator.start();
     }
 
