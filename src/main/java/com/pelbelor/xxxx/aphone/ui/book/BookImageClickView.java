@@ -604,6 +604,7 @@ public class BookImageClickView extends ScrollView {
 			removeRegionView(entity);
 		}
 		regions.clear();
+		currentEntity = null;
 	}
 
 	public BookPageDataEntity findRegionByView(View view) {
