@@ -43,8 +43,8 @@ import zhl.common.utils.JsonHp;
 
 /**
  * Scroll view that shows one book page image, lays answer marks over it as child views and draws
- * connection lines on top. Every overlay starts invisible, and show() and hide() toggle the
- * overlays together with the lines.
+ * connection lines on top. Every overlay starts in the current shown or hidden state, and show()
+ * and hide() toggle the overlays together with the lines.
  */
 public class BookImageListenView extends ScrollView {
 
@@ -255,6 +255,10 @@ public class BookImageListenView extends ScrollView {
                     // Connections are rebuilt from scratch on every load.
                     connections.clear();
                     questionAreas.clear();
+                    for (View ov : overlayViews) {
+                        pageContainer.removeView(ov);
+                    }
+                    overlayViews.clear();
                     if (null != questionPage && null != questionPage.sub_questions && !questionPage.sub_questions.isEmpty()) {
                         for (OneDirectoryUnderQuestioniEntity.SubQuestionsBean subQuestion : questionPage.sub_questions) {
                             if (null != subQuestion.question_areas && !subQuestion.question_areas.isEmpty()) {
@@ -392,9 +396,9 @@ public class BookImageListenView extends ScrollView {
         fp.topMargin = top;
         imageView.setLayoutParams(fp);
         imageView.setImageResource(r);
-        // The view is added hidden, and only show() reveals it. overlayViews is the only list
+        // The view is added in the current shown or hidden state. overlayViews is the only list
         // show() and hide() walk.
-        imageView.setVisibility(INVISIBLE);
+        imageView.setVisibility(overlayVisible ? VISIBLE : INVISIBLE);
         overlayViews.add(imageView);
         pageContainer.addView(imageView);
     }
@@ -429,7 +433,7 @@ public class BookImageListenView extends ScrollView {
             textView.setText(s);
         }
         textView.setTextColor(Color.RED);
-        textView.setVisibility(INVISIBLE);
+        textView.setVisibility(overlayVisible ? VISIBLE : INVISIBLE);
         overlayViews.add(textView);
         pageContainer.addView(textView);
     }
