@@ -218,6 +218,38 @@ public class BookImageClickView extends ScrollView {
         regionView.setRotation((float) Math.toDegrees(entity.rotate));
     }
 
+    private void layoutBadge(BookPageDataEntity entity, TextView badge) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) badge.getLayoutParams();
+        Object tag = badge.getTag();
+        int h = Math.round(scaleValue(DensityUtils.m(context, 26)));
+        int w = Math.round(h * 2.4f);
+        if (tag == null) {
+            params.leftMargin = Math.round(scaleValue(entity.right) - w);
+            params.topMargin = Math.round(scaleValue(entity.top) - 1.2f * h);
+        } else {
+            if (tag.equals(R.drawable.bg_green_r14)) {
+                h = Math.round(scaleValue(DensityUtils.m(context, 28)));
+                w = h;
+            } else if (tag.equals(R.drawable.ic_diandu_vip)) {
+                w = (int) (h * 2.83f);
+            }
+            params.leftMargin = Math.round(scaleValue(entity.right) - h / 2);
+            params.topMargin = Math.round(scaleValue(entity.top) - h / 2);
+        }
+        params.width = w;
+        params.height = h;
+        params.gravity = Gravity.LEFT | Gravity.TOP;
+        badge.setLayoutParams(params);
+        if (tag == null) {
+            PointF originalP = new PointF(params.leftMargin + w / 2f, params.topMargin + h / 2f);
+            PointF center = new PointF(Math.round(scaleValue(entity.left)) + Math.round(scaleValue(entity.right - entity.left)) / 2f,
+                    Math.round(scaleValue(entity.top)) + Math.round(scaleValue(entity.bottom - entity.top)) / 2f);
+            PointF rotatePointF = PPTUtils.rotatePoint(originalP, center, (float) Math.toDegrees(entity.rotate), 1f);
+            badge.setTranslationX(rotatePointF.x - originalP.x);
+            badge.setTranslationY(rotatePointF.y - originalP.y);
+        }
+    }
+
     protected void layoutRegions() {
         for (BookPageDataEntity entity : regions) {
             int width = Math.round(scaleValue(entity.right - entity.left));
@@ -236,12 +268,8 @@ public class BookImageClickView extends ScrollView {
 
             TextView pkRegionView = badgeViewMap.get(entity);
             if (pkRegionView != null) {
-                FrameLayout.LayoutParams pkParams = (FrameLayout.LayoutParams) pkRegionView.getLayoutParams();
-                // Re-centres each badge on its region's top-right corner at the new scale.
-                pkParams.leftMargin = Math.round(scaleValue(entity.right) - pkParams.width / 2f);
-                pkParams.topMargin = Math.round(scaleValue(entity.top) - pkParams.height / 2f);
-                pkParams.gravity = Gravity.LEFT | Gravity.TOP;
-                pkRegionView.setLayoutParams(pkParams);
+                // Re-places each badge as it was added, at the new scale.
+                layoutBadge(entity, pkRegionView);
             }
         }
 
