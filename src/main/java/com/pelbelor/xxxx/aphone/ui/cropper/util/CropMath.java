@@ -29,7 +29,7 @@ public class CropMath {
      * Calculate the new x relative to the base (x1, y1) point at point (x, y)
      */
     public static float pointOnLineX(float y1, float x1, float y, float inverseSlope) {
-        return (y - y1) / inverseSlope + x1;
+        return (y - y1) * inverseSlope + x1;
     }
 
     public static float ratio(float useX, float useY) {
