@@ -188,6 +188,7 @@ public abstract class AbastractDragFloatActionButton extends RelativeLayout {
                     setPressed(true);
                     break;
                 }
+                setPressed(false);
                 snapToEdge(rawX, rawY);
                 break;
             default:
