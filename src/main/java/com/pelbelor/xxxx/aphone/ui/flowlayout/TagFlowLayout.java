@@ -54,7 +54,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter2.OnDataChang
     }
 
     public void setMaxSelectCount(int count) {
-        if (selectedView.size() > count) {
+        if (count >= 0 && selectedView.size() > count) {
+            for (Integer pos : selectedView) {
+                ((TagView) getChildAt(pos)).setChecked(false);
+            }
             selectedView.clear();
         }
         maxSelectCount = count;
