@@ -118,7 +118,7 @@ public class HorizontalRefreshLayout extends FrameLayout {
         if (!dragging) {
             return super.onTouchEvent(ev);
         }
-        float pulled = Math.abs(ev.getX() - downX) / 2;
+        float pulled = Math.max(0f, (headerSide == LEFT ? ev.getX() - downX : downX - ev.getX()) / 2);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 moveTo(Math.min(pulled, headerWidth * 1.5f));
