@@ -128,10 +128,10 @@ public class PieLayout extends FrameLayout {
     }
 
     /**
-     * Needs center set first. An empty item list throws ArithmeticException on the integer
-     * division by items.size().
+     * Needs center set first. Does nothing while the item list is empty.
      */
     private void layoutItems() {
+        if (items.isEmpty()) return;
         int outerRadius = radius + maxChildRadius;
         // Equals maxChildRadius + radius/2. Example: radius 195, maxChildRadius 40 gives outer 235
         // and middle 137.
@@ -174,6 +174,10 @@ public class PieLayout extends FrameLayout {
 
     public void addItem(PieItem item) {
         items.add(item);
+        if (center != null) {
+            layoutItems();
+            invalidate();
+        }
     }
 
     public PieItem createItem(int resId, int color) {
@@ -214,8 +218,7 @@ public class PieLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Items are laid out only once here. An item added later gets no geometry until the next
-        // size change.
+        // Items are laid out only once here. An item added later is laid out by addItem.
         if (!laidOut) {
             layoutItems();
             laidOut = true;
@@ -228,7 +231,7 @@ public class PieLayout extends FrameLayout {
         // Forces a square view based on the measured width.
         setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
         for (int index = 0; index < getChildCount(); index++) {
-            maxChildRadius = Math.max(maxChildRadius, Math.max(getChildAt(index).getMeasuredHeight(), getChildAt(index).getMeasuredWidth())) / 2;
+            maxChildRadius = Math.max(maxChildRadius, Math.max(getChildAt(index).getMeasuredHeight(), getChildAt(index).getMeasuredWidth()) / 2);
         }
         // Example: width 500, maxChildRadius 40, edgePadding 15 gives radius 195, so the outer
         // ring (235) stops 15 short of the edge.
