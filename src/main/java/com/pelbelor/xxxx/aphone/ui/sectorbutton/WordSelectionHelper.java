@@ -205,6 +205,7 @@ public class WordSelectionHelper {
                     } else {
                         speakerButton.setVisibility(View.VISIBLE);
                     }
+                    showPopup();
                 } catch (Exception e) {
                     hide();
                 }
@@ -284,9 +285,7 @@ public class WordSelectionHelper {
         public void onSuccess(Request2 request, AbsResult result) {
             if (result.getR()) {
                 GetWordEntity entity = (GetWordEntity) result.getT();
-                if (entity != null)
-                    bindEntity(entity);
-                showPopup();
+                bindEntity(entity);
             } else {
                 Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 hide();
