@@ -67,8 +67,8 @@ public class ShineButton extends View {
         int[] pos = new int[2];
         rootView.getLocationInWindow(rootPos);
         getLocationInWindow(pos);
-        final float cx = pos[0] - rootPos[0] + getWidth() / 2f;
-        final float cy = pos[1] - rootPos[1] + getHeight() / 2f;
+        final float cx = pos[0] - rootPos[0] + getWidth() * getScaleX() / 2f;
+        final float cy = pos[1] - rootPos[1] + getHeight() * getScaleY() / 2f;
         final float radius = Math.max(getWidth(), getHeight()) * 0.5f;
         final Paint rayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rayPaint.setColor(checkedColor);
