@@ -29,13 +29,19 @@ public class ColorUnderlineSpan extends UnderlineSpan implements LineBackgroundS
 
     @Override
     public void drawBackground(Canvas c, Paint p, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lnum) {
-        // Measures the characters from startPos to endPos of the whole text with the line's own
-        // paint. Both bounds must fit inside the text, or subSequence throws.
-        int width = (int) p.measureText(text.subSequence(startPos, endPos).toString());
+        // Measures the part of startPos to endPos that falls on this line with the line's own
+        // paint. Lines outside the range get no underline.
+        int from = Math.max(start, startPos);
+        int to = Math.min(end, endPos);
+        if (from >= to) {
+            return;
+        }
+        float x = left + p.measureText(text, start, from);
+        int width = (int) p.measureText(text, from, to);
         Log.d("下划线",""+width);
         Log.d("下划线",  left+"---"
              +right+"---"+top+"----"+baseline+"----"+bottom+"----"+text+"-----"+start+"-----"+end+"-----"+lnum);
-        // The line starts at x 0 on the baseline, whatever the line's left edge is.
-        c.drawLine(0, baseline, width, baseline, p);
+        // The line starts at the range's first character on this line, on the baseline.
+        c.drawLine(x, baseline, x + width, baseline, paint);
     }
 }
