@@ -18,9 +18,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class LaTexTextView extends AppCompatTextView {
 
     private static final String[][] SYMBOLS = {
+            {"\\left", ""}, {"\\right", ""},
             {"\\times", "×"}, {"\\div", "÷"}, {"\\cdot", "·"}, {"\\pm", "±"}, {"\\leq", "≤"},
             {"\\geq", "≥"}, {"\\le", "≤"}, {"\\ge", "≥"}, {"\\neq", "≠"}, {"\\approx", "≈"},
-            {"\\pi", "π"}, {"\\sqrt", "√"}, {"\\left", ""}, {"\\right", ""}, {"\\%", "%"},
+            {"\\pi", "π"}, {"\\sqrt", "√"}, {"\\%", "%"},
             {"\\circ", "°"}, {"\\,", " "}, {"\\ ", " "}, {"\\quad", " "}};
 
     private int linkeColor;
