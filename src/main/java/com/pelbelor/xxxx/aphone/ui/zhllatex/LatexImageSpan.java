@@ -53,6 +53,7 @@ public class LatexImageSpan extends ImageSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        int saveCount = canvas.getSaveCount();
         try {
             Drawable drawable = getDrawable();
             canvas.save();
@@ -64,6 +65,7 @@ public class LatexImageSpan extends ImageSpan {
             canvas.restore();
         } catch (Exception e) {
             // A failed draw leaves the span blank instead of aborting the layout.
+            canvas.restoreToCount(saveCount);
             e.printStackTrace();
         }
     }
