@@ -183,7 +183,7 @@ public class GetWordTextView extends AppCompatTextView {
         // Background spreads one character past each side: selection 4–7 gives background 3–8,
         // while the white text stays 4–7.
         int start = widget.getSelectionStart() > 0 ? widget.getSelectionStart() - 1 : widget.getSelectionStart();
-        int end = widget.getSelectionEnd() > text.length() - 1 ? text.length() - 1 : widget.getSelectionEnd() + 1;
+        int end = widget.getSelectionEnd() >= text.length() ? text.length() : widget.getSelectionEnd() + 1;
 
         spannable.setSpan(selectedBackgroundSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(selectedForegroundSpan, widget.getSelectionStart(), widget.getSelectionEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -244,12 +244,12 @@ public class GetWordTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        this.text = text;
-        bufferType = type;
         // Hides the touch selection; the custom spans show the selection instead.
         setHighlightColor(Color.TRANSPARENT);
         // ClickableSpan.onClick is only called through a movement method like this one.
         setMovementMethod(LinkMovementMethod.getInstance());
+        this.text = text;
+        bufferType = type;
         refreshSpans();
     }
 
