@@ -13,8 +13,8 @@ public class WordSplitter {
     private static List<Character> punctuation = Arrays.asList(',', '.', ';', '!', '"', '，', '。', '！', '；', '、', '：', '“', '”', '?', '？');
 
     /**
-     * Text after the last separator gets no range: "Hi, you." gives [0,2) and [4,7), "a b" only
-     * [0,1).
+     * Text after the last separator gets its own range: "Hi, you." gives [0,2) and [4,7), "a b"
+     * gives [0,1) and [2,3).
      */
     @NonNull
     static List<WordRange> splitWords(String source) {
@@ -42,6 +42,12 @@ public class WordSplitter {
             wordRange.setEnd(end);
             res.add(wordRange);
             start = end + 1;
+        }
+        if (start < source.length()) {
+            WordRange wordRange = new WordRange();
+            wordRange.setStart(start);
+            wordRange.setEnd(source.length());
+            res.add(wordRange);
         }
         return res;
     }
