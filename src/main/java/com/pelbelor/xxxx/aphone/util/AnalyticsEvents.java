@@ -2323,11 +2323,10 @@ public class AnalyticsEvents {
                         // entries and lower types are skipped. Example: types 1, 3, 5 give "3&5".
                         // The member_type key is written only when at least one type qualifies.
                         if (info != null && info.member_type >= 3) {
-                            if (i == member_info_list.size() - 1) {
-                                typeSb.append(String.valueOf(info.member_type));
-                            } else {
-                                typeSb.append(String.valueOf(info.member_type) + "&");
+                            if (typeSb.length() > 0) {
+                                typeSb.append("&");
                             }
+                            typeSb.append(String.valueOf(info.member_type));
                         }
                     }
                 }
