@@ -173,7 +173,9 @@ public class AudioBallManager implements View.OnClickListener {
                             @Override
                             public void onAnimationEnd(View view) {
                                 // A view at alpha 0 still takes taps; INVISIBLE stops that.
-                                rootView.setVisibility(View.INVISIBLE);
+                                if (hidden) {
+                                    view.setVisibility(View.INVISIBLE);
+                                }
                             }
 
                             @Override
@@ -219,6 +221,9 @@ public class AudioBallManager implements View.OnClickListener {
             progressArc.setStyle(0);
         }
         startRotate();
+        if (maskView != null) {
+            maskView.setVisibility(View.GONE);
+        }
     }
 
     public void setProgress(int position) {
@@ -419,6 +424,7 @@ public class AudioBallManager implements View.OnClickListener {
             }
 
             if (!entity.isNeedShowAuthor) {//不是书籍来源的音频球 不用显示作者栏
+                nameView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(entity.bookName)) {
                     nameView.setText(entity.bookName);
                 } else {
@@ -451,11 +457,15 @@ public class AudioBallManager implements View.OnClickListener {
                 playing = true;
                 progressArc.setForegroundResourceWithZero(pauseIconRes);
                 progressArc.setStyle(0);
+                startRotate();
             } else {
                 playing = false;
                 progressArc.setForegroundResourceWithZero(playIconRes);
                 progressArc.setStyle(1);
                 stopRotate();
+                if (maskView != null) {
+                    maskView.setVisibility(View.VISIBLE);
+                }
             }
             // Also resets the alpha and hidden flag left by an earlier fade or hide.
             reveal();//球体显示
@@ -479,6 +489,7 @@ public class AudioBallManager implements View.OnClickListener {
         // Alpha is reset because fadeOut leaves it at 0.
         if (windowManager != null && rootView != null) {
             hidden = false;
+            ViewCompat.animate(rootView).cancel();
             rootView.setAlpha(1.0f);
             rootView.setVisibility(View.VISIBLE);
         }
