@@ -36,7 +36,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -128,8 +127,8 @@ public class AvatarPicker implements RequestCallback {
                     // Drops the first 10 characters of the URI path and resolves the rest under
                     // external storage; with the path from the example above, "/QQBrowser" is
                     // exactly 10 characters, so "/0/image.jpg" is looked up. A path shorter than
-                    // 10 characters throws, the empty catch below absorbs it, and the listener is
-                    // not called.
+                    // 10 characters throws, the catch below reports it with a toast, and the
+                    // listener is not called.
                     String filePath = path.substring(10, path.length());
                     File file = new File(root, filePath);
                     videoPath = file.exists() ? file.toString() : "";
@@ -147,6 +146,8 @@ public class AvatarPicker implements RequestCallback {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                activity.toast("访问文件系统异常");
             }
         else
             activity.toast("仅支持MP4视频哦");
@@ -291,6 +292,8 @@ public class AvatarPicker implements RequestCallback {
             // can be saved locally once the upload succeeds.
             InputStream inputStream = activity.getContentResolver().openInputStream(uri);
             selectedBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null)
+                inputStream.close();
             String img_str = DensityUtils.bitmapToBase64(selectedBitmap);
             //上传头像
             SendUploadAvatarEntity send_upload_avatar_entity = new SendUploadAvatarEntity();
@@ -305,6 +308,7 @@ public class AvatarPicker implements RequestCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.toast("上传头像失败");
         }
     }
 
@@ -355,13 +359,15 @@ public class AvatarPicker implements RequestCallback {
             opts.inJustDecodeBounds = true;
             inputStream = activity.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(inputStream, null, opts);
+            if (inputStream != null)
+                inputStream.close();
             opts.inJustDecodeBounds = false;
             int w = opts.outWidth;
             int h = opts.outHeight;
             int size = 1;
             // Sample factor is truncated. A 2000x1500 landscape gives 2000/480 = 4, a 1080x1920
-            // portrait gives 1920/800 = 2. Square images (w == h) are never sampled.
-            if (w > h && w > 480f) {//如果宽度大的话根据宽度固定大小缩放
+            // portrait gives 1920/800 = 2. Square images (w == h) are sampled by width.
+            if (w >= h && w > 480f) {//如果宽度大的话根据宽度固定大小缩放
                 size = (int) (w / 480f);
             } else if (w < h && h > 800f) {//如果高度高的话根据高度固定大小缩放
                 size = (int) (h / 800f);
@@ -372,7 +378,9 @@ public class AvatarPicker implements RequestCallback {
             //重新读取图片
             inputStream = activity.getContentResolver().openInputStream(uri);
             srcBitmap = BitmapFactory.decodeStream(inputStream, null, opts);
-        } catch (FileNotFoundException e) {
+            if (inputStream != null)
+                inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return compressBitmap(srcBitmap);
@@ -701,12 +709,12 @@ public class AvatarPicker implements RequestCallback {
 
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
-        // For the video upload, result.getR() is not checked; result.getData() goes to the
-        // listener as it is.
+        // For the video upload, result.getData() goes to the listener when result.getR() is true;
+        // otherwise an empty string is passed, as in onFailure.
         if (request.getType() == 488) {
             if (null != listener) {
                 Logger2.debug("result:msg:" + result.getMsg() + "\tdata:" + result.getData());
-                listener.uploadVideoSuccess((String) result.getData());
+                listener.uploadVideoSuccess(result.getR() ? (String) result.getData() : "");
             }
         } else if (result.getR()) {
             if (request.getType() == 23) {
@@ -832,10 +840,13 @@ public class AvatarPicker implements RequestCallback {
     }
 
     public void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first grant result decides the outcome, so grantResults must be non-empty. On
-        // success the matching dialog view is clicked again, which re-runs the album or camera
-        // choice that needed the permission.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // An empty result means the request was interrupted and is ignored. Every requested
+        // permission must be granted, except WRITE_EXTERNAL_STORAGE from API 33 on. On success the
+        // matching dialog view is clicked again, which re-runs the album or camera choice that
+        // needed the permission.
+        if (grantResults.length == 0)
+            return;
+        if (allGranted(permissions, grantResults)) {
             switch (requestCode) {
                 case REQUEST_STORAGE_PERMISSION:
                     avatarChooseDialog.choosePictureView.performClick();
@@ -852,6 +863,18 @@ public class AvatarPicker implements RequestCallback {
         } else {//权限被拒绝时，提示去设置里手动开启
             showPermissionSettingsDialog(requestCode);
         }
+    }
+
+    private boolean allGranted(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < grantResults.length; i++) {
+            // From API 33 on, WRITE_EXTERNAL_STORAGE is never granted and the camera path does not
+            // check it.
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])))
+                return false;
+        }
+        return true;
     }
 
     /**
