@@ -66,6 +66,8 @@ public class BookInfoLoader implements RequestCallback {
 
     private BookDownloadInfoEntity downloadInfo;
 
+    private boolean saveFailed = false;
+
     /**
      * Created on first getInstance and keyed by buildCacheKey; an entry is dropped once its loader
      * finishes with SUCCESS, so the next getInstance builds a fresh loader.
@@ -100,7 +102,7 @@ public class BookInfoLoader implements RequestCallback {
 
     /**
      * saveLocal writes downloadInfo, so this must have run before the chain reaches saveLocal;
-     * only load() calls it.
+     * load() and refresh() call it.
      */
     private void ensureDownloadInfo() {
         downloadInfo = BookDownloadInfoDao.getInstance()
@@ -278,6 +280,7 @@ public class BookInfoLoader implements RequestCallback {
      * succeeded.
      */
     private void saveLocal() {
+        saveFailed = false;
         try {
             BookVersionDao.getInstance().save(versionInfo);
             ResourceFileDao.getInstance().saveOrUpdateAll(resourceFiles);
@@ -288,6 +291,8 @@ public class BookInfoLoader implements RequestCallback {
             BookDownloadInfoDao.getInstance().saveOrUpdate(downloadInfo);
         } catch (DbException e) {
             e.printStackTrace();
+            deleteLocal();
+            saveFailed = true;
         }
         // Cleared whether or not saving succeeded, so a failed save is not retried from memory.
         pageList = null;
@@ -404,15 +409,19 @@ public class BookInfoLoader implements RequestCallback {
                         EventBus.getDefault().post(successEvent);
                     }
                 } else {
-                    // The API is marked before saving, and loading clears only after SUCCESS is
-                    // posted.
+                    // The API is marked after a successful save, and loading clears only after
+                    // SUCCESS is posted.
                     progress = 90;
                     GetInfoFinishEvent successEvent = new GetInfoFinishEvent(gradeId, volume,
                             bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 90);
                     EventBus.getDefault().post(successEvent);
+                    saveLocal();
+                    if (saveFailed) {
+                        onFailure(req, null);
+                        return;
+                    }
                     clearCache(gradeId, volume, bookType, exerciseType, subType, versionType,
                             bookId);
-                    saveLocal();
                     progress = 100;
                     successEvent = new GetInfoFinishEvent(gradeId, volume, bookType, exerciseType,
                             GetInfoFinishEvent.State.SUCCESS, 100);
@@ -476,6 +485,7 @@ public class BookInfoLoader implements RequestCallback {
     public void refresh() {
         checkUpdate = true;
         loading = true;
+        ensureDownloadInfo();
         sendRequest(RequestFactory
                 .create(104, gradeId, volume, bookType, exerciseType,
                         versionType, bookId));
