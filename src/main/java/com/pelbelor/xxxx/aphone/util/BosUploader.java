@@ -81,6 +81,8 @@ public class BosUploader {
      * Runs on its own thread. Every caught path posts either onSuccess or onFail to the UI thread.
      */
     private static void uploadToBos(final String type, final String realPath, final UploadCallback callback,final JSMediaParamEntity mediaParam) {
+        final BosClient client = bosClient;
+        final String keyBasePath = getBasePath();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -132,9 +134,9 @@ public class BosUploader {
                         if (mediaParam != null){
                             // fileExtension is appended as is, with no dot added. ".png" gives
                             // zhledu/<headerPath>a_<32 hex>.png.
-                            key = getBasePath() + "a_" + UUID.randomUUID().toString().trim().replaceAll("-", "")+mediaParam.fileExtension;
+                            key = keyBasePath + "a_" + UUID.randomUUID().toString().trim().replaceAll("-", "")+mediaParam.fileExtension;
                         }else {
-                            key = getBasePath() + "a_" + UUID.randomUUID().toString().trim().replaceAll("-", "");
+                            key = keyBasePath + "a_" + UUID.randomUUID().toString().trim().replaceAll("-", "");
                         }
 
                         bucketName = COMMON_BUCKET;
@@ -159,17 +161,17 @@ public class BosUploader {
                     // Base64 data with dataType "1" takes priority. PPT treats realPath itself as
                     // base64 content. Otherwise realPath is read as a local file.
                     if (mediaParam != null && !TextUtils.isEmpty(mediaParam.dataType) && mediaParam.dataType.equals("1") && !TextUtils.isEmpty(mediaParam.data)) {
-                        putObjectResponse = bosClient.putObject(bucketName, key, Base64.decode(mediaParam.data, Base64.DEFAULT));
+                        putObjectResponse = client.putObject(bucketName, key, Base64.decode(mediaParam.data, Base64.DEFAULT));
                     } else if (type.equals(TYPE_PPT)) {
-                        putObjectResponse = bosClient.putObject(bucketName, key, Base64.decode(realPath, Base64.DEFAULT));
+                        putObjectResponse = client.putObject(bucketName, key, Base64.decode(realPath, Base64.DEFAULT));
                     } else {
                         File file = new File(realPath);
-                        putObjectResponse = bosClient.putObject(bucketName, key, file);
+                        putObjectResponse = client.putObject(bucketName, key, file);
                     }
-                    System.out.println("yy----------url:" + bosClient.generatePresignedUrl(bucketName, key, -1).toString().split("[?]")[0] + "\n" + "etag:" + putObjectResponse.getETag());
+                    System.out.println("yy----------url:" + client.generatePresignedUrl(bucketName, key, -1).toString().split("[?]")[0] + "\n" + "etag:" + putObjectResponse.getETag());
                     // Cutting at "?" drops the signature query, leaving the plain object URL that
                     // is returned to the caller.
-                    final String url = bosClient.generatePresignedUrl(bucketName, key, -1).toString().split("[?]")[0];//地址
+                    final String url = client.generatePresignedUrl(bucketName, key, -1).toString().split("[?]")[0];//地址
 
                     OwnApplicationLike.runOnUIThread(new Runnable() {
                         @Override
@@ -190,6 +192,8 @@ public class BosUploader {
 
                 } catch (Exception e) {
                     notifyFailure(callback, e.getMessage());
+                } finally {
+                    client.shutdown();
                 }
             }
         }).start();
@@ -256,9 +260,18 @@ public class BosUploader {
         String url = path + BAIDU_KEY_PATH + getBucketPath(type) + "?token=" + OauthApplicationLike.getToken().access_token;
         URL urlObj = new URL(url);
         HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
-        InputStream inputStream = connection.getInputStream();
-        String encoding = "utf-8";
-        String jsonString = IOUtils.readStreamAsString(inputStream, encoding);
+        String jsonString;
+        try {
+            InputStream inputStream = connection.getInputStream();
+            try {
+                String encoding = "utf-8";
+                jsonString = IOUtils.readStreamAsString(inputStream, encoding);
+            } finally {
+                inputStream.close();
+            }
+        } finally {
+            connection.disconnect();
+        }
         JSONObject jsonObject = new JSONObject(jsonString);
         String accessKeyId = jsonObject.optString("accessKeyId");
         String accessKeySecret = jsonObject.optString("secretAccessKey");
@@ -310,13 +323,15 @@ public class BosUploader {
             @Override
             public void run() {
                 try {
-                    basePath = "zhledu/";
-                    // Reset first so headerPath is not stacked on earlier runs. "img/" gives
-                    // "zhledu/img/".
-                    basePath = getBasePath() + mediaParam.headerPath;
+                    synchronized (BosUploader.class) {
+                        basePath = "zhledu/";
+                        // Reset first so headerPath is not stacked on earlier runs. "img/" gives
+                        // "zhledu/img/".
+                        basePath = getBasePath() + mediaParam.headerPath;
 
-                    initBosClient(type);
-                    uploadToBos(type, mediaParam.data, callback, mediaParam);
+                        initBosClient(type);
+                        uploadToBos(type, mediaParam.data, callback, mediaParam);
+                    }
 
                 } catch (IOException e) {
                     notifyFailure(callback, e.getMessage());
@@ -341,8 +356,10 @@ public class BosUploader {
             @Override
             public void run() {
                 try {
-                    initBosClient(type);
-                    uploadToBos(type, filePath, callback, null);
+                    synchronized (BosUploader.class) {
+                        initBosClient(type);
+                        uploadToBos(type, filePath, callback, null);
+                    }
                 } catch (IOException e) {
                     notifyFailure(callback, e.getMessage());
                     e.printStackTrace();
