@@ -58,8 +58,8 @@ import zhl.common.utils.NetworkUtils2;
 public class CourseController implements RequestCallback {
     private CourseResourceEntity courseResource;
     /**
-     * -1 until a download or fetch starts. It keys DownloadManager2, DownloadTask lookups and the
-     * 106 retry. For sources 5 and 6 it holds the material id, not the lesson id.
+     * -1 until a download or fetch starts. It keys DownloadManager2 and DownloadTask lookups.
+     * For sources 5 and 6 it holds the material id, not the lesson id.
      */
     private int currentDownloadId=-1;
     private static final String TAG = "CourseController";
@@ -489,6 +489,8 @@ public class CourseController implements RequestCallback {
 
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
+        if(activity==null)
+            return;
         activity.hideLoadingDialog();
         dismissProgressDialog();
         if(result.getR()){
@@ -554,7 +556,7 @@ public class CourseController implements RequestCallback {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismissDialog();
-                        activity.executeLoadingCanStop(RequestFactory.create(106, currentDownloadId),CourseController.this);
+                        activity.executeLoadingCanStop(RequestFactory.create(106, courseResource.content.get(0).lesson_id),CourseController.this);
                     }
                 });
                 confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
