@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.google.gson.Gson;
@@ -54,6 +55,12 @@ class CourseWareFetchRunnable implements Runnable {
             if (baseActivity != null) {
                 baseActivity.hideLoadingDialog();
             }
+            OwnApplicationLike.runOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(CourseWareFetchRunnable.this.context, "课件加载失败", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
