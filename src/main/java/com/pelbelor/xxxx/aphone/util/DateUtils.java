@@ -150,6 +150,7 @@ public class DateUtils {
         }
 
         Calendar calendar = Calendar.getInstance();
+        calendar.clear();
         calendar.set(selectYear, selectMonth, selectDay, selectHour, 0);
         return calendar;
     }
@@ -248,7 +249,7 @@ public class DateUtils {
         // Both sides are cut to midnight first, so 23:59 one day and 00:01 the next gives 1. The
         // result is negative when laterCal is before earlierCal. 1000 * 3600 * 24 = 86,400,000
         // fits in an int.
-        long daysBetween = (later.getTimeInMillis() - earlier.getTimeInMillis()) / (1000 * 3600 * 24);
+        long daysBetween = Math.round((double) (later.getTimeInMillis() - earlier.getTimeInMillis()) / (1000 * 3600 * 24));
         return (int) daysBetween;
     }
 
