@@ -29,7 +29,7 @@ public class EvalTextHighlighter {
         PCResult pcResult = AbsResult.getGsonConverter().fromJson(r_base64, PCResult.class);
         StringBuilder sb = new StringBuilder(sp);
         // With no result, no lines, or no words on the first line, the whole text is coloured red.
-        if (pcResult == null || pcResult.lines == null) {
+        if (pcResult == null || pcResult.lines == null || pcResult.lines.isEmpty()) {
             // 0x21 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), 0x21);
             tv.setText(sp);
@@ -43,7 +43,9 @@ public class EvalTextHighlighter {
         }
         List<PCWord> pcWords = new ArrayList<>();
         for (PCLine line : pcResult.lines) {
-            pcWords.addAll(line.words);
+            if (line.words != null) {
+                pcWords.addAll(line.words);
+            }
         }
         // Words of type 4 are removed before matching, so they never get a colour.
         Iterator<PCWord> it = pcWords.iterator();
@@ -92,7 +94,7 @@ public class EvalTextHighlighter {
     public static void highlightPcWordsAlt(SpannableString sp, String r_base64, TextView tv) {
         PCResult pcResult = AbsResult.getGsonConverter().fromJson(r_base64, PCResult.class);
         StringBuilder sb = new StringBuilder(sp);
-        if (pcResult == null || pcResult.lines == null) {
+        if (pcResult == null || pcResult.lines == null || pcResult.lines.isEmpty()) {
             sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), 0x21);
             tv.setText(sp);
             return;
@@ -104,7 +106,9 @@ public class EvalTextHighlighter {
         }
         List<PCWord> pcWords = new ArrayList<>();
         for (PCLine line : pcResult.lines) {
-            pcWords.addAll(line.words);
+            if (line.words != null) {
+                pcWords.addAll(line.words);
+            }
         }
         Iterator<PCWord> it = pcWords.iterator();
         while (it.hasNext()) {
