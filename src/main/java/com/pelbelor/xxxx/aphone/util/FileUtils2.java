@@ -122,8 +122,7 @@ public class FileUtils2 {
     File file = new File(filePath);
     // 如果文件路径所对应的文件存在，并且是一个文件，则直接删除
     if (file.isFile() && file.exists()) {
-      file.delete();
-      flag = true;
+      flag = file.delete();
     }
     return flag;
   }
