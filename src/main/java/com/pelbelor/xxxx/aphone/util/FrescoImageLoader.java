@@ -41,7 +41,7 @@ public class FrescoImageLoader implements UnicornImageLoader {
         }
         ImageRequest imageRequest = builder.build();
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, context);
+        final DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, context);
         BaseBitmapDataSubscriber bitmapDataSubscriber = new BaseBitmapDataSubscriber() {
 
             // The bitmap is copied to RGB_565 off the UI thread. A null or recycled bitmap is
@@ -49,13 +49,19 @@ public class FrescoImageLoader implements UnicornImageLoader {
             @Override
             public void onNewResultImpl(@Nullable final Bitmap bitmap) {
                 if (null != loaderListener) {
+                    // Holds the image open until the background copy has finished.
+                    final CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                     new AsyncTask<Bitmap, Void, Bitmap>() {
                         @Override
                         protected Bitmap doInBackground(Bitmap... params) {
                             Bitmap loadedBitmap = params[0];
                             Bitmap cacheBitmap = null;
-                            if (loadedBitmap != null && !loadedBitmap.isRecycled()) {
-                                cacheBitmap = loadedBitmap.copy(Bitmap.Config.RGB_565, false);
+                            try {
+                                if (loadedBitmap != null && !loadedBitmap.isRecycled()) {
+                                    cacheBitmap = loadedBitmap.copy(Bitmap.Config.RGB_565, false);
+                                }
+                            } finally {
+                                CloseableReference.closeSafely(imageReference);
                             }
                             return cacheBitmap;
                         }
