@@ -70,11 +70,11 @@ public class GuideViews {
         bookReciteGuideShown = PreferenceUtil.getFlag(context, "BookRecite") || PreferenceUtil.getInt(context, "BookRecite_Count", 0) > 2;
 
         speakGuideShown = PreferenceUtil.getFlag(context, "SpeakGuide") || PreferenceUtil.getInt(context, "SpeakGuide_Count", 0) > 2;
-        homeworkReciteGuideShown = PreferenceUtil.getFlag(context, "HomeworkRecite") || PreferenceUtil.getInt(context, "HomewrokRecite_Count", 0) > 2;
-        homeworkWordGuideShown = PreferenceUtil.getFlag(context, "HomeworkWord") || PreferenceUtil.getInt(context, "HomewrokWord_Count", 0) > 2;
+        homeworkReciteGuideShown = PreferenceUtil.getFlag(context, "HomeworkRecite") || PreferenceUtil.getInt(context, "HomeWorkRecite_Count", 0) > 2;
+        homeworkWordGuideShown = PreferenceUtil.getFlag(context, "HomeworkWord") || PreferenceUtil.getInt(context, "HomeworkWord_Count", 0) > 2;
         homeworkMicGuideShown = PreferenceUtil.getFlag(context, "HomeworkMic") || PreferenceUtil.getInt(context, "HomeworkMic_Count", 0) > 2;
 
-        readStartGuideShown = PreferenceUtil.getFlag(context, "ReadStart") || PreferenceUtil.getInt(context, "LessonStart_Count", 0) > 2;
+        readStartGuideShown = PreferenceUtil.getFlag(context, "ReadStart") || PreferenceUtil.getInt(context, "ReadStart_Count", 0) > 2;
         reciteStartGuideShown = PreferenceUtil.getFlag(context, "ReciteStart") || PreferenceUtil.getInt(context, "ReciteStart_Count", 0) > 2;
 
     }
