@@ -200,6 +200,8 @@ public class JumpHelper {
     private static StudyRecordEntity studyRecord;
     private static StudyRecordEntity.MenuDetailListEntity menuDetail;
     private static int subjectId;
+    private static Observer<ModelInfoEntity> modelInfoObserver;
+    private static Observer<Resource> modelErrorObserver;
 
     public static void setCourseSeries(List<CourseSerieEntity> courseSerieList) {
         JumpHelper.courseSerieList = courseSerieList;
@@ -407,19 +409,35 @@ public class JumpHelper {
     private static void loadModelInfo(final int module_id) {
         activity.showLoadingDialog();
         ModelInfoViewModel viewModel = ViewModelProviders.of(activity).get(ModelInfoViewModel.class);
-        viewModel.modelInfo.observe(activity, new Observer<ModelInfoEntity>() {
+        if (modelInfoObserver != null) {
+            viewModel.modelInfo.removeObserver(modelInfoObserver);
+        }
+        if (modelErrorObserver != null) {
+            viewModel.getResultLiveData().removeObserver(modelErrorObserver);
+        }
+        final ModelInfoEntity staleModel = viewModel.modelInfo.getValue();
+        final Resource staleResource = viewModel.getResultLiveData().getValue();
+        modelInfoObserver = new Observer<ModelInfoEntity>() {
             @Override
             public void onChanged(ModelInfoEntity modelInfoEntity) {
+                if (staleModel != null && modelInfoEntity == staleModel) {
+                    return;
+                }
                 onModelInfoLoaded(modelInfoEntity);
             }
-        });
+        };
+        viewModel.modelInfo.observe(activity, modelInfoObserver);
 
-        viewModel.getResultLiveData().observe(activity, new Observer<Resource>() {
+        modelErrorObserver = new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
+                if (staleResource != null && resource == staleResource) {
+                    return;
+                }
                 onModelInfoError(resource);
             }
-        });
+        };
+        viewModel.getResultLiveData().observe(activity, modelErrorObserver);
 
         viewModel.loadModelInfo(module_id);
     }
@@ -817,6 +835,9 @@ public class JumpHelper {
 
                         @Override
                         public void onDownLoadFail() {
+                            if (context instanceof BaseActivity) {
+                                ((BaseActivity) context).hideLoadingDialog();
+                            }
                             if (context != null) {
                                 Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                             }
@@ -910,7 +931,10 @@ public class JumpHelper {
 
                             OwnApplicationLike.loginUser(userEntity);
 
-                            ReplaceClassDialog.newInstance().showDialog(((BaseActivity) context).getSupportFragmentManager());
+                            Context host = context instanceof BaseActivity ? context : ActivityStack.getInstance().getTopActivity();
+                            if (host instanceof BaseActivity) {
+                                ReplaceClassDialog.newInstance().showDialog(((BaseActivity) host).getSupportFragmentManager());
+                            }
                         } else {
                             Toast.makeText(context, "资源正在准备中", Toast.LENGTH_SHORT).show();
                         }
@@ -1008,7 +1032,10 @@ public class JumpHelper {
         Context currentContext = context;
         if (context == null) {
             Log.e("MyMessageReceiver", "start main");
-            openHomeWithAd(context, jumpOp);
+            Context topActivity = ActivityStack.getInstance().getTopActivity();
+            if (topActivity != null) {
+                openHomeWithAd(topActivity, jumpOp);
+            }
             return;
         }
         if (jumpOp == null) {
@@ -1056,7 +1083,7 @@ public class JumpHelper {
                 }
                 RequestManager.execute(RequestFactory.create(61, jumpOp.grade_id, jumpOp.volume_id),
                         new JumpCallback(context, isFinish, jumpOp));
-                break;
+                return;
             case 7:
                 openTeachListen(context, jumpOp);
                 break;
@@ -1117,7 +1144,7 @@ public class JumpHelper {
                     ((BaseActivity) context).showLoadingDialog();
                 }
                 RequestManager.execute(RequestFactory.create(2), new JumpCallback(context, isFinish));
-                break;
+                return;
             case 20:
                 MeSettingActivity.start(context);
                 break;
@@ -1145,6 +1172,7 @@ public class JumpHelper {
                         RequestManager.execute(RequestFactory.create(221,
                                 (int) jumpOp.source_id, 0), jumpCallback);
                     }
+                    return;
 
 
                 } catch (Exception ex) {
@@ -1284,7 +1312,8 @@ public class JumpHelper {
                         ((BaseActivity) currentContext).showLoadingDialog();
                     }
                     RequestManager.execute(RequestFactory.create(601, (int) jumpOp.source_id),
-                            new JumpCallback(context, isFinish));
+                            new JumpCallback(currentContext, isFinish));
+                    return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1347,7 +1376,7 @@ public class JumpHelper {
                 AssignmentExplainListActivity.start(context, jumpOp);
                 break;
             case 81: {
-                boolean fromWebView = jumpOp.isfrom_webview.equals("1");
+                boolean fromWebView = "1".equals(jumpOp.isfrom_webview);
                 AssignmentExplainVideoActivity.start(context, jumpOp.remark, 0, (int) jumpOp.source_id,
                         jumpOp.redirect_url, fromWebView, jumpOp.subject_id);
                 break;
@@ -1493,7 +1522,7 @@ public class JumpHelper {
                             if (!TextUtils.isEmpty(courseWare.courseware_data_url)
                                     && !TextUtils.isEmpty(courseWare.courseware_resource_url)) {
                                 checkStoragePermissionThenJump(courseWare, context, true, true, jumpOp);
-                                break;
+                                return;
                             }
                         }
                     }
@@ -1544,6 +1573,7 @@ public class JumpHelper {
                     }
                     RequestManager.execute(RequestFactory.create(671, (int) jumpOp.source_id),
                             new JumpCallback(currentContext, isFinish));
+                    return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1602,6 +1632,7 @@ public class JumpHelper {
                     }
                     RequestManager.execute(RequestFactory.create(678, jumpOp.source_id, jumpOp.subject_id),
                             new JumpCallback(currentContext, isFinish, jumpOp));
+                    return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1660,7 +1691,7 @@ public class JumpHelper {
                 }
                 RequestManager.execute(RequestFactory.create(61, jumpOp.grade_id, jumpOp.volume_id),
                         new JumpCallback(context, isFinish, jumpOp));
-                break;
+                return;
             case 126: {
                 CoachingBookDetailEntity bookDetail = new CoachingBookDetailEntity();
                 bookDetail.grade_id = jumpOp.grade_id;
@@ -1837,6 +1868,7 @@ public class JumpHelper {
                     }
                     if (!TextUtils.isEmpty(courseWare.courseware_data_url) && !TextUtils.isEmpty(courseWare.courseware_resource_url)) {
                         checkStoragePermissionThenJump(courseWare, context, isFinish, false, jumpOp);
+                        return;
                     } else {
                         Toast.makeText(context, "资源正在准备中", Toast.LENGTH_SHORT).show();
                     }
@@ -1906,7 +1938,7 @@ public class JumpHelper {
                 }
                 RequestManager.execute(RequestFactory.create(61, jumpOp.grade_id, jumpOp.volume_id),
                         new JumpCallback(context, isFinish, jumpOp));
-                break;
+                return;
             case 154:
                 TakePhotoActivity.start(context);
                 break;
@@ -2127,7 +2159,7 @@ public class JumpHelper {
                 if(actionType==0){
                     PreferenceUtil.putString(context,key,value);
                 }else if(actionType==1){
-                    webView1.loadUrl("javascript:"+getCacheFuncName+"('"+PreferenceUtil.getString(context,key,"")+"')");
+                    webView1.loadUrl("javascript:"+getCacheFuncName+"('"+StringCodecHelper.escapeForJs(PreferenceUtil.getString(context,key,""))+"')");
                 }else if(actionType==2){
                     PreferenceUtil.remove(context,key);
 
@@ -2458,12 +2490,12 @@ public class JumpHelper {
         RequestManager.execute(new CourseWareRequest().build(jumpOpEntity.guid), new RequestListener() {
             @Override
             public void onSuccess(RequestEntity request, AbsResult data) {
+                if (context instanceof BaseActivity) {
+                    ((BaseActivity) context).hideLoadingDialog();
+                }
                 CourseWareTemp courseWare = (CourseWareTemp) data.getT();
-                if (TextUtils.isEmpty(courseWare.courseware_data_url) || TextUtils.isEmpty(courseWare.courseware_resource_url)) {
+                if (courseWare == null || TextUtils.isEmpty(courseWare.courseware_data_url) || TextUtils.isEmpty(courseWare.courseware_resource_url)) {
                     Toast.makeText(context, "加载资源出错", Toast.LENGTH_SHORT).show();
-                    if (context instanceof BaseActivity) {
-                        ((BaseActivity) context).hideLoadingDialog();
-                    }
                 } else {
                     if (TextUtils.isEmpty(courseWare.guid)) {
                         courseWare.guid = jumpOpEntity.guid;
