@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 /**
@@ -59,16 +60,26 @@ object LocationAddressFinder {
             val geocoder = Geocoder(context)
             if (location != null) {
                 // Asks the Geocoder for at most 5 addresses near the fix.
-                ref.element = geocoder.getFromLocation(location.latitude, location.longitude, 5)
+                ref.element = try { geocoder.getFromLocation(location.latitude, location.longitude, 5) } catch (e: IOException) { null }
                 callback?.onAddressesResult(ref.element)
             } else {
-                // Polls every 1000 ms with no minimum distance. Each update geocodes again and
-                // calls the callback again, so the callback can fire more than once.
+                // Polls every 1000 ms with no minimum distance. Updates are removed once the
+                // first fix arrives, which is then geocoded and passed to the callback.
+                val listener = GeocodingLocationListener(ref,geocoder, callback)
                 manager.requestLocationUpdates(
                     provider,
                     1000,  // 1 second
                     0f,  // 0 meters
-                    GeocodingLocationListener(ref,geocoder, callback)
+                    object : LocationListener {
+                        override fun onLocationChanged(location: Location) {
+                            manager.removeUpdates(this)
+                            listener.onLocationChanged(location)
+                        }
+
+                        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+                        override fun onProviderEnabled(provider: String) {}
+                        override fun onProviderDisabled(provider: String) {}
+                    }
                 )
             }
         } else {
@@ -99,7 +110,7 @@ object LocationAddressFinder {
     class GeocodingLocationListener(private val ref: Ref.ObjectRef<List<Address>>, private val geocoder: Geocoder, private val callback: AddressCallback?) :
         LocationListener {
         override fun onLocationChanged(location: Location) {
-            ref.element =  geocoder.getFromLocation(location.latitude, location.longitude, 5)
+            ref.element =  try { geocoder.getFromLocation(location.latitude, location.longitude, 5) } catch (e: IOException) { null }
             callback?.onAddressesResult(ref.element)
         }
 
