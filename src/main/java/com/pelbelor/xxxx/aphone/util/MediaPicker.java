@@ -43,6 +43,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.Locale;
@@ -148,6 +149,8 @@ public class MediaPicker implements RequestCallback
 	 * pickFile call.
 	 */
 	private String pendingFileName = "";
+	
+	private int pendingPickType = SOURCE_IMAGE;
 	
 	private int pendingRotation = 0;
 	
@@ -413,7 +416,7 @@ public class MediaPicker implements RequestCallback
 				{
 					errCode = 1;
 				}
-				if (maxVideoSize > 0 && size > maxVideoSize)
+				if (maxVideoSize > 0 && size > maxVideoSize / 1024)
 				{
 					errCode = 2;
 				}
@@ -434,7 +437,7 @@ public class MediaPicker implements RequestCallback
 							{
 								activity.toast(String.format(Locale.CHINA,
 										"请选择视频文件小于%.2fM的mp4视频",
-										(double) (maxVideoSize) / 1024));
+										(double) (maxVideoSize) / 1024 / 1024));
 							}
 							activity.hideLoadingDialog();
 						}
@@ -468,6 +471,7 @@ public class MediaPicker implements RequestCallback
 		}
 		else
 		{
+			pendingPickType = type;
 			showPermissionRationale(PERMISSION_ALBUM);
 		}
 	}
@@ -488,9 +492,9 @@ public class MediaPicker implements RequestCallback
 		try
 		{
 			// The decoded bitmap is kept in the field so that onSuccess can write it to the local
-			// image cache once the server returns an image id. Any exception here is only printed,
-			// and neither the upload nor a callback happens.
-			bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imageUri));
+			// image cache once the server returns an image id. Any exception here skips the upload,
+			// shows a toast and reports cancel.
+			bitmap = decodeUri(imageUri, null);
 			String b64 = DensityUtils.bitmapToBase64(bitmap);
 			SendUploadAvatarEntity sendUploadPrivateEntity = new SendUploadAvatarEntity();
 			sendUploadPrivateEntity.module_name = MODULE_NAME;
@@ -507,6 +511,11 @@ public class MediaPicker implements RequestCallback
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			activity.toast("访问文件系统异常");
+			if (listener != null)
+			{
+				listener.cancel();
+			}
 		}
 	}
 	
@@ -628,13 +637,13 @@ public class MediaPicker implements RequestCallback
 			{
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(photoUri), null, options);
+				decodeUri(photoUri, options);
 				// Fixed downsampling, e.g. 4000x3000 decodes as 1000x750. The bounds pass does not
 				// affect it.
 				options.inSampleSize = 4;
 				options.inJustDecodeBounds = false;
 				Bitmap source =
-						BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(photoUri), null, options);
+						decodeUri(photoUri, options);
 				int rotation = getExifRotation(path);
 				Matrix matrix = new Matrix();
 				matrix.postRotate(rotation);
@@ -681,7 +690,7 @@ public class MediaPicker implements RequestCallback
 		{
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;//只解析图片辺缘
-			BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(photoPath), null, options);
+			decodeUri(photoPath, options);
 			options.inJustDecodeBounds = false;
 			int w = options.outWidth;
 			int h = options.outHeight;
@@ -703,13 +712,36 @@ public class MediaPicker implements RequestCallback
 				be = 1;
 			}
 			options.inSampleSize = be;
-			bm = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(photoPath), null, options);
+			bm = decodeUri(photoPath, options);
 		}
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
 		}
 		return compressBitmap(bm);
+	}
+	
+	private Bitmap decodeUri(Uri uri, BitmapFactory.Options options) throws FileNotFoundException
+	{
+		InputStream in = activity.getContentResolver().openInputStream(uri);
+		try
+		{
+			return BitmapFactory.decodeStream(in, null, options);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 	
 	/***
@@ -1166,6 +1198,10 @@ public class MediaPicker implements RequestCallback
 	{
 		// Only the first grant result decides. The retried actions re-check every required
 		// permission, so if one is still missing the rationale is shown again.
+		if (grantResults.length == 0)
+		{
+			return;
+		}
 		if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
 		{
 			switch (requestCode)
@@ -1176,7 +1212,7 @@ public class MediaPicker implements RequestCallback
 					takePictureButton.performClick();
 					break;
 				case PERMISSION_ALBUM:
-					choosePictureButton.performClick();
+					pickWithPermission(pendingPickType);
 					break;
 				case PERMISSION_RECORD:
 					launchRecord();
