@@ -65,7 +65,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         try {
             File file = new File(filePath);
             final FileInputStream fileInputStream = new FileInputStream(file);
-            mediaPlayer.setDataSource(fileInputStream.getFD());
+            try {
+                mediaPlayer.setDataSource(fileInputStream.getFD());
+            } finally {
+                fileInputStream.close();
+            }
             // The state becomes MEDIA_PREPARED before prepare runs, so isPlaying() is already true
             // from here.
             state = MediaState.MEDIA_PREPARED;
@@ -82,13 +86,6 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                         callback.finishCallback();
                     }
                     state = MediaState.MEDIA_FINISHED;
-                    // The stream is closed only on completion. Until then it backs the descriptor
-                    // the player reads from.
-                    try {
-                        fileInputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                 }
             });
             mediaPlayer.prepare();
@@ -111,9 +108,9 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
-            // Only a missing file reports finish. The other exceptions are just logged, so no
-            // callback fires for them.
+        } catch (IOException e) {
+            // A missing or unreadable file reports finish. The other exceptions are just logged,
+            // so no callback fires for them.
             if (listener != null) {
                 listener.finish();
             }
@@ -121,8 +118,6 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                 callback.finishCallback();
             }
             state = MediaState.MEDIA_FINISHED;
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -309,13 +304,13 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 LogUtil.d("MediaPlayerController", "Media Player error  " + what);
-                // Only error 261 shows the network toast and stops. Returning true marks every
-                // error as handled, so the completion listener is not called after an error.
+                // Only error 261 shows the network toast, stops and is marked as handled. Other
+                // errors are left unhandled, so the completion listener is called after them.
                 if (what == 261) {
                     AbcGuideUtils.showToastIfNotEmpty(OauthApplicationLike.getOauthApplicationContext(), "网络连接失败,请检查网络设置");
                     stop();
                 }
-                return true;
+                return what == 261;
             }
         });
     }
@@ -348,7 +343,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public int getDuration() {
-        // Only 0 falls through to the player. A -1, as left by restart(), is returned as is.
+        // Only 0 falls through to the player. A -1 is returned as is.
         if (duration != 0)
             return duration;
         else
@@ -412,8 +407,9 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    // This listener never starts the player. A startPosition of 0 or -1 takes the
-                    // player's duration, and any other value is used as the duration.
+                    mediaPlayer.start();
+                    // A startPosition of 0 or -1 takes the player's duration, and any other value
+                    // is used as the duration.
                     if (startPosition == 0 || startPosition == -1) {
                         duration = mediaPlayer.getDuration();
                     } else {
@@ -602,8 +598,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     }
 
     public void seekToAndPlay(int time) {
-        // Seeks at or past duration are ignored. After restart() sets duration to -1, every seek
-        // is ignored.
+        // Seeks at or past duration are ignored. While duration is -1, every seek is ignored.
         if (mediaPlayer != null && time < duration) {
             mediaPlayer.seekTo(time);
             // Playback resumes 100 ms after the seek. release() removes this pending start.
@@ -646,14 +641,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void restart() {
-        // The seek happens while the old duration is still in place, so it only takes effect when
-        // that duration is above 0.
+        // The seek only takes effect when the duration is above 0.
         seekTo(0);
         mediaPlayer.start();
         state = MediaState.MEDIA_STARTED;
         playedTime = 0;
-        // From here getDuration() returns -1 until a play method sets the duration again.
-        duration = -1;
         startTime = System.currentTimeMillis();
     }
 
