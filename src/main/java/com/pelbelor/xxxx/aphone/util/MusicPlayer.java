@@ -20,9 +20,9 @@ import java.io.IOException;
 public class MusicPlayer {
     public MediaPlayer player = new MediaPlayer();
     private Context context;
-    private ProgressThread progressThread = new ProgressThread();
+    private volatile ProgressThread progressThread = new ProgressThread();
     private long lastPosition = 0;
-    private boolean playing = true;
+    private volatile boolean playing = true;
     private static MusicPlayer instance;
     private String currentPath = "";
     private int musicType = 0;
@@ -106,6 +106,9 @@ public class MusicPlayer {
     }
 
     public void togglePlayPause() {
+        if (player == null) {
+            return;
+        }
         if (player.isPlaying()) {
             stopProgressThread();
             player.pause();
@@ -130,6 +133,7 @@ public class MusicPlayer {
                         e1.printStackTrace();
                     }
                     player = new MediaPlayer();
+                    currentPath = "";
                     File file = new File(path);
                     if (!file.isFile() || !file.exists()) {
                         DensityUtils.showToast(context, "文件不存在，无法播放");
@@ -154,7 +158,7 @@ public class MusicPlayer {
                         intent.putExtra("musicType", musicType);
                         context.sendBroadcast(intent);
                         // Clearing the path forces the next play() of the same file to reload it.
-                        instance.currentPath = "";
+                        currentPath = "";
                         EventBus.getDefault().post(new MusicPlayEvent(MusicPlayEvent.EventType.PLAYCOMPLETE, musicType));
                     }
                 });
@@ -202,12 +206,15 @@ public class MusicPlayer {
             player.stop();
             player.reset();
             player.release();
+            player = null;
             stopProgressThread();
         }
     }
 
     public void seekTo(int progress) {
-        player.seekTo(progress);
+        if (player != null) {
+            player.seekTo(progress);
+        }
     }
 
     /**
@@ -217,7 +224,7 @@ public class MusicPlayer {
     class ProgressThread extends Thread {
         @Override
         public void run() {
-            while (playing) {
+            while (playing && progressThread == this) {
                 try {
                     if (player != null && player.isPlaying()) {
                         Intent intent = new Intent("MUSIC_ACTION");
@@ -241,6 +248,8 @@ public class MusicPlayer {
     public void halt() {
         stopProgressThread();
         currentPath = "";
-        player.stop();
+        if (player != null) {
+            player.stop();
+        }
     }
 }
