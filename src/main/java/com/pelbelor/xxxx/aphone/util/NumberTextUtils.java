@@ -43,7 +43,7 @@ public class NumberTextUtils {
             case 15: return getCardinal(qm) + " past " + getCardinal(hour)
                     + "\n" + "or" + "\n" + "a quarter past " + getCardinal(hour);
             case 30: return "half past " + getCardinal(hour);
-            case 45: return "a quarter to " + getCardinal(hour + 1) + "\n" + "or" + "\n" + minutesToNextHour(hour, qm);
+            case 45: return "a quarter to " + getCardinal(hour == 23 ? 0 : hour + 1) + "\n" + "or" + "\n" + minutesToNextHour(hour, qm);
             default: {
                 // Minutes 1 to 29 count past the hour; 31 to 59 count to the next hour.
                 return qm > 0 && qm < 30 ? getCardinal(qm) + " past " + getCardinal(hour) : minutesToNextHour(hour, qm);
