@@ -30,7 +30,7 @@ public class PkPollingUtil {
      */
     public static PkPollingUtil instance;
     public Timer pollTimer;
-    private boolean delayFlag = false, pkReady = false;
+    private boolean delayFlag = false, pkReady = false, pausedFlag = false, inPkPageFlag = false;
     /**
      * intervalSec is 1200 s (20 min). totalTime starts equal to it and later holds the first-run
      * delay in seconds.
@@ -175,11 +175,13 @@ public class PkPollingUtil {
 
     /** Holds a waiting PK back while the pupil is on a page that must not be interrupted. */
     public void setPaused(boolean paused) {
-        setDelayed(paused);
+        pausedFlag = paused;
+        setDelayed(pausedFlag || inPkPageFlag);
     }
 
     /** A PK page holds a robot PK back like any other page that must not be interrupted. */
     public void setInPkPage(boolean inPkPage) {
-        setDelayed(inPkPage);
+        inPkPageFlag = inPkPage;
+        setDelayed(pausedFlag || inPkPageFlag);
     }
 }
