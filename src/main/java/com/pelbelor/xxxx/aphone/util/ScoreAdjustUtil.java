@@ -90,19 +90,21 @@ public class ScoreAdjustUtil {
 
 
     /**
-     * Thresholds at or above 10, or equal to 0, are replaced by 8 and 6. The change is written
-     * into the fields, so later getLevel calls for this type use them too.
+     * Thresholds at or above 10, or equal to 0, are replaced by 8 and 6. The replacement applies
+     * to this call only, so later getLevel calls for this type keep the stored thresholds.
      */
     private int getWordLevel(float score) {
         //兼容字词评级系数与句子评级系数一样的情况，单独设定单词评级
-        if(goodMin >= 10 || goodMin == 0 || passMin >= 10 || passMin == 0) {
-            goodMin = 8;
-            passMin = 6;
+        float wordGoodMin = goodMin;
+        float wordPassMin = passMin;
+        if(wordGoodMin >= 10 || wordGoodMin == 0 || wordPassMin >= 10 || wordPassMin == 0) {
+            wordGoodMin = 8;
+            wordPassMin = 6;
         }
 
-        if (score >= goodMin) {
+        if (score >= wordGoodMin) {
             return 2;
-        } else if (score >= passMin) {
+        } else if (score >= wordPassMin) {
             return 1;
         }
         return 0;
@@ -151,7 +153,7 @@ public class ScoreAdjustUtil {
                     } else if (GOOD_KEY.equals(entity.key_name)) {
                         scoreAdjust.goodMin = entity.min_value/100f;
                     } else if (GREAT_KEY.equals(entity.key_name)) {
-                        scoreAdjust.greatMin = entity.max_value/100f;
+                        scoreAdjust.greatMin = entity.min_value/100f;
                     }
                 }
             }
