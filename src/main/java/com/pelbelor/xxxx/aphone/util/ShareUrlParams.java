@@ -23,8 +23,8 @@ public class ShareUrlParams {
         String user_guid = OwnApplicationLike.getUserInfo().user_id + "";
         NewUserBookInfoEntity newUserBookInfoEntity = OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId());
         // Presence is tested by plain substring match anywhere in the URL, not by parsing
-        // parameters. This is why the order below matters: once "&volume=" is added, the later
-        // "volume" check is already true, while "volume_id" is still checked on its own.
+        // parameters. The volume key is tested as "volume=" so that an existing "volume_id" does
+        // not count as it, while "volume_id" is still checked on its own.
         if(share_url.contains("?")){
             if (!share_url.contains("business_id")) {
                // business_id is always the fixed value 5, never read from the user or the book.
@@ -42,7 +42,7 @@ public class ShareUrlParams {
             if (!share_url.contains("grade_id")) {
                 share_url += "&grade_id=" + newUserBookInfoEntity.grade_id;
             }
-            if (!share_url.contains("volume")) {
+            if (!share_url.contains("volume=")) {
                 share_url += "&volume=" + newUserBookInfoEntity.volume;
             }
             if (!share_url.contains("volume_id")) {
