@@ -48,19 +48,15 @@ public class SignInHelper {
     }
 
     /**
-     * A cached entry answers at once through judegIsSign; callback must be non-null on that path.
+     * An unexpired cached entry answers at once through judegIsSign; callback must be non-null on
+     * that path.
      * Otherwise request 119 answers asynchronously. Only a signed-in result is cached, so a
      * failure or a "not signed in" reply makes the next call ask again.
      */
     public static void checkSignIn(Context context, SignInCallback callback) {
         SignInCacheEntity cache = (SignInCacheEntity) PreferenceUtil.getObject(context, getSignInCacheKey());
-        if (cache != null) {
-            boolean isSign = cache.judegIsSign(System.currentTimeMillis());
-            if (isSign) {
-                callback.onResult(true);
-            } else {
-                callback.onResult(false);
-            }
+        if (cache != null && cache.judegIsSign(System.currentTimeMillis())) {
+            callback.onResult(true);
         } else {
             RequestCallback requestCallback = new RequestCallback() {
                 @Override
