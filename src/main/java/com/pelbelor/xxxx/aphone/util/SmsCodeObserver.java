@@ -64,6 +64,10 @@ public class SmsCodeObserver extends ContentObserver {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
