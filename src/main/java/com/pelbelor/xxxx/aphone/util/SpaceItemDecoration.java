@@ -17,6 +17,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     public SpaceItemDecoration(int spacing) {
         this.spacing = spacing;
+        this.spanCount = 1;
     }
 
     /**
@@ -50,9 +51,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             // 最右边的，按宽度*（SPAN_COUNT - 1）/SPAN_COUNT。
             outRect.left = spacing * (spanCount - 1) / spanCount;
         } else {
-            // 中间的，两边平分
-            outRect.left = spacing / spanCount;
-            outRect.right = spacing / spanCount;
+            // 中间的，按所在列分配左右间隔
+            int column = adapterPosition % spanCount;
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
         }
     }
 }
