@@ -122,14 +122,23 @@ public class StatisticsOssUploader {
                      .append(OauthApplicationLike.getToken().access_token);
         URL stsUrl = new URL(stringBuilder.toString());
         HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
-        InputStream input = conn.getInputStream();
-        String jsonText = IOUtils.readStreamAsString(input, "utf-8");
-        JSONObject jsonObjs = new JSONObject(jsonText);
-        String ak = jsonObjs.optString("AccessKeyId");
-        String sk = jsonObjs.optString("AccessKeySecret");
-        String token = jsonObjs.optString("SecurityToken");
-        String expiration = jsonObjs.optString("Expiration");
-        return new OSSFederationToken(ak, sk, token, expiration);
+        try {
+            InputStream input = conn.getInputStream();
+            String jsonText;
+            try {
+                jsonText = IOUtils.readStreamAsString(input, "utf-8");
+            } finally {
+                input.close();
+            }
+            JSONObject jsonObjs = new JSONObject(jsonText);
+            String ak = jsonObjs.optString("AccessKeyId");
+            String sk = jsonObjs.optString("AccessKeySecret");
+            String token = jsonObjs.optString("SecurityToken");
+            String expiration = jsonObjs.optString("Expiration");
+            return new OSSFederationToken(ak, sk, token, expiration);
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /**
@@ -208,8 +217,11 @@ public class StatisticsOssUploader {
         String fileData = JsonHp.getGson().toJson(user);
         try {
             FileWriter fileWriter = new FileWriter(userFile, false);
-            fileWriter.write(fileData);
-            fileWriter.close();
+            try {
+                fileWriter.write(fileData);
+            } finally {
+                fileWriter.close();
+            }
             return true;
         } catch(Exception e) {
             e.printStackTrace();
