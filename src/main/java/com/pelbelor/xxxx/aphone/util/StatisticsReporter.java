@@ -79,7 +79,7 @@ public class StatisticsReporter {
     public static boolean isApiExpiredWithFallbackKey(int apiClazz, long id, int clazz, int timeout) {
         final String prefKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId() + "_" + apiClazz + "_" + id;
         final String fallbackKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId() + "_" + apiClazz + "_" + clazz;
-        return isExpiredWithFallback(prefKey, fallbackKey, 3600);
+        return isExpiredWithFallback(prefKey, fallbackKey, timeout);
     }
 
 
