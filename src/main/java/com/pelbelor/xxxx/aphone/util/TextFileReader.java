@@ -16,10 +16,9 @@ public class TextFileReader {
      */
     public static String readFile(String filePath) {
         String result="";
-        try {
-            FileInputStream fis = new FileInputStream(filePath);
-            // 读取文件内容:
-            BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+        try (FileInputStream fis = new FileInputStream(filePath);
+             // 读取文件内容:
+             BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
             String line = "";
             while((line = br.readLine())!= null){
                 result = result+line ;
@@ -38,9 +37,8 @@ public class TextFileReader {
     public static String readAsset(String fileName,Context context){
 
         StringBuilder buf=new StringBuilder();
-        try {
-            InputStream json= context.getAssets().open(fileName);
-            BufferedReader in=new BufferedReader(new InputStreamReader(json));
+        try (InputStream json= context.getAssets().open(fileName);
+             BufferedReader in=new BufferedReader(new InputStreamReader(json))) {
             String str;
             while ((str=in.readLine()) != null) {
                 buf.append(str);
