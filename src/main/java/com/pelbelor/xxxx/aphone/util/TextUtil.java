@@ -24,7 +24,7 @@ public class TextUtil {
         HashMap<String, String> map = new HashMap<>();
         for (String param : params) {
             String name = param.split("=")[0];
-            String value = param.split("=")[1];
+            String value = param.split("=", -1)[1];
             map.put(name, value);
         }
         return map;
