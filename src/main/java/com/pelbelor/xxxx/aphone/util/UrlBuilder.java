@@ -55,9 +55,9 @@ public class UrlBuilder {
         }
 
         if (url.contains("?")) {
-            // This is a plain substring check, so a key that appears inside another name or value
-            // also skips the append. Values are not encoded.
-            if (!url.contains(key)) {
+            // Only an existing parameter with exactly this name skips the append. Values are not
+            // encoded.
+            if (!hasParam(url, key)) {
                 url += "&" + key + "=" + value;
             }
         } else {
@@ -176,15 +176,19 @@ public class UrlBuilder {
 
     public static String addType(String url,String type){
         if (url.contains("?")) {
-            // "type" also matches names such as course_type_id, which then suppresses this
-            // parameter. A null url throws here.
-            if (!url.contains("type")) {
+            // Only an existing parameter named exactly type suppresses this one. A null url
+            // throws here.
+            if (!hasParam(url, "type")) {
                 url += "&type=" +type;
             }
         } else {
             url += "?type=" + type;
         }
         return url ;
+    }
+
+    private static boolean hasParam(String url, String key) {
+        return url.contains("?" + key + "=") || url.contains("&" + key + "=");
     }
 
     public static String buildShareUrl(String url, int subjectId) {
