@@ -16,7 +16,7 @@ object UrlRewriter {
                 }
                 val subUrl = url.substring(8)
                 val arr = subUrl.split("/")
-                if(builder.contains("sh")){
+                if(url.endsWith("sh")){
                     url = url.replace(arr[0],"edush.hivoice.cn")
                 } else if(url.endsWith("gz")){
                     url = url.replace(arr[0],"edugz.hivoice.cn")
