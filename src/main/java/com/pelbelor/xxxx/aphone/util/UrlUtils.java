@@ -19,6 +19,10 @@ public class UrlUtils {
         if (start >= 0)
             url = url.substring(start + 1);
 
+        int hash = url.indexOf("#");
+        if (hash >= 0)
+            url = url.substring(0, hash);
+
         String[] ss = url.split("&");
 
         String eq = name + "=";
