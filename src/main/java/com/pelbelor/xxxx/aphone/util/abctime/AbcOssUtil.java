@@ -196,10 +196,8 @@ public class AbcOssUtil {
         String encode = event.enCode() + "\n";
 
         File file = ensureFile(EVENT_FILE_PATH);
-        try {
-            FileWriter writer = new FileWriter(file, true);
+        try (FileWriter writer = new FileWriter(file, true)) {
             writer.write(encode);
-            writer.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,13 +262,14 @@ public class AbcOssUtil {
         // uploads from the same device apart.
         String objectName = config.event_info_url + System.currentTimeMillis() + PreferenceUtil.getIdentifier(OauthApplicationLike.getOauthApplicationContext()) + EVENT_FILE_NAME;
         PutObjectRequest put = new PutObjectRequest(config.bucket_name, objectName, EVENT_FILE_PATH);
+        final long submittedSession = sessionStart;
         OSS oss = ossClient;
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 File file = new File(EVENT_FILE_PATH);
                 Log.e(TAG, "submit event success");
-                if (file.exists()) {
+                if (file.exists() && sessionStart == submittedSession) {
                     // The file is deleted only after success, so a failed upload stays for the
                     // next submitPending.
                     file.delete();
@@ -296,7 +295,7 @@ public class AbcOssUtil {
 
     private static void submitPending() {
         // Without config there is no bucket or prefix, so the files stay on disk.
-        if (config == null) {
+        if (config == null || ossClient == null) {
             return;
         }
         Log.i(TAG, "oss submit");
