@@ -74,8 +74,39 @@ public class AbcTimeZipManager {
     public void downloadAndUnzip() {
         String path = DownloadManager2.buildFilePath(5, book.id, book.zip_file);
         if (new File(path).exists()) {
-            ZipUtil.unzipAsync(getLocalPath(), path, ZIP_PASSWORD, listener);
-            PreferenceUtil.putString(OauthApplicationLike.getOauthApplicationContext(), zipUrlKey(), book.zip_file);
+            final String zipUrl = book.zip_file;
+            final DownloadListener target = listener;
+            reset();
+            ZipUtil.unzipAsync(getLocalPath(), path, ZIP_PASSWORD, new DownloadListener() {
+                @Override
+                public void onStart() {
+                    if (target != null) {
+                        target.onStart();
+                    }
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                    if (target != null) {
+                        target.onProgress(progress);
+                    }
+                }
+
+                @Override
+                public void onComplete() {
+                    PreferenceUtil.putString(OauthApplicationLike.getOauthApplicationContext(), zipUrlKey(), zipUrl);
+                    if (target != null) {
+                        target.onComplete();
+                    }
+                }
+
+                @Override
+                public void onFail(String message) {
+                    if (target != null) {
+                        target.onFail(message);
+                    }
+                }
+            });
         } else if (listener != null) {
             listener.onFail("zip not downloaded");
         }
