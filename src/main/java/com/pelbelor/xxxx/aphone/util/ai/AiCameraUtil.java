@@ -107,8 +107,11 @@ public class AiCameraUtil {
             // Nothing else creates the photo folder on a fresh install.
             new File(savePath).getParentFile().mkdirs();
             FileOutputStream outputStream = new FileOutputStream(savePath);
-            outputStream.write(bytes);
-            outputStream.close();
+            try {
+                outputStream.write(bytes);
+            } finally {
+                outputStream.close();
+            }
         } catch(Exception e){
             e.printStackTrace();
         }
@@ -142,11 +145,10 @@ public class AiCameraUtil {
         int h = op.outHeight;
         int sampleSize = 1;
         // Integer division: 2048x1536 gives 4, so 512x384. 1600 wide gives 3, which the decoder
-        // rounds down to a power of two, 2, so 800 px. A square image takes neither branch and is
-        // not downsampled.
+        // rounds down to a power of two, 2, so 800 px. A square image is measured by its height.
         if (w > h && w > maxLen) {
             sampleSize = (int) (w / maxLen);
-        } else if (w < h && h > maxLen) {
+        } else if (w <= h && h > maxLen) {
             sampleSize = (int) (h / maxLen);
         }
 
@@ -199,8 +201,11 @@ public class AiCameraUtil {
 
     // 逐个检查权限
     public static boolean checkPermissionsGranted(Context activity, final int requestCode, int[] grantResults) {
-        // The first denied entry opens the settings dialog and returns false. An empty array
-        // returns true.
+        // The first denied entry opens the settings dialog and returns false. An empty array,
+        // as on a cancelled request, returns false.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 showPermissionSettingsDialog(activity, requestCode);
