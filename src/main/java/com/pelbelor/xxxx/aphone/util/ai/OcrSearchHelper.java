@@ -66,6 +66,7 @@ public class OcrSearchHelper {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        tokenRequest = null;
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             AccessToken accessToken = new AccessToken();
@@ -86,6 +87,7 @@ public class OcrSearchHelper {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                tokenRequest = null;
                 activity.hideLoadingDialog();
                 // Without a waiting image, a token error does nothing visible.
                 if (!TextUtils.isEmpty(imagePath)) { //获取token失败，直接以空内容打开搜题结果
@@ -162,7 +164,7 @@ public class OcrSearchHelper {
         this.query = query;
         if (tokenReady) {
             recognizeImage();
-        } else {
+        } else if (tokenRequest == null) {
             requestAccessToken();
         }
     }
