@@ -314,14 +314,14 @@ public class ExoAudioPlayer implements ZHLMediaPlayer {
     @Override
     public void pause() {
         try {
-            if (null != player && player.isPlaying()) {
+            if (null != player && (player.isPlaying() || state == MediaState.MEDIA_PREPARED)) {
                 // Keeps a prepare still pending in playPrepared from starting playback after the
                 // pause.
                 player.setOnPreparedListener(null);
                 player.pause();
                 // Adds the wall time since the last start; started at 10000 and paused at 13500
                 // adds 3500. startTime 0 marks the clock as stopped for stop().
-                playedMillis += System.currentTimeMillis() - startTime;
+                playedMillis += state == MediaState.MEDIA_PREPARED ? 0 : System.currentTimeMillis() - startTime;
                 startTime = 0;
                 state = MediaState.MEDIA_PAUSED;
                 if (playbackListener != null) {
@@ -465,6 +465,7 @@ public class ExoAudioPlayer implements ZHLMediaPlayer {
                 }
             });
             player.prepareAsync();
+            player.start();
             // Both 0 and -1 mean no length was given.
             if(0 == duration || -1 == duration){
                 this.duration = player.getDuration();
