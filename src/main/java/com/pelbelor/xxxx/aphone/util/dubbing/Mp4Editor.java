@@ -51,6 +51,7 @@ public class Mp4Editor {
             FileOutputStream fos = new FileOutputStream(new File(outMp4Path));
             mp4file.writeContainer(fos.getChannel());
             fos.close();
+            aacTrack.close();
         } catch (Exception e) {
             LogUtil.d(TAG, "muxAacMp4 error");
             e.printStackTrace();
@@ -109,9 +110,13 @@ public class Mp4Editor {
         // "rw" opens the file at videoPath, creating it if absent.
         @SuppressWarnings("resource")
         FileChannel fc = new
-                RandomAccessFile(String.format(videoPath), "rw").getChannel();
+                RandomAccessFile(videoPath, "rw").getChannel();
+        fc.truncate(0);
         out.writeContainer(fc);
         fc.close();
+        for (Track track : audioTrackList) {
+            track.close();
+        }
     }
 
     /**
@@ -157,9 +162,15 @@ public class Mp4Editor {
         Container out = new DefaultMp4Builder().build(resultMovie);
         @SuppressWarnings("resource")
         FileChannel fc = new
-                RandomAccessFile(String.format(videoPath), "rw").getChannel();
+                RandomAccessFile(videoPath, "rw").getChannel();
+        fc.truncate(0);
         out.writeContainer(fc);
         fc.close();
+        for (Movie movie : mp4MoiveList) {
+            for (Track track : movie.getTracks()) {
+                track.close();
+            }
+        }
     }
 
 
@@ -190,9 +201,13 @@ public class Mp4Editor {
         }
 
         Movie resultMovie = new Movie();
-        // Both tracks are cropped with the same bounds, and video is added before audio.
-        resultMovie.addTrack(new AppendTrack(new CroppedTrack(videoTrack, startTime, endTime)));
-        resultMovie.addTrack(new AppendTrack(new CroppedTrack(audioTrack, startTime, endTime)));
+        // Both tracks are cropped with the same time bounds, and video is added before audio.
+        resultMovie.addTrack(new AppendTrack(new CroppedTrack(videoTrack,
+                msToSample(videoTrack, startTime), msToSample(videoTrack, endTime))));
+        if (audioTrack != null) {
+            resultMovie.addTrack(new AppendTrack(new CroppedTrack(audioTrack,
+                    msToSample(audioTrack, startTime), msToSample(audioTrack, endTime))));
+        }
 
         Container out = new DefaultMp4Builder().build(resultMovie);
         File file = new File(resultPath);
@@ -207,6 +222,18 @@ public class Mp4Editor {
         if (audioTrack != null) {
             audioTrack.close();
         }
+    }
+
+    private static long msToSample(Track track, long ms) {
+        long[] durations = track.getSampleDurations();
+        long target = ms * track.getTrackMetaData().getTimescale() / 1000;
+        long time = 0;
+        int i = 0;
+        while (i < durations.length && time < target) {
+            time += durations[i];
+            i++;
+        }
+        return i;
     }
 
     // 拼接效果demo
