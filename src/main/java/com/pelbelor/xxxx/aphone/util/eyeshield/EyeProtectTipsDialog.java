@@ -294,4 +294,10 @@ public class EyeProtectTipsDialog extends BaseDialogFragment implements View.OnC
         handler.sendEmptyMessageDelayed(1, 3 * 1000);
         return v;
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 }
