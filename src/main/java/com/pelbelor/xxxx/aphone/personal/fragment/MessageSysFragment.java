@@ -205,6 +205,7 @@ public class MessageSysFragment extends BaseFragment implements RequestCallback,
         // With nothing loaded there is no cursor, so this does a full type 10 fetch instead of
         // asking for the next page.
         if (messages == null || messages.size() == 0) {
+            listView.finishLoad(0);
             execute(RequestFactory.create(10,Integer.MAX_VALUE,1), this);
             return;
         }
