@@ -104,14 +104,14 @@ public class FamousPaperFragment extends BaseSynchronizeFragment {
     }
 
     private void observeViewModel() {
-        viewModel.selectedSubject.observe(this, new Observer<SubjectEntity>() {
+        viewModel.selectedSubject.observe(getViewLifecycleOwner(), new Observer<SubjectEntity>() {
             @Override
             public void onChanged(@Nullable SubjectEntity subjectEntity) {
                 binding.tvSubject.setText(subjectEntity.subject_name);
             }
         });
 
-        viewModel.selectedEdition.observe(this, new Observer<ExamPaperVersionEntity>() {
+        viewModel.selectedEdition.observe(getViewLifecycleOwner(), new Observer<ExamPaperVersionEntity>() {
             @Override
             public void onChanged(@Nullable ExamPaperVersionEntity entity) {
                 String text;
@@ -125,7 +125,7 @@ public class FamousPaperFragment extends BaseSynchronizeFragment {
             }
         });
 
-        viewModel.famousPapers.observe(this, new Observer<List<FamousPaperEntity>>() {
+        viewModel.famousPapers.observe(getViewLifecycleOwner(), new Observer<List<FamousPaperEntity>>() {
             @Override
             public void onChanged(@Nullable List<FamousPaperEntity> entities) {
                 binding.rlLoading.rlLoading.hideLoading();
