@@ -178,7 +178,9 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
     @Override
     public void bindViews() {
         adapter.isSyncEnabled = true ;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binding.tvOtherGrade.setOnClickListener(this);
         binding.tvUnit.setOnClickListener(this);
         binding.tvPart.setOnClickListener(this);
