@@ -236,6 +236,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
         helper.setVisible(R.id.tv_corner, false);
         helper.setVisible(R.id.tv_pk_rank, true);
@@ -254,6 +256,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
         // Tapping the cover also starts the video. The grandparent of iv_content is passed as the
         // container, so this relies on iv_content sitting two levels inside fl_video_container.
@@ -297,6 +301,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
@@ -317,6 +323,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
@@ -355,6 +363,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.getView(R.id.iv_audio_play).setTag(entity);
         if (!TextUtils.isEmpty(entity.studyDynamicEntity.audio_url)) {
             helper.setText(R.id.tv_audio_during, audioHelper.getDurationText(entity.studyDynamicEntity.audio_url));
+        } else {
+            helper.setText(R.id.tv_audio_during, "");
         }
 
         helper.setOnClickListener(R.id.iv_audio_play, new View.OnClickListener() {
@@ -375,6 +385,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
     }
 
@@ -388,6 +400,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
     }
 
@@ -402,6 +416,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
@@ -424,6 +440,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
                     .apply(requestOptions)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
     }
 
