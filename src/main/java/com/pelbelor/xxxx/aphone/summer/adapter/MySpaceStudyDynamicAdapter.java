@@ -408,7 +408,7 @@ public class MySpaceStudyDynamicAdapter extends BaseMultiItemQuickAdapter<QuickM
                             break;
                         }
                         case 5: {
-                            // When isZheJiao() is true, the English PK page opens only if the
+                            // When isZheJiao() is true, the math PK page opens only if the
                             // first sign-up record has sign_up == 1. An empty list, any other
                             // value or a failed request opens the business page instead. Otherwise
                             // the math PK topic opens directly.
@@ -421,7 +421,7 @@ public class MySpaceStudyDynamicAdapter extends BaseMultiItemQuickAdapter<QuickM
                                         if (signUpList != null && signUpList.size() > 0) {
                                             int signUp = signUpList.get(0).sign_up;
                                             if (signUp == 1) {
-                                                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=2&subject_id=" + SubjectEnum.ENGLISH.getSubjectId(), false);
+                                                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
                                             } else {
                                                 CommonWebViewActivity.start(mContext, UrlConstants.BUSINESS_URL + "?business_id=5", false);
                                             }
@@ -545,7 +545,7 @@ public class MySpaceStudyDynamicAdapter extends BaseMultiItemQuickAdapter<QuickM
                                         if (signUpList != null && signUpList.size() > 0) {
                                             int signUp = signUpList.get(0).sign_up;
                                             if (signUp == 1) {
-                                                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=2&subject_id=" + SubjectEnum.ENGLISH.getSubjectId(), false);
+                                                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
                                             } else {
                                                 CommonWebViewActivity.start(mContext, UrlConstants.BUSINESS_URL + "?business_id=5", false);
                                             }
