@@ -616,7 +616,7 @@ public class NewsListDialog
         hideLoading();
         SpokenConfigEntity config = (SpokenConfigEntity)result.getT();
         // An empty key_name opens nothing. hideLoading has still run at this point.
-        if (!TextUtils.isEmpty(config.key_name)) {
+        if (config != null && !TextUtils.isEmpty(config.key_name)) {
           if (config.key_name.equals("migu_item_show"))
           {
             // Integer.valueOf throws NumberFormatException if the value is not a plain integer.
