@@ -1058,7 +1058,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                 break;
                 case 144: {
                     SpokenConfigEntity entity = (SpokenConfigEntity) result.getT();
-                    if (!TextUtils.isEmpty(entity.key_name)) {
+                    if (entity != null && !TextUtils.isEmpty(entity.key_name)) {
                         if (entity.key_name.equals("migu_item_show")) {
                             // Integer.valueOf throws NumberFormatException if the value is not an
                             // integer string.
