@@ -351,6 +351,21 @@ public class PersonalTest {
         assertTrue(posted("user", "information.userinfo.updatestudentinfo").contains("sex"));
     }
 
+    /** A sex choice that the server refuses leaves the signed-in user's sex as it was. */
+    @Test
+    public void aRefusedSexChoiceLeavesTheUsersSex() throws Exception {
+        signIn();
+        MeUserInfoActivity a = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        a.findViewById(R.id.ll_me_sex).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SexSetDialog dialog = (SexSetDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SexSetDialog).findFirst().get();
+        refuse("user/information.userinfo.updatestudentinfo", "稍后再试");
+        dialog.getView().findViewById(R.id.tv_male).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(2, OwnApplicationLike.getUserInfo().sex);
+    }
+
     /** A pupil whose user comes without any class sees the profile with the class rows to fill in. */
     @Test
     public void theProfileOfAPupilWithoutAClassAsksToFillItIn() throws Exception {
