@@ -1071,6 +1071,29 @@ public class PersonalTest {
         assertEquals("cake", ((ReciteWordEntity) words.get(0)).english_text);
     }
 
+    /** The dictation's word choice, rebuilt by the system (a turned screen), keeps its words and starts. */
+    @Test
+    public void theDictationChoiceKeepsItsWordsWhenRebuilt() throws Exception {
+        signIn();
+        com.pelbelor.xxxx.aphone.qiaokao.entity.WebWordInfo cake = new com.pelbelor.xxxx.aphone.qiaokao.entity.WebWordInfo();
+        cake.id = 1;
+        cake.english_text = "cake";
+        cake.audio_url = "http://h/cake.mp3";
+        com.pelbelor.xxxx.aphone.qiaokao.entity.SkipWordSelectEntity choice = new com.pelbelor.xxxx.aphone.qiaokao.entity.SkipWordSelectEntity();
+        choice.type = 2;
+        choice.words = java.util.Collections.singletonList(cake);
+        UnitWordsDictationSelectActivity.start(app, choice);
+        org.robolectric.android.controller.ActivityController<UnitWordsDictationSelectActivity> c =
+                Robolectric.buildActivity(UnitWordsDictationSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        c.recreate();
+        UnitWordsDictationSelectActivity a = c.get();
+        await(() -> ApiStandIn.texts(a.getWindow().getDecorView()).contains("cake|"));
+        a.findViewById(R.id.tv_word_practice_all).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_learn_start).performClick();
+        assertEquals(LWStartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /**
      * Choosing another book from the book recommendation: the subject's books for the grade are
      * listed, saving with none chosen is refused, and the chosen book is sent and closes the
