@@ -1121,6 +1121,19 @@ public class PersonalTest {
         assertTrue(posted("user", "resource.book.submitstudentinfoandcatalogstudyrecord").contains("\"book_id\":52"));
     }
 
+    /** The book choice whose pupil's book records cannot be read closes with a message. */
+    @Test
+    public void theBookChoiceClosesWhenTheBookRecordsFail() throws Exception {
+        signIn();
+        refuse("resource.book.getuserbookrecord", "稍后再试");
+        RecommendBookEntity recommended = new RecommendBookEntity();
+        recommended.subject_id = 2;
+        BookSelectActivity.start(app, recommended, BookSelectActivity.FROM_SINGLE_FUN_3);
+        BookSelectActivity a = open(BookSelectActivity.class, shadowOf(app).getNextStartedActivity());
+        await(a::isFinishing);
+        assertEquals("加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
     private static final String GRADE_VOLUME_TYPES = "{\"grade_list\":[3,4],\"volume_list\":[1,2],\"type_list\":[],\"edition_list\":[{\"edition_id\":7,\"edition_name\":\"人教版\",\"book_type\":1,"
             + "\"exercise_list\":[{\"exercise_type\":5,\"exercise_type_name\":\"同步练\"}]}]}";
 
