@@ -93,6 +93,19 @@ public class HomeTest {
         assertSame(home.drawerLayout, home.drawerFragment.getView().getParent().getParent());
     }
 
+    /** The class circle of a pupil who never chose a figure's sex asks for the choice. */
+    @Test
+    public void classCircleAsksForTheSexNobodyChose() throws Exception {
+        api.serve("edu/visualize.sex-mapping.getsexmapping.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":null}");
+        FrameHomeActivity home = open();
+        LLBottomBar bar = home.findViewById(R.id.ll_nav);
+        bar.getChildAt(3).performClick();
+        await(() -> shownPage(home) == 40000);
+        Fragment circle = home.getSupportFragmentManager().findFragmentById(R.id.fl_page);
+        await(() -> circle.getView().findViewById(R.id.fl_visualize).getBackground() != null);
+        assertEquals(android.view.View.VISIBLE, circle.getView().findViewById(R.id.ll_sex_hint).getVisibility());
+    }
+
     @Test
     public void menuFromServerReplacesBundledOne() throws Exception {
         api.serve("edu/appmenu.menu.getnewmenuinfo.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":["
