@@ -87,6 +87,7 @@ public class DubProductAdapter extends BaseQuickAdapter<UserDubRecordEntity, Bas
                     heart.setVisibility(View.INVISIBLE);
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
