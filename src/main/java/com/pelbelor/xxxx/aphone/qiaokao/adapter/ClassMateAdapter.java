@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -551,7 +552,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                 entity.studyDynamicEntity.is_praise = 1 - entity.studyDynamicEntity.is_praise;
                 if (entity.studyDynamicEntity.is_praise == 1) {
                     // A like updates the count right away, for example praise 5 shows 6. The heart
-                    // is hidden while the Lottie view plays, and the filled icon is set in
+                    // is hidden while the Lottie view plays, and the icon is set from is_praise in
                     // onAnimationEnd.
                     helper.setText(R.id.tv_good, ++studyDynamic.praise + "");
                     final LottieAnimationView animationView = helper.getView(R.id.lottie_heart);
@@ -563,9 +564,9 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            // Restores the static heart and hides the animation so the row looks
-                            // the same as a freshly bound liked item.
-                            helper.setImageResource(R.id.iv_heart, R.drawable.my_space_item_heart);
+                            // Restores the static heart, drawn from is_praise, and hides the
+                            // animation so the row looks the same as a freshly bound item.
+                            helper.setImageResource(R.id.iv_heart, studyDynamic.is_praise == 1 ? R.drawable.my_space_item_heart : R.drawable.my_space_item_no_heart);
                             v.setVisibility(View.VISIBLE);
                             animationView.setVisibility(View.INVISIBLE);
                         }
@@ -580,9 +581,8 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                     notifyItemChanged(position);
                 }
 
-                // Request 708 is sent with the dynamic id for both like and unlike. Both callbacks
-                // are empty, so the local icon and count stay as toggled whatever the request
-                // returns.
+                // Request 708 is sent with the dynamic id for both like and unlike. A failed
+                // request toggles the flag and count back and shows the error.
                 RequestSender.send(RequestFactory.create(708, studyDynamic.id), new RequestCallback() {
                     @Override
                     public void onSuccess(Request2 request, AbsResult result) {
@@ -591,7 +591,10 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
 
                     @Override
                     public void onFailure(Request2 request, String msg) {
-
+                        studyDynamic.is_praise = 1 - studyDynamic.is_praise;
+                        studyDynamic.praise += studyDynamic.is_praise == 1 ? 1 : -1;
+                        notifyItemChanged(position);
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
