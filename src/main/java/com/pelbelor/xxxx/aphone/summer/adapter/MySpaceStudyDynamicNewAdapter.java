@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -363,9 +364,9 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                 //0->1  1->0
                 dyanmic.studyDynamicEntity.is_praise = 1 - dyanmic.studyDynamicEntity.is_praise;
                 if (dyanmic.studyDynamicEntity.is_praise == 1) {
-                    // The count is raised on the entity before the request goes out. The filled
-                    // heart is set only when the Lottie animation ends; until then the heart view
-                    // is hidden and the animation shows in its place.
+                    // The count is raised on the entity before the request goes out. The heart is
+                    // drawn from is_praise only when the Lottie animation ends; until then the
+                    // heart view is hidden and the animation shows in its place.
                     holder.setText(R.id.tv_good, "" + ++dynamic.praise);
                     LottieAnimationView lottie = holder.getView(R.id.lottie_heart);
 
@@ -377,7 +378,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            holder.setImageResource(R.id.iv_heart, R.drawable.my_space_item_heart);
+                            holder.setImageResource(R.id.iv_heart, dynamic.is_praise == 1 ? R.drawable.my_space_item_heart : R.drawable.my_space_item_no_heart);
                             v.setVisibility(View.VISIBLE);
                             lottie.setVisibility(View.INVISIBLE);
                         }
@@ -388,9 +389,8 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                     // position captured when this row was bound, not when it was tapped.
                     notifyItemChanged(position);
                 }
-                // Sent the same way for both like and unlike, using dynamic.id. Both callbacks are
-                // empty, so the flag and count changed above stay as they are whatever the
-                // outcome.
+                // Sent the same way for both like and unlike, using dynamic.id. A failed request
+                // toggles the flag and count back and shows the error.
                 RequestSender.send(RequestFactory.create(708, dynamic.id), new RequestCallback() {
                     @Override
                     public void onSuccess(Request2 request, AbsResult result) {
@@ -399,7 +399,10 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
 
                     @Override
                     public void onFailure(Request2 request, String errorMsg) {
-
+                        dynamic.is_praise = 1 - dynamic.is_praise;
+                        dynamic.praise += dynamic.is_praise == 1 ? 1 : -1;
+                        notifyItemChanged(position);
+                        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
