@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
+import zhl.common.request.Request2;
+import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.RequestSender;
 
@@ -75,13 +78,13 @@ public class DubProductAdapter extends BaseQuickAdapter<UserDubRecordEntity, Bas
                 //  status 状态改变
                 record.status = 1 - record.status;
 
-                // The record is changed before the request is sent, so the row shows the new state
-                // whatever the request's outcome.
+                // The record is changed before the request is sent; a failed request toggles it
+                // back and shows the error.
                 if (record.status == 1) {
                     // 点赞
                     holder.setText(R.id.tv_good, ++record.praise_count + "");
                     // The static heart is hidden while the animation view is shown, and the end
-                    // listener swaps them back with the filled heart.
+                    // listener swaps them back with the heart drawn from status.
                     final LottieAnimationView lottieAnimationView = holder.getView(R.id.lottie_heart);
                     // 隐藏爱心
                     heart.setVisibility(View.INVISIBLE);
@@ -92,7 +95,7 @@ public class DubProductAdapter extends BaseQuickAdapter<UserDubRecordEntity, Bas
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            holder.setImageResource(R.id.iv_heart, R.drawable.my_space_item_heart);
+                            holder.setImageResource(R.id.iv_heart, record.status == 1 ? R.drawable.my_space_item_heart : R.drawable.my_space_item_no_heart);
                             // 显示爱心
                             heart.setVisibility(View.VISIBLE);
                             lottieAnimationView.setVisibility(View.INVISIBLE);
@@ -113,7 +116,15 @@ public class DubProductAdapter extends BaseQuickAdapter<UserDubRecordEntity, Bas
                 dubId.add(record.dub_id);
                 status.add(record.status);
 
-                RequestSender.send(RequestFactory.create(205, record.catalog_id, dubId, status, record.material_id, record.module_id));
+                RequestSender.send(RequestFactory.create(205, record.catalog_id, dubId, status, record.material_id, record.module_id), new RequestCallback() {
+                    @Override
+                    public void onFailure(Request2 request, String msg) {
+                        record.status = 1 - record.status;
+                        record.praise_count += record.status == 1 ? 1 : -1;
+                        notifyItemChanged(position);
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
