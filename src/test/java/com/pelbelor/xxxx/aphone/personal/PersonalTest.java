@@ -781,6 +781,19 @@ public class PersonalTest {
         assertTrue(posted("edu", "personalspace.updateusergeneralbackground").contains("\"image_id\":6"));
     }
 
+    /** A refused background list shows the server's message in place of the loading. */
+    @Test
+    public void aRefusedBackgroundListShowsTheMessage() throws Exception {
+        signIn();
+        refuse("personalspace.getbackgroundresource", "稍后再试");
+        Activity space = Robolectric.buildActivity(Activity.class).setup().get();
+        MySpaceBGActivity.start(space, 5);
+        MySpaceBGActivity a = open(MySpaceBGActivity.class, shadowOf(space).getNextStartedActivity());
+        View page = a.getWindow().getDecorView();
+        await(() -> ApiStandIn.texts(page).contains("稍后再试|"));
+        assertTrue(a.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
+    }
+
     /**
      * A book of the reading list opens its detail: its name with the grade, its heat in ten
      * thousands above 100000, and the served readings of it with their reader and score.
