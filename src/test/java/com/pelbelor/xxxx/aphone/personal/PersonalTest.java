@@ -1108,6 +1108,25 @@ public class PersonalTest {
     }
 
     /**
+     * A word-recitation question of a book's module (model 18, its words in the options) starts the
+     * listen-and-write with its words that have a sound.
+     */
+    @Test
+    public void aWordRecitationQuestionStartsWithItsWords() throws Exception {
+        com.pelbelor.xxxx.aphone.qiaokao.entity.QuestionInfo question = new com.pelbelor.xxxx.aphone.qiaokao.entity.QuestionInfo();
+        question.model_id = 18;
+        question.quesWord = new com.google.gson.Gson().fromJson("{\"word_list\":[{\"word_id\":1,\"word\":\"cake\",\"audio_url\":\"http://h/cake.mp3\"},{\"word_id\":2,\"word\":\"pear\"}]}",
+                com.pelbelor.xxxx.aphone.qiaokao.entity.QuestionInfo.QuesWord.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pelbelor.xxxx.aphone.qiaokao.util.QuestionNavigator.openWordRecite(host, question);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(LWStartActivity.class.getName(), started.getComponent().getClassName());
+        java.util.List<?> words = (java.util.List<?>) started.getBundleExtra("bundle").getSerializable("WORD_LIST_KEY");
+        assertEquals(1, words.size());
+        assertEquals("cake", ((ReciteWordEntity) words.get(0)).english_text);
+    }
+
+    /**
      * Choosing another book from the book recommendation: the subject's books for the grade are
      * listed, saving with none chosen is refused, and the chosen book is sent and closes the
      * choice.
