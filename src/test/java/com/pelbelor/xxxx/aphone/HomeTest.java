@@ -3,6 +3,7 @@ package com.pelbelor.xxxx.aphone;
 import static apistub.ApiStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.pelbelor.xxxx.aphone.qiaokao.QiaoXueQiaoKaoFragment;
 import com.pelbelor.xxxx.aphone.qiaokao.SMQiaoXueFragment;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.MenuInfo;
 import com.pelbelor.xxxx.aphone.qiaokao.widget.LLBottomBar;
+import com.pelbelor.xxxx.aphone.request.api.UrlConfigManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
+import zhl.common.utils.PreferenceUtil;
 
 /** The launcher FrameHomeActivity: its bottom bar from the menu and the pages the bar opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +121,21 @@ public class HomeTest {
         assertEquals("学习", item(bar, 0));
         assertEquals("书架", item(bar, 1));
         assertEquals(10000, shownPage(home));
+    }
+
+    /**
+     * The start's check of the URL config (FrameHomeActivity on the app's first start): a new
+     * version is kept only with a config read for it, so a config that cannot be read is asked for
+     * again at the next check.
+     */
+    @Test
+    public void aConfigVersionIsKeptOnlyWithItsConfig() throws Exception {
+        api.serve("config.common.getconfig.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"value\":\"7\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        UrlConfigManager.loadUrlConfig(app);
+        await(() -> new File(api.data(), "posted/public/config.common.getconfig.2.body").exists());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("7", PreferenceUtil.getString(app, "KEY_URL_CONFIG_VERISON"));
     }
 }
