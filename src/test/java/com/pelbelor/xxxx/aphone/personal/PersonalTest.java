@@ -817,6 +817,45 @@ public class PersonalTest {
         assertTrue(posted("edu", "course.inner.getreadingbookresults").contains("\"book_id\":12"));
     }
 
+    /** A later page of the reading list that fails is asked for again, the same page, from its footer. */
+    @Test
+    public void aFailedPageOfTheReadingListIsAskedForAgain() throws Exception {
+        signIn();
+        StringBuilder books = new StringBuilder("[");
+        for (int i = 1; i <= 16; i++) {
+            books.append(i > 1 ? "," : "").append("{\"book_id\":").append(i).append(",\"book_name\":\"书").append(i).append("\",\"grade_id\":3}");
+        }
+        ok("resource.digitalbook.getsimplereadingbooks", books + "]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivity.start(host);
+        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rv_read);
+        await(() -> rows.getAdapter().getItemCount() == 17);
+        api.serve("resource.digitalbook.getsimplereadingbooks.status", "500");
+        // the pupil scrolls to the footer, which asks for the next page
+        Runnable layOut = () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 800);
+        };
+        rows.scrollToPosition(16);
+        layOut.run();
+        File failed = new File(api.data(), "posted/edu/resource.digitalbook.getsimplereadingbooks.2.body");
+        await(failed::exists);
+        new File(api.data(), "resource.digitalbook.getsimplereadingbooks.status").delete();
+        File again = new File(api.data(), "posted/edu/resource.digitalbook.getsimplereadingbooks.3.body");
+        await(() -> {
+            layOut.run();
+            View footer = rows.getLayoutManager().findViewByPosition(16);
+            if (footer != null) {
+                footer.performClick();
+            }
+            layOut.run();
+            return again.exists();
+        });
+        String asked = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
+        assertTrue(asked, asked.contains("\"page_no\":1"));
+    }
+
     /**
      * A pupil without a class finds one by its number: a number of the wrong length is refused,
      * the class the server finds for the number is listed with its school, and joining it under
