@@ -66,7 +66,7 @@ public class MouthResultFinalAdapter extends android.widget.BaseAdapter {
             public void onGlobalLayout() {
 
                 llView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (llView.getMeasuredWidth() >= CommonUtil.dip2px(activity, 160)) {
+                if (llView.getMeasuredWidth() >= CommonUtil.dip2px(activity, 160) && textSize > 12) {
                     textSize -= 12;
                     latexTextView.setLinkeColor(Color.parseColor("#77d300"));
                     latexTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
