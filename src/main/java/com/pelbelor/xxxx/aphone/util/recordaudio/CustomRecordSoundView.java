@@ -58,6 +58,7 @@ public class CustomRecordSoundView extends View {
         // color cannot be chosen from XML.
         color = array.getColor(1, 0);
         bitmapResId = array.getResourceId(0, 0);
+        array.recycle();
         if (color == 0) {
             color = getResources().getColor(R.color.color_record_wave);
         }
