@@ -42,6 +42,7 @@ public class StarView extends FrameLayout{
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StarView);
             textSize = a.getDimension(0,0);
+            a.recycle();
 
         }
     }
