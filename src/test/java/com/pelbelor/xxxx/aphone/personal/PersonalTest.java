@@ -121,6 +121,12 @@ public class PersonalTest {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 
+    /** Whether every request of the code that was sent has had its answer. */
+    private static boolean answered(int code) {
+        java.util.List<zhl.common.request.Request2> pending = org.robolectric.util.ReflectionHelpers.getStaticField(zhl.common.request.RequestSender.class, "PENDING");
+        return pending.stream().noneMatch(r -> r.getType() == code);
+    }
+
     /** Opens the screen that the caller started. */
     private static <T extends Activity> T open(Class<T> type, Intent started) {
         assertEquals(type.getName(), started.getComponent().getClassName());
@@ -854,6 +860,28 @@ public class PersonalTest {
         });
         String asked = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
         assertTrue(asked, asked.contains("\"page_no\":1"));
+    }
+
+    /** Two quick taps on a reading's heart both like it, so the reading shows liked once, as the server has it. */
+    @Test
+    public void aReadingLikedByTwoQuickTapsShowsLikedOnce() throws Exception {
+        signIn();
+        ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3,\"hot\":250000}]");
+        ok("course.inner.getreadingbookresults", "[{\"id\":91,\"username\":\"小红\",\"course_name\":\"第一回\",\"score\":9500,\"praise_count\":4}]");
+        ok("course.inner.submitreadingbookresultspraise", "\"\"");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivity.start(host);
+        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
+        clickText(list.getWindow().getDecorView(), "西游记(三年级)");
+        ReadDetailsActivity a = open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        await(() -> a.findViewById(R.id.iv_heart) != null);
+        a.findViewById(R.id.iv_heart).performClick();
+        a.findViewById(R.id.iv_heart).performClick();
+        await(() -> new File(api.data(), "posted/edu/course.inner.submitreadingbookresultspraise.2.body").exists()
+                && answered(717));
+        assertTrue(posted("edu", "course.inner.submitreadingbookresultspraise").contains("91"));
+        assertEquals("5", ((TextView) a.findViewById(R.id.tv_good)).getText().toString());
     }
 
     /**
