@@ -67,6 +67,7 @@ import com.pelbelor.xxxx.aphone.dialog.ClassSearchDialog;
 import com.pelbelor.xxxx.aphone.personal.dialog.ChooseClassDialog;
 import com.pelbelor.xxxx.aphone.dialog.JoinClassDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.ReplaceClassDialog;
+import com.pelbelor.xxxx.aphone.summer.dialog.ReadChooseArticleDialog;
 import com.pelbelor.xxxx.aphone.personal.activity.ChooseTagActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.AddUserTagActivity;
 import com.pelbelor.xxxx.aphone.summer.MyCollectActivity;
@@ -882,6 +883,31 @@ public class PersonalTest {
                 && answered(717));
         assertTrue(posted("edu", "course.inner.submitreadingbookresultspraise").contains("91"));
         assertEquals("5", ((TextView) a.findViewById(R.id.tv_good)).getText().toString());
+    }
+
+    /** A course of the book served without paragraphs leaves its article choice open rather than crashing the app. */
+    @Test
+    public void aReadingCourseServedWithoutParagraphsLeavesTheArticleChoiceOpen() throws Exception {
+        signIn();
+        ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3,\"hot\":250000}]");
+        ok("course.inner.getreadingbookresults", "[]");
+        ok("resource.digitalbook.getreadingbookcoursesbybookid", "[{\"id\":31,\"title\":\"第一回\"}]");
+        ok("resource.digitalbook.getreadingbookcoursedetail", "{\"title\":\"第一回\",\"author\":\"吴承恩\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivity.start(host);
+        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
+        clickText(list.getWindow().getDecorView(), "西游记(三年级)");
+        ReadDetailsActivity a = open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        a.findViewById(R.id.tv_go_read).performClick();
+        ReadChooseArticleDialog choose = shown(a.getSupportFragmentManager(), ReadChooseArticleDialog.class);
+        ViewGroup courses = choose.getDialog().findViewById(R.id.course_recyclerView);
+        await(() -> ApiStandIn.texts(courses).contains("第一回"));
+        courses.getChildAt(0).performClick();
+        await(() -> new File(api.data(), "posted/edu/resource.digitalbook.getreadingbookcoursedetail.1.body").exists()
+                && answered(716));
+        assertTrue(choose.getDialog().isShowing());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     /**
