@@ -321,8 +321,8 @@ public class AudioBallManager implements View.OnClickListener {
                         apply(options).into(pictureView);
             }
 
-            // On this branch nameView visibility is not touched and keeps its previous state.
             if (!entity.isNeedShowAuthor) {//不是书籍来源的音频球 不用显示作者栏
+                nameView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(entity.bookName)) {
                     nameView.setText(entity.bookName);
                 } else {
