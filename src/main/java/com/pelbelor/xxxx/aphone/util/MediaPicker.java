@@ -698,8 +698,8 @@ public class MediaPicker implements RequestCallback
 			float hh = 800f;
 			int be = 1;//be=1表示不缩放
 			// Example: 1920x1080 gives be = (int)(1920/480) = 4, and 1080x1920 gives
-			// (int)(1920/800) = 2. A square image takes neither branch and keeps be = 1.
-			if (w > h && w > ww)
+			// (int)(1920/800) = 2. A square image is sampled by width.
+			if (w >= h && w > ww)
 			{
 				be = (int) (w / ww);
 			}
