@@ -941,8 +941,7 @@ public class TakePhotoActivity extends QKBaseActivity {
      * Decodes in two passes. The bounds-only pass returns null and fills outWidth and outHeight.
      * The second pass subsamples so the long side lands near 480 for landscape or 800 for
      * portrait. For example, 4000x3000 gives 4000/480 = 8, so 500x375. 3000x4000 gives 4000/800 =
-     * 5, which the decoder rounds down to 4, giving 750x1000. Square images match neither branch
-     * and decode at full size.
+     * 5, which the decoder rounds down to 4, giving 750x1000. Square images are sampled by width.
      */
     private Bitmap loadScaledBitmap(Uri data) {
 
@@ -955,7 +954,7 @@ public class TakePhotoActivity extends QKBaseActivity {
             final int w = opts.outWidth;
             final int h = opts.outHeight;
             int size = 0;
-            if (w > h && w > 480) {
+            if (w >= h && w > 480) {
                 size = w / 480;
             } else if (w < h && h > 800) {
                 size = h / 800;
