@@ -541,14 +541,13 @@ public class MediaPicker implements RequestCallback
 	@Override
 	public void onSuccess(Request2 request, AbsResult result)
 	{
-		// The video upload result is handed on without checking getR(). The r flag is honoured
-		// only for the avatar request.
+		// A video upload whose r flag is false is reported with an empty string, as in onFailure.
 		if (request.getRequestType() == 488)
 		{
 			if (listener != null)
 			{
 				Logger2.debug("result:msg:" + result.getMsg() + "\tdata:" + result.getData());
-				listener.uploadVideoSuccess((String) result.getData());
+				listener.uploadVideoSuccess(result.getR() ? (String) result.getData() : "");
 			}
 		}
 		else
