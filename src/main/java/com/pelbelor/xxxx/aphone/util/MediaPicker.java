@@ -1195,13 +1195,18 @@ public class MediaPicker implements RequestCallback
 	
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
 	{
-		// Only the first grant result decides. The retried actions re-check every required
-		// permission, so if one is still missing the rationale is shown again.
+		// Every result must be granted. The retried actions re-check every required permission, so
+		// retrying with one still missing would only show the rationale again.
 		if (grantResults.length == 0)
 		{
 			return;
 		}
-		if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+		boolean granted = true;
+		for (int grantResult : grantResults)
+		{
+			granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+		}
+		if (granted)
 		{
 			switch (requestCode)
 			{
