@@ -384,6 +384,18 @@ public class PersonalTest {
     }
 
     /**
+     * The avatar's camera permission request interrupted (no results, as the system may answer):
+     * the profile stays open and the camera is not retried.
+     */
+    @Test
+    public void anInterruptedAvatarPermissionRequestIsIgnored() throws Exception {
+        signIn();
+        MeUserInfoActivity profile = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        profile.onRequestPermissionsResult(10, new String[0], new int[0]);
+        assertTrue(!profile.isFinishing() && shadowOf(profile).getNextStartedActivity() == null);
+    }
+
+    /**
      * Settings: the update check asked on the version row says the app is the latest, or opens the
      * update screen for a newer version; clearing the cache, confirmed, deletes the textbook files
      * and shows 0 MB.
