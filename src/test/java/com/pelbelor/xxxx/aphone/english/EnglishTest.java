@@ -873,6 +873,21 @@ public class EnglishTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rl_listen_translate).getVisibility());
     }
 
+    /** Listen and translate with an English line that ends without punctuation: its last word can be tapped too. */
+    @Test
+    public void listenAndTranslateLetsTheLastWordBeTappedWithoutClosingPunctuation() throws Exception {
+        com.pelbelor.xxxx.aphone.english.entity.question.QInfoEntity question = new com.pelbelor.xxxx.aphone.english.entity.question.QInfoEntity();
+        question.content = "{\"trunk\":{\"content\":\"I {{like}} red apples\"}}";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LisTranslateActivity.start(host, question);
+        LisTranslateActivity screen = Robolectric.buildActivity(LisTranslateActivity.class, nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        android.text.Spanned english = (android.text.Spanned) ((TextView) screen.findViewById(R.id.tv_english_txt)).getText();
+        int apples = english.toString().indexOf("apples");
+        assertEquals(1, english.getSpans(apples + 1, apples + 2, android.text.style.ClickableSpan.class).length);
+    }
+
     /**
      * Sharing a finished ZHL time book: the card shows the pupil, the book and the best score in
      * points, and the served share text; without share content a share button says so.
