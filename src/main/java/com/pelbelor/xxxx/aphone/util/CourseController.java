@@ -478,13 +478,13 @@ public class CourseController implements RequestCallback {
         // 全角标点转半角，并规整标点后的空格
         resource.english_text = resource.english_text.replaceAll("[ ]+", " ").replace("，", ",").replace("。", ".").replace("！", "!").replace("？", "?").replace("：", ":");
         resource.english_text = resource.english_text.replace(".", ". ").replace(",", ", ").replace("?", "? ").replace("!", "! ").replace(":", ": ").replace(";", "; ");
-        resource.english_text = resource.english_text.replace(" .", " .").replace(" ,", ",").replace(" ?", "?").replace(" !", " !").replace(" ;", ";").replace("  "," ").trim();
+        resource.english_text = resource.english_text.replace(" .", ".").replace(" ,", ",").replace(" ?", "?").replace(" !", "!").replace(" ;", ";").replace("  "," ").trim();
 
         // remark_text also loses the space before "[2]".
         resource.remark_text = resource.remark_text.replaceAll("[ ]+", " ").replace(" [2]", "[2]").replace("，", ",").replace("。", ".").replace("！", "!").replace("？", "?").replace("：", ":");
         resource.remark_text = resource.remark_text.replace(".", ". ").replace(",", ", ").replace("?", "? ").replace("!", "! ").replace(":", ": ");
         resource.remark_text  = resource.remark_text.replace(";", "; ");
-        resource.remark_text  = resource.remark_text.replace(" .", " .").replace(" ,", ",").replace(" ?", "?").replace(" !", " !").replace(" ;", ";").replace("  ", " ").trim();
+        resource.remark_text  = resource.remark_text.replace(" .", ".").replace(" ,", ",").replace(" ?", "?").replace(" !", "!").replace(" ;", ";").replace("  ", " ").trim();
     }
 
     @Override
