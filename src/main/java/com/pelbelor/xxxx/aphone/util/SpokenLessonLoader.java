@@ -197,10 +197,10 @@ public class SpokenLessonLoader implements RequestCallback {
                 .replace("!", "! ")
                 .replace(":", ": ")
                 .replace(";", "; ")
-                .replace(" .", " .")
+                .replace(" .", ".")
                 .replace(" ,", ",")
                 .replace(" ?", "?")
-                .replace(" !", " !")
+                .replace(" !", "!")
                 .replace(" ;", ";")
                 .replace("  ", " ").trim();
         lessonSentenceEntity.english_text = text;
@@ -219,10 +219,10 @@ public class SpokenLessonLoader implements RequestCallback {
                 .replace("!", "! ")
                 .replace(":", ": ")
                 .replace(";", "; ")
-                .replace(" .", " .")
+                .replace(" .", ".")
                 .replace(" ,", ",")
                 .replace(" ?", "?")
-                .replace(" !", " !")
+                .replace(" !", "!")
                 .replace(" ;", ";")
                 .replace("  ", " ").trim();
         lessonSentenceEntity.remark_text = text2;
