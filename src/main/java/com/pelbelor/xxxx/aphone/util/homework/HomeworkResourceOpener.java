@@ -716,21 +716,21 @@ public class HomeworkResourceOpener implements RequestCallback {
 
     private void normalizeSentence(LessonSentenceEntity e) {
         // Full-width punctuation becomes ASCII, each mark gets one trailing space, and spaces
-        // before commas, question marks and semicolons are dropped. Example: "Hello，world。"
-        // becomes "Hello,world.", then "Hello, world. ", and after trim "Hello, world.". Both text
-        // fields must be non-null.
+        // before periods, commas, question marks, exclamation marks and semicolons are dropped.
+        // Example: "Hello，world。" becomes "Hello,world.", then "Hello, world. ", and after trim
+        // "Hello, world.". Both text fields must be non-null.
         e.english_text = e.english_text.replaceAll("[ ]+", " ").replace("，", ",").replace("。", ".").replace("！", "!")
                 .replace("？", "?").replace("：", ":").replace(".", ". ").replace(",", ", ").replace("?", "? ")
-                .replace("!", "! ").replace(":", ": ").replace(";", "; ").replace(" .", " .").replace(" ,", ",")
-                .replace(" ?", "?").replace(" !", " !").replace(" ;", ";").replace("  ", " ").trim();
+                .replace("!", "! ").replace(":", ": ").replace(";", "; ").replace(" .", ".").replace(" ,", ",")
+                .replace(" ?", "?").replace(" !", "!").replace(" ;", ";").replace("  ", " ").trim();
         // Same rules as english_text, plus " [2]" loses its leading space before the punctuation
         // passes.
         e.remark_text = e.remark_text.replaceAll("[ ]+", " ").replace(" [2]", "[2]")
                 .replace("，", ",")
                 .replace("。", ".").replace("！", "!").replace("？", "?").replace("：", ":").replace(".", ". ")
                 .replace(",", ", ").replace("?", "? ").replace("!", "! ").replace(":", ": ").replace(";", "; ")
-                .replace(" .", " .").replace(" ,", ",").replace(" ?", "?")
-                .replace(" !", " !").replace(" ;", ";").replace("  ", " ")
+                .replace(" .", ".").replace(" ,", ",").replace(" ?", "?")
+                .replace(" !", "!").replace(" ;", ";").replace("  ", " ")
                 .trim();
     }
 
