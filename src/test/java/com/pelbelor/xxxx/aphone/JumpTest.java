@@ -19,6 +19,7 @@ import com.pelbelor.xxxx.aphone.broadcast.ZHLPushReceiver;
 import com.pelbelor.xxxx.aphone.common.activity.MyMessageActivity;
 import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoPlayActivity;
 import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
+import com.pelbelor.xxxx.aphone.english.activity.course.AssignmentExplainVideoActivity;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.entity.MessageEn;
@@ -152,6 +153,14 @@ public class JumpTest {
         assertEquals("英语词典", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
         JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":44,\"subject_id\":3}"), false);
         assertEquals(2, ApiStandIn.nextStarted(host).getIntExtra(DictionaryHomeActivity.DICTIONARY_CATEGORY, 0));
+    }
+
+    @Test
+    public void explainVideoJumpOfAMessageOpensTheVideo() throws Exception {
+        MyMessageActivity host = host();
+        JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":81,\"remark\":\"g1\",\"source_id\":5,\"subject_id\":3}"), false);
+        Intent started = ApiStandIn.nextStarted(host);
+        assertEquals(AssignmentExplainVideoActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
