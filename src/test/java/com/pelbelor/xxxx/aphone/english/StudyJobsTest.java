@@ -253,6 +253,19 @@ public class StudyJobsTest {
         assertTrue(!next.isEnabled());
     }
 
+    /** A reading step whose sentences fail to load offers a retry, which asks for the same lesson again. */
+    @Test
+    public void aReadingStepsRetryAsksForItsLessonAgain() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new CourseController(host).beginOperator(new Gson().fromJson("{\"module_id\":9,\"source\":6,\"title\":\"Read\","
+                + "\"content\":[{\"material_id\":5,\"lesson_id\":32}]}", CourseResourceEntity.class));
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请求页面失败，是否重试"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        File retry = new File(api.data(), "posted/edu/oral.spokenmanager.getsentencedata.2.body");
+        await(retry::isFile);
+        assertTrue(new String(Files.readAllBytes(retry.toPath()), "UTF-8").contains("\"lesson_id\":32"));
+    }
+
     @Test
     public void listenAndWriteListsTheBooksUnitsAndStartsADictationOfOne() throws Exception {
         String word = "{\"id\":1,\"english_text\":\"apple\",\"chinese_text\":\"苹果\",\"audio_url\":\"" + api.baseUrl() + "/a.mp3\"}";
