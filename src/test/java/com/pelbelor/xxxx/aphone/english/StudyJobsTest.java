@@ -266,6 +266,24 @@ public class StudyJobsTest {
         assertTrue(new String(Files.readAllBytes(retry.toPath()), "UTF-8").contains("\"lesson_id\":32"));
     }
 
+    /** Sentences that answer after the screen let its controller go open nothing. */
+    @Test
+    public void aReadingStepsSentencesAfterReleaseOpenNothing() throws Exception {
+        serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":2,\"lesson_id\":32,\"english_text\":\"I like apples.\","
+                + "\"remark_text\":\"I like apples.\",\"standard_audio_id\":502}]");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CourseController controller = new CourseController(host);
+        controller.beginOperator(new Gson().fromJson("{\"module_id\":9,\"source\":6,\"title\":\"Read\","
+                + "\"content\":[{\"material_id\":5,\"lesson_id\":32}]}", CourseResourceEntity.class));
+        controller.release();
+        posted("oral.spokenmanager.getsentencedata");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
     @Test
     public void listenAndWriteListsTheBooksUnitsAndStartsADictationOfOne() throws Exception {
         String word = "{\"id\":1,\"english_text\":\"apple\",\"chinese_text\":\"苹果\",\"audio_url\":\"" + api.baseUrl() + "/a.mp3\"}";
