@@ -853,6 +853,21 @@ public class CommonJobsTest {
         assertTrue(new File(path).length() > 0);
     }
 
+    /** A video a web page hands over for upload that is over the 50 MB limit is refused, with the limit in MB. */
+    @Test
+    public void aPageVideoOverTheSizeLimitIsRefused() throws Exception {
+        File video = new File(app.getCacheDir(), "big.mp4");
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(video, "rw")) {
+            f.setLength(80L * 1024 * 1024);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/task.html?t=1", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        callPage(page, "uploadTaskWithFilePath", video.getPath(), "7", "t7", "1", "u", "onProgress", "onDone");
+        await(() -> "请选择视频文件小于50.00M的mp4视频".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /**
      * The recharge screen (no screen in this build opens it; its own start) lists the served
      * amounts, cheapest first, and the channels; a typed amount goes to the server with the chosen
