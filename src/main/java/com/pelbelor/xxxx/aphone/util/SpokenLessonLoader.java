@@ -283,6 +283,9 @@ public class SpokenLessonLoader implements RequestCallback {
 
     @Override
     public void onFailure(Request2 request, String msgError) {
+        if (activity == null) {
+            return;
+        }
         activity.hideLoadingDialog();
         if (request.getType() == 106 && loadingFromNetwork) {
             //仅在直接从网络加载时显示错误
@@ -308,6 +311,9 @@ public class SpokenLessonLoader implements RequestCallback {
 
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
+        if (activity == null) {
+            return;
+        }
         activity.hideLoadingDialog();
         dismissProgressDialog();
         if (result.getR()) {
