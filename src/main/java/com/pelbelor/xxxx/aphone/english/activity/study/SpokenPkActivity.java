@@ -371,8 +371,8 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
             }
         });
 
-        // Polling is put in delayed mode while this screen exists. onDestroy turns it back off.
-        PkPollingUtil.getInstance().setDelayed(true);
+        // This PK page holds polling back while it exists. onDestroy drops that hold.
+        PkPollingUtil.getInstance().setInPkPage(true);
 
         // Sound loading is asynchronous. The returned ids are only used by playSound.
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
@@ -1326,9 +1326,9 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
 
     @Override
     protected void onDestroy() {
-        // Releases what initComponentValue set up and undoes the polling delay.
+        // Releases what initComponentValue set up and drops the hold on polling.
         soundPool.release();
-        PkPollingUtil.getInstance().setDelayed(false);
+        PkPollingUtil.getInstance().setInPkPage(false);
         EventBus.getDefault().unregister(SpokenPkActivity.this);
         if (countdownDialog != null) {
             countdownDialog.dismiss();
