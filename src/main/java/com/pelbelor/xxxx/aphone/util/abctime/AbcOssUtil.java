@@ -117,8 +117,12 @@ public class AbcOssUtil {
                 + config.bucket_name + "?token=" + OauthApplicationLike.getToken().access_token);
 
         HttpURLConnection connection = (HttpURLConnection) stsUrl.openConnection();
-        InputStream input = connection.getInputStream();
-        String jsonText = IOUtils.readStreamAsString(input, "utf-8");
+        String jsonText;
+        try (InputStream input = connection.getInputStream()) {
+            jsonText = IOUtils.readStreamAsString(input, "utf-8");
+        } finally {
+            connection.disconnect();
+        }
         JSONObject jsonObj = new JSONObject(jsonText);
 
         String ak = jsonObj.optString("AccessKeyId");
@@ -220,11 +224,9 @@ public class AbcOssUtil {
             user = new OssUserEntity(sessionStart, lastEvent.arg6, lastEvent.arg7, lastEvent.arg8);
         }
         String encode = user.enCode();
-        try {
-            // Overwrites the file, so it holds only the latest user record.
-            FileWriter writer = new FileWriter(file, false);
+        // Overwrites the file, so it holds only the latest user record.
+        try (FileWriter writer = new FileWriter(file, false)) {
             writer.write(encode);
-            writer.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
