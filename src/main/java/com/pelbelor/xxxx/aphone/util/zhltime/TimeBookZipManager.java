@@ -97,8 +97,38 @@ public class TimeBookZipManager {
         String path = DownloadManager2.buildFilePath(5, bookEntity.id, bookEntity.zip_file);
         File zipFile = new File(path);
         if (zipFile.exists()) {
-            ZipUtil.unzipWithTimeBookCallback(getBookDir(), path, zipMd5, listener);
-            storeZipUrl();
+            final ZipProgressListener target = listener;
+            clearZipUrl();
+            ZipUtil.unzipWithTimeBookCallback(getBookDir(), path, zipMd5, new ZipProgressListener() {
+                @Override
+                public void onStart() {
+                    if (target != null) {
+                        target.onStart();
+                    }
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                    if (target != null) {
+                        target.onProgress(progress);
+                    }
+                }
+
+                @Override
+                public void onComplete() {
+                    storeZipUrl();
+                    if (target != null) {
+                        target.onComplete();
+                    }
+                }
+
+                @Override
+                public void onFail(String str) {
+                    if (target != null) {
+                        target.onFail(str);
+                    }
+                }
+            });
         }
     }
 
