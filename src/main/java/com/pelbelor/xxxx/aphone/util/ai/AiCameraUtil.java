@@ -235,11 +235,11 @@ public class AiCameraUtil {
 
             int ratio = 1;
             // Landscape is measured against 1080 and portrait against 1920, with integer ratios.
-            // 4000x3000 gives 3, which the decoder uses as 2, so 2000x1500. A square image is left
-            // at full size.
+            // 4000x3000 gives 3, which the decoder uses as 2, so 2000x1500. A square image is
+            // measured as portrait.
             if (imageWidth > imageHeight && imageWidth > targetWidth) { //横图
                 ratio = (int) (imageWidth / targetWidth);
-            } else if (imageWidth < imageHeight && imageHeight > targetHeight) { //竖图
+            } else if (imageWidth <= imageHeight && imageHeight > targetHeight) { //竖图
                 ratio = (int) (imageHeight / targetHeight);
             }
 
