@@ -952,6 +952,28 @@ public class StudyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(PKRobotActivity.class.getName(), nextStarted(app).getComponent().getClassName());
     }
+
+    /** A page that holds PKs back, opened as a PK page closes, keeps holding a found robot PK until it closes too. */
+    @Test
+    public void aRobotPkFoundAfterAPkPageClosesWaitsForTheHoldingPageOpenedOnTopOfIt() throws Exception {
+        signInAsMember();
+        PreferenceUtil.putInt(app, "KEY_POLING_OK_TIME", 0);
+        serve("oral.spokenmanager.getoralpkuser", "{\"be_pk_uid\":9,\"be_pk_user_name\":\"Tom\",\"lesson_id\":34}");
+        PkPollingUtil poll = PkPollingUtil.getInstance();
+        poll.setInPkPage(true);
+        poll.setPaused(true); // the reading page starts before the PK page it replaces is destroyed
+        poll.setInPkPage(false);
+        ActivityController<BaseStatisticsActivity> home = Robolectric.buildActivity(BaseStatisticsActivity.class).setup();
+        Robolectric.buildActivity(BaseStatisticsActivity.class).setup();
+        home.pause().stop();
+        await(() -> poll.pollTimer == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        poll.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(PKRobotActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+    }
+
     @Test
     public void aScoredPassShowsItsScoresOnTheResultPageWhoseShareAsksForTheShareText() throws Exception {
         signInAsMember();
