@@ -530,6 +530,18 @@ public class CommonJobsTest {
                 StandardCharsets.UTF_8).contains("72"));
     }
 
+    /** A pause asked of the audio service while its audio still loads holds: the audio does not start once ready. */
+    @Test
+    public void anAudioPausedWhileItLoadsStaysPaused() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
+        com.pelbelor.xxxx.aphone.common.service.AudioPlayer audio = (com.pelbelor.xxxx.aphone.common.service.AudioPlayer) service.onBind(null);
+        audio.playUrl(api.baseUrl() + "/a.mp3", 0);
+        audio.prepare(); // the binder's pause
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!audio.isPlaying());
+    }
+
     /**
      * An exercise book's detail page (the search's result) shows the served book and its
      * modules; adding it to the shelf says so, and the digital-book module opens its catalogue,
