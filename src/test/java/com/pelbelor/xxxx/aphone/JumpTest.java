@@ -128,6 +128,13 @@ public class JumpTest {
     }
 
     @Test
+    public void aPushedWorkListWhoseAddressHoldsAResourceIdGetsThePushAsSource() throws Exception {
+        MyMessageActivity host = host();
+        JumpDispatcher.jumpFromPush(host, message("{\"op_type\":4,\"redirect_url\":\"http://h/my-work/list.html?resource_id=3\"}"), false);
+        assertTrue(ApiStandIn.nextStarted(host).getStringExtra("URL").startsWith("http://h/my-work/list.html?resource_id=3&source=push"));
+    }
+
+    @Test
     public void unknownBrokenOrLockedJumpsOpenNothing() {
         MyMessageActivity host = host();
         JumpDispatcher.jumpFromMessage(host, message("{\"op_type\":9999}"), false);
