@@ -219,7 +219,8 @@ public class MusicPlayer {
 
     /**
      * While playing, sends a "P" progress broadcast and a PLAYING event about every 20 ms.
-     * Exceptions are swallowed, so the loop runs until playing is false.
+     * Exceptions are swallowed, so the loop runs until playing is false or a newer thread
+     * replaces it.
      */
     class ProgressThread extends Thread {
         @Override
