@@ -319,8 +319,9 @@ public class ExoAudioPlayer implements ZHLMediaPlayer {
                 // pause.
                 player.setOnPreparedListener(null);
                 player.pause();
-                // Adds the wall time since the last start; started at 10000 and paused at 13500
-                // adds 3500. startTime 0 marks the clock as stopped for stop().
+                // Adds the wall time since the last start, and nothing while still preparing;
+                // started at 10000 and paused at 13500 adds 3500. startTime 0 marks the clock as
+                // stopped for stop().
                 playedMillis += state == MediaState.MEDIA_PREPARED ? 0 : System.currentTimeMillis() - startTime;
                 startTime = 0;
                 state = MediaState.MEDIA_PAUSED;
