@@ -68,6 +68,7 @@ import com.pelbelor.xxxx.aphone.personal.dialog.ChooseClassDialog;
 import com.pelbelor.xxxx.aphone.dialog.JoinClassDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.ReplaceClassDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.ReadChooseArticleDialog;
+import com.pelbelor.xxxx.aphone.summer.dialog.SummerChooseGradeDialog;
 import com.pelbelor.xxxx.aphone.personal.activity.ChooseTagActivity;
 import com.pelbelor.xxxx.aphone.personal.activity.AddUserTagActivity;
 import com.pelbelor.xxxx.aphone.summer.MyCollectActivity;
@@ -920,6 +921,30 @@ public class PersonalTest {
                 && answered(716));
         assertTrue(choose.getDialog().isShowing());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The reading list's grade picker whose grades fail to load offers the default grades; the chosen one lists its books. */
+    @Test
+    public void theReadingListsGradePickerOffersTheDefaultGradesWhenTheGradesFail() throws Exception {
+        signIn();
+        ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3}]");
+        ok("resource/book/getbookgradevolumemaplist", "[{\"grade_id\":3}]");
+        api.serve("resource/book/getbookgradevolumemaplist.status", "500");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivity.start(host);
+        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
+        list.findViewById(R.id.tv_grade).performClick();
+        SummerChooseGradeDialog picker = shown(list.getSupportFragmentManager(), SummerChooseGradeDialog.class);
+        ViewGroup grades = picker.getDialog().findViewById(R.id.grade_recyclerView);
+        await(() -> ApiStandIn.texts(grades).equals("一年级|二年级|三年级|四年级|五年级|六年级|"));
+        clickText(grades, "四年级");
+        picker.getDialog().findViewById(R.id.tv_commit).performClick();
+        File again = new File(api.data(), "posted/edu/resource.digitalbook.getsimplereadingbooks.2.body");
+        await(again::exists);
+        assertEquals("四年级", ((TextView) list.findViewById(R.id.tv_grade)).getText().toString());
+        String asked = new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8);
+        assertTrue(asked, asked.contains("\"grade_id\":4"));
     }
 
     /**
