@@ -141,7 +141,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         try {
             File file = new File(filePath);
             final FileInputStream fileInputStream = new FileInputStream(file);
-            mediaPlayer.setDataSource(fileInputStream.getFD());
+            try {
+                mediaPlayer.setDataSource(fileInputStream.getFD());
+            } finally {
+                fileInputStream.close();
+            }
             state = MediaState.MEDIA_PREPARED;
             attachErrorListener();
 
@@ -155,11 +159,6 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                         callback.finishCallback();
                     }
                     state = MediaState.MEDIA_FINISHED;
-                    try {
-                        fileInputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                 }
             });
 
@@ -381,7 +380,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         try {
             File file = new File(filePath);
             final FileInputStream fileInputStream = new FileInputStream(file);
-            mediaPlayer.setDataSource(fileInputStream.getFD());
+            try {
+                mediaPlayer.setDataSource(fileInputStream.getFD());
+            } finally {
+                fileInputStream.close();
+            }
             state = MediaState.MEDIA_PREPARED;
             attachErrorListener();
 
@@ -396,11 +399,6 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                         callback.finishCallback();
                     }
                     state = MediaState.MEDIA_FINISHED;
-                    try {
-                        fileInputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                 }
             });
 
