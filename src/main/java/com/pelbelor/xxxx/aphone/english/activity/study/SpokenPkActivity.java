@@ -1431,11 +1431,6 @@ public class SpokenPkActivity extends BaseStatisticsActivity implements RequestC
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BaseOralRecorder permissionRecorder = this.recorder;
