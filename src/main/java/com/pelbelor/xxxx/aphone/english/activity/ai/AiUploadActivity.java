@@ -411,9 +411,9 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
 
     /**
      * Builds a placeholder result flagged isTimeOut. recordId is still 0 if no record was created
-     * yet.
+     * yet. Cancelling the count first stops its onFinish from opening the result screen a second
+     * time.
      */
-    /** Cancelling the count first stops its onFinish from opening the result screen a second time. */
     private void finishWithTimeout() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
