@@ -121,20 +121,27 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
      * directly. Below that, it starts only from the grant callback.
      */
     private void requestStoragePermission() {
+        runWithStoragePermission(new Runnable() {
+            @Override
+            public void run() {
+                downloadBook();
+            }
+        });
+    }
+
+    /**
+     * From Android 13 (TIRAMISU) on, no storage permission is requested and action runs directly.
+     * Below that, it runs only from the grant callback.
+     */
+    private void runWithStoragePermission(Runnable action) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            downloadBook();
+            action.run();
         } else {
             // Stored so onRequestPermissionsResult can forward the result. Each new request
             // replaces the previous helper.
             request = PermissionHelper.requestPermissions(this,
                     new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                    "储存权限", "文件储存",
-                    new Runnable() {
-                        @Override
-                        public void run() {
-                            downloadBook();
-                        }
-                    });
+                    "储存权限", "文件储存", action);
         }
     }
 
@@ -807,20 +814,13 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
             case R.id.iv_quiz:
                 StatisticsUtil.onBookMenuQuizClick();
                 if (book != null && bookState == 3 && book.quiz != null && book.quiz.size() > 0) {
-                    Runnable startQuiz = new Runnable() {
+                    runWithStoragePermission(new Runnable() {
                         @Override
                         public void run() {
                             ZHLTimeQuizActivity.start(ZHLBookMenuEnglishActivity.this, toAbcBookEntity(), 2);
                             StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "趣味测试");
                         }
-                    };
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        startQuiz.run();
-                    } else {
-                        request = PermissionHelper.requestPermissions(this,
-                                new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                                "储存权限", "文件储存", startQuiz);
-                    }
+                    });
                 } else {
                     toast("请先下载绘本");
                 }
@@ -833,7 +833,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
                 break;
             case R.id.book_pk:
                 if (book != null && bookState == 3 && book.enable_pk == 1) {
-                    Runnable startPk = new Runnable() {
+                    runWithStoragePermission(new Runnable() {
                         @Override
                         public void run() {
                             // Pages must be rebuilt from the unzipped files before
@@ -845,14 +845,7 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
                                 StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "PK");
                             }
                         }
-                    };
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        startPk.run();
-                    } else {
-                        request = PermissionHelper.requestPermissions(this,
-                                new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                                "储存权限", "文件储存", startPk);
-                    }
+                    });
                 } else {
                     toast("请先下载绘本");
                 }
