@@ -80,18 +80,13 @@ public class DictionarySearchChineseResultActivity extends DictionaryBaseSearchR
                 @Override
                 public void onSuccess(RequestTask request, AbsResult response) {
                     hideLoadingDialog();
-                    if(response.getR()){
-                        WordInfoChineseEntity t = (WordInfoChineseEntity) response.getT();
-                        if(t != null){
-                            entity = t;
-                            initPageView();
-                        }else{
-                            // A successful call with a null payload shows the server message and
-                            // closes the page.
-                            toast(response.getMsg());
-                            finish();
-                        }
+                    WordInfoChineseEntity t = response.getR() ? (WordInfoChineseEntity) response.getT() : null;
+                    if(t != null){
+                        entity = t;
+                        initPageView();
                     }else{
+                        // A failed call, or a successful one with a null payload, shows the server
+                        // message and closes the page.
                         toast(response.getMsg());
                         finish();
                     }

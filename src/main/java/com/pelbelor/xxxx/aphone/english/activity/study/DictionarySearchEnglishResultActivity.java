@@ -432,15 +432,10 @@ public class DictionarySearchEnglishResultActivity extends DictionaryBaseSearchR
                 @Override
                 public void onSuccess(Request request, AbsResult result) {
                     hideLoadingDialog();
-                    if(result.getR()){
-                        WordInfoEnglishEntity model = (WordInfoEnglishEntity) result.getT();
-                        if(model!=null){
-                            wordInfo = model;
-                            initPageView();
-                        }else{
-                            toast(result.getMsg());
-                            finish();
-                        }
+                    WordInfoEnglishEntity model = result.getR() ? (WordInfoEnglishEntity) result.getT() : null;
+                    if(model!=null){
+                        wordInfo = model;
+                        initPageView();
                     }else{
                         toast(result.getMsg());
                         finish();
