@@ -100,13 +100,18 @@ public class StudyWordFragment extends BaseVpFragment {
 	private int studyCount;
 	private String itemLabel = "单词";
 
-	private void stopPreviousAudio(View view) {
+	/**
+	 * Returns true when the tap stopped the icon that was playing, so the caller does not start it
+	 * again.
+	 */
+	private boolean stopPreviousAudio(View view) {
 		View currentAudioPlayView = playingView;
 		// Tapping the icon that is currently playing stops playback. Otherwise a leftover
 		// animation is stopped and the previous icon is reset to the static image.
 		if (currentAudioPlayView != null && currentAudioPlayView == view.findViewById(currentAudioPlayView.getId()) && audioPlayer.isPlaying()) {
 			audioPlayer.stop();
 			playingView = null;
+			return true;
 		} else {
 			if (animationDrawable != null && animationDrawable.isRunning()) {
 				animationDrawable.stop();
@@ -117,6 +122,7 @@ public class StudyWordFragment extends BaseVpFragment {
 				playingView = null;
 			}
 		}
+		return false;
 	}
 
 	// 创建一个Handler实例
@@ -306,9 +312,7 @@ public class StudyWordFragment extends BaseVpFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ll_en_audio:
-				boolean enPlaying = playingView != null && playingView == v.findViewById(R.id.iv_en_audio_play) && audioPlayer.isPlaying();
-				this.stopPreviousAudio(v);
-				if (enPlaying) {
+				if (this.stopPreviousAudio(v)) {
 					break;
 				}
 				playingView = v.findViewById(R.id.iv_en_audio_play);
@@ -317,9 +321,7 @@ public class StudyWordFragment extends BaseVpFragment {
 				playAudio(word.phonetic_en_url, word.id);
 				break;
 			case R.id.ll_am_audio:
-				boolean amPlaying = playingView != null && playingView == v.findViewById(R.id.iv_am_audio_play) && audioPlayer.isPlaying();
-				this.stopPreviousAudio(v);
-				if (amPlaying) {
+				if (this.stopPreviousAudio(v)) {
 					break;
 				}
 				playingView = v.findViewById(R.id.iv_am_audio_play);
