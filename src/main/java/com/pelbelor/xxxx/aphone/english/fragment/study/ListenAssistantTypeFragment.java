@@ -71,7 +71,7 @@ public class ListenAssistantTypeFragment extends BaseFragmentDialog {
                 // A tap only changes the adapter's selection. categoryEntity.selectBean takes the
                 // value on commit.
                 ListenAssistantTypeFragment.this.adapter.selectBean.exercise =
-                        categoryEntity.edition_list.get(categoryEntity.selectBean.editionPosition).exercise_list.get(position < 5 ? position : position + 1).exercise_type;
+                        ListenAssistantTypeFragment.this.adapter.getItem(position).exercise_type;
                 ListenAssistantTypeFragment.this.adapter.notifyDataSetChanged();
             }
         });
