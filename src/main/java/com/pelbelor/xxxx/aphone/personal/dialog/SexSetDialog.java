@@ -27,7 +27,8 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
 
     UserEntity userEntity;
 
-    private boolean maleSelected;
+    /** The code of the last choice sent, stored in userEntity once the server accepts it. */
+    private int selectedSex;
 
     public static SexSetDialog newInstance() {
         return new SexSetDialog();
@@ -61,14 +62,14 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
     }
 
     private void onMaleClick(View view) {
-        maleSelected = true;
+        selectedSex = 1;
         // 15: update user info
         Request request = RequestFactory.create(15, "sex", String.valueOf(1), "");
         executeWithProgress(request, this);
     }
 
     private void onFemaleClick(View view) {
-        maleSelected = false;
+        selectedSex = 2;
         Request request = RequestFactory.create(15, "sex", String.valueOf(2), "");
         executeWithProgress(request, this);
     }
@@ -93,11 +94,7 @@ public class SexSetDialog extends BaseBottomDialogFragment implements RequestCal
         // message in a toast.
         if (result.getR()) {
             if (request.getType() == 15) {
-                if (maleSelected) {
-                    userEntity.sex = 1;
-                } else {
-                    userEntity.sex = 2;
-                }
+                userEntity.sex = selectedSex;
                 OwnApplicationLike.loginUser(userEntity);
                 // MeUpdateEvent is posted after loginUser so subscribers read the stored, updated
                 // user.
