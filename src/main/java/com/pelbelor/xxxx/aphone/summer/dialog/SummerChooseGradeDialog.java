@@ -248,33 +248,31 @@ public class SummerChooseGradeDialog extends BaseBottomDialogFragment implements
                     volumeEntity.canUse = true;
                     volumeList.add(volumeEntity);
                 }
-                // Both grids lay out four items per row.
-                gradeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                volumeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                gradeAdapter = new SummerTeachGradeAdapter(R.layout.book_set_r8_item, gradeList);
-                gradeRecyclerView.setAdapter(gradeAdapter);
-                volumeAdapter = new SummerTeachVolumeAdapter(R.layout.book_set_r8_item, volumeList);
-                volumeRecyclerView.setAdapter(volumeAdapter);
-                
-                // This must run after both adapters are created above, because it registers
-                // listeners on them. If the grade request fails, the default lists are shown
-                // instead.
-                bindClickListeners();
+                // If the grade request fails, the default lists are shown instead.
+                showLists();
             }
 
             @Override
             public void onFailure(Request2 request2, String errorMsg) {
                 showToast(errorMsg);
                 initDefaultLists();
-                gradeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                volumeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                gradeAdapter = new SummerTeachGradeAdapter(R.layout.book_set_r8_item, gradeList);
-                gradeRecyclerView.setAdapter(gradeAdapter);
-                volumeAdapter = new SummerTeachVolumeAdapter(R.layout.book_set_r8_item, volumeList);
-                volumeRecyclerView.setAdapter(volumeAdapter);
-                bindClickListeners();
+                showLists();
             }
         });
+    }
+
+    private void showLists() {
+        // Both grids lay out four items per row.
+        gradeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        volumeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        gradeAdapter = new SummerTeachGradeAdapter(R.layout.book_set_r8_item, gradeList);
+        gradeRecyclerView.setAdapter(gradeAdapter);
+        volumeAdapter = new SummerTeachVolumeAdapter(R.layout.book_set_r8_item, volumeList);
+        volumeRecyclerView.setAdapter(volumeAdapter);
+
+        // This must run after both adapters are created above, because it registers listeners on
+        // them.
+        bindClickListeners();
     }
 
     private void bindClickListeners() {
