@@ -66,8 +66,6 @@ public class BookInfoLoader implements RequestCallback {
 
     private BookDownloadInfoEntity downloadInfo;
 
-    private boolean saveFailed = false;
-
     /**
      * Created on first getInstance and keyed by buildCacheKey; an entry is dropped once its loader
      * finishes with SUCCESS, so the next getInstance builds a fresh loader.
@@ -278,9 +276,11 @@ public class BookInfoLoader implements RequestCallback {
     /**
      * A DbException stops the remaining saves, so if_update is reset only when every earlier save
      * succeeded.
+     *
+     * @return false when a DbException stopped the saves
      */
-    private void saveLocal() {
-        saveFailed = false;
+    private boolean saveLocal() {
+        boolean saved = true;
         try {
             BookVersionDao.getInstance().save(versionInfo);
             ResourceFileDao.getInstance().saveOrUpdateAll(resourceFiles);
@@ -292,7 +292,7 @@ public class BookInfoLoader implements RequestCallback {
         } catch (DbException e) {
             e.printStackTrace();
             deleteLocal();
-            saveFailed = true;
+            saved = false;
         }
         // Cleared whether or not saving succeeded, so a failed save is not retried from memory.
         pageList = null;
@@ -300,6 +300,7 @@ public class BookInfoLoader implements RequestCallback {
         imageResources = null;
         resourceFiles = null;
         contentList = null;
+        return saved;
     }
 
     /**
@@ -415,8 +416,7 @@ public class BookInfoLoader implements RequestCallback {
                     GetInfoFinishEvent successEvent = new GetInfoFinishEvent(gradeId, volume,
                             bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 90);
                     EventBus.getDefault().post(successEvent);
-                    saveLocal();
-                    if (saveFailed) {
+                    if (!saveLocal()) {
                         onFailure(req, null);
                         return;
                     }
