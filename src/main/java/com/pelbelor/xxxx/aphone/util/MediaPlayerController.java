@@ -63,13 +63,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             state = MediaState.MEDIA_IDE;
         }
         try {
-            File file = new File(filePath);
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            try {
-                mediaPlayer.setDataSource(fileInputStream.getFD());
-            } finally {
-                fileInputStream.close();
-            }
+            setFileDataSource(filePath);
             // The state becomes MEDIA_PREPARED before prepare runs, so isPlaying() is already true
             // from here.
             state = MediaState.MEDIA_PREPARED;
@@ -139,13 +133,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             state = MediaState.MEDIA_IDE;
         }
         try {
-            File file = new File(filePath);
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            try {
-                mediaPlayer.setDataSource(fileInputStream.getFD());
-            } finally {
-                fileInputStream.close();
-            }
+            setFileDataSource(filePath);
             state = MediaState.MEDIA_PREPARED;
             attachErrorListener();
 
@@ -296,6 +284,20 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         }
     }
 
+    /**
+     * The player keeps its own copy of the descriptor, so the stream is closed as soon as the
+     * source is set. A missing file throws FileNotFoundException.
+     */
+    private void setFileDataSource(String filePath) throws IOException {
+        File file = new File(filePath);
+        FileInputStream fileInputStream = new FileInputStream(file);
+        try {
+            mediaPlayer.setDataSource(fileInputStream.getFD());
+        } finally {
+            fileInputStream.close();
+        }
+    }
+
     @Override
     public void attachErrorListener() {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -378,13 +380,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         }
 
         try {
-            File file = new File(filePath);
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            try {
-                mediaPlayer.setDataSource(fileInputStream.getFD());
-            } finally {
-                fileInputStream.close();
-            }
+            setFileDataSource(filePath);
             state = MediaState.MEDIA_PREPARED;
             attachErrorListener();
 
