@@ -451,21 +451,12 @@ public class AudioBallManager implements View.OnClickListener {
             progressArc.setIntervalDP(0);//进度珠的空隙
             progressArc.setLineWidthDP(3);//进度珠的粗细  以DP为单位
 
-            // The play state from the entity is applied after the ring setup. Style 0 with the
-            // pause icon is the playing look; style 1 with the play icon is the paused look.
+            // The play state from the entity is applied after the ring setup, with the same look
+            // as resume() and pause(); neither calls the listener.
             if (entity.isOpenWithPlaying) {//是否播放音频 true-->播放，false-->暂停
-                playing = true;
-                progressArc.setForegroundResourceWithZero(pauseIconRes);
-                progressArc.setStyle(0);
-                startRotate();
+                resume();
             } else {
-                playing = false;
-                progressArc.setForegroundResourceWithZero(playIconRes);
-                progressArc.setStyle(1);
-                stopRotate();
-                if (maskView != null) {
-                    maskView.setVisibility(View.VISIBLE);
-                }
+                pause();
             }
             // Also resets the alpha and hidden flag left by an earlier fade or hide.
             reveal();//球体显示
