@@ -58,14 +58,13 @@ object LocationAddressFinder {
         if (provider != null) {
             val location = manager.getLastKnownLocation(provider)
             val geocoder = Geocoder(context)
+            val listener = GeocodingLocationListener(ref,geocoder, callback)
             if (location != null) {
-                // Asks the Geocoder for at most 5 addresses near the fix.
-                ref.element = try { geocoder.getFromLocation(location.latitude, location.longitude, 5) } catch (e: IOException) { null }
-                callback?.onAddressesResult(ref.element)
+                // The cached fix is geocoded at once, the same way as a fix from the updates.
+                listener.onLocationChanged(location)
             } else {
                 // Polls every 1000 ms with no minimum distance. Updates are removed once the
                 // first fix arrives, which is then geocoded and passed to the callback.
-                val listener = GeocodingLocationListener(ref,geocoder, callback)
                 manager.requestLocationUpdates(
                     provider,
                     1000,  // 1 second
@@ -110,6 +109,7 @@ object LocationAddressFinder {
     class GeocodingLocationListener(private val ref: Ref.ObjectRef<List<Address>>, private val geocoder: Geocoder, private val callback: AddressCallback?) :
         LocationListener {
         override fun onLocationChanged(location: Location) {
+            // Asks the Geocoder for at most 5 addresses near the fix.
             ref.element =  try { geocoder.getFromLocation(location.latitude, location.longitude, 5) } catch (e: IOException) { null }
             callback?.onAddressesResult(ref.element)
         }
