@@ -837,6 +837,21 @@ public class PersonalTest {
         assertTrue(posted("edu", "course.inner.getreadingbookresults").contains("\"book_id\":12"));
     }
 
+    /** Opens the reading list from another screen. */
+    private static ReadActivity openReadingList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivity.start(host);
+        return open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Opens the reading list and, once it shows the book, the book's detail from it. */
+    private static ReadDetailsActivity openReadingBook(String book) throws InterruptedException {
+        ReadActivity list = openReadingList();
+        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains(book + "|"));
+        clickText(list.getWindow().getDecorView(), book);
+        return open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
     /** A later page of the reading list that fails is asked for again, the same page, from its footer. */
     @Test
     public void aFailedPageOfTheReadingListIsAskedForAgain() throws Exception {
@@ -846,9 +861,7 @@ public class PersonalTest {
             books.append(i > 1 ? "," : "").append("{\"book_id\":").append(i).append(",\"book_name\":\"书").append(i).append("\",\"grade_id\":3}");
         }
         ok("resource.digitalbook.getsimplereadingbooks", books + "]");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivity.start(host);
-        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        ReadActivity list = openReadingList();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rv_read);
         await(() -> rows.getAdapter().getItemCount() == 17);
         api.serve("resource.digitalbook.getsimplereadingbooks.status", "500");
@@ -883,12 +896,7 @@ public class PersonalTest {
         ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3,\"hot\":250000}]");
         ok("course.inner.getreadingbookresults", "[{\"id\":91,\"username\":\"小红\",\"course_name\":\"第一回\",\"score\":9500,\"praise_count\":4}]");
         ok("course.inner.submitreadingbookresultspraise", "\"\"");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivity.start(host);
-        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
-        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
-        clickText(list.getWindow().getDecorView(), "西游记(三年级)");
-        ReadDetailsActivity a = open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        ReadDetailsActivity a = openReadingBook("西游记(三年级)");
         await(() -> a.findViewById(R.id.iv_heart) != null);
         a.findViewById(R.id.iv_heart).performClick();
         a.findViewById(R.id.iv_heart).performClick();
@@ -906,12 +914,7 @@ public class PersonalTest {
         ok("course.inner.getreadingbookresults", "[]");
         ok("resource.digitalbook.getreadingbookcoursesbybookid", "[{\"id\":31,\"title\":\"第一回\"}]");
         ok("resource.digitalbook.getreadingbookcoursedetail", "{\"title\":\"第一回\",\"author\":\"吴承恩\"}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivity.start(host);
-        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
-        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
-        clickText(list.getWindow().getDecorView(), "西游记(三年级)");
-        ReadDetailsActivity a = open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        ReadDetailsActivity a = openReadingBook("西游记(三年级)");
         a.findViewById(R.id.tv_go_read).performClick();
         ReadChooseArticleDialog choose = shown(a.getSupportFragmentManager(), ReadChooseArticleDialog.class);
         ViewGroup courses = choose.getDialog().findViewById(R.id.course_recyclerView);
@@ -930,9 +933,7 @@ public class PersonalTest {
         ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3}]");
         ok("resource/book/getbookgradevolumemaplist", "[{\"grade_id\":3}]");
         api.serve("resource/book/getbookgradevolumemaplist.status", "500");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivity.start(host);
-        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        ReadActivity list = openReadingList();
         await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
         list.findViewById(R.id.tv_grade).performClick();
         SummerChooseGradeDialog picker = shown(list.getSupportFragmentManager(), SummerChooseGradeDialog.class);
