@@ -823,12 +823,7 @@ public class PersonalTest {
         signIn();
         ok("resource.digitalbook.getsimplereadingbooks", "[{\"book_id\":12,\"book_name\":\"西游记\",\"grade_id\":3,\"hot\":250000}]");
         ok("course.inner.getreadingbookresults", "[{\"id\":91,\"username\":\"小红\",\"course_name\":\"第一回\",\"score\":9500,\"audio_span_time\":30}]");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivity.start(host);
-        ReadActivity list = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
-        await(() -> ApiStandIn.texts(list.getWindow().getDecorView()).contains("西游记(三年级)|"));
-        clickText(list.getWindow().getDecorView(), "西游记(三年级)");
-        ReadDetailsActivity a = open(ReadDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        ReadDetailsActivity a = openReadingBook("西游记(三年级)");
         assertEquals("西游记(三年级)", ((TextView) a.findViewById(R.id.tv_book_name)).getText().toString());
         assertEquals("25万+", ((TextView) a.findViewById(R.id.tv_fire)).getText().toString());
         View page = a.getWindow().getDecorView();
