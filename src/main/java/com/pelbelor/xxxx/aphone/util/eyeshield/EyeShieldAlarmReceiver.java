@@ -15,8 +15,8 @@ import o3.EventMessage;
  * and shows it over the top activity.
  */
 public class EyeShieldAlarmReceiver extends BroadcastReceiver {
-    private EyeProtectDialog protectDialog;
-    private EyeProtect30Dialog protect30Dialog;
+    private static EyeProtectDialog protectDialog;
+    private static EyeProtect30Dialog protect30Dialog;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -62,7 +62,7 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
             if (protect30Dialog != null && protect30Dialog.getDialog() != null && protect30Dialog.getDialog().isShowing()) {
                 protect30Dialog.dismissAllowingStateLoss();
             }
-            if (protectDialog == null) {
+            if (protectDialog == null || protectDialog.isAdded()) {
                 protectDialog = EyeProtectDialog.newInstance();
             }
             if (EyeShieldLifecycleManager.getInstance().getTopActivity() != null) {
@@ -78,7 +78,7 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
             if (protectDialog != null && protectDialog.getDialog() != null && protectDialog.getDialog().isShowing()) {
                 protectDialog.dismissAllowingStateLoss();
             }
-            if (protect30Dialog == null) {
+            if (protect30Dialog == null || protect30Dialog.isAdded()) {
                 protect30Dialog = EyeProtect30Dialog.newInstance();
             }
             if (EyeShieldLifecycleManager.getInstance().getTopActivity() != null) {
