@@ -37,9 +37,11 @@ public class EyeShieldDialog extends DialogFragment implements View.OnClickListe
      */
     public static EyeShieldDialog newInstance(int side, int yOffset, DialogCloseListener listener) {
         EyeShieldDialog dialog = new EyeShieldDialog();
-        dialog.side = side;
-        dialog.yOffset = yOffset;
         dialog.listener = listener;
+        Bundle args = new Bundle();
+        args.putInt("side", side);
+        args.putInt("yOffset", yOffset);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -74,6 +76,8 @@ public class EyeShieldDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        side = getArguments().getInt("side");
+        yOffset = getArguments().getInt("yOffset");
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NotitleEyeDialog);
     }
 
