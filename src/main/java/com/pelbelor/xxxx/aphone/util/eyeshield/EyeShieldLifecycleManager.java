@@ -126,11 +126,12 @@ public class EyeShieldLifecycleManager implements Application.ActivityLifecycleC
     @Override
     public void onActivityDestroyed(Activity activity) {
         try {
-            // Only FrameHomeActivity is taken off the stack. Other activities stay in it after
-            // they are destroyed.
+            // FrameHomeActivity is taken off the stack through removeActivity. Other activities
+            // are taken off it directly when they are destroyed.
             if (activity instanceof FrameHomeActivity) {
                 removeActivity((FragmentActivity) activity);
             } else {
+                activityStack.remove(activity);
                 activity.finish();
             }
         } catch (Exception e) {
