@@ -112,8 +112,8 @@ public class EyeShieldWindow implements View.OnTouchListener {
 
     public void setWindowVisible(boolean visible) {
         if (windowManager != null && container != null) {
-            // 不论参数如何，浮窗总是隐藏
-            container.setVisibility(View.GONE);
+            // 按参数显示或隐藏浮窗
+            container.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -134,6 +134,7 @@ public class EyeShieldWindow implements View.OnTouchListener {
                     ((RelativeLayout.LayoutParams) icon.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL);
                 }
                 layoutParams.width = DateFormatter.dp2px(activity, 60.0F);
+                windowManager.updateViewLayout(container, layoutParams);
                 touching = true;
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
