@@ -299,6 +299,7 @@ public class HomeworkItemHandler implements RequestCallback {
                     mouthHomeworkResultReq.student_id = OauthApplicationLike.getCurrentUserId();
                     mouthHomeworkResultReq.subject_id = SubjectEnum.MATH.getSubjectId();
                     HomeworkMathResultActivity.start(this.activity, mouthHomeworkResultReq);
+                    activity.hideLoadingDialog();
                 } else {
                     HomeworkStartActivity.start(activity, homeworkItem);
                 }
