@@ -185,8 +185,11 @@ public class HomeworkResourceOpener implements RequestCallback {
             case 7:
             case 10:
                 //  课文朗读
+                if (resource.content == null || resource.content.size() == 0) {
+                    activity.toast("资源正在准备中");
+                    break;
+                }
                 ReadTextEntity readTextEntity = new ReadTextEntity();
-                // Precondition: content holds at least one entry, because get(0) is read directly.
                 int count = resource.content.get(0).read_count;
                 readTextEntity.isProcessHomeWork = true;
                 // A read_count of 0 or less becomes 1, so the count is never below 1.
