@@ -95,8 +95,8 @@ public class NotificationReminder {
                 showPushDialog();
             }
         } else if (returnedFromSettings) {
-            requestReward();
             returnedFromSettings = false;
+            requestReward();
         }
     }
 
@@ -141,6 +141,10 @@ public class NotificationReminder {
 
             @Override
             public void onFailure(Request2 request, String message) {
+                returnedFromSettings = true;
+                if (context != null && callback != null) {
+                    callback.showToast(message);
+                }
             }
         });
     }
