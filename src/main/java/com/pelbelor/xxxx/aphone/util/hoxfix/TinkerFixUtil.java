@@ -181,7 +181,7 @@ public class TinkerFixUtil {
                     }
                     String packageVersion = null;
                     String downloadUrl = "";
-                    if (patchData.script.indexOf("md5=") != -1) {
+                    if (patchData.script.indexOf("?md5=") != -1) {
                         packageVersion = patchData.script.substring(patchData.script.indexOf("?md5=") + 5).trim();
                         downloadUrl = patchData.script.substring(0, patchData.script.indexOf("?md5=")).trim();
                     }
