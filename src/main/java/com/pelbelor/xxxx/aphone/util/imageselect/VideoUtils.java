@@ -6,8 +6,8 @@ import android.media.MediaMetadataRetriever;
 public class VideoUtils {
 
     public static int getVideoDuration(String videoUrl) {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(videoUrl);
             // The duration is in milliseconds. Missing metadata makes parseInt throw, so it
             // returns 0 like any other failure.
@@ -15,6 +15,12 @@ public class VideoUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -23,14 +29,20 @@ public class VideoUtils {
      */
     public static Bitmap getVideoFrame(String videoUrl) {
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoUrl);
             Bitmap bitmap = retriever.getFrameAtTime();
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
