@@ -54,7 +54,7 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
 
         StringBuilder stringBuilder = new StringBuilder(title);
         SpannableString spannedText = new SpannableString(stringBuilder.toString());
-        if (result != null && result.lines != null && result.lines.get(0).words != null) {
+        if (result != null && result.lines != null && !result.lines.isEmpty() && result.lines.get(0).words != null) {
             for (PCLine line : result.lines) {
                 words.addAll(line.words);
             }
@@ -201,7 +201,7 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
     }
 
     /**
-     * If parsing or rendering throws, the listener is not called, but the SDK is still released.
+     * If parsing or rendering throws, the listener gets (null, 0), and the SDK is still released.
      */
     @Override
     public void onResult(final String resultStr, final String audioUrl, final boolean autoStop, final Object tag) {
@@ -224,6 +224,10 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((CoursewareActivity) activity).homeControl.hideEvaluateWaitDialog();
+                    if (resultListener != null) {
+                        resultListener.onEvaluationResult(null, 0);
+                    }
                 }
 
                 finishEvaluation();
