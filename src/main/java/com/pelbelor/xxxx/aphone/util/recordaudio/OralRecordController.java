@@ -391,8 +391,8 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
     }
 
     public void requestStop() {
-        stopRequested = true;
         resetRecordingState();
+        stopRequested = true;
     }
 
     /**
@@ -732,10 +732,8 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         }
         dismissRecordDialog();
         restoreButtonBackground();
+        dismissScoreDialog();
         showScoreDialog(scoreDialogEnabled, score);
-        if (scoreDialog.isAdded()) {
-            scoreDialog.dismiss();
-        }
         // show throws IllegalStateException once the activity has saved its state. It is caught so
         // result handling still completes.
         try {
