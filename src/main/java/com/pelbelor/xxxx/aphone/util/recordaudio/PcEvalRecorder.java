@@ -223,6 +223,13 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
             public void run() {
                 // Only the first line of the parsed result is used below.
                 PCResult result = AbsResult.getGsonConverter().fromJson(json, PCResult.class);
+                if (result == null || result.lines == null || result.lines.isEmpty()) {
+                    if (listener != null) {
+                        listener.onEnd("onResult");
+                    }
+                    finishRecord();
+                    return;
+                }
                 try {
 
                     XSResultEntity xsResult = new XSResultEntity();
