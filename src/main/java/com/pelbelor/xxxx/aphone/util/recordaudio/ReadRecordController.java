@@ -120,6 +120,7 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
                             }
 
                             pressY = event.getRawY();
+                            pressTime = System.currentTimeMillis();
                             // After the delay: permission request, then readyToStartRecord. Status
                             // becomes RECORDING only when onRecordStart2 arrives.
                             handler.sendEmptyMessageDelayed(MSG_START_RECORD, MIN_DELAY_MS);
@@ -261,7 +262,9 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                recordView.collapse();
+                if (recordView != null) {
+                    recordView.collapse();
+                }
                 clearSdk();
                 if (listener != null) {
                     listener.onRecordStop();
@@ -282,7 +285,7 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
                 // These two codes show the record-permission dialog instead of being reported to
                 // the listener.
                 if (error.errorCode == -1001 || error.errorCode == -1002) {
-                    MembershipDialogs.createRecordPermissionDialog(activity, true);
+                    MembershipDialogs.createRecordPermissionDialog(act, true);
                 } else {
                     if (listener != null) {
                         listener.onRecordError(error.toString());
@@ -339,7 +342,9 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
                     listener.onRecordSuccess(data, resultJson, audioPath);
                 }
                 clearSdk();
-                activity.hideLoadingDialog();
+                if (activity != null) {
+                    activity.hideLoadingDialog();
+                }
             }
         });
 
