@@ -418,10 +418,10 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
             playSoundResource(R.raw.recorder_success_high);
         }
         resetUi();
-        showScoreDialog(useScoreDialog, score);
-        if (scoreViewDialog.isAdded()) {
-            scoreViewDialog.dismiss();
+        if (scoreViewDialog != null && scoreViewDialog.isAdded()) {
+            scoreViewDialog.dismissAllowingStateLoss();
         }
+        showScoreDialog(useScoreDialog, score);
         // show throws IllegalStateException once the activity has saved its state. The exception
         // is caught so the result does not crash the screen.
         try {
