@@ -47,12 +47,14 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
         StringBuilder wordHtma = wordH5;
         SpannableString styledText = new SpannableString(wordHtma.toString());
 
-        if (result != null && result.lines != null && result.lines.get(0).words != null) {
+        if (result != null && result.lines != null && !result.lines.isEmpty() && result.lines.get(0).words != null) {
             int lastEnd = 0;
             List<PCWord> words = new ArrayList<>();
             // Words from all lines are merged into one list and matched in that order.
             for (PCLine line : result.lines) {
-                words.addAll(line.words);
+                if (line.words != null) {
+                    words.addAll(line.words);
+                }
             }
             Iterator<PCWord> it = words.iterator();
             while (it.hasNext()) {
@@ -219,8 +221,8 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
             public void run() {
                 PCResult result = new PCResult();
                 try {
-                    // An exception while parsing or colouring skips the listener, but finishRecord
-                    // below still runs.
+                    // An exception while parsing or colouring is reported through onError, and
+                    // finishRecord below still runs.
                     result = AbsResult.getGsonConverter().fromJson(json, PCResult.class);
 
 
@@ -233,6 +235,9 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onError("评测失败");
+                    }
                 }
 
                 finishRecord();
