@@ -28,7 +28,7 @@ class BitmapConverter : ImageActionListener {
     private fun captureRecyclerView(view: RecyclerView, callback: BitmapCallback?) {
 
         // A null adapter reports null, and the let block below then does nothing. With zero items,
-        // no callback is made at all.
+        // null is reported as well.
         if(view.adapter == null){
             callback?.onBitmap(null)
         }
@@ -41,6 +41,7 @@ class BitmapConverter : ImageActionListener {
 
         adapter?.let { apt->
 
+            if (apt.itemCount == 0) callback?.onBitmap(null)
             if(apt.itemCount > 0 ){
                 var rvHeight = 0
                 val totalCount = apt.itemCount
@@ -171,8 +172,8 @@ class BitmapConverter : ImageActionListener {
 
                 // When nothing is left to draw, no extra tile is taken and the output is delivered
                 // as is.
-                if (lastSlicePixels > 0 && desiredScroll > 0) {
-                    // 再 draw 一次并裁剪掉上方重叠出来的 lastSlicePixels 部分
+                if (lastSlicePixels >= 0 && desiredScroll > 0) {
+                    // 再 draw 一次并裁剪掉上方重叠出来的 lastSlicePixels + bottomInset 部分
                     val tileBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                     tileCanvas.setBitmap(tileBitmap)
                     view.draw(tileCanvas)
@@ -181,7 +182,7 @@ class BitmapConverter : ImageActionListener {
                     val trimmed = Bitmap.createBitmap(
                         tileBitmap,
                         0,                      // x
-                        lastSlicePixels,         // y -> 我们要从这个 y 开始保留
+                        lastSlicePixels + bottomInset, // y -> 我们要从这个 y 开始保留
                         tileBitmap.width,
                         desiredScroll,           // 要保留的高度为 desiredScroll（即剩余高度）
                         null,
@@ -273,6 +274,8 @@ class BitmapConverter : ImageActionListener {
         )
 
         view.draw(Canvas(bitmap))
+        view.isDrawingCacheEnabled = false
+        view.destroyDrawingCache()
         // Requests a new layout afterwards so the view returns to its normal size after the
         // content-size layout.
         view.requestLayout()
