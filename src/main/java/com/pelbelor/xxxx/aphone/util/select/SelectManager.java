@@ -79,6 +79,8 @@ public class SelectManager {
 				SelectLevel level = listener.loadNextLevel(entity);
 				if(level != null){
 					startSelectActivity(activity, level);
+				} else {
+					selectedEntities.remove(selectedEntities.size() - 1);
 				}
 			}
 			
