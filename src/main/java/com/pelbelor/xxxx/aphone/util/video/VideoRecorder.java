@@ -84,6 +84,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
         if (camera == null) {
             return;
         }
+        stopRecording();
         outputFile = new File(outputDirectory, outputFileName);
         recorder = new MediaRecorder();
         camera.unlock();
@@ -102,6 +103,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             releaseRecorder();
+            outputFile.delete();
         }
     }
 
@@ -114,6 +116,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
         } catch (RuntimeException e) {
             // Stopped right after starting: no data was written.
             e.printStackTrace();
+            outputFile.delete();
         }
         releaseRecorder();
     }
