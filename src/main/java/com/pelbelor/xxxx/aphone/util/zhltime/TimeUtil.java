@@ -7,13 +7,16 @@ import com.pelbelor.xxxx.aphone.util.eyeshield.EyeShieldAlarmHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
     public static String formatDate(int timestamp_s) {
-        int today = (int) (now() / (86400 * 1000));
+        long nowMillis = now();
+        int today = (int) ((nowMillis + TimeZone.getDefault().getOffset(nowMillis)) / (86400 * 1000));
         int yesterday = today - 1;
-        int parameterDay = timestamp_s / 86400;
+        long paramMillis = (long) timestamp_s * 1000;
+        int parameterDay = (int) ((paramMillis + TimeZone.getDefault().getOffset(paramMillis)) / (86400 * 1000));
         if (today == parameterDay) {
             return "今天";
         } else if (yesterday == parameterDay) {
