@@ -209,7 +209,7 @@ public class VsonPtBlue {
             if (receiver != null) {
                 Context ctx = context;
                 if (ctx != null) {
-                    ctx.unregisterReceiver(receiver);
+                    ctx.getApplicationContext().unregisterReceiver(receiver);
                     bondReceiver = null;
                 }
             }
@@ -877,7 +877,7 @@ public class VsonPtBlue {
         } else {
             // drop trailing zero bytes of the last page
             byte[] page = printData[dataOffset / blocksPerRow];
-            int end = page.length;
+            int end = 0;
             for (int i = page.length - 1; i > 0; i--) {
                 if (page[i] != 0) {
                     end = i;
@@ -953,7 +953,7 @@ public class VsonPtBlue {
                         if (useDelay && delayMs > 0) {
                             Thread.sleep(delayMs);
                         }
-                        sendNextPageIfReady();
+                        handler.post(() -> sendNextPageIfReady());
                     } catch (InterruptedException e) {
                     }
                 }
@@ -1190,10 +1190,10 @@ public class VsonPtBlue {
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    if (action != null) {
+                    if (action != null && device != null && device.getAddress().equals(macAddress)) {
                         if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
-                            if (listener != null) {
-                                listener.onBondStateChanged(device.getBondState());
+                            if (connectListener != null) {
+                                connectListener.onBondStateChanged(device.getBondState());
                             }
                         } else if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                             if (isConnected()) {
@@ -1206,7 +1206,7 @@ public class VsonPtBlue {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
             intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-            context.registerReceiver(bondReceiver, intentFilter);
+            context.getApplicationContext().registerReceiver(bondReceiver, intentFilter);
         }
         this.context = context;
         connectMac(mac, listener);
