@@ -157,7 +157,7 @@ public class ServiceKeeperController implements ServiceController, IpcCallback {
                 LazyValue<ServiceKeeperBase> lazyValue = entry.getValue();
                 // A failing keeper is logged so the remaining entries are still processed.
                 try {
-                    if (!lazyValue.isInitialized()) {
+                    if (lazyValue.isInitialized()) {
                         lazyValue.get().cleanup();
                     }
                 } catch (Throwable t) {
@@ -167,7 +167,7 @@ public class ServiceKeeperController implements ServiceController, IpcCallback {
             // After this, registerServices must run again before dispatch or execute.
             this.keepersByType.clear();
         }
-        if (!this.ipcLazy.isInitialized()) {
+        if (this.ipcLazy.isInitialized()) {
             this.ipcLazy.get().disconnect();
             // Resetting lets a later get build and connect a new connection.
             this.ipcLazy.reset();
