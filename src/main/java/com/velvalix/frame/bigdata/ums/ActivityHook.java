@@ -25,13 +25,20 @@ public class ActivityHook {
     private static ActivityHook instance;
 
     /**
-     * Page event tagged "page" and carrying only the activity.
+     * Page event tagged "page", carrying the activity and its appear/disappear state.
      */
     public static class PageResult extends HandleResult{
+
+        private final String pageState;
 
         protected PageResult(Activity activity, String extra, boolean handled) {
             super(null, "page");
             setActivity(activity);
+            this.pageState = extra;
+        }
+
+        public String getPageState() {
+            return pageState;
         }
     }
 
