@@ -189,10 +189,13 @@ public class DeviceUtils {
 	 */
 	private static String readFile(File file) throws IOException {
 		RandomAccessFile f = new RandomAccessFile(file, "r");
-		byte[] bytes = new byte[(int) f.length()];
-		f.readFully(bytes);
-		f.close();
-		return new String(bytes);
+		try {
+			byte[] bytes = new byte[(int) f.length()];
+			f.readFully(bytes);
+			return new String(bytes);
+		} finally {
+			f.close();
+		}
 	}
 
 	/**
@@ -202,7 +205,10 @@ public class DeviceUtils {
 		file.createNewFile();
 
 		FileOutputStream out = new FileOutputStream(file);
-		out.write(deviceId.getBytes());
-		out.close();
+		try {
+			out.write(deviceId.getBytes());
+		} finally {
+			out.close();
+		}
 	}
 }
