@@ -23,7 +23,7 @@ public class ReportConfig {
 	private static String timeoutKey = "sp_timeout";
 	private static String urlKey = "sp_url";
 	
-	private static ReportConfig instance;
+	private static volatile ReportConfig instance;
 	private PrefsHelper prefs;
 
 	private static String defaultUrl = zhl.common.utils.AppConfig.getBaseUrl() + "/data_collect/collect/service/url.json";
@@ -65,7 +65,7 @@ public class ReportConfig {
 			return;
 		}
 
-		prefs.putInt(acksKey, defaultAcks);
+		prefs.putInt(acksKey, acks);
 	}
 	
 	public void setUploadInterval(long interval){
