@@ -48,10 +48,11 @@ class EvaluateCallback implements Callback {
             String jsonString = response.body().string();
             EvaluateBean evaluateBean = new Gson().fromJson(jsonString, EvaluateBean.class);
             List<EvaluateGroup> raw = ContentQuery.flattenEvaluateGroups(evaluateBean);
-            // Only errcode "110" counts as success. An empty group list then returns without
-            // notifying the listener.
+            // Only errcode "110" counts as success. An empty group list then reports the
+            // empty result.
             if (evaluateBean.getErrcode().equals("110")) {
                 if (raw == null || raw.size() == 0) {
+                    activity.runOnUiThread(new NoEvaluateRunnable(this));
                     return;
                 }
                 // The stored page includes book.titlePages leading pages, so it is shifted before
