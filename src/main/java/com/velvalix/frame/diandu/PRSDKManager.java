@@ -46,7 +46,6 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.scilab.forge.jlatexmath.core.AjLatexMath;
 
@@ -202,9 +201,10 @@ public class PRSDKManager {
             return ;
         }
         StringBuffer sb = new StringBuffer();
-        // A null or empty list returns before any request and the callback is never called. This
+        // A null or empty list reports a failure before any request. This
         // check also keeps the substring below from running on an empty string.
         if (deviceIds == null || deviceIds.size() == 0) {
+            callback.onReqFailed(913, "设备列表为空");
             return;
         }
 
@@ -244,7 +244,7 @@ public class PRSDKManager {
                     } else {
                         callback.onReqFailed(errcode, errmsg);
                     }
-                } catch (JSONException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                     callback.onReqFailed(914, e1.getMessage());
                 }
@@ -257,7 +257,7 @@ public class PRSDKManager {
         });
     }
 
-    private static PRSDKManager instance;
+    private static volatile PRSDKManager instance;
 
     /**
      * Double-checked lazy creation of the single instance. application stays null until one of the
