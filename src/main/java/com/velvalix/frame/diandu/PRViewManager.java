@@ -48,7 +48,7 @@ public class PRViewManager {
     private PlayHandler handler;
     private BookList.TextbooksBean book;
     private int page;
-    private Activity activity;
+    private WeakReference<Activity> activityRef;
     private boolean autoPlay;
     private String resourcePath;
 
@@ -196,8 +196,9 @@ public class PRViewManager {
         if (handler == null) {
             handler = new PlayHandler(activity);
         }
-        this.activity = activity;
+        this.activityRef = new WeakReference<>(activity);
         this.book = bookInfo;
+        this.autoPlay = isAutoPlay;
         this.page = pageIndex;
         if (AppConfig.loadSoFirst) {
             SoDownloadManager.getInstance()
@@ -222,7 +223,7 @@ public class PRViewManager {
         } else {
             checkBookExperience(activity, bookInfo);
             // The viewer receives the inverse of isAutoPlay.
-            PRViewActivity.launchBookAtPlayPage(this.activity, book, !isAutoPlay, page);
+            PRViewActivity.launchBookAtPlayPage(activity, book, !isAutoPlay, page);
         }
     }
 
@@ -237,8 +238,9 @@ public class PRViewManager {
         if (handler == null) {
             handler = new PlayHandler(activity);
         }
-        this.activity = activity;
+        this.activityRef = new WeakReference<>(activity);
         this.book = bookInfo;
+        this.autoPlay = isAutoPlay;
         this.page = pageIndex;
         this.resourcePath = resourcePath;
         if (AppConfig.loadSoFirst) {
@@ -261,7 +263,7 @@ public class PRViewManager {
                     });
         } else {
             checkBookExperience(activity, bookInfo);
-            PRViewActivity.launchBookWithResId(this.activity, book, !isAutoPlay, page, this.resourcePath);
+            PRViewActivity.launchBookWithResId(activity, book, !isAutoPlay, page, this.resourcePath);
         }
     }
 
@@ -311,7 +313,7 @@ public class PRViewManager {
         if (handler == null) {
             handler = new PlayHandler(activity);
         }
-        this.activity = activity;
+        this.activityRef = new WeakReference<>(activity);
         this.book = bookInfo;
         this.autoPlay = isAutoPlay;
         this.page = pageIndex;
@@ -357,7 +359,10 @@ public class PRViewManager {
                     if (listener != null) {
                         listener.onProgress(13, 100);
                     }
-                    PRViewActivity.launchBook(activity, book, !autoPlay, page);
+                    Activity current = activityRef.get();
+                    if (current != null) {
+                        PRViewActivity.launchBook(current, book, !autoPlay, page);
+                    }
                     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
                     break;
                 // loading failed
