@@ -37,6 +37,8 @@ public class SoDownloadManager {
             cpu += "___" + Build.CPU_ABI;
         } else if (cpu_.equals("X86")) {
             cpu += "___" + Build.CPU_ABI;
+        } else {
+            cpu += "___" + Build.CPU_ABI;
         }
         return cpu;
 
