@@ -209,7 +209,7 @@ public class XunfeiEvaluator implements ReadEvaluator {
         resultXml = null;
         applySyllableParams(null);
         content = "<customizer: interphonic>\n" + content + "\n" + role;
-        evaluator.startEvaluating(content, null, evaluatorListener);
+        evaluator.startEvaluating(content, null, listener);
     }
 
     @Override
