@@ -89,6 +89,7 @@ public class RecordButton extends AppCompatImageButton {
                 if (touchLocked) {
                     break;
                 }
+                canceled = false;
                 EventBus.getDefault().post(new RequestPermissionEvent());
                 showRecordDialog(0);
                 startY = event.getY();
@@ -113,6 +114,7 @@ public class RecordButton extends AppCompatImageButton {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (touchLocked) {
                     break;
                 }
@@ -121,7 +123,7 @@ public class RecordButton extends AppCompatImageButton {
                 // evaluated.
                 recordDialog.dismiss();
                 recordStrategy.stopRecord();
-                if (canceled)
+                if (canceled || action == MotionEvent.ACTION_CANCEL)
                     recordStrategy.cancel();
                 else
                     recordStrategy.evaluate();
