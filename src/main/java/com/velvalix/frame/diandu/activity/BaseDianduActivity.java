@@ -12,11 +12,6 @@ import com.velvalix.frame.diandu.utils.ReadingStatistics;
 import config.AppConfig;
 
 public abstract class BaseDianduActivity extends AppCompatActivity {
-    /**
-     * Time builds up over every start/pause cycle of this activity. Each pause hands on the whole
-     * total, not just the last session.
-     */
-    private long studiedMillis;
     private long sessionStartTime;
 
     /**
@@ -43,15 +38,19 @@ public abstract class BaseDianduActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        studiedMillis += System.currentTimeMillis() - sessionStartTime;
-        ReadingStatistics.addSdkRunningTime(this, studiedMillis);
+        ReadingStatistics.addSdkRunningTime(this, System.currentTimeMillis() - sessionStartTime);
         Log.i("BaseAppCompatActivity", "onPause: ....");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sessionStartTime = System.currentTimeMillis();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        sessionStartTime = System.currentTimeMillis();
         Log.i("BaseAppCompatActivity", "onStart: ....");
     }
 }
