@@ -1023,6 +1023,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             if (textbooksBean == null || StringUtils.isEmpty(textbooksBean.book_id)) {
                 ToastUtil.makeToastWithDuration(this, "打开书籍失败", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             textbook = textbooksBean;
             AppConfig.bookId = textbook.book_id;
@@ -1091,6 +1092,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -1205,7 +1207,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         }
         int minPage = currentPage - pageIndex;
         // in landscape the range ends at the page after the current one
-        int maxPage = pageMode == landscapeMode ? currentPage + 1 : minPage;
+        int maxPage = pageMode == landscapeMode ? minPage + 1 : minPage;
         ArrayList<EvaluateGroup> activeGroup = ContentQuery.filterGroupsByPage(evaluateGroups, minPage, maxPage);
         if (activeGroup != null && activeGroup.size() > 0) {
             if (playerController != null) {
