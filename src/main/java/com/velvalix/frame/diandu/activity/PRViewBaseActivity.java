@@ -279,6 +279,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
             //基础配置
             InputStream is = getApplicationContext().getResources().openRawResource(R.raw.uiextensions_config);
             Config config = new Config(is);
+            is.close();
             PepBookManager.getInstance().initWithLibrary(this, readContainer, false, config);
 
             //获取屏幕方向
@@ -303,11 +304,13 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
             // Exception. In either case the native lib is deleted and the activity is finished.
             NativeLibUtils.deleteLib(this);
             finish();
+            return;
         } catch (Error e) {
 
             NativeLibUtils.deleteLib(this);
             finish();
             Log.e("PepBookManager", "so load Error");
+            return;
         }
         pepBook = new PepBook();
         pepBook.setId(AppConfig.bookId);
