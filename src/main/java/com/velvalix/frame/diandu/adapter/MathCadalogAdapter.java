@@ -153,6 +153,9 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                 childViewHolder.childRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (childViewHolder.childAdapter.isExpanded(0)) {
+                            return;
+                        }
                         for (int childIndex = 0; childIndex < childViewHolder.childRecyclerView.getChildCount(); childIndex++) {
                             childViewHolder.childRecyclerView.getChildAt(childIndex).performClick();
                         }
