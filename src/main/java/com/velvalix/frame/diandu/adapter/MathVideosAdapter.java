@@ -69,14 +69,17 @@ public class MathVideosAdapter extends RecyclerView.Adapter<MathVideosAdapter.Vi
             }else{
                 // The resolved address is loaded into the holder's image. On error an empty
                 // address is passed, so the default background is shown.
+                holder.iconView.setTag(R.id.iv_video_icon, url);
                 new FileUrlRequest(context, AppConfig.getAccessToken(),url) {
                     @Override
                     public void onUrlResolved(String fileUrl) {
+                        if (holder.iconView.getTag(R.id.iv_video_icon) != url) return;
                         ImageLoaderManager.getInstance().load(context,fileUrl, R.drawable.book_default_bg, holder.iconView);
                     }
 
                     @Override
                     public void onError(String loadUrl, String msg) {
+                        if (holder.iconView.getTag(R.id.iv_video_icon) != url) return;
                         ImageLoaderManager.getInstance().load(context,"", R.drawable.book_default_bg, holder.iconView);
                     }
                 };
