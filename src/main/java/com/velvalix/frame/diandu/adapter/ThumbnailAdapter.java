@@ -114,6 +114,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The resolved address is stored on the item so later binds load from it
                         // without another request.
                         items.get(position).setLoadUrl(url);
+                        if (thumbnailViewHolder.getAdapterPosition() != position) return;
                         ImageLoaderManager.getInstance().load(context, url, R.drawable.book_default_bg, thumbnailViewHolder.thumbImage);
                     }
 
@@ -121,6 +122,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onReqFailed(int errCode, String errInfo) {
                         // On failure the default background is shown. No address is stored, so the
                         // next bind asks again.
+                        if (thumbnailViewHolder.getAdapterPosition() != position) return;
                         ImageLoaderManager.getInstance().load(context, "", R.drawable.book_default_bg, thumbnailViewHolder.thumbImage);
                     }
                 });
