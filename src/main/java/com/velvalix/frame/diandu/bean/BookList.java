@@ -278,6 +278,11 @@ public class BookList {
             return book_id.equals(objTb.book_id) ? true : false;
         }
 
+        @Override
+        public int hashCode() {
+            return book_id == null ? 0 : book_id.hashCode();
+        }
+
         public int getEx_pages() {
             return ex_pages;
         }
