@@ -210,8 +210,7 @@ public class EvaluateActivityHD extends BaseDianduActivity {
             //当全都测评完再次进入时，清除所有录音
             if (clearSavedRecords(dbScores)) return;
 
-            int addPos = AppConfig.fullVersion ? 0 : 1;
-            for (int i = 0; i < dbScores.size() + addPos; i++) {
+            for (int i = 0; i < dbScores.size(); i++) {
                 for (int j = 0; j < sentences.size(); j++) {
                     //句子与该条记录不对应，跳过
                     if (!sentences.get(j).getS_id().equals(dbScores.get(i).getID())) {
