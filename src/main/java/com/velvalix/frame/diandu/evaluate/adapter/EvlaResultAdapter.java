@@ -35,6 +35,7 @@ public class EvlaResultAdapter extends RecyclerView.Adapter<EvlaResultAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         try {
+            holder.scoreText.setVisibility(View.VISIBLE);
             EvaluateSentence sentence = sentences.get(position);
             // Rows are numbered from 1, so position 0 shows "1.".
             holder.sentenceText.setText((position + 1) + "."+sentence.getText());
