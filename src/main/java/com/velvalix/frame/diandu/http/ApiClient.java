@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * constructor, so later changes to it are not picked up.
  */
 public class ApiClient {
-    public static ApiClient instance = null;
+    public static volatile ApiClient instance = null;
     private Retrofit retrofit;
 
     public String accessToken;
