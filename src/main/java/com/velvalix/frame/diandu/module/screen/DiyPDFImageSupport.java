@@ -115,7 +115,7 @@ public class DiyPDFImageSupport extends DialogFragment {
 
     private AlertDialog createImageSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setItems(new String[0], new DialogInterface.OnClickListener() {
+        builder.setItems(new String[]{"File browser", "Gallery", "Camera"}, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Index 0 shows the in-app browser, whose listener reports directly, so the
@@ -298,11 +298,15 @@ public class DiyPDFImageSupport extends DialogFragment {
                     } else if ("com.android.providers.downloads.documents"
                             .equals(uri.getAuthority())) {
                         // Downloads document ids are parsed as a numeric row id; a non-numeric id
-                        // throws NumberFormatException.
-                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                Long.parseLong(DocumentsContract.getDocumentId(uri)));
-                        path = this.getDataColumn(this.context, contentUri, null,
-                                null);
+                        // leaves path null.
+                        try {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                    Long.parseLong(DocumentsContract.getDocumentId(uri)));
+                            path = this.getDataColumn(this.context, contentUri, null,
+                                    null);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     } else if ("com.android.externalstorage.documents"
                             .equals(uri.getAuthority())) {
                         final String docId = DocumentsContract.getDocumentId(uri);
@@ -361,7 +365,7 @@ public class DiyPDFImageSupport extends DialogFragment {
         // backs the dialogs.
         this.context = activity.getApplicationContext();
         this.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
-        // Built here but shown in onStart, so the list reappears each time the fragment starts.
+        // Built here but shown in onStart, unless a picker or camera activity is pending.
         createImageSourceDialog();
     }
 
@@ -375,16 +379,17 @@ public class DiyPDFImageSupport extends DialogFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the camera request is handled. On denial nothing happens, and the fragment stays
-        // open.
+        // Only the camera request is handled. On denial the fragment is dismissed.
         if (requestCode == 222 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             launchCamera();
+        } else if (requestCode == 222) {
+            this.dismiss();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.alertDialog.show();
+        if (shouldDismissOnClose) this.alertDialog.show();
     }
 }
