@@ -107,6 +107,7 @@ public class DiyPDFImageToolHandler implements ToolHandler {
     public void onActivate() {
         // A page of -1 means unbound, so the next ACTION_DOWN picks the page.
         this.pageIndex = -1;
+        this.active = false;
     }
 
     @Override // com.zaltero.uiextensions.ToolHandler
@@ -133,8 +134,10 @@ public class DiyPDFImageToolHandler implements ToolHandler {
             imageView.setImageDrawable(Drawable.createFromPath(this.imageInfo.getPath()));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             canvas.drawRect(this.currentRect, paint);
-            imageView.draw(canvas);
+            imageView.layout(0, 0, (int) this.currentRect.width(), (int) this.currentRect.height());
             canvas.save();
+            canvas.translate(this.currentRect.left, this.currentRect.top);
+            imageView.draw(canvas);
             canvas.restore();
         }
     }
