@@ -144,6 +144,7 @@ public class ImageAnnotHandler implements AnnotHandler{
             // Opacity is rounded here, so 0.5 is stored as 128.
             savedRotation = screen.getRotation();
             savedOpacity = (int) (screen.getOpacity() * 255 + 0.5f);
+            savedOpacityValue = screen.getOpacity();
             savedRect = AppUtil.toRectF(annot.getRect());
             savedContent = annot.getContent();
             if (savedContent == null)
@@ -198,7 +199,7 @@ public class ImageAnnotHandler implements AnnotHandler{
             if (!needInvalid || !modified) {
                 Screen screen = (Screen) annot;
                 screen.setRotation(savedRotation);
-                screen.setOpacity(savedOpacity / 255f);
+                screen.setOpacity(savedOpacityValue);
                 annot.move(AppUtil.toFxRectF(savedRect));
                 annot.resetAppearanceStream();
             } else if (savedRotation != ((Screen) annot).getRotation()
@@ -338,6 +339,7 @@ public class ImageAnnotHandler implements AnnotHandler{
                             pdfViewCtrl.convertPageViewRectToPdfRect(rectF2, rectF2, pageIndex);
 
                             updateAnnot(pageIndex, annot, rectF2, (int) (((Screen) annot).getOpacity() * 255), ((Screen) annot).getRotation(), annot.getContent(), false, false, "PDFImage Module", null);
+                            modified = true;
 
                             pdfViewCtrl.convertPageViewRectToDisplayViewRect(rectF1, rectF1, pageIndex);
                         }
@@ -490,7 +492,7 @@ public class ImageAnnotHandler implements AnnotHandler{
 
             if (9 ==  annot.getType()) {
                 return;
-            } else if (annot.getFlags() == Annot.e_FlagNoView) {
+            } else if ((annot.getFlags() & Annot.e_FlagNoView) != 0) {
                 return;
             }
                 ContentBean contentBean = null;
@@ -633,6 +635,7 @@ public class ImageAnnotHandler implements AnnotHandler{
             String oldContent = annot.getContent();
 
             updateAnnot(annot.getPage().getIndex(), annot, oldRect, oldOpacity, rotation, oldContent, false, false, "PDFImage Module", null);
+            modified = true;
 
         } catch (PDFException e) {
             e.printStackTrace();
@@ -659,6 +662,7 @@ public class ImageAnnotHandler implements AnnotHandler{
             String oldContent = annot.getContent();
 
             updateAnnot(annot.getPage().getIndex(), annot, oldRect, newOpacity, oldRotation, oldContent, false, false, "PDFImage Module", null);
+            modified = true;
 
         } catch (PDFException e) {
             e.printStackTrace();
@@ -669,6 +673,7 @@ public class ImageAnnotHandler implements AnnotHandler{
     }
 
     private int savedOpacity;
+    private float savedOpacityValue;
     private String savedContent;
 
     private RectF tempRect = new RectF();
