@@ -121,6 +121,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
