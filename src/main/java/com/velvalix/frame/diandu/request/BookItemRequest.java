@@ -53,9 +53,10 @@ public abstract class BookItemRequest {
                     Log.i(tag, response.body().toString());
                     int error = bookList.errcode;
                     String errMsg = bookList.errmsg;
-                    // With no bookinfo, neither callback fires, so the caller gets no answer at
-                    // all.
+                    // With no bookinfo, the server's error is reported, or 917 if it claimed
+                    // success.
                     if (bookList.bookinfo == null) {
+                        onError(110 == error ? 917 : error, errMsg);
                         return;
                     }
                     // 110 is the only errcode treated as success.
