@@ -28,6 +28,7 @@ public class CatalogRequest {
 
     public static CataLogBean parseCatalog(String catalogContent) {
         CataLogBean cataLogBean = new CataLogBean();
+        hasChild = false;
         try {
             List<Catalog> catalogList = new ArrayList<>();
             JSONObject jsonObject = null;
