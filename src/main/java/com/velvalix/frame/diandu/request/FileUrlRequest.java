@@ -61,7 +61,7 @@ public abstract class FileUrlRequest {
         final long startTime = System.currentTimeMillis();
         // requestBody is only passed to SdkDataAction for event reporting. The Retrofit call below
         // builds its own parameters.
-        final String requestBody = "{\"ak\": "+AppConfig.appKey+ "\",\"userId\": \""+userId+"\",\"access_token\":\""+access_token+"\",\"fileNameUrl\":\""+fileUrl1+"\",\"flag\":\"1\"}";
+        final String requestBody = "{\"ak\": \""+AppConfig.appKey+ "\",\"userId\": \""+userId+"\",\"access_token\":\""+access_token+"\",\"fileNameUrl\":\""+fileUrl1+"\",\"flag\":\"1\"}";
         ApiService apiService = new Retrofit.Builder()
                 .baseUrl(UrlBuilder.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -80,6 +80,9 @@ public abstract class FileUrlRequest {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 try {
+                    if(response.code() != 200){
+                        SdkDataAction.onRequestEvent(startTime+"", call.request().url().toString(), requestBody, response.code()+"", response.code()+"", "request_error", AppConfig.appVersion+"");
+                    }
                     // Retrofit returns a null body for non-2xx responses. The exception then lands
                     // in the catch and is reported as a parse failure.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -95,9 +98,6 @@ public abstract class FileUrlRequest {
                         onUrlResolved(url);
                     }
                     Log.i(tag, "获取下载地址成功"+url.toString());
-                    if(response.code() != 200){
-                        SdkDataAction.onRequestEvent(startTime+"", call.request().url().toString(), requestBody, response.code()+"", response.code()+"", "request_error", AppConfig.appVersion+"");
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     FileUrlRequest.this.onError("999", "获取签名解析失败");
