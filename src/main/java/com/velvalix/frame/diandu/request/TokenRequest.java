@@ -14,7 +14,6 @@ import api.TokenApi;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -67,14 +66,14 @@ public abstract class TokenRequest {
                 // Any failure clears the stored value for this user, so the next call fetches a
                 // new token.
                 PreferenceHelper.clearValue(context, userId);
-                // The cast holds only for HTTP errors. For other failures, such as no network, it
-                // throws and the event is not sent.
+                // A failure here carries no HTTP status (a non-2xx reply arrives in onResponse), so
+                // the code field is empty.
                 try {
                     SdkDataAction.onRequestEvent("" + startTime,
                             call.request().url().toString(),
                             "" + body,
                             "110",
-                            "" + ((HttpException) t).response().code(),
+                            "",
                             "" + t.getMessage(),
                             "" + AppConfig.appVersion);
                 } catch (Exception e) {
@@ -86,9 +85,10 @@ public abstract class TokenRequest {
             public void onResponse(Call<Token> call, Response<Token> response) {
                 try {
                     Token result = response.body();
-                    // A null body (e.g. a non-2xx reply) ends here with neither callback, so
-                    // callers get no result.
+                    // A null body (e.g. a non-2xx reply) ends here with onError, so callers
+                    // still get a result.
                     if (result == null) {
+                        onError(910, "token获取失败");
                         return;
                     }
                     int error = result.errcode;
