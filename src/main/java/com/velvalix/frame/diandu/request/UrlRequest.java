@@ -66,9 +66,13 @@ public class UrlRequest extends BaseRequest {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
-                    // optString gives "" when url_signature is missing, so a success can carry an
-                    // empty path.
+                    // optString gives "" when url_signature is missing; an empty path is reported
+                    // as a failure.
                     String downPath = jsonObject.optString("url_signature");
+                    if (StringUtils.isEmpty(downPath)) {
+                        postFailure(999, "获取签名解析失败", reqCallBack);
+                        return;
+                    }
                     Log.i(tag, "获取下载地址成功" + downPath.toString());
                     postSuccess(downPath, reqCallBack);
                 } catch (Exception e) {
