@@ -36,16 +36,16 @@ public class AudioPlayThread extends Thread implements AudioPlayer.PlayerListene
     /**
      * run() only advances while playing is true and paused is false.
      */
-    private boolean playing = true;
+    private volatile boolean playing = true;
     /**
      * Set by onPlaybackComplete and cleared after the next resource starts. run() picks a
      * following resource only while it is true.
      */
-    private boolean nextAdded = false;
+    private volatile boolean nextAdded = false;
     private AudioPlayer audioPlayer;
     private int currentTime;
     private int totalTime;
-    private boolean paused =false;
+    private volatile boolean paused =false;
     private AnnotPlayListener progressListener;
 
     /**
