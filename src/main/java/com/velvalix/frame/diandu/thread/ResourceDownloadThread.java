@@ -74,7 +74,7 @@ public class ResourceDownloadThread<T> extends Thread{
     public ResourceDownloadThread(Context context){
 
         this.context = context;
-        this.pendingResIds = new ArrayList<>();
+        this.pendingResIds = Collections.synchronizedList(new ArrayList<String>());
         this.activeCount = new AtomicInteger();
         this.downloadQueue = Collections.synchronizedList(new ArrayList<ResourseDownloadData>());
     }
@@ -105,6 +105,7 @@ public class ResourceDownloadThread<T> extends Thread{
                 }
                 @Override
                 public void onError(int errorNo, String type) {
+                    activeCount.getAndDecrement();
                     postProgress(pageNum, 3, "", 0, 0, true);
                 }
             };
@@ -179,18 +180,21 @@ public class ResourceDownloadThread<T> extends Thread{
                         int index;
                         int progress = 0;
                         long totalLength = response.body().contentLength();
-                        while ((index = bis.read(bytes)) > 0) {
-                            fos.write(bytes, 0, index);
-                            transferredBytes += index;
-                            // Percentage of bytes written, for example 5120 of 10240 gives 50. The
-                            // value is not reported anywhere.
-                            index = (int) ((transferredBytes * (long) 100) / totalLength);
-                            if (progress != index) {
-                                progress = index;
+                        try {
+                            while ((index = bis.read(bytes)) > 0) {
+                                fos.write(bytes, 0, index);
+                                transferredBytes += index;
+                                // Percentage of bytes written, for example 5120 of 10240 gives 50.
+                                // The value is not reported anywhere.
+                                index = (int) ((transferredBytes * (long) 100) / totalLength);
+                                if (progress != index) {
+                                    progress = index;
+                                }
                             }
+                        } finally {
+                            // 关闭文件
+                            fos.close();
                         }
-                        // 关闭文件
-                        fos.close();
 
                         // The old file, for example one that failed the corruption check, is
                         // removed so the temp file can take its place.
@@ -204,7 +208,9 @@ public class ResourceDownloadThread<T> extends Thread{
                         try {
                             // If the id is absent, indexOf gives -1 and remove(-1) throws. The
                             // catch limits that to a stack trace.
-                            pendingResIds.remove(pendingResIds.indexOf(data.getAnnotInfo().getResid()));
+                            synchronized (pendingResIds) {
+                                pendingResIds.remove(pendingResIds.indexOf(data.getAnnotInfo().getResid()));
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -223,6 +229,10 @@ public class ResourceDownloadThread<T> extends Thread{
                     e.printStackTrace();
                     failCount++;
                     postProgress(pageNum, 3, "", 0, 0, true);
+                    tempFile.delete();
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                 }
                 // Releases the download slot taken in run() for every path except the errcode
                 // return.
@@ -338,6 +348,7 @@ public class ResourceDownloadThread<T> extends Thread{
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 postProgress(pageNum, 3, "", 0, 0, true);
+                return;
             }
         }
     }
