@@ -290,7 +290,7 @@ public class AudioPlayer implements Handler.Callback {
         this.decodeThread.start();
     }
 
-    public void pause() {
+    public synchronized void pause() {
         Log.i("AudioPlayer", "pause__________" + getPlayState());
         // Returns early unless the track is playing and initialized. Because getPlayState reports
         // STOPPED for a null track, audioTrack is non-null past this check.
@@ -321,7 +321,7 @@ public class AudioPlayer implements Handler.Callback {
         abandonFocus();
     }
 
-    public void resume() {
+    public synchronized void resume() {
         try {
             Log.i("AudioPlayer", "resume__________" + getPlayState());
             // Resumes only a paused, initialized track. A null track reads as STOPPED and returns
@@ -400,7 +400,7 @@ public class AudioPlayer implements Handler.Callback {
 
         File prepareDecodedFile(File file) {
             try {
-                String tempDir = AudioPlayer.this.context.getCacheDir() + "audio_d_temp";
+                String tempDir = AudioPlayer.this.context.getCacheDir() + File.separator + "audio_d_temp";
                 File dir = new File(tempDir);
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -492,6 +492,7 @@ public class AudioPlayer implements Handler.Callback {
                 // bitrate 0 would make bytesToMillis divide by zero, so fail here and drop the
                 // cached copy.
                 if (this.bitrate == 0) {
+                    audioFile.closeAudioFile();
                     Message msg3 = AudioPlayer.this.handler.obtainMessage(0);
                     msg3.obj = "播放失败请重试";
                     AudioPlayer.this.handler.sendMessage(msg3);
@@ -521,6 +522,7 @@ public class AudioPlayer implements Handler.Callback {
                             return;
                         }
                     } else {
+                        audioFile.closeAudioFile();
                         Message msg5 = AudioPlayer.this.handler.obtainMessage(0);
                         msg5.obj = "文件出错，请重试";
                         AudioPlayer.this.handler.sendMessage(msg5);
@@ -545,6 +547,13 @@ public class AudioPlayer implements Handler.Callback {
                     Message msg11 = AudioPlayer.this.handler.obtainMessage(0);
                     msg11.obj = "初始化播放失败";
                     AudioPlayer.this.handler.sendMessage(msg11);
+                    audioFile.closeAudioFile();
+                    synchronized (AudioPlayer.this) {
+                        if (AudioPlayer.this.audioTrack != null) {
+                            AudioPlayer.this.audioTrack.release();
+                            AudioPlayer.this.audioTrack = null;
+                        }
+                    }
                     return;
                 }
                 // minBufferSize is in bytes and the buffer holds 16-bit shorts, hence the /2, with
@@ -620,10 +629,12 @@ public class AudioPlayer implements Handler.Callback {
                 } while (!this.cancelled && available > 0);
                 // The track is released and nulled here, so getPlayState reports STOPPED from now
                 // on and the next thread builds a new track.
-                AudioPlayer.this.audioTrack.flush();
-                AudioPlayer.this.audioTrack.stop();
-                AudioPlayer.this.audioTrack.release();
-                AudioPlayer.this.audioTrack = null;
+                synchronized (AudioPlayer.this) {
+                    AudioPlayer.this.audioTrack.flush();
+                    AudioPlayer.this.audioTrack.stop();
+                    AudioPlayer.this.audioTrack.release();
+                    AudioPlayer.this.audioTrack = null;
+                }
                 audioFile.closeAudioFile();
                 Log.i("AudioPlayer", "stop play..., canceled=" + this.cancelled);
                 Message msg9 = AudioPlayer.this.handler.obtainMessage(1);
