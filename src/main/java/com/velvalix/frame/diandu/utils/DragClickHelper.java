@@ -21,13 +21,13 @@ public class DragClickHelper {
     private static int screenWidth;
     private static int screenHeight;
     private static int viewWidth;
-    static GestureDetector gestureDetector;
 
     private static class DragTouchListener implements View.OnTouchListener {
         private float downX;
         private float downY;
         private long downTime;
         private long minIntervalMs;
+        private GestureDetector detector;
 
         @Override
         @SuppressLint("ClickableViewAccessibility")
@@ -35,7 +35,7 @@ public class DragClickHelper {
 
             // Every event reaches the detector first, so a tap triggers the click. Returning true
             // consumes all events, so the view's own OnClickListener is not called.
-            gestureDetector.onTouchEvent(event);
+            detector.onTouchEvent(event);
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -55,8 +55,8 @@ public class DragClickHelper {
                     float moveX = event.getX() - downX;
                     float moveY = event.getY() - downY;
 
-                    // A move with no change on either axis is skipped.
-                    if (moveX == 0 || moveY == 0) {
+                    // A move with no change on both axes is skipped.
+                    if (moveX == 0 && moveY == 0) {
                         break;
                     }
 
@@ -76,9 +76,9 @@ public class DragClickHelper {
                     }
                     if (y < 0) {
                         y = 0;
-                        bottom = viewWidth;
-                    } else if (y > screenHeight - viewWidth) {
-                        y = screenHeight - viewWidth;
+                        bottom = v.getHeight();
+                    } else if (y > screenHeight - v.getHeight()) {
+                        y = screenHeight - v.getHeight();
                         bottom = screenHeight;
                     }
                     v.layout(x, y, right, bottom);
@@ -97,9 +97,8 @@ public class DragClickHelper {
     }
 
     public static void attachDragAndClick(final View view, long minClickIntervalMs, View.OnClickListener onClickListener) {
-        // A single static detector is shared by all listeners, so each call replaces the click
-        // target used by every attached view.
-        gestureDetector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+        // Each view gets its own detector, so a tap runs the listener attached with it.
+        GestureDetector gestureDetector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 Log.v("MyTAG", "onSingleTapUp" + " start...");
@@ -127,6 +126,8 @@ public class DragClickHelper {
             }
         });
 
-        view.setOnTouchListener(new DragTouchListener(minClickIntervalMs));
+        DragTouchListener dragTouchListener = new DragTouchListener(minClickIntervalMs);
+        dragTouchListener.detector = gestureDetector;
+        view.setOnTouchListener(dragTouchListener);
     }
 }
