@@ -78,13 +78,13 @@ public class EvaluateUtil {
                 obj.setScore(wd.total_score);
                 obj.setWord(wd.content);
                 // Each word is searched for after the end of the previous match, so "it is" in "it
-                // is it" gives positions 0 and 3. If a word is not found, pos is -1 and the next
-                // search starts at name.length() - 1.
+                // is it" gives positions 0 and 3. If a word is not found, pos is -1 and the search
+                // position stays where it was.
                 int pos = sntText.toLowerCase().indexOf(name, startindex);
-                startindex = pos + name.length();
+                if (pos >= 0) startindex = pos + name.length();
                 obj.setStartIndex(pos);
-                // Only words scoring below 2.5 are returned, but every word still advances the
-                // search position.
+                // Only words scoring below 2.5 are returned, but every found word still advances
+                // the search position.
                 if (wd.total_score < 2.5) result.add(obj);
             }
         }
