@@ -115,7 +115,11 @@ public class PRFileUtil {
 
     public static String fileToString(File file, String charSet) throws IOException {
         InputStream inStream = new FileInputStream(file);
-        return inputStreamToString(inStream, charSet);
+        try {
+            return inputStreamToString(inStream, charSet);
+        } finally {
+            inStream.close();
+        }
     }
 
     /**
@@ -254,8 +258,11 @@ public class PRFileUtil {
             file.createNewFile();
         }
         FileOutputStream fout = new FileOutputStream(file);
-        inputStreamToOutputStream(inStream, fout);
-        fout.close();
+        try {
+            inputStreamToOutputStream(inStream, fout);
+        } finally {
+            fout.close();
+        }
 
     }
 
@@ -292,8 +299,7 @@ public class PRFileUtil {
      * Returns null on any read or parse error.
      */
     public static <T> T parseJsonFile(File jsonFile, Class<T> classOfT) {
-        try {
-            InputStreamReader reader = new InputStreamReader(new FileInputStream(jsonFile), "utf-8");
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(jsonFile), "utf-8")) {
             Gson gson = new Gson();
             T t = gson.fromJson(reader, classOfT);
             return t;
