@@ -33,7 +33,7 @@ public class AudioWaveView extends View {
     private Paint paint;                     //画笔
     private float maxAmplitude;              //最大振幅
     private float contentHeight;             //内容高度
-    private boolean running = false;         //动画是否进行标志
+    private volatile boolean running = false;         //动画是否进行标志
     private Thread animThread;               //绘制动画线程
     private int frameDelay = 100;            //控制动画每帧的间隔时间，数值越小动画越快
     private int standardSize = 5;            //最大振幅相对内容高度的标准化，取值范围为[0, 10]
@@ -105,11 +105,13 @@ public class AudioWaveView extends View {
         contentHeight = getHeight() - getPaddingBottom() - getPaddingTop();
         //最大振幅为内容高度的 standardSize / 10
         maxAmplitude = contentHeight * standardSize / 10;
-        if (bars != null) {
-            bars.clear();
-        }
-        for (int i = 0; i < barCount; i++) {
-            bars.add(new WaveBar(waveHeight(i, i), i));
+        synchronized (bars) {
+            if (bars != null) {
+                bars.clear();
+            }
+            for (int i = 0; i < barCount; i++) {
+                bars.add(new WaveBar(waveHeight(i, i), i));
+            }
         }
         // This fills the content width exactly: width 200, gap 5, 5 bars gives (200 - 25) / 4 =
         // 43.75. The last bar then starts at 195 and ends at 200.
@@ -147,7 +149,7 @@ public class AudioWaveView extends View {
                 + "-->bottomPadding = " + getPaddingBottom());
         // This runs before onLayout, using the default widths. A 200-wide view gives 200 / 13 = 15
         // bars before onLayout recomputes the bar width.
-        barCount = (int) ((getWidth() - getPaddingLeft() - getPaddingRight()) / (barGap + barWidth));
+        barCount = (int) ((getWidth() - getPaddingLeft() - getPaddingRight()) / (barGap + 8));
         //线段的颜色渐变范围为视图的测量宽度
         int[] shaderColors = new int[]{getResources().getColor(R.color.ddsdk_theme_color_50),
                 getResources().getColor(R.color.ddsdk_theme_color),
@@ -211,9 +213,11 @@ public class AudioWaveView extends View {
             float t = 0;
             while (t < Integer.MAX_VALUE) {
                 try {
-                    for (int i = 0; i < bars.size(); i++) {
-                        bars.get(i).setHeight(waveHeight(bars.get(i).getIndex(), bars.get(i).getFrame()));
-                        bars.get(i).setFrame(bars.get(i).getFrame() + 1);
+                    synchronized (bars) {
+                        for (int i = 0; i < bars.size(); i++) {
+                            bars.get(i).setHeight(waveHeight(bars.get(i).getIndex(), bars.get(i).getFrame()));
+                            bars.get(i).setFrame(bars.get(i).getFrame() + 1);
+                        }
                     }
                     Thread.sleep(frameDelay);
                     // t advances only while running.
