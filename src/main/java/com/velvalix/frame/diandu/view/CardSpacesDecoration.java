@@ -22,6 +22,11 @@ public class CardSpacesDecoration extends RecyclerView.ItemDecoration {
         int count = state.getItemCount();
         int itemWidth = view.getLayoutParams() != null && view.getLayoutParams().width > 0
                 ? view.getLayoutParams().width : view.getMeasuredWidth();
+        if (itemWidth <= 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            itemWidth = view.getMeasuredWidth();
+        }
         int side = Math.max(0, (screenWidth - itemWidth) / 2);
         outRect.left = position == 0 ? side : 0;
         outRect.right = position == count - 1 ? side : 0;
