@@ -109,6 +109,20 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
 
     private AudioWaveView waveView;
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Every instance registers itself with EventBus here, so it receives all play and test events
      * and filters them by sentence id. If looking up a view throws, the exception is swallowed and
@@ -190,7 +204,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
         final File tem = new File(toFile.getAbsolutePath() + "_tmp");
         if (!toFile.exists()) {
             try {
-                toFile.mkdirs();
+                toFile.getParentFile().mkdirs();
             } catch (Exception e) {
             }
         }
@@ -208,11 +222,12 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                FileOutputStream fos = null;
                 try {
                     Log.i("Evaluate_TAG", "连接成功");
                     if (response.isSuccessful()) {
                         InputStream inputStream = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(tem);
+                        fos = new FileOutputStream(tem);
                         byte[] buf = new byte[1024 * 10];
                         int pro = -1;
                         int len = 0;
@@ -246,12 +261,16 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     } else {
                         Log.d("Evaluate_TAG", toString() + "--下载失败");
                     }
-                    if (response.body() != null) {
-                        response.body().close();
-                    }
                 } catch (Exception e) {
                     Log.i("Evaluate_TAG", "下载失败");
                     e.printStackTrace();
+                } finally {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
             }
         });
@@ -485,8 +504,8 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
             // id matches shows the playing state.
             if (sentence == null || !event.getWordId().equals(sentence.getS_id())) {
                 originalImage.setBackgroundResource(R.drawable.evaluate_ys_1);
-                File mine = new File(RecordPathUtils.getRecordPath(cardContext, AppConfig.getUserId(), sentence.getS_id()));
-                if (mine.exists()) {
+                File mine = sentence == null ? null : new File(RecordPathUtils.getRecordPath(cardContext, AppConfig.getUserId(), sentence.getS_id()));
+                if (mine != null && mine.exists()) {
                     mineImage.setBackgroundResource(R.drawable.evaluate_my_1);
                 } else {
                     mineImage.setBackgroundResource(R.drawable.evaluate_my_0);
@@ -573,6 +592,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                             progressView.setVisibility(GONE);
                             showToast(event.getErrotStr());
                             SdkDataAction.onXunfeiEvent(event.getErrodCode() + "", startTime + "", event.getErrotStr(), sentence.getRes_id());
+                            startTime = 0;
                             break;
                         case 3:
                             // Maps volume to wave size, e.g. volume 10 gives (10+8)/3 = 6.
