@@ -98,9 +98,9 @@ public class ToastUtil {
 
 		currentToast.setView(toastLayout);
 
-		// The previous toast is tracked and cancelled only when singleToast is false. With it
-		// true, each call returns a separate toast and earlier ones keep showing.
-		if (!singleToast) {
+		// The previous toast is tracked and cancelled only when singleToast is true. With it
+		// false, each call returns a separate toast and earlier ones keep showing.
+		if (singleToast) {
 			if (ToastUtil.currentToast != null) {
 				ToastUtil.currentToast.cancel();
 			}
