@@ -87,9 +87,11 @@ public abstract class RJAbsVideoActivity extends BaseDianduActivity implements H
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            // Auto-hide restarts after the drag ends.
+            // Auto-hide restarts after the drag ends, only during playback.
             userSeeking = false;
-            uiHandler.sendEmptyMessageDelayed(0, 3000);
+            if (isPlaying()) {
+                uiHandler.sendEmptyMessageDelayed(0, 3000);
+            }
             if (canSeek) {
                 int progress = seekBar.getProgress();
                 // 10000 means full duration. Example: progress 2500 with a duration of 200000 ms
@@ -175,6 +177,7 @@ public abstract class RJAbsVideoActivity extends BaseDianduActivity implements H
             }
         });
         videoHelper = new ImmersiveHelper(this, 3, 3);
+        uiHandler.sendEmptyMessage(1);
         startEnterAnimation();
     }
 
@@ -305,11 +308,11 @@ public abstract class RJAbsVideoActivity extends BaseDianduActivity implements H
         // Uses the same 0–10000 scale as the seek listener, and is skipped while total is 0.
         // Example: 30000 of 120000 ms gives 2500. The thumb is not moved while the user drags.
         if (total > 0 && !userSeeking) {
-            int progress = (int) (current * 10000 / total);
+            int progress = (int) (current * 10000L / total);
             seekBar.setProgress(progress);
         }
         if (total > 0 && buffer > 0) {
-            int positionBuffer = (int) (buffer * 10000 / total);
+            int positionBuffer = (int) (buffer * 10000L / total);
             seekBar.setSecondaryProgress(positionBuffer);
         }
     }
