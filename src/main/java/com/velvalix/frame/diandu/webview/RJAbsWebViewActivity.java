@@ -137,8 +137,8 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
     protected void onPause() {
         super.onPause();
         if (timeType == 0 || timeType == 1) {
-            // The startTime field is reused to hold the elapsed time since onStart. Example: start
-            // 1000, pause 61000 adds 60000 ms. onStart resets it on every return.
+            // The startTime field is reused to hold the elapsed time since onResume. Example: resume
+            // 1000, pause 61000 adds 60000 ms. onResume resets it on every return.
             long endTime = System.currentTimeMillis();
             startTime = endTime - startTime;
             if (timeType == 0) {
@@ -159,8 +159,8 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (timeType == 0 || timeType == 1)
             startTime = System.currentTimeMillis();
     }
@@ -254,7 +254,7 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
                         int defaultResid = R.drawable.toolbar_menu_item_bg;
                         if (menu.strokeStyle)
                             defaultResid = R.drawable.toolbar_menu_item_bg2;
-                        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(this, defaultResid);
+                        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(this, defaultResid).mutate();
                         // Stroke style draws a 1.5 dp outline in the color. Otherwise the
                         // background is filled with it.
                         if (menu.strokeStyle) {
