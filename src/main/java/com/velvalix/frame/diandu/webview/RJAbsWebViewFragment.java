@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -256,6 +257,7 @@ public class RJAbsWebViewFragment extends Fragment {
             if (customViewCallback != null) {
                 customViewCallback.onCustomViewHidden();
             }
+            videoLayout.removeAllViews();
             videoLayout.setVisibility(View.GONE);
             resetOrientation();
         }
@@ -294,12 +296,31 @@ public class RJAbsWebViewFragment extends Fragment {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
             if (debug) {
                 Log.d(TAG, "onGeolocationPermissionsShowPrompt: " + origin);
             }
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(activity)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            callback.invoke(origin, false, false);
+                        }
+                    }).show();
         }
 
         @Override
@@ -436,6 +457,7 @@ public class RJAbsWebViewFragment extends Fragment {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                     Mp3CompletionBean completionBean = new Mp3CompletionBean();
                     completionBean.setCommand("stopPlay");
@@ -531,7 +553,7 @@ public class RJAbsWebViewFragment extends Fragment {
         webView.setWebViewClient(pageClient);
         webView.setVerticalScrollBarEnabled(false);
         webView.setOnScrollChangedCallback(scrollChangedCallback);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
@@ -696,7 +718,9 @@ public class RJAbsWebViewFragment extends Fragment {
                 menu.id = "10012";
                 menu.name = "设置";
             }
-            menus.put("10014", menu);
+            if (menu.id != null) {
+                menus.put(menu.id, menu);
+            }
         }
 
     }
@@ -843,6 +867,9 @@ public class RJAbsWebViewFragment extends Fragment {
     }
 
     private void playMp3(String url) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
