@@ -125,6 +125,7 @@ public class RJBaseWebViewActivity extends RJAbsWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Resets the flag so it does not carry over to the next launch.
         PreferenceHelper.putBooleanPref(this, "isFromVersion", false);
