@@ -80,10 +80,10 @@ public class RoundProgressBar extends View {
         float y = centerY;
         canvas.drawCircle(x, y, startR, paint);
         paint.setColor(roundProgressColor);
-        float left = roundWidth / 2;
+        float left = centerX - startR;
         arcRect.left = left;
         arcRect.top = getHeight() / 2 - startR;
-        arcRect.right = getWidth() - roundWidth / 2;
+        arcRect.right = centerX + startR;
         arcRect.bottom = getHeight() / 2 + startR;
         // Android measures angles clockwise from 3 o'clock, so 270 starts the arc at 12 o'clock.
         int angle = 270;
