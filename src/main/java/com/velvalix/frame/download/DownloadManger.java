@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -56,8 +57,10 @@ public class DownloadManger {
         Job old = jobs.get(data.getId());
         if (old != null) {
             old.stopped = true;
+            old.replaced = true;
         }
         Job job = new Job(data, callback);
+        job.previous = old;
         jobs.put(data.getId(), job);
         post(new Runnable() {
             @Override
@@ -109,6 +112,9 @@ public class DownloadManger {
         final DownloadCallback callback;
         volatile boolean stopped;
         volatile boolean paused;
+        volatile boolean replaced;
+        Job previous;
+        final CountDownLatch ended = new CountDownLatch(1);
 
         Job(DownloadData data, DownloadCallback callback) {
             this.data = data;
@@ -131,6 +137,10 @@ public class DownloadManger {
         public void run() {
             HttpURLConnection conn = null;
             try {
+                if (previous != null) {
+                    previous.ended.await();
+                    previous = null;
+                }
                 String address = data.getUrl();
                 if (data.getType() == 3 && urlGet != null) {
                     address = urlGet.getRealUrl(address);
@@ -198,6 +208,9 @@ public class DownloadManger {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (replaced) {
+                                return;
+                            }
                             if (paused) {
                                 callback.onPause();
                             } else {
@@ -224,6 +237,9 @@ public class DownloadManger {
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        if (replaced) {
+                            return;
+                        }
                         callback.onError(String.valueOf(e.getMessage()));
                     }
                 });
@@ -231,6 +247,7 @@ public class DownloadManger {
                 if (conn != null) {
                     conn.disconnect();
                 }
+                ended.countDown();
             }
         }
     }
