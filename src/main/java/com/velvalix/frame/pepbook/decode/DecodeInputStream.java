@@ -16,6 +16,7 @@ public class DecodeInputStream extends BufferedInputStream {
     private int version = -1;
     private boolean headerPending = true;
     private int payloadLength = 0;
+    private IOException headerError = null;
     AesDecryptor decryptor = new AesDecryptor();
     public DecodeInputStream(InputStream in) {
         super(in);
@@ -59,6 +60,7 @@ public class DecodeInputStream extends BufferedInputStream {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                this.headerError = e;
             }
 
             this.headerPending = false;
@@ -76,6 +78,9 @@ public class DecodeInputStream extends BufferedInputStream {
 
     @Override
     public int read(@NonNull byte[] buffer, int byteOffset, int byteCount) throws IOException {
+        if (this.headerError != null) {
+            throw this.headerError;
+        }
         if (this.headerPending == true) {
             synchronized (logTag) {
                 return super.read(buffer, byteOffset, byteCount);
