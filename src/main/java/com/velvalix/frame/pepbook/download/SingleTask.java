@@ -107,7 +107,9 @@ public class SingleTask extends AbsTask<DownloadInfo> {
         @Override
         public void onStart(long offset, long maxOffset, float percent) {
             info.setDownloadState(2);
-            listener.onProgress2(info.downloadId, offset, maxOffset, percent);
+            if (listener != null) {
+                listener.onProgress2(info.downloadId, offset, maxOffset, percent);
+            }
         }
 
         @Override
