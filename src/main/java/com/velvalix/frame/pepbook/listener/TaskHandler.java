@@ -76,11 +76,11 @@ public abstract class TaskHandler<T extends ITask> implements TaskSubmitter<T> {
     }
 
     /**
-     * Returns false for ids that are not paused. The task leaves pausedTasks even when its
-     * resume() fails.
+     * Returns false for ids that are not paused, or when no slot is free (the task stays paused).
+     * The task leaves pausedTasks even when its resume() fails.
      */
     public boolean resume(String id) {
-        if (pausedTasks.containsKey(id)) {
+        if (pausedTasks.containsKey(id) && activeCount < maxActive) {
             T task = pausedTasks.remove(id);
             boolean resume = task.resume();
             if (resume) {
