@@ -3,7 +3,6 @@ package com.velvalix.frame.pepbook.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.CookieManager;
@@ -146,6 +145,7 @@ public class PepUtils {
                             Log.e("Request failed, retry ", tryCount + "");
 
                             tryCount++;
+                            response.close();
                             response = chain.proceed(request);
                         }
 
@@ -170,7 +170,6 @@ public class PepUtils {
     public static void syncCookies(Context context, String url) {
         List<Cookie> cookies = getCookies(context, url);
         if (cookies == null) return;
-        if (!Settings.System.canWrite(context)) return;
         for (Cookie cookie : cookies) {
             Log.i("syncCookie: ", cookie.toString());
             CookieManager cookieManager = CookieManager.getInstance();
