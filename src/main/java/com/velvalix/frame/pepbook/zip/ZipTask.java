@@ -44,13 +44,15 @@ public class ZipTask extends NamedRunable implements ITask {
             if(listener!=null){
                 listener.onError(name,"File not Exist please check");
             }
+            ZipExecutor.getInstance().removeTask(name);
             return;
         }
         // Interception is checked only after the file is known to exist, so a missing archive
         // always reports onError and never onFinish. This path and the missing-file path return
-        // before the try block, so removeTask in finally is not reached for them.
+        // before the try block, so they call removeTask themselves.
         if (listener != null && listener.canInterceptZip(name, zipPath, targetDir)) {
             listener.onFinish(name);
+            ZipExecutor.getInstance().removeTask(name);
             return;
         }
         try {
