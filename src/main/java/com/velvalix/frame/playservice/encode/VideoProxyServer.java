@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -36,7 +37,7 @@ public class VideoProxyServer extends NanoHTTPD {
      * Keyed by video URL. Holds the content and header lengths learned from the first response
      * that started at offset 0.
      */
-    private HashMap<String, CacheEntry> cacheEntries;
+    private Map<String, CacheEntry> cacheEntries;
 
     private String cacheDir = "";
 
@@ -73,7 +74,7 @@ public class VideoProxyServer extends NanoHTTPD {
         this.useCache = useCache;
         this.listener = listener;
         this.timeoutMs = timeoutMs;
-        cacheEntries = new HashMap<>();
+        cacheEntries = Collections.synchronizedMap(new HashMap<>());
         try {
             start(timeoutMs, true);
         } catch (IOException e) {
@@ -129,11 +130,12 @@ public class VideoProxyServer extends NanoHTTPD {
 
     private VideoStream openRemoteStream(IHTTPSession session, String videoUrl) {
         VideoStream videoStream = null;
+        HttpURLConnection urlConnection = null;
         try {
 
             // Open a new connection to the desired URL
             URL url = new URL(videoUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(timeoutMs);
             urlConnection.setRequestMethod("GET");
             Map<String, String> headerMap = session.getHeaders();
@@ -161,10 +163,15 @@ public class VideoProxyServer extends NanoHTTPD {
                     }
                 }
             } else {
+                urlConnection.disconnect();
                 listener.onLoadFailed();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+            listener.onLoadFailed();
         }
         return videoStream;
     }
@@ -203,7 +210,7 @@ public class VideoProxyServer extends NanoHTTPD {
                                     listener.onFinish(filePath, videoUrl);
                                 }
                                 response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, "video/mp4", videoStream.getInputStream(), siz);
-                                response.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, end, end));
+                                response.addHeader("Content-Range", String.format("bytes %d-%d/%d", start - chacheEntry.getHeaderLength(), end - 1, end));
                             }
                         }
                     }
@@ -238,7 +245,7 @@ public class VideoProxyServer extends NanoHTTPD {
                         // the declared size total minus start.
                         defaultInputStream.skip(start);
                         response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, "video/mp4", defaultInputStream, total - start);
-                        response.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, total, total));
+                        response.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, total - 1, total));
                     }
 
                 } catch (IOException e) {
