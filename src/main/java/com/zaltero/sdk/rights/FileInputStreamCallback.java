@@ -58,6 +58,14 @@ class FileInputStreamCallback implements CreationCallback<ProtectedFileInputStre
         } catch (Exception e) {
             // On an exception the result callback is not called; only a Faulted status is posted.
             e.printStackTrace();
+            try {
+                emailCallback.output.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
             emailCallback.controller.postStatus(new PolicyController.ProtectionStatus(PolicyController.ProtectionState.Faulted, e.getMessage(), true));
 
         }
