@@ -654,6 +654,16 @@ class PolicyController {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        dps.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     if (callback != null) {
                         callback.onResult(false, null, null, null);
                     }
