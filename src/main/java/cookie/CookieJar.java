@@ -26,7 +26,7 @@ public class CookieJar implements Iterable<String> {
             String[] rawCookies = rawCookieData.split(";");
             for (String rawCookie : rawCookies) {
                 String key, value;
-                String[] data = rawCookie.trim().split("=");
+                String[] data = rawCookie.trim().split("=", 2);
                 if (data.length == 2) {
                     key = data[0];
                     value = data[1];
