@@ -111,7 +111,7 @@ public class BaseFragment extends Fragment implements RequestCallback, View.OnCl
     public void showLoadingDialog() {
         hideLoadingDialog();
         FragmentActivity host = getActivity();
-        if (host != null && !host.isFinishing()) {
+        if (host != null && !host.isFinishing() && !host.getSupportFragmentManager().isStateSaved()) {
             loadingDialog = ProgressDialogFragment.newInstance(0, null, null, false);
             loadingDialog.showDialog(host, ProgressDialogFragment.TAG);
         }
