@@ -45,6 +45,7 @@ public class FilterVideoPlayer implements Player.EventListener {
 				mediaPlayer.setDataSource(urlInfo);
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(urlInfo);
+				retriever.release();
 			}
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
