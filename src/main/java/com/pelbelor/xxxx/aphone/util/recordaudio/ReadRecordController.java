@@ -380,7 +380,9 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                recordView.collapse();
+                if (recordView != null) {
+                    recordView.collapse();
+                }
                 clearSdk();
                 if (listener != null) {
                     listener.onRecordCancel();
