@@ -565,6 +565,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (activity == null) return;
                 if (skipProcessing) {
                     abortRecording();
                 }
@@ -604,6 +605,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (activity == null) return;
                 if (listener != null) {
                     listener.onEvalInfoErrorEvent(obj);
                 }
@@ -618,6 +620,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
 
     @Override
     public void onRecordStop2() {
+        if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -635,6 +638,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (activity == null) return;
                 if (listener != null) {
                     listener.onSDKEvalErrorEvent(errorInfo.errorCode);
                 }
