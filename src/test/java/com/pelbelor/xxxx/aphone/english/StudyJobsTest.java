@@ -514,6 +514,31 @@ public class StudyJobsTest {
         await(() -> "数据错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A done mouth-arithmetic item opens its result screen and leaves no loading dialog behind. */
+    @Test
+    public void aDoneMouthArithmeticHomeworkOpensItsResultWithoutALoadingDialogLeft() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeworkItemCommonEntity item = new HomeworkItemCommonEntity();
+        item.dealType = 11;
+        item.homeworkId = 12;
+        item.score = 90;
+        new HomeworkItemHandler().dealHomework(host, item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.pelbelor.xxxx.aphone.common.activity.homework.HomeworkMathResultActivity",
+                nextStarted(host).getComponent().getClassName());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG));
+    }
+
+    /** A scored recitation whose content list is empty tells the pupil the resource is being prepared. */
+    @Test
+    public void aScoredRecitationWithoutContentSaysTheResourceIsBeingPrepared() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new HomeworkResourceOpener(host).open(new Gson().fromJson("{\"module_id\":9,\"homework_id\":4,\"catalog_id\":3,\"source\":7,\"score\":80,"
+                + "\"title\":\"Recite\",\"content\":[]}", CourseResourceEntity.class));
+        assertEquals("资源正在准备中", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
     @Test
     public void aRobotsPkChallengeAcceptedStartsThePkOfItsLesson() throws Exception {
         serve("oral.spokenmanager.getsentencedata", "[{\"sentence_id\":4,\"lesson_id\":34,\"english_text\":\"Hi.\",\"remark_text\":\"Hi.\",\"chinese_text\":\"你好\",\"standard_audio_id\":501}]");
