@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +121,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -207,6 +210,16 @@ public class CommonJobsTest {
         EyeShieldPrefs.putLong(app, "KEY_APP_TO_FRONT", 0L);
         alarm.operation.send();
         await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EyeProtectDialog));
+    }
+
+    /** The eye shield that the home screen starts shows its floating icon while the shield is on (the default). */
+    @Test
+    public void theEyeShieldShowsItsFloatingIcon() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EyeShieldLifecycleManager.getInstance().start(home);
+        ShadowWindowManagerImpl windows = Shadow.extract(home.getSystemService(Context.WINDOW_SERVICE));
+        View window = windows.getViews().stream().filter(v -> v.findViewById(R.id.iv_eye_shield_img) != null).reduce((a, b) -> b).get();
+        assertEquals(View.VISIBLE, window.getVisibility());
     }
 
     /**
