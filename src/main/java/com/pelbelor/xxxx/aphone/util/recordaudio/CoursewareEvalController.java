@@ -56,7 +56,9 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
         SpannableString spannedText = new SpannableString(stringBuilder.toString());
         if (result != null && result.lines != null && !result.lines.isEmpty() && result.lines.get(0).words != null) {
             for (PCLine line : result.lines) {
-                words.addAll(line.words);
+                if (line.words != null) {
+                    words.addAll(line.words);
+                }
             }
             Iterator<PCWord> it = words.iterator();
             while (it.hasNext()) {
