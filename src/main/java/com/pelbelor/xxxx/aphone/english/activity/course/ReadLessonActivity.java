@@ -615,11 +615,13 @@ public class ReadLessonActivity extends BaseStatisticsActivity implements Reques
         }
         SpannableString spannableString = new SpannableString(stringBuilder.toString());
         // 根据评测结果着色
-        if (audioResult != null && audioResult.lines != null
+        if (audioResult != null && audioResult.lines != null && !audioResult.lines.isEmpty()
                 && audioResult.lines.get(0).words != null) {
             List<PCWord> lines = new ArrayList<PCWord>();
             for (PCLine line : audioResult.lines) {
-                lines.addAll(line.words);
+                if (line.words != null) {
+                    lines.addAll(line.words);
+                }
             }
 
             // 移除 type 为 4 的单词，不参与着色
