@@ -1181,7 +1181,9 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         } else {
             List<PCWord> words = new ArrayList<>();
             for (PCLine line : result.lines) {
-                words.addAll(line.words);
+                if (line.words != null) {
+                    words.addAll(line.words);
+                }
             }
             Iterator<PCWord> iterator = words.iterator();
             while (iterator.hasNext()) {
