@@ -449,7 +449,9 @@ public class SpokenEmResultActicity extends BaseStatisticsActivity implements Re
             } else {
                 List<PCWord> words = new ArrayList<>();
                 for (int i = 0; i < yunResult.lines.size(); i++) {
-                    words.addAll(yunResult.lines.get(i).words);
+                    if (yunResult.lines.get(i).words != null) {
+                        words.addAll(yunResult.lines.get(i).words);
+                    }
                 }
 
                 int findIndex = 0;
