@@ -12,11 +12,9 @@ import java.util.TimeZone;
 public class TimeUtil {
 
     public static String formatDate(int timestamp_s) {
-        long nowMillis = now();
-        int today = (int) ((nowMillis + TimeZone.getDefault().getOffset(nowMillis)) / (86400 * 1000));
+        int today = localDay(now());
         int yesterday = today - 1;
-        long paramMillis = (long) timestamp_s * 1000;
-        int parameterDay = (int) ((paramMillis + TimeZone.getDefault().getOffset(paramMillis)) / (86400 * 1000));
+        int parameterDay = localDay((long) timestamp_s * 1000);
         if (today == parameterDay) {
             return "今天";
         } else if (yesterday == parameterDay) {
@@ -27,9 +25,9 @@ public class TimeUtil {
     }
 
     public static String formatDateWithPattern(int timestamp_s, String pattern) {
-        int today = (int) (now() / (86400 * 1000));
+        int today = localDay(now());
         int yesterday = today - 1;
-        int parameterDay = timestamp_s / 86400;
+        int parameterDay = localDay((long) timestamp_s * 1000);
         if (today == parameterDay) {
             return "今天";
         } else if (yesterday == parameterDay) {
@@ -69,6 +67,11 @@ public class TimeUtil {
         return System.currentTimeMillis();
     }
 
+    /** Day number of a time in ms, counted in the device's time zone. */
+    public static int localDay(long millis) {
+        return (int) ((millis + TimeZone.getDefault().getOffset(millis)) / (86400 * 1000));
+    }
+
     public static int getElapsedSeconds() {
         if (EyeShieldAlarmHelper.lastScheduleTime == 0) {
             return 0;
@@ -79,8 +82,8 @@ public class TimeUtil {
 
     public static String formatDateTime(int timestamp_s) {
         try {
-            int today = (int) (now() / (86400 * 1000));
-            int parameterDay = timestamp_s / 86400;
+            int today = localDay(now());
+            int parameterDay = localDay((long) timestamp_s * 1000);
             String hm = DateFormatter.format((long) timestamp_s * 1000, "HH:mm");
             if (today == parameterDay) {
                 return "今天 " + hm;
@@ -96,8 +99,8 @@ public class TimeUtil {
 
     public static String formatShortDateTime(int timestamp_s) {
         try {
-            int today = (int) (now() / (86400 * 1000));
-            int parameterDay = timestamp_s / 86400;
+            int today = localDay(now());
+            int parameterDay = localDay((long) timestamp_s * 1000);
             if (today == parameterDay) {
                 String hm = DateFormatter.format((long) timestamp_s * 1000, "ahh:mm");
                 return hm + "";
