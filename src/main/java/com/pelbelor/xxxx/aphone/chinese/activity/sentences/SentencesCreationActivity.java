@@ -33,6 +33,7 @@ import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.util.AbcGuideUtils;
 import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 import com.pelbelor.xxxx.aphone.util.sentence.SentenceGifHelper;
+import com.pelbelor.xxxx.aphone.util.zhltime.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,14 +116,14 @@ public class SentencesCreationActivity extends BaseSentencesActivity implements 
      *
      */
     private void markDayVisible(List<WorksListBean> workList) {
-        // An item shows its date when time / 86400 differs from the previous item's. Day breaks
-        // therefore fall at UTC midnight: 86399 and 86400 land on days 0 and 1. The whole list is
-        // rescanned so the flags stay right where pages join.
+        // An item shows its date when its day in the device's time zone differs from the previous
+        // item's, so day breaks fall at local midnight, as in the date the header shows. The whole
+        // list is rescanned so the flags stay right where pages join.
         for (int i = 0; i < workList.size(); i++) {
             if (i == 0){
                 workList.get(i).isDayVisble = true;
             } else {
-                if ((workList.get(i).time / (3600 * 24)) != (workList.get(i - 1).time /((3600 * 24)))){
+                if (TimeUtil.localDay(workList.get(i).time * 1000L) != TimeUtil.localDay(workList.get(i - 1).time * 1000L)){
                     workList.get(i).isDayVisble = true;
                 } else {
                     workList.get(i).isDayVisble = false;
