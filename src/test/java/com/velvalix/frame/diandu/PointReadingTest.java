@@ -351,6 +351,25 @@ public class PointReadingTest {
     }
 
     @Test
+    public void aBookWithoutEvaluationGroupsTellsTheCallerThereIsNoContent() throws Exception {
+        api.serve("static/textbook/chapter/b5_sentence.json", "{\"errcode\":\"110\",\"errmsg\":\"\",\"list\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<String> error = new AtomicReference<>();
+        PRViewManager.getInstance().openEvaluate(host, book("{\"book_id\":\"b5\",\"book_name\":\"English\"}"), 2, new evaluation.EvaluateListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                error.set(msg);
+            }
+        });
+        await(() -> error.get() != null);
+        assertEquals("无测评内容", error.get());
+    }
+
+    @Test
     public void theKnowledgeVideosOfThePageAreListedAndATapOpensThePlayer() throws Exception {
         api.serve("sdk/math/videos/b6.json", "{\"errcode\":0,\"book\":[{\"page\":\"4\",\"knowledges\":["
                 + "{\"name\":\"Adding\",\"resource\":\"v/add.mp4\"},{\"name\":\"Taking away\",\"resource\":\"v/take.mp4\"}]},"
