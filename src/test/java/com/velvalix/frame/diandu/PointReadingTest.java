@@ -56,6 +56,7 @@ import com.velvalix.frame.diandu.thread.EvaluateManager;
 import com.velvalix.frame.diandu.request.MathVideosRequest;
 import com.velvalix.frame.diandu.utils.ContentQuery;
 import com.velvalix.frame.diandu.utils.PreferenceHelper;
+import com.velvalix.frame.diandu.utils.ReadingStatistics;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
 import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
 import com.velvalix.frame.diandu.webview.RJFullScreenWebviewActivity;
@@ -87,6 +88,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -443,6 +446,40 @@ public class PointReadingTest {
         assertFalse(heard.wifi.get(1).isConnected());
         assertEquals(10, heard.wifi.get(1).getState());
         player.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachPauseOfAReaderScreenAddsOnlyItsOwnSessionToTheStudyTime() throws Exception {
+        ReadingStatistics.clearStatistics(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MathVideoListActivity.start(host, new ArrayList<>(), "知识讲解", 0);
+        ActivityController<MathVideoListActivity> screen = Robolectric.buildActivity(MathVideoListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Thread.sleep(1200); // the frame counts its study time in whole seconds of the real clock
+        screen.pause().resume().pause();
+        String kept = PreferenceHelper.getStringPref(app, "sdk_running_time_str", "");
+        assertTrue(kept, kept.contains("\"time\":1}"));
+        screen.stop().destroy();
+    }
+
+    @Test
+    public void aRefusedDeviceRemovalIsReportedAsAFailure() throws Exception {
+        api.serve("resources/ak/ak/user/u9/devices.json", "{}");
+        api.serve("resources/ak/ak/user/u9/devices.status", "500");
+        PreferenceHelper.saveToken(app, "u9", "t9", System.currentTimeMillis() + 3600_000L);
+        AtomicReference<Object> answer = new AtomicReference<>();
+        PRSDKManager.getInstance().removeDevices("u9", Arrays.asList("d1", "d2", "d3", "d4"), new ReqCallBack() {
+            @Override
+            public void onReqSuccess(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onReqFailed(int code, String msg) {
+                answer.set(code);
+            }
+        });
+        await(() -> answer.get() != null);
+        assertEquals(914, answer.get());
     }
 
     private static WebView webView(Activity screen) {
