@@ -15,7 +15,6 @@ import api.ApiService;
 import config.AppConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -107,9 +106,9 @@ public abstract class FileUrlRequest {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 FileUrlRequest.this.onError("999", "获取签名下载地址失败");
                 try {
-                    // The cast only holds for HttpException failures. For other failures the catch
-                    // drops the report, and onError has already been called.
-                    SdkDataAction.onRequestEvent(startTime+"", call.request().url().toString(), requestBody, "110", ((HttpException)t).response().code()+"", t.getMessage()+"", AppConfig.appVersion+"");
+                    // A failure here carries no HTTP status (a non-2xx reply arrives in
+                    // onResponse), so the code field is empty.
+                    SdkDataAction.onRequestEvent(startTime+"", call.request().url().toString(), requestBody, "110", "", t.getMessage()+"", AppConfig.appVersion+"");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
