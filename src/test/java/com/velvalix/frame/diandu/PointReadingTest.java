@@ -48,11 +48,13 @@ import com.velvalix.frame.diandu.callback.ReqCallBack;
 import com.velvalix.frame.diandu.evaluate.EvaluateActivityHD;
 import com.velvalix.frame.diandu.event.AnnotEvent;
 import com.velvalix.frame.diandu.event.BackEvent;
+import com.velvalix.frame.diandu.event.ResourseDownloadEvent;
 import com.velvalix.frame.diandu.event.WifiStateChangeEvent;
 import com.velvalix.frame.diandu.module.screen.ImageAnnotHandler;
 import com.velvalix.frame.diandu.thread.AudioPlayThread;
 import com.velvalix.frame.diandu.thread.EvaluateEngine;
 import com.velvalix.frame.diandu.thread.EvaluateManager;
+import com.velvalix.frame.diandu.thread.ResourceDownloadThread;
 import com.velvalix.frame.diandu.request.MathVideosRequest;
 import com.velvalix.frame.diandu.utils.ContentQuery;
 import com.velvalix.frame.diandu.utils.PreferenceHelper;
@@ -90,6 +92,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -206,6 +209,68 @@ public class PointReadingTest {
         assertFalse(PRDownloaderManager.getInstance().getDownloadedBookIds().contains("b5"));
     }
 
+    @Test
+    public void aBookTheServerRefusesIsReportedAsAFailure() throws Exception {
+        api.serve("resources/textbook/b7.json", "{\"errcode\":404,\"errmsg\":\"no such book\"}");
+        AtomicReference<Object> answer = new AtomicReference<>();
+
+        PRSDKManager.getInstance().getBookItemById("u1", "b7", new ReqCallBack() {
+            @Override
+            public void onReqSuccess(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onReqFailed(int code, String msg) {
+                answer.set(code + " " + msg);
+            }
+        });
+
+        await(() -> answer.get() != null);
+        assertEquals("404 no such book", answer.get());
+    }
+
+    @Test
+    public void aBookDownloadWhoseTokenTheServerRefusesFails() throws Exception {
+        // No token reply is served for u8, so the token call is answered 404.
+        BookList.TextbooksBean book = book("{\"book_id\":\"b8\",\"download_url\":\"b8.zip\"}");
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            PRDownloaderManager.getInstance().download(app, "u8", book);
+            await(() -> heard.failed.get() != null);
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+        assertEquals("b8", heard.failed.get().getKey());
+    }
+
+    @Test
+    public void aPagesAudioStillDownloadsAfterFiveTokenFailures() throws Exception {
+        api.serve("auth/ak/ak/user/" + AppConfig.tokenKey + "/token.json", "{\"errcode\":500,\"errmsg\":\"busy\"}");
+        List<String> page1 = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            page1.add("{\"resid\":\"p1r" + i + "\",\"resOnPath\":\"pub_cloud/b9/res/p1r" + i + ".mp3\"}");
+        }
+        ResourceDownloadThread<Object> worker = new ResourceDownloadThread<>(app);
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            // As PRViewBaseActivity.loadPageContent: each of the five downloads fails on its token.
+            worker.loadResources(1, page1);
+            await(() -> heard.loading.stream().filter(e -> e.getState() == 3).count() >= 5);
+
+            api.serve("auth/ak/ak/user/" + AppConfig.tokenKey + "/token.json",
+                    "{\"errcode\":110,\"access_token\":\"t1\",\"active_time\":" + (System.currentTimeMillis() + 3600000) + "}");
+            api.serve("resources/ak/ak/user/ak/urlSignature.json", new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+            worker.loadResources(2, Collections.singletonList("{\"resid\":\"p2r1\",\"resOnPath\":\"pub_cloud/b9/res/p2r1.mp3\"}"));
+            await(() -> new File(AppConfig.bookDir, "pub_cloud/b9/res/p2r1.mp3").isFile());
+        } finally {
+            EventBus.getDefault().unregister(heard);
+            worker.interrupt();
+        }
+    }
+
     /** Collects what the frame posts on its bus. */
     public static class Heard {
         final AtomicReference<MyDragEvent> tapped = new AtomicReference<>();
@@ -213,6 +278,7 @@ public class PointReadingTest {
         final AtomicReference<PRDownloadInfo> failed = new AtomicReference<>();
         final List<WifiStateChangeEvent> wifi = new CopyOnWriteArrayList<>();
         final AtomicReference<BackEvent> back = new AtomicReference<>();
+        final List<ResourseDownloadEvent> loading = new CopyOnWriteArrayList<>();
 
         @Subscribe
         public void on(WifiStateChangeEvent e) {
@@ -229,6 +295,11 @@ public class PointReadingTest {
             if (e.state == 5) {
                 failed.set(e);
             }
+        }
+
+        @Subscribe
+        public void on(ResourseDownloadEvent e) {
+            loading.add(e);
         }
 
         @Subscribe
