@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 import com.velvalix.frame.diandu.view.DisplayUtil;
 
@@ -15,12 +14,10 @@ import com.velvalix.frame.diandu.view.DisplayUtil;
 public class DragClickHelper {
 
     /**
-     * Static state shared by all attached views. viewWidth stays 0 until the first layout pass of
-     * the attached view.
+     * Static state shared by all attached views.
      */
     private static int screenWidth;
     private static int screenHeight;
-    private static int viewWidth;
 
     private static class DragTouchListener implements View.OnTouchListener {
         private float downX;
@@ -69,9 +66,9 @@ public class DragClickHelper {
                     /*限制 view 在手机屏幕内*/
                     if (x < 0) {
                         x = 0;
-                        right = viewWidth;
-                    } else if (x > screenWidth - viewWidth) {
-                        x = screenWidth - viewWidth;
+                        right = v.getWidth();
+                    } else if (x > screenWidth - v.getWidth()) {
+                        x = screenWidth - v.getWidth();
                         right = screenWidth;
                     }
                     if (y < 0) {
@@ -114,17 +111,6 @@ public class DragClickHelper {
         //获取屏幕的宽和高
         screenWidth = DisplayUtil.getScreenWidth(view.getContext());
         screenHeight = DisplayUtil.getScreenHeight(view.getContext());
-
-        //布局完成后记录 View 的宽度
-        ViewTreeObserver vto2 = view.getViewTreeObserver();
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // Removed at once, so the width is recorded from the first layout only.
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                viewWidth = view.getMeasuredWidth();
-            }
-        });
 
         DragTouchListener dragTouchListener = new DragTouchListener(minClickIntervalMs);
         dragTouchListener.detector = gestureDetector;
