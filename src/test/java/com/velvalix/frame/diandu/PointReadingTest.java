@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsPromptResult;
@@ -31,6 +32,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.iflytek.ise.result.entity.Sentence;
+import com.iflytek.ise.result.entity.Word;
 import com.velvalix.frame.bigdata.db.ReportDatabase;
 import com.velvalix.frame.bigdata.net.NetConfig;
 import com.velvalix.frame.bigdata.net.UploadTask;
@@ -38,12 +41,14 @@ import com.velvalix.frame.diandu.activity.MathVideoListActivity;
 import com.velvalix.frame.diandu.activity.PRPlayerActivity;
 import com.velvalix.frame.diandu.activity.PRViewActivity;
 import com.velvalix.frame.diandu.bean.BookList;
+import com.velvalix.frame.diandu.bean.EvaluateScoreResult;
 import com.velvalix.frame.diandu.bean.MathVideoBean;
 import com.velvalix.frame.diandu.bean.PRConfig;
 import com.velvalix.frame.diandu.bean.PRDownloadInfo;
 import com.velvalix.frame.diandu.bean.PREvaluateResult;
 import com.velvalix.frame.diandu.bean.PlayData;
 import com.velvalix.frame.diandu.bean.PlayMode;
+import com.velvalix.frame.diandu.bean.TimeStatisBean;
 import com.velvalix.frame.diandu.callback.ReqCallBack;
 import com.velvalix.frame.diandu.evaluate.EvaluateActivityHD;
 import com.velvalix.frame.diandu.event.AnnotEvent;
@@ -57,6 +62,8 @@ import com.velvalix.frame.diandu.thread.EvaluateManager;
 import com.velvalix.frame.diandu.thread.ResourceDownloadThread;
 import com.velvalix.frame.diandu.request.MathVideosRequest;
 import com.velvalix.frame.diandu.utils.ContentQuery;
+import com.velvalix.frame.diandu.utils.DragClickHelper;
+import com.velvalix.frame.diandu.utils.EvaluateUtil;
 import com.velvalix.frame.diandu.utils.PreferenceHelper;
 import com.velvalix.frame.diandu.utils.ReadingStatistics;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
@@ -347,6 +354,40 @@ public class PointReadingTest {
     }
 
     @Test
+    public void aTapOnTheFirstOfTwoDraggableButtonsRunsItsOwnAction() throws Exception {
+        // As PRViewActivity attaches its read-practice icon and then its wrong-book button.
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        View practice = new View(reader);
+        View wrongBook = new View(reader);
+        List<View> clicked = new ArrayList<>();
+        DragClickHelper.attachClick(practice, clicked::add);
+        DragClickHelper.attachClick(wrongBook, clicked::add);
+
+        long t = SystemClock.uptimeMillis();
+        practice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        practice.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        assertEquals(Collections.singletonList(practice), clicked);
+    }
+
+    @Test
+    public void aRecognisedWordMissingFromTheSentenceLeavesLaterWordsAtTheirOwnPlace() throws Exception {
+        Sentence said = new Sentence();
+        said.words = new ArrayList<>();
+        for (String w : new String[]{"a:4", "b:4", "a:4", "c:4", "hmm:1", "a:1"}) {
+            Word word = new Word();
+            word.content = w.split(":")[0];
+            word.total_score = Float.parseFloat(w.split(":")[1]);
+            said.words.add(word);
+        }
+
+        List<EvaluateScoreResult> low = EvaluateUtil.getLowScoreWords(new ArrayList<>(Collections.singletonList(said)), "a b a c a");
+
+        assertEquals(2, low.size());
+        assertEquals(8, low.get(1).getStartIndex());
+    }
+
+    @Test
     public void aVideoPlaysThroughTheLocalProxy() throws Exception {
         byte[] video = "\0\0\0\u0018ftypmp42 tiny video body".getBytes(StandardCharsets.ISO_8859_1);
         api.serve("files/v1.mp4", video);
@@ -592,6 +633,23 @@ public class PointReadingTest {
         assertTrue(page.isFinishing());
         assertFalse(PreferenceHelper.getBooleanPref(app, "isFromVersion", true));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPracticePagePausedTwiceWithoutStoppingAddsOnlyItsShownTime() throws Exception {
+        ReadingStatistics.clearStatistics(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateNavigator.getInstance().openCharacterPractice(host, api.baseUrl() + "/h5/chars.html");
+        ActivityController<RJBaseWebViewActivity> controller = Robolectric.buildActivity(RJBaseWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+
+        // A dialog over the page pauses and resumes it without stopping it.
+        controller.pause().resume().pause();
+
+        String kept = PreferenceHelper.getStringPref(app, "cn_exercise_duration_str", "");
+        long seconds = new Gson().fromJson(kept, TimeStatisBean[].class)[0].getTime();
+        assertTrue(kept, seconds < 60);
+        controller.stop().destroy();
     }
 
     @Test
