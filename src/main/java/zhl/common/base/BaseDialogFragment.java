@@ -161,7 +161,7 @@ public class BaseDialogFragment extends DialogFragment implements RequestCallbac
     public void showLoadingDialog() {
         hideLoadingDialog();
         FragmentActivity host = getActivity();
-        if (host != null && !host.isFinishing()) {
+        if (host != null && !host.isFinishing() && !host.getSupportFragmentManager().isStateSaved()) {
             loadingDialog = ProgressDialogFragment.newInstance(0, null, null, false);
             loadingDialog.showDialog(host, ProgressDialogFragment.TAG);
         }
