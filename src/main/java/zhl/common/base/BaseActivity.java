@@ -172,7 +172,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityMarker, R
 
     private void showLoading(String message, DialogInterface.OnCancelListener onCancel) {
         hideLoadingDialog();
-        if (isFinishing() || isDestroyed()) {
+        if (isFinishing() || isDestroyed() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         loadingDialog = ProgressDialogFragment.newInstance(loadingLayoutId, message, onCancel, onCancel != null);
