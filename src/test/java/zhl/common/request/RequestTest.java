@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import apistub.ApiStandIn;
 import zhl.common.base.ActivityStack;
 import zhl.common.base.BaseActivity;
+import zhl.common.base.BaseFragment;
 import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.oauth.TokenEntity;
 import zhl.common.oauth.TokenManager;
@@ -58,6 +59,10 @@ public class RequestTest {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
             super.onCreate(savedInstanceState);
         }
+    }
+
+    /** A fragment of the app's base. */
+    public static class Part extends BaseFragment {
     }
 
     /** Records what the callback heard. */
@@ -125,6 +130,24 @@ public class RequestTest {
                 StandardCharsets.UTF_8);
         assertTrue(posted, posted.contains("\"op_path\":\"" + OP + "\""));
         assertTrue(posted, posted.contains("\"live_id\":7"));
+    }
+
+    @Test
+    public void loadingRequestsSentWhileTheScreenIsInTheBackgroundAnswerWithoutACrash() throws Exception {
+        serve(OP + ".json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"id\":7,\"title\":\"Spring reading\"}}");
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        Part part = new Part();
+        screen.get().getSupportFragmentManager().beginTransaction().add(part, "part").commitNow();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+
+        Heard fromPart = new Heard();
+        part.executeWithProgress(RequestFactory.create(CODE, 7), fromPart);
+        Heard fromScreen = new Heard();
+        screen.get().executeLoadingCanStop(RequestFactory.create(CODE, 7), fromScreen);
+        ApiStandIn.await(() -> fromPart.request != null && fromScreen.request != null);
+
+        assertTrue(fromPart.result.getR());
+        assertTrue(fromScreen.result.getR());
     }
 
     @Test
