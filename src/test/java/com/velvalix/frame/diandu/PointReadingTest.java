@@ -278,6 +278,15 @@ public class PointReadingTest {
         }
     }
 
+    @Test
+    public void aRequestTheServerRefusesComesBackWithItsStatus() throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(api.baseUrl() + "/files/missing.mp3").build();
+
+        try (okhttp3.Response response = PRSDKManager.getInstance().getOkHttpClient().newCall(request).execute()) {
+            assertEquals(404, response.code());
+        }
+    }
+
     /** Collects what the frame posts on its bus. */
     public static class Heard {
         final AtomicReference<MyDragEvent> tapped = new AtomicReference<>();
