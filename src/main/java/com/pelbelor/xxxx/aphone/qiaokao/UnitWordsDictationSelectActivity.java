@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -158,13 +157,6 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        // Same key that restoreEntity reads back.
-        outState.putParcelable("KEY_FIRST", selectEntity);
-        super.onSaveInstanceState(outState, outPersistentState);
     }
 
     @Override
