@@ -768,23 +768,13 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
             case R.id.iv_preview:
                 StatisticsUtil.onBookMenuPreviewClick();
                 if (book != null && bookState == 3) {
-                    // Preview and read skip the permission prompt on Android 13+. Quiz and PK
-                    // below do the same.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ZHLWordPreviewActivity.start(this, book);
-                        StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "单词预习");
-                    } else {
-                        request = PermissionHelper.requestPermissions(this,
-                                new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                                "储存权限", "文件储存",
-                                new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ZHLWordPreviewActivity.start(ZHLBookMenuEnglishActivity.this, book);
-                                        StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "单词预习");
-                                    }
-                                });
-                    }
+                    runWithStoragePermission(new Runnable() {
+                        @Override
+                        public void run() {
+                            ZHLWordPreviewActivity.start(ZHLBookMenuEnglishActivity.this, book);
+                            StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "单词预习");
+                        }
+                    });
                 } else {
                     toast("请先下载绘本");
                 }
@@ -792,21 +782,13 @@ public class ZHLBookMenuEnglishActivity extends BaseStatisticsActivity implement
             case R.id.iv_read:
                 StatisticsUtil.onBookMenuReadClick();
                 if (book != null && bookState == 3) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ZHLBookInfoActivity.start(this, book.id, 2, book);
-                        StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "绘本阅读");
-                    } else {
-                        request = PermissionHelper.requestPermissions(this,
-                                new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                                "储存权限", "文件储存",
-                                new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ZHLBookInfoActivity.start(ZHLBookMenuEnglishActivity.this, book.id, 2, book);
-                                        StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "绘本阅读");
-                                    }
-                                });
-                    }
+                    runWithStoragePermission(new Runnable() {
+                        @Override
+                        public void run() {
+                            ZHLBookInfoActivity.start(ZHLBookMenuEnglishActivity.this, book.id, 2, book);
+                            StatisticsUtil.onBookMenuAction(book.id + "", book.book_name, book.cat_name, "绘本阅读");
+                        }
+                    });
                 } else {
                     toast("请先下载绘本");
                 }
