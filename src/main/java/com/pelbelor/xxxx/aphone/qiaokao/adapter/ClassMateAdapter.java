@@ -199,23 +199,32 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         }
     }
 
+    /**
+     * Shows url in iv_content with 8dp rounded corners. An empty url clears the previous image and
+     * cancels any load still on its way, so a recycled row shows none. A null imageView is skipped,
+     * because not every layout sharing these binders is guaranteed to hold iv_content.
+     */
+    private void loadContentImage(ImageView imageView, String url) {
+        if (imageView == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(url)) {
+            RequestOptions requestOptions = RequestOptions
+                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
+            Glide.with(mContext).asBitmap().load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
+        }
+    }
+
     private void bindMathPk(BaseViewHolder helper, QuickMultipleEntity entity, int position) {
         helper.setText(R.id.tv_btn, "挑战TA");
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        // The null check is needed because not every layout sharing this binder is guaranteed to
-        // hold iv_content. An empty image_url clears the previous image, and loaded
-        // images get 8dp rounded corners.
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-            imageView.setImageDrawable(null);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
         helper.setVisible(R.id.tv_pk_type, true);
@@ -231,15 +240,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setText(R.id.tv_btn, "去学习");
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
         helper.setVisible(R.id.tv_corner, false);
         helper.setVisible(R.id.tv_pk_rank, true);
         helper.setTextColor(R.id.tv_pk_rank, ContextCompat.getColor(mContext, R.color.color_00869e));
@@ -251,15 +252,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.addOnClickListener(R.id.fl_video_container);
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
         // Tapping the cover also starts the video. The grandparent of iv_content is passed as the
         // container, so this relies on iv_content sitting two levels inside fl_video_container.
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -296,15 +289,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setText(R.id.tv_btn, "我也要领");
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
         helper.setTextColor(R.id.tv_pk_rank, ContextCompat.getColor(mContext, R.color.color_00869e));
@@ -318,15 +303,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setText(R.id.tv_btn, "挑战TA");
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
         helper.setVisible(R.id.tv_pk_type, true);
@@ -380,30 +357,14 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setText(R.id.tv_btn, "去学习");
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
     }
 
     private void bindGoImage(BaseViewHolder helper, QuickMultipleEntity entity, int position) {
         helper.setText(R.id.tv_btn, "我也去");
         helper.setVisible(R.id.iv_content, true);
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
     }
 
     private void bindWordPk(BaseViewHolder helper, QuickMultipleEntity entity, int position) {
@@ -411,15 +372,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setVisible(R.id.iv_content, true);
 
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
         helper.setVisible(R.id.tv_corner, true);
         helper.setVisible(R.id.tv_pk_rank, true);
         helper.setVisible(R.id.tv_pk_type, true);
@@ -435,15 +388,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
         helper.setVisible(R.id.iv_content, true);
 
         ImageView imageView = helper.getView(R.id.iv_content);
-        if (imageView != null && !TextUtils.isEmpty(entity.studyDynamicEntity.image_url)) {
-            RequestOptions requestOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(mContext, 8)));
-            Glide.with(mContext).asBitmap().load(entity.studyDynamicEntity.image_url)
-                    .apply(requestOptions)
-                    .into(imageView);
-        } else if (imageView != null) {
-            Glide.with(mContext).clear(imageView);
-        }
+        loadContentImage(imageView, entity.studyDynamicEntity.image_url);
     }
 
 
