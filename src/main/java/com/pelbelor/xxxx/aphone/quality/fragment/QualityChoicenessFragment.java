@@ -274,11 +274,9 @@ public class QualityChoicenessFragment extends BaseVpFragment implements Request
         if (ads != null && !ads.isEmpty()) {
             View headerView = createHeaderView();
             setupAdapter(headerView);
-            // Keeps the banner at the deep start set in createHeaderView. It
-            // also restarts the timer after dropping any pending tick, so only one tick is ever
-            // queued.
+            // The banner stays at the deep start set in createHeaderView. This restarts the timer
+            // after dropping any pending tick, so only one tick is ever queued.
             if (headerPager.getAdapter().getCount() > 1) {
-                headerPager.setCurrentItem(ads.size() * 100);
                 autoScrollHandler.removeCallbacksAndMessages(null);
                 autoScrollHandler.sendEmptyMessageDelayed(1, AUTO_SCROLL_DELAY);
             }
