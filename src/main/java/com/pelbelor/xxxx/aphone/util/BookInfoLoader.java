@@ -100,7 +100,7 @@ public class BookInfoLoader implements RequestCallback {
 
     /**
      * saveLocal writes downloadInfo, so this must have run before the chain reaches saveLocal;
-     * load() and refresh() call it.
+     * refresh() calls it, and load() starts through refresh().
      */
     private void ensureDownloadInfo() {
         downloadInfo = BookDownloadInfoDao.getInstance()
@@ -471,12 +471,7 @@ public class BookInfoLoader implements RequestCallback {
             }
             return;
         }
-        checkUpdate = true;
-        loading = true;
-        ensureDownloadInfo();
-        sendRequest(RequestFactory
-                .create(104, gradeId, volume, bookType, exerciseType,
-                        versionType, bookId));
+        refresh();
     }
 
     /**
