@@ -218,6 +218,11 @@ public class BookImageClickView extends ScrollView {
         regionView.setRotation((float) Math.toDegrees(entity.rotate));
     }
 
+    /**
+     * Sizes and places a badge at the current scale, both when it is added and when layoutRegions
+     * re-scales it. The tag picks the shape (none for the pk badge, else the drawable id), so it
+     * must be set before the first call.
+     */
     private void layoutBadge(BookPageDataEntity entity, TextView badge) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) badge.getLayoutParams();
         Object tag = badge.getTag();
@@ -231,6 +236,7 @@ public class BookImageClickView extends ScrollView {
                 h = Math.round(scaleValue(DensityUtils.m(context, 28)));
                 w = h;
             } else if (tag.equals(R.drawable.ic_diandu_vip)) {
+                // The cast truncates where the other badges round.
                 w = (int) (h * 2.83f);
             }
             params.leftMargin = Math.round(scaleValue(entity.right) - h / 2);
@@ -241,6 +247,9 @@ public class BookImageClickView extends ScrollView {
         params.gravity = Gravity.LEFT | Gravity.TOP;
         badge.setLayoutParams(params);
         if (tag == null) {
+            // The pk badge is turned by the region's angle (addPkBadge sets the rotation), then
+            // shifted so its centre travels around the region's centre. Without the translation, a
+            // rotated region's badge would turn in place and drift off the region's corner.
             PointF originalP = new PointF(params.leftMargin + w / 2f, params.topMargin + h / 2f);
             PointF center = new PointF(Math.round(scaleValue(entity.left)) + Math.round(scaleValue(entity.right - entity.left)) / 2f,
                     Math.round(scaleValue(entity.top)) + Math.round(scaleValue(entity.bottom - entity.top)) / 2f);
@@ -677,41 +686,15 @@ public class BookImageClickView extends ScrollView {
     public void addPkBadge(BookPageDataEntity top) {
         TextView view = new TextView(context);
 
-        int h = Math.round(scaleValue(DensityUtils.m(context, 26)));
-        int w = Math.round(h * 2.4f);
-        int y = Math.round(scaleValue(top.top) - 1.2f * h);
-        int x = Math.round(scaleValue(top.right) - w);
-
         view.setGravity(Gravity.CENTER);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
-        params.leftMargin = x;
-        params.topMargin = y;
-        view.setLayoutParams(params);
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+        layoutBadge(top, view);
         badgeViewMap.put(top, view);
         view.setVisibility(INVISIBLE);
         pageContainer.addView(view);
         view.setBackgroundResource(R.drawable.ic_badge_pk);
         view.setOnClickListener(badgeClickListener);
         view.setRotation((float) Math.toDegrees(top.rotate));
-
-        //角标旋转
-        PointF originalP = new PointF(); //未旋转的中心点
-        originalP.x = params.leftMargin + w / 2f;
-        originalP.y = params.topMargin + h / 2f;
-        PointF center = new PointF(); //旋转中心
-        int regionWidth = Math.round(scaleValue(top.right - top.left));
-        int regionHeight = Math.round(scaleValue(top.bottom - top.top));
-        int rotateY = Math.round(scaleValue(top.top));
-        int rotateX = Math.round(scaleValue(top.left));
-        center.x = rotateX + regionWidth / 2f;//旋转的中心点横坐标
-        center.y = rotateY + regionHeight / 2f; //旋转的中心点纵坐标
-
-        // Turns the badge by the region's angle, then shifts it so its centre travels around the
-        // region's centre. Without the translation, a rotated region's badge would turn in place
-        // and drift off the region's corner.
-        PointF rotatePointF = PPTUtils.rotatePoint(originalP, center, (float) Math.toDegrees(top.rotate), 1f);
-        view.setTranslationX(rotatePointF.x - originalP.x);
-        view.setTranslationY(rotatePointF.y - originalP.y);
     }
 
     /**
@@ -722,20 +705,15 @@ public class BookImageClickView extends ScrollView {
         TextView view = new TextView(context);
         view.setText(String.valueOf(number));
         view.setGravity(Gravity.CENTER);
-        int h = Math.round(scaleValue(DensityUtils.m(context, 28)));
-        int y = Math.round(scaleValue(top.top) - h / 2);
-        int x = Math.round(scaleValue(top.right) - h / 2);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(h, h);
-        params.leftMargin = x;
-        params.topMargin = y;
-        view.setLayoutParams(params);
+        view.setTag(R.drawable.bg_green_r14);
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+        layoutBadge(top, view);
         badgeViewMap.put(top, view);
         view.setVisibility(INVISIBLE);
         pageContainer.addView(view);
         view.setBackgroundResource(R.drawable.bg_green_r14);
         view.setTextColor(context.getResources().getColor(R.color.color_FFFFFF));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        view.setTag(R.drawable.bg_green_r14);
         view.setOnClickListener(badgeClickListener);
     }
 
@@ -747,20 +725,13 @@ public class BookImageClickView extends ScrollView {
         TextView view = new TextView(context);
 
         view.setGravity(Gravity.CENTER);
-        int h = Math.round(scaleValue(DensityUtils.m(context, 26)));
-        int w = Math.round(h * 2.4f);
-
-        int y = Math.round(scaleValue(top.top) - h / 2);
-        int x = Math.round(scaleValue(top.right) - h / 2);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
-        params.leftMargin = x;
-        params.topMargin = y;
-        view.setLayoutParams(params);
+        view.setTag(R.drawable.ic_badge_notic);
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+        layoutBadge(top, view);
         badgeViewMap.put(top, view);
         view.setVisibility(INVISIBLE);
         pageContainer.addView(view);
         view.setBackgroundResource(R.drawable.ic_badge_notic);
-        view.setTag(R.drawable.ic_badge_notic);
         view.setOnClickListener(badgeClickListener);
     }
 
@@ -768,21 +739,13 @@ public class BookImageClickView extends ScrollView {
         TextView view = new TextView(context);
 
         view.setGravity(Gravity.CENTER);
-        int h = Math.round(scaleValue(DensityUtils.m(context, 26)));
-        // The cast truncates where the other badges round.
-        int w = (int) (h * 2.83f);
-
-        int y = Math.round(scaleValue(top.top) - h / 2);
-        int x = Math.round(scaleValue(top.right) - h / 2);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
-        params.leftMargin = x;
-        params.topMargin = y;
-        view.setLayoutParams(params);
+        view.setTag(R.drawable.ic_diandu_vip);
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+        layoutBadge(top, view);
         badgeViewMap.put(top, view);
         view.setVisibility(INVISIBLE);
         pageContainer.addView(view);
         view.setBackgroundResource(R.drawable.ic_diandu_vip);
-        view.setTag(R.drawable.ic_diandu_vip);
         view.setOnClickListener(badgeClickListener);
     }
 
