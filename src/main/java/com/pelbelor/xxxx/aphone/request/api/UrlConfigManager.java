@@ -31,16 +31,10 @@ public class UrlConfigManager {
      */
     public static ArrayList<URLConfigEntity> urlConfigs = new ArrayList<>();
     /**
-     * 等待保存的配置版本号，在配置列表获取成功后保存
+     * 保存配置版本号，在配置列表获取成功后调用
      */
-    private static volatile String pendingVersion;
-
-    private static void commitPendingVersion() {
-        String version = pendingVersion;
-        pendingVersion = null;
-        if (version != null) {
-            PreferenceUtil.putString(OauthApplicationLike.getOauthApplicationContext(), "KEY_URL_CONFIG_VERISON", version);
-        }
+    private static void saveUrlConfigVersion(String version) {
+        PreferenceUtil.putString(OauthApplicationLike.getOauthApplicationContext(), "KEY_URL_CONFIG_VERISON", version);
     }
     /**
      * 更新缓存，保存url配置信息
@@ -81,8 +75,7 @@ public class UrlConfigManager {
                             // fetch completes with usable data, so a failed fetch is retried by
                             // later checks.
                             if (!value.trim().equals(PreferenceUtil.getString(OauthApplicationLike.getOauthApplicationContext(), "KEY_URL_CONFIG_VERISON"))) {
-                                pendingVersion = value.trim();
-                                fetchUrlConfig();
+                                fetchUrlConfig(value.trim());
                             }
                         }
                     }
@@ -96,8 +89,11 @@ public class UrlConfigManager {
 
     /**
      * 联网请求url配置列表
+     * <p>
+     * version is saved only once the reply has been applied: an empty config or a list that
+     * parses. A failed request or unparsable list leaves the stored version as it was.
      */
-    public static void fetchUrlConfig() {
+    public static void fetchUrlConfig(final String version) {
         RequestSender.send(RequestFactory.create(144, "url_config"),
                 new RequestCallback() {
                     @Override
@@ -107,7 +103,7 @@ public class UrlConfigManager {
                         // null for every url.
                         if (spokenConfigEntity == null || CommonUtil.isEmptyObject(spokenConfigEntity.value)) {
                             saveUrlConfig(null);
-                            commitPendingVersion();
+                            saveUrlConfigVersion(version);
                         } else {
                             String value = spokenConfigEntity.value;
                             TypeToken<ArrayList<URLConfigEntity>> type = new TypeToken<ArrayList<URLConfigEntity>>() {
@@ -119,7 +115,7 @@ public class UrlConfigManager {
                                         .fromJson(value, type.getType());
                                 if (urlConfigList != null) {
                                     UrlConfigManager.saveUrlConfig(urlConfigList);
-                                    commitPendingVersion();
+                                    saveUrlConfigVersion(version);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
