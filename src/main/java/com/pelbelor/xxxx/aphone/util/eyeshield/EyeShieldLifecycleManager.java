@@ -7,8 +7,6 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
-
 import java.util.Stack;
 
 /**
@@ -126,14 +124,10 @@ public class EyeShieldLifecycleManager implements Application.ActivityLifecycleC
     @Override
     public void onActivityDestroyed(Activity activity) {
         try {
-            // FrameHomeActivity is taken off the stack through removeActivity. Other activities
-            // are taken off it directly when they are destroyed.
-            if (activity instanceof FrameHomeActivity) {
-                removeActivity((FragmentActivity) activity);
-            } else {
-                activityStack.remove(activity);
-                activity.finish();
-            }
+            // Every activity is taken off the stack and finished when it is destroyed, as
+            // removeActivity does; no cast, so an activity outside the stack is finished too.
+            activityStack.remove(activity);
+            activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
