@@ -122,23 +122,18 @@ public class StatisticsOssUploader {
                      .append(OauthApplicationLike.getToken().access_token);
         URL stsUrl = new URL(stringBuilder.toString());
         HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
-        try {
-            InputStream input = conn.getInputStream();
-            String jsonText;
-            try {
-                jsonText = IOUtils.readStreamAsString(input, "utf-8");
-            } finally {
-                input.close();
-            }
-            JSONObject jsonObjs = new JSONObject(jsonText);
-            String ak = jsonObjs.optString("AccessKeyId");
-            String sk = jsonObjs.optString("AccessKeySecret");
-            String token = jsonObjs.optString("SecurityToken");
-            String expiration = jsonObjs.optString("Expiration");
-            return new OSSFederationToken(ak, sk, token, expiration);
+        String jsonText;
+        try (InputStream input = conn.getInputStream()) {
+            jsonText = IOUtils.readStreamAsString(input, "utf-8");
         } finally {
             conn.disconnect();
         }
+        JSONObject jsonObjs = new JSONObject(jsonText);
+        String ak = jsonObjs.optString("AccessKeyId");
+        String sk = jsonObjs.optString("AccessKeySecret");
+        String token = jsonObjs.optString("SecurityToken");
+        String expiration = jsonObjs.optString("Expiration");
+        return new OSSFederationToken(ak, sk, token, expiration);
     }
 
     /**
@@ -215,13 +210,8 @@ public class StatisticsOssUploader {
         UserEntity user = OwnApplicationLike.getUserInfo();
         // 以JSON文本保存用户信息
         String fileData = JsonHp.getGson().toJson(user);
-        try {
-            FileWriter fileWriter = new FileWriter(userFile, false);
-            try {
-                fileWriter.write(fileData);
-            } finally {
-                fileWriter.close();
-            }
+        try (FileWriter fileWriter = new FileWriter(userFile, false)) {
+            fileWriter.write(fileData);
             return true;
         } catch(Exception e) {
             e.printStackTrace();
