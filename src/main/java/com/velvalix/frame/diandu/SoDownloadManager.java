@@ -29,18 +29,7 @@ public class SoDownloadManager {
      * @return cpu
      */
     public static String getCpuAbi() {
-        String cpu = "";
-        String cpu_ = System.getProperty("os.arch").substring(0, 3).toUpperCase();
-        if (cpu_.equals("ARM")) {
-            cpu += "___" + Build.CPU_ABI;
-        } else if (cpu_.equals("MIP")) {
-            cpu += "___" + Build.CPU_ABI;
-        } else if (cpu_.equals("X86")) {
-            cpu += "___" + Build.CPU_ABI;
-        } else {
-            cpu += "___" + Build.CPU_ABI;
-        }
-        return cpu;
+        return "___" + Build.CPU_ABI;
 
     }
 
