@@ -106,9 +106,7 @@ public class AudioWaveView extends View {
         //最大振幅为内容高度的 standardSize / 10
         maxAmplitude = contentHeight * standardSize / 10;
         synchronized (bars) {
-            if (bars != null) {
-                bars.clear();
-            }
+            bars.clear();
             for (int i = 0; i < barCount; i++) {
                 bars.add(new WaveBar(waveHeight(i, i), i));
             }
