@@ -24,7 +24,8 @@ import java.util.List;
  */
 public class AudioWaveView extends View {
     private int barCount = 5;      //一共多少根线
-    private float barWidth = 8;    //每根线之间的间距
+    private static final float DEFAULT_BAR_WIDTH = 8;
+    private float barWidth = DEFAULT_BAR_WIDTH;    //每根线之间的间距
     private float barGap = 5;      //每根线的宽度
     private float cursorX;         //单根线始终的x坐标
     private int color = getResources().getColor(
@@ -147,7 +148,7 @@ public class AudioWaveView extends View {
                 + "-->bottomPadding = " + getPaddingBottom());
         // This runs before onLayout, using the default widths. A 200-wide view gives 200 / 13 = 15
         // bars before onLayout recomputes the bar width.
-        barCount = (int) ((getWidth() - getPaddingLeft() - getPaddingRight()) / (barGap + 8));
+        barCount = (int) ((getWidth() - getPaddingLeft() - getPaddingRight()) / (barGap + DEFAULT_BAR_WIDTH));
         //线段的颜色渐变范围为视图的测量宽度
         int[] shaderColors = new int[]{getResources().getColor(R.color.ddsdk_theme_color_50),
                 getResources().getColor(R.color.ddsdk_theme_color),
