@@ -221,15 +221,13 @@ public class ResourceDownloadThread<T> extends Thread{
                         failCount++;
                         postProgress(pageNum, 3, "", 0, 0, true);
                     }
-                    if (response.body() != null) {
-                        response.body().close();
-                    }
                 } catch (Exception e) {
                     Log.i("LoadThread", "下载失败");
                     e.printStackTrace();
                     failCount++;
                     postProgress(pageNum, 3, "", 0, 0, true);
                     tempFile.delete();
+                } finally {
                     if (response.body() != null) {
                         response.body().close();
                     }
