@@ -890,7 +890,7 @@ public class CommonJobsTest {
         CommonWebViewActivity.start(app, api.baseUrl() + "/task.html?t=1", true);
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         callPage(page, "uploadTaskWithFilePath", video.getPath(), "7", "t7", "1", "u", "onProgress", "onDone");
-        await(() -> "请选择视频文件小于50.00M的mp4视频".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请选择视频文件小于50.00M的mp4视频");
     }
 
     /**
