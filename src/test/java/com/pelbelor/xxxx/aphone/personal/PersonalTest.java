@@ -365,9 +365,7 @@ public class PersonalTest {
         signIn();
         MeUserInfoActivity a = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
         a.findViewById(R.id.ll_me_sex).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        SexSetDialog dialog = (SexSetDialog) a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SexSetDialog).findFirst().get();
+        SexSetDialog dialog = shown(a.getSupportFragmentManager(), SexSetDialog.class);
         refuse("user/information.userinfo.updatestudentinfo", "稍后再试");
         dialog.getView().findViewById(R.id.tv_male).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
