@@ -155,7 +155,7 @@ public class CourseController implements RequestCallback {
      */
     private void normalizeText(LessonSentenceEntity entity) {
         // Full-width punctuation is converted to ASCII first so the following steps add a space
-        // after both forms. Spaces before , ? ; are then removed, and one pass collapses double
+        // after both forms. Spaces before . , ? ! ; are then removed, and one pass collapses double
         // spaces. Example: "Hello，world。" becomes "Hello, world.". english_text and remark_text
         // must both be non-null.
         String englishText = entity.english_text.replaceAll("[ ]+", " ")
@@ -170,10 +170,10 @@ public class CourseController implements RequestCallback {
                 .replace("!", "! ")
                 .replace(":", ": ")
                 .replace(";", "; ")
-                .replace(" .", " .")
+                .replace(" .", ".")
                 .replace(" ,", ",")
                 .replace(" ?", "?")
-                .replace(" !", " !")
+                .replace(" !", "!")
                 .replace(" ;", ";")
                 .replace("  ", " ").trim();
         entity.english_text = englishText;
@@ -190,10 +190,10 @@ public class CourseController implements RequestCallback {
                 .replace("!", "! ")
                 .replace(":", ": ")
                 .replace(";", "; ")
-                .replace(" .", " .")
+                .replace(" .", ".")
                 .replace(" ,", ",")
                 .replace(" ?", "?")
-                .replace(" !", " !")
+                .replace(" !", "!")
                 .replace(" ;", ";")
                 .replace("  ", " ").trim();
         entity.remark_text = remarkText;
