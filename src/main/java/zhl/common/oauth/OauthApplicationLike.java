@@ -65,10 +65,6 @@ public class OauthApplicationLike {
         return getCurrentUserId();
     }
 
-    public static long getUserId_2() {
-        return getCurrentUserId();
-    }
-
     public static long getUserIdLong() {
         return getCurrentUserId();
     }

@@ -109,7 +109,7 @@ public class AbcBuyLevelDialog extends BaseDialogFragment {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("?").
-                append("uid=").append(OauthApplicationLike.getUserId_2()).append("&").// 用户uid
+                append("uid=").append(OauthApplicationLike.getUserId()).append("&").// 用户uid
                 append("pid=").append(payProduct.id).append("&").// 产品id
                 append("month=").append(payProduct.month_count).append("&").// 订阅的月份
                 append("membertype=").append(memberType).append("&").// 会员为3，非会员为1

@@ -261,7 +261,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
             case R.id.iv_user_head:
                 closeDrawer2();
                 AnalyticsEvents.logPersonalCenterSpaceClick();
-                StudentInfoFragmentActivity.start(getContext(), OauthApplicationLike.getUserId_2());
+                StudentInfoFragmentActivity.start(getContext(), OauthApplicationLike.getUserId());
                 break;
             case R.id.tv_user_name:
                 closeDrawer2();
@@ -374,7 +374,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
             case R.id.fl_draw_space: //个人空间
                 closeDrawer2();
                 AnalyticsEvents.logPersonalCenterSpaceClick();
-                StudentInfoFragmentActivity.start(getContext(), OauthApplicationLike.getUserId_2());
+                StudentInfoFragmentActivity.start(getContext(), OauthApplicationLike.getUserId());
                 break;
             case R.id.fl_draw_wrong_ques: //错题本
                 closeDrawer2();

@@ -74,7 +74,7 @@ public class ShareContentUtil {
     public static String buildRecordShareUrl(int lastRecordId, String share_url) {
         StringBuffer shareRecordParam = new StringBuffer();
         try {
-            shareRecordParam.append("{\"record_id\":\"").append(lastRecordId).append("\",\"sign\":\"").append(CryptoUtils.digest(OauthApplicationLike.getUserId_2() + "_" + lastRecordId)).append("\"}");
+            shareRecordParam.append("{\"record_id\":\"").append(lastRecordId).append("\",\"sign\":\"").append(CryptoUtils.digest(OauthApplicationLike.getUserId() + "_" + lastRecordId)).append("\"}");
             String urldecoder = URLEncoder.encode(shareRecordParam.toString(), "utf-8");
             share_url = share_url + "?" + urldecoder;
         } catch (Exception e) {

@@ -114,10 +114,10 @@ public class UrlBuilder {
             if (!url.contains("subject_id")) {
                 // source and user_id are added only together with subject_id; if subject_id
                 // exists, none of the three are added.
-                url += "&subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId_2();
+                url += "&subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId();
             }
         } else {
-            url += "?subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId_2();
+            url += "?subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId();
         }
         return withCommonParams(url);
     }

@@ -44,7 +44,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 						WhereBuilder.b("grade_id", "=", grade_id)
 								.and("volume", "=", volume)
 								.and("book_type", "=", book_type)
-								.and("uid", "=", OauthApplicationLike.getUserId_2())
+								.and("uid", "=", OauthApplicationLike.getUserId())
 								.and("business_id", "=", business_id)
 								.and("edition_id", "=", OwnApplicationLike.getEditionId())));
 			}else{
@@ -52,7 +52,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 						WhereBuilder.b("grade_id", "=", grade_id)
 								.and("volume", "=", volume)
 								.and("book_type", "=", book_type)
-								.and("uid", "=", OauthApplicationLike.getUserId_2())
+								.and("uid", "=", OauthApplicationLike.getUserId())
 								.and("business_id", "=", business_id)));
 			}
 		}
@@ -91,11 +91,11 @@ public class LessonDao extends BaseDao<LessonEntity>
 		try{
 			if(OwnApplicationLike.isHYW()){
 				return  findFirst(Selector.from(LessonEntity.class).
-						where(WhereBuilder.b("lesson_id","=",lesson_id).and("uid","=",OauthApplicationLike.getUserId_2())
+						where(WhereBuilder.b("lesson_id","=",lesson_id).and("uid","=",OauthApplicationLike.getUserId())
 								.and("edition_id", "=", OwnApplicationLike.getEditionId())));
 			}else{
 				return  findFirst(Selector.from(LessonEntity.class).
-						where(WhereBuilder.b("lesson_id","=",lesson_id).and("uid","=",OauthApplicationLike.getUserId_2())));
+						where(WhereBuilder.b("lesson_id","=",lesson_id).and("uid","=",OauthApplicationLike.getUserId())));
 			}
 		}catch (DbException e){
 			e.printStackTrace();
@@ -114,7 +114,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 				return findAll(Selector.from(LessonEntity.class).where(
 						WhereBuilder.b("grade_id", "=", grade_id).and("volume", "=", volume).
 								and("book_type", "=", book_type)
-								.and("uid", "=", OauthApplicationLike.getUserId_2())
+								.and("uid", "=", OauthApplicationLike.getUserId())
 								.and("business_id", "=", business_id)
 								.and("edition_id", "=", OwnApplicationLike.getEditionId())));
 
@@ -122,7 +122,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 				return findAll(Selector.from(LessonEntity.class).where(
 						WhereBuilder.b("grade_id", "=", grade_id).and("volume", "=", volume).
 								and("book_type", "=", book_type).
-								and("uid","=",OauthApplicationLike.getUserId_2()).
+								and("uid","=",OauthApplicationLike.getUserId()).
 								and("business_id", "=", business_id)));
 			}
 		}
@@ -141,7 +141,7 @@ public class LessonDao extends BaseDao<LessonEntity>
 	public void replaceLessons(List<LessonEntity> lessons, int grade_id, int volume, int book_type,int business_id)
 	{
 		try{
-			deleteLessons(grade_id, volume, book_type, OauthApplicationLike.getUserId_2(), business_id);
+			deleteLessons(grade_id, volume, book_type, OauthApplicationLike.getUserId(), business_id);
 			super.saveAll(lessons);
 		}catch (DbException e){
 			e.printStackTrace();

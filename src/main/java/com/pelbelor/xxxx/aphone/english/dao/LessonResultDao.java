@@ -34,10 +34,10 @@ public class LessonResultDao extends BaseDao<LessonResultEntity> {
         try {
             result= findFirst(Selector.from(LessonResultEntity.class).where(
                     WhereBuilder.b("lesson_id", "=", lesson_id).and(
-                            "uid", "=", OauthApplicationLike.getUserId_2())));
+                            "uid", "=", OauthApplicationLike.getUserId())));
             if (result != null) {
                 result.em_sentence_results = LessonEmSentenceDao.getInstance().
-                        findByLesson(lesson_id, OauthApplicationLike.getUserId_2());
+                        findByLesson(lesson_id, OauthApplicationLike.getUserId());
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class LessonResultDao extends BaseDao<LessonResultEntity> {
             List<LessonEmSentenceEntity> results = result.em_sentence_results;
             // Clearing first drops sentences that are no longer in the result, which
             // saveOrUpdateAll alone would keep.
-            LessonEmSentenceDao.getInstance().deleteByLesson(result.lesson_id, OauthApplicationLike.getUserId_2());
+            LessonEmSentenceDao.getInstance().deleteByLesson(result.lesson_id, OauthApplicationLike.getUserId());
             LessonEmSentenceDao.getInstance().saveOrUpdateAll(results);
         } catch (DbException e) {
             e.printStackTrace();

@@ -59,11 +59,11 @@ public class LessonSentenceDao extends BaseDao<LessonSentenceEntity>
 			if(OwnApplicationLike.isHYW()){
 				return findAll(Selector.from(LessonSentenceEntity.class).where(
 						WhereBuilder.b("lesson_id", "=", lesson_id).and("uid", "=",
-								OauthApplicationLike.getUserId_2()).and("edition_id", "=", OwnApplicationLike.getEditionId())));
+								OauthApplicationLike.getUserId()).and("edition_id", "=", OwnApplicationLike.getEditionId())));
 			}else{
 				return findAll(Selector.from(LessonSentenceEntity.class).where(
 						WhereBuilder.b("lesson_id", "=", lesson_id)
-								.and("uid", "=", OauthApplicationLike.getUserId_2())));
+								.and("uid", "=", OauthApplicationLike.getUserId())));
 			}
 		} catch (DbException e)
 		{
@@ -96,11 +96,11 @@ public class LessonSentenceDao extends BaseDao<LessonSentenceEntity>
 			if(OwnApplicationLike.isHYW()){
 				old = findFirst(Selector.from(LessonSentenceEntity.class)
 						.where(WhereBuilder.b("sentence_id", "=", sentence.sentence_id)
-								.and("uid", "=", OauthApplicationLike.getUserId_2()).and("edition_id", "=", OwnApplicationLike.getEditionId())));
+								.and("uid", "=", OauthApplicationLike.getUserId()).and("edition_id", "=", OwnApplicationLike.getEditionId())));
 			}else{
 				old=findFirst(Selector.from(LessonSentenceEntity.class)
 						.where(WhereBuilder.b("sentence_id", "=", sentence.sentence_id)
-								.and("uid", "=", OauthApplicationLike.getUserId_2())));
+								.and("uid", "=", OauthApplicationLike.getUserId())));
 			}
 			if (old != null)
 			{

@@ -36,7 +36,7 @@ public class OutwardPeriodDao extends BaseDao<OutwardPeriodEntity> {
      */
     public void deleteByLessonId(int lesson_id) {
         try {
-            super.delete(WhereBuilder.b("lesson_id", "=", lesson_id).and("uid", "=", OauthApplicationLike.getUserId_2()));
+            super.delete(WhereBuilder.b("lesson_id", "=", lesson_id).and("uid", "=", OauthApplicationLike.getUserId()));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class OutwardPeriodDao extends BaseDao<OutwardPeriodEntity> {
     public List<OutwardPeriodEntity> findByLessonId(int lesson_id) {
         try {
             return findAll(Selector.from(OutwardPeriodEntity.class).where(WhereBuilder.b(
-                    "lesson_id", "=", lesson_id).and("uid", "=", OauthApplicationLike.getUserId_2())));
+                    "lesson_id", "=", lesson_id).and("uid", "=", OauthApplicationLike.getUserId())));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class OutwardPeriodDao extends BaseDao<OutwardPeriodEntity> {
     public OutwardPeriodEntity findByLessonAndPeriod(int lesson_id, int period_id) {
         try {
             return findFirst(Selector.from(OutwardPeriodEntity.class).where(WhereBuilder.b("lesson_id", "=", lesson_id).and(
-                    "period_id", "=", period_id).and("uid", "=", OauthApplicationLike.getUserId_2())));
+                    "period_id", "=", period_id).and("uid", "=", OauthApplicationLike.getUserId())));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -60,7 +60,7 @@ public class UserDubListFragment extends BaseFragment implements RequestCallback
 
     public UserDubListFragment()
     {
-        userId = OauthApplicationLike.getUserId_2();
+        userId = OauthApplicationLike.getUserId();
     }
 
     @Override public void onClick(View v)

@@ -82,7 +82,7 @@ public class SingEngineManager {
         parmas.put("symbol", req.getSymbol());
       }
 
-      JSONObject startJson = engine.buildStartJson(String.valueOf(OauthApplicationLike.getUserId_2()), parmas);
+      JSONObject startJson = engine.buildStartJson(String.valueOf(OauthApplicationLike.getUserId()), parmas);
       engine.setStartCfg(startJson);
       engine.start();
     } catch (JSONException e) {

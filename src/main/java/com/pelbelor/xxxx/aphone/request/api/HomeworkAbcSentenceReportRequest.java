@@ -30,13 +30,13 @@ public class HomeworkAbcSentenceReportRequest extends RequestFactory {
         params.put("homework_id", homeworkId);
         params.put("homework_item_type", homeworkItemType);
         // student_id is not taken from args; the report is for whichever user
-        // OauthApplicationLike.getUserId_2 returns at build time.
-        params.put("student_id", OauthApplicationLike.getUserId_2());
+        // OauthApplicationLike.getUserId returns at build time.
+        params.put("student_id", OauthApplicationLike.getUserId());
         params.put("type", 1);
         params.put("picture_book_type", AbcTimeHelper.mapSubjectType(subjectType));
         params.put("op_path", "exercise.homeworkreport.gethomeworkabcsentencereport");
         // Parsed into one ABCTimeReadResultEntity, the same type used for read result submissions.
-        return (Request2) new ReaderResult(ABCTimeReadResultEntity.class).
+        return new ReaderResult(ABCTimeReadResultEntity.class).
                 postEdu(params);
     }
 }

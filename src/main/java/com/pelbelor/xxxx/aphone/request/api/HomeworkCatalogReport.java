@@ -29,7 +29,7 @@ public class HomeworkCatalogReport extends BaseRequest {
         params.put("subject_id", subjectId);
         params.put("homework_item_type", homeworkItemType);
         // The student id comes from the signed-in session, not from the arguments.
-        params.put("student_id", OauthApplicationLike.getUserId_2());
+        params.put("student_id", OauthApplicationLike.getUserId());
         params.put("op_path", "exercise.homeworkreport.gethomeworkcatalogreport");
         TypeToken type = new TypeToken<List<CourseResourceEntity>>() {
         };

@@ -27,7 +27,7 @@ public class HomeworkQuesReportRequest extends RequestApi {
         params.put("homework_item_type", objects[2]);
         params.put("subject_id", objects.length > 3 ? objects[3] : SubjectEnum.ENGLISH.getSubjectId());
         // The student id comes from the logged-in session, not from the caller.
-        params.put("student_id", OauthApplicationLike.getUserId_2());
+        params.put("student_id", OauthApplicationLike.getUserId());
         params.put("op_path", "exercise.homeworkreport.gethomeworkquesreport");
         TypeToken<List<QUserAnswerEntity>> typeToken = new TypeToken<List<QUserAnswerEntity>>() {
         };
@@ -46,7 +46,7 @@ public class HomeworkQuesReportRequest extends RequestApi {
                         // A JSONException leaves that item unchanged and the loop moves on. A null
                         // answer throws NullPointerException from toString() instead.
                         try {
-                            list.set(i, (QUserAnswerEntity) JsonHp.fromJson(entity.answer.toString(), QUserAnswerEntity.class));
+                            list.set(i, JsonHp.fromJson(entity.answer.toString(), QUserAnswerEntity.class));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -24,7 +24,7 @@ public class HomeworkWriteWordReportRequest extends RequestApi  {
 
         params.put("homework_id", homework_id);
         // The student id comes from the logged-in session, not from the caller.
-        params.put("student_id", OauthApplicationLike.getUserId_2());
+        params.put("student_id", OauthApplicationLike.getUserId());
         params.put("homework_item_type", homeworkItemType);
         params.put("op_path", "exercise.homeworkreport.gethomeworkwritewordreport");
 

@@ -285,7 +285,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
         String catJson = JsonHp.getGson().toJson(bookLevel, ABCTimeBookLevelEntity.class);
         // The last level is stored per user id. The level list and the book lists use keys without
         // a user id.
-        PreferenceUtil.putString(this, "abc_last_cat" + OauthApplicationLike.getUserId_2(), catJson);
+        PreferenceUtil.putString(this, "abc_last_cat" + OauthApplicationLike.getUserId(), catJson);
     }
 
     private void saveLevelList(List<ABCTimeBookLevelEntity> levels) {
@@ -329,7 +329,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
     }
 
     private void loadLastLevel() {
-        String lastLevel = PreferenceUtil.getString(this, "abc_last_cat" + OauthApplicationLike.getUserId_2());
+        String lastLevel = PreferenceUtil.getString(this, "abc_last_cat" + OauthApplicationLike.getUserId());
         if (!TextUtils.isEmpty(lastLevel)) {
             lastBookLevel = JsonHp.getGson().fromJson(lastLevel, ABCTimeBookLevelEntity.class);
         }

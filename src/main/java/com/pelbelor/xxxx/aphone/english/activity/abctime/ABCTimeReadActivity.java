@@ -1085,7 +1085,7 @@ public class ABCTimeReadActivity extends BaseActivity implements ReadRecordContr
     public String getSentenceSavedKey() {
         // Saved attempts are keyed per book and per user, so accounts sharing a device keep
         // separate results.
-        return "ABC_READ_SENTENCE_" + book.id + "_" + OauthApplicationLike.getUserId_2();
+        return "ABC_READ_SENTENCE_" + book.id + "_" + OauthApplicationLike.getUserId();
     }
 
     @Override
@@ -1363,7 +1363,7 @@ public class ABCTimeReadActivity extends BaseActivity implements ReadRecordContr
                     sb.append("ABC_READ_SCORE_").
                             append(book.id).
                             append("_").
-                            append(OauthApplicationLike.getUserId_2());
+                            append(OauthApplicationLike.getUserId());
                     // The accepted score is stored per book and user, beside the sentence key.
                     PreferenceUtil.putInt(context, sb.toString(), lastScore);
                     // 当前积分完成，通知出去

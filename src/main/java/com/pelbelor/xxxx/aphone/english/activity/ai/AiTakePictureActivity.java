@@ -173,7 +173,7 @@ public class AiTakePictureActivity extends BaseActivity {
     }
 
     private String exampleClickKey() {
-        return OauthApplicationLike.getUserId_2() + "ai_example_is_click";
+        return OauthApplicationLike.getUserId() + "ai_example_is_click";
     }
 
     private void openUpload() {
@@ -238,7 +238,7 @@ public class AiTakePictureActivity extends BaseActivity {
         // The guide shows once per user. The per-user key is set to 1 on first show, and scanning
         // stays off while the guide is up. Tapping iv_close_gif hides it and turns scanning back
         // on.
-        String printDeviceKey = OauthApplicationLike.getUserId_2() + "show_print_device_guide_symbol";
+        String printDeviceKey = OauthApplicationLike.getUserId() + "show_print_device_guide_symbol";
         if (PreferenceUtil.getInt(context, printDeviceKey, 0) == 0) {
             if (scanControl != null) {
                 scanControl.setScanEnabled(false);
@@ -677,7 +677,7 @@ public class AiTakePictureActivity extends BaseActivity {
                         startPickActivity();
                     } else {
                         // Request code 11 brings the user back to startPickActivity once granted.
-                        AiCameraUtil.showPermissionRationale(this, 11, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                        AiCameraUtil.showPermissionRationale(this, AiCameraUtil.REQUEST_CODE_ALBUM, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                     }
                 }
                 break;
@@ -755,12 +755,12 @@ public class AiTakePictureActivity extends BaseActivity {
         }
         if (AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
             switch (requestCode) {
-                case 10:
+                case AiCameraUtil.REQUEST_CODE_CAMERA:
                     if (scanControl != null) {
                         scanControl.startScan();
                     }
                     break;
-                case 11:
+                case AiCameraUtil.REQUEST_CODE_ALBUM:
                     startPickActivity();
                     break;
                 default:

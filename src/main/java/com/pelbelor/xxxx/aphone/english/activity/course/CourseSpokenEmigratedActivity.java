@@ -765,12 +765,12 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
                 isFirstRound = !isSameAvatar();
                 result = new LessonResultEntity();
                 result.lesson_id = lessonId;
-                result.uid = OauthApplicationLike.getUserId_2();
+                result.uid = OauthApplicationLike.getUserId();
                 ArrayList<LessonEmSentenceEntity> lessons = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     LessonEmSentenceEntity e = new LessonEmSentenceEntity();
                     e.lesson_id = lessonId;
-                    e.uid = OauthApplicationLike.getUserId_2();
+                    e.uid = OauthApplicationLike.getUserId();
                     e.sentence_id = data.get(i).sentence_id;
                 }
                 result.em_sentence_results = lessons;

@@ -298,7 +298,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
 
     @NonNull
     private FrameLayout.LayoutParams buildRobotLayoutParams(float robotTop) {
-        String indexString = PreferenceUtil.getString(StudyGuideActivity.this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId_2(), "");
+        String indexString = PreferenceUtil.getString(StudyGuideActivity.this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId(), "");
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) robotView.getLayoutParams();// 获取layout;
         layoutParams.topMargin = CommonUtil.dip2px(this, robotTop); // 顶部留出距离
         layoutParams.leftMargin = (CommonUtil.getScreenWidth(this) - CommonUtil.dip2px(this, 38) - CommonUtil
@@ -650,7 +650,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
                 Point toPoint = new Point(toX, toY);
                 int offsetWidth = oneDp * 55;
                 layoutParams.topMargin = toPoint.y;
-                layoutParams.leftMargin = (int) toPoint.x;
+                layoutParams.leftMargin = toPoint.x;
                 // The treasure box sits beside the last chapter, on the side set by the chapter
                 // count's parity. The robot is shifted 55 dp toward it and 34 dp down.
                 if (chapterIcon.getId() == R.id.iv_treasure_box) {
@@ -866,11 +866,11 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
         courseController.release();
         if (courseResources != null && catalog != null) {
             if (currentIndex == courseResources.size()) {
-                PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId_2(), ",end");
+                PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId(), ",end");
             } else if (currentIndex != -1) {
-                PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId_2(), courseResources.get(currentIndex).module_id + ",");
+                PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId(), courseResources.get(currentIndex).module_id + ",");
             } else {
-                PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId_2(), "");
+                PreferenceUtil.putString(this, "key_" + catalog.catalog_id + "_" + catalog.task_id + "_" + OauthApplicationLike.getUserId(), "");
             }
         }
         // Drop the listeners and cancel the move so the end listener cannot start study or click

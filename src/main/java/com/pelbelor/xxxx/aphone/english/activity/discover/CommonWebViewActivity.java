@@ -283,7 +283,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
 
     final String saveBitmapToFile(Bitmap bitmap, String cropPath) {
         if (bitmap != null) {
-            String bitmapPath = AppConfig.getImageUrl(OauthApplicationLike.getUserId_2()) + "-crop-image-"
+            String bitmapPath = AppConfig.getImageUrl(OauthApplicationLike.getUserId()) + "-crop-image-"
                     + System.currentTimeMillis() + ".png";
             FileOutputStream bitmapOut = null;
             try {
@@ -1426,8 +1426,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         @Override
         protected HandWriteResultEntity doInBackground(HandWriteWebEntity... entities) {
             HandWriteWebEntity entity = entities[0];
-            HandWriteResultEntity result = HandWriteUtils.recognize(entity.myPoints, entity.handlResult);
-            return result;
+            return HandWriteUtils.recognize(entity.myPoints, entity.handlResult);
         }
 
         @Override
@@ -1497,7 +1496,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         if(requestCode == 11114 || requestCode == 11113){
             mWebView.openSelectPicAndVideo();
         }else {
-            if (requestCode == 12 && AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
+            if (requestCode == AiCameraUtil.REQUEST_CODE_CAMERA_PHOTO && AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
                 MemberCardActivity.start(this);
             }
             if (permissionUtil != null && requestCode == PermissionRequester.REQUEST_CODE) {
@@ -1643,7 +1642,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             MemberCardActivity.start(this);
         } else {
-            AiCameraUtil.requestPermissions(this, 12, new String[]{Manifest.permission.CAMERA});
+            AiCameraUtil.requestPermissions(this, AiCameraUtil.REQUEST_CODE_CAMERA_PHOTO, new String[]{Manifest.permission.CAMERA});
         }
     }
 
@@ -1897,10 +1896,10 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         ScreenShotTools.getInstance().capture(context, mWebView, captureHeight, new ScreenshotCallback(this, needCorp, path, needShare));
     }
 
-    public void openCameraQK(int needFinish) {
-        if (needFinish ==TYPE_CAMERA_GET_ADD_TO_NOTEBOOK || needFinish == TYPE_CAMERA_SEARCH_QUES)
+    public void openCameraQK(int pageType) {
+        if (pageType ==TYPE_CAMERA_GET_ADD_TO_NOTEBOOK || pageType == TYPE_CAMERA_SEARCH_QUES)
             this.needFinish = true;
-        requestCameraPermission(needFinish);
+        requestCameraPermission(pageType);
     }
     
     private void requestCameraPermission(final int pageType) {

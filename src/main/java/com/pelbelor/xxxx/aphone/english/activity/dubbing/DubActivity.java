@@ -636,7 +636,7 @@ public class DubActivity extends StudyTimeStatisticsBaseActivity implements Adap
             shareEntity.share_url = url + "?" + "material_id=" + materialEntity.material_id + "&token=" + OauthApplicationLike.getToken().access_token
                     + "&client_sign=" + CryptoUtils.digest(materialEntity.material_id + "_" + OauthApplicationLike.getToken().access_token);
             shareEntity.share_url = UrlBuilder.addSubjectKeepFragment(shareEntity.share_url, SubjectEnum.ENGLISH.getSubjectId());
-            String user = TextUtils.isEmpty(OwnApplicationLike.getUserInfo().real_name) ? String.valueOf(OauthApplicationLike.getUserId_2()) : OwnApplicationLike.getUserInfo().real_name;
+            String user = TextUtils.isEmpty(OwnApplicationLike.getUserInfo().real_name) ? String.valueOf(OauthApplicationLike.getUserId()) : OwnApplicationLike.getUserInfo().real_name;
             shareEntity.content = HtmlUtil.formatContent(shareEntity.content, user, 1);
             shareEntity.image_url = materialEntity.image_url;
             ShareUrlParams.appendShareParams(shareEntity);

@@ -108,7 +108,7 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
      */
     private void clearSentenceResult(Object pos) {
         int p = (Integer) pos;
-        ArticleSentenceEntity entity = sentences.get((int) p);
+        ArticleSentenceEntity entity = sentences.get(p);
         if (entity == null) return;
         // Clearing last_yun_json makes this sentence unrecorded again, so the next
         // refreshSubmitState disables submit.
@@ -794,7 +794,7 @@ public class ReciteArticleDetailEN extends BaseStatisticsActivity implements Req
 
         // Each sentence is stamped with uid, read_type and homework_id. These are the same keys
         // findSentences uses, so saved progress is kept apart per user, mode and homework.
-        long uid = OauthApplicationLike.getUserId_2();
+        long uid = OauthApplicationLike.getUserId();
         for (int i = 0; i < sentences.size(); i++) {
             // The tip shows progress, for example "3/10" for the third of ten sentences.
             sentences.get(i).tip = (i + 1) + "/" + sentences.size();

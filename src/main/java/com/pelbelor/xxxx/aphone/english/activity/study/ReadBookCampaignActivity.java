@@ -462,10 +462,10 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
             for (OneDirectoryUnderQuestioniEntity entity : questionList) {
                 // Only audio missing on disk is queued. The path must match the one playSegment
                 // checks, so the same getFilePath(2, 0, url) arguments are used in both places.
-                String audioFilePath = entity.audio_url;
-                if (!TextUtils.isEmpty(audioFilePath)) {
-                    if (!FileUtils2.exists(DownloadManager2.buildFilePath(2, 0L, audioFilePath))) {
-                        FileDownloader.getImpl().create(audioFilePath).setPath(DownloadManager2.buildFilePath(2, 0L, audioFilePath))
+                String audioUrl = entity.audio_url;
+                if (!TextUtils.isEmpty(audioUrl)) {
+                    if (!FileUtils2.exists(DownloadManager2.buildFilePath(2, 0L, audioUrl))) {
+                        FileDownloader.getImpl().create(audioUrl).setPath(DownloadManager2.buildFilePath(2, 0L, audioUrl))
                                 .setCallbackProgressTimes(0).setListener(downloadListener).asInQueueTask().enqueue();
                     }
                 }
@@ -1662,7 +1662,7 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
                 entity.question_id = currentQuestion.id;
             }
             entity.subject_id = SubjectEnum.ENGLISH.getSubjectId();
-            entity.uid = OauthApplicationLike.getUserId_2();
+            entity.uid = OauthApplicationLike.getUserId();
             if (currentDirectory != null) {
 
                 entity.catalog_id = currentDirectory.id;

@@ -445,7 +445,7 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
                 LessonBillobardItemEntity pkItem = (LessonBillobardItemEntity) v.getTag();
                 if (canPk(pkItem)) {
                     // PK against your own entry starts the lesson itself rather than a PK.
-                    if (pkItem.uid == OauthApplicationLike.getUserId_2()) {
+                    if (pkItem.uid == OauthApplicationLike.getUserId()) {
                         activity.mSpokenDataUtil.startLesson(lesson, 4);
                     } else {
                         activity.mSpokenDataUtil.startLessonPk(lesson, 3, pkItem.uid);
@@ -508,7 +508,7 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
         }
 
         // The daily PK limit applies only to other users, never to your own entry.
-        if (billboardItem.if_can_pk == 0 && billboardItem.uid != OauthApplicationLike.getUserId_2()) {
+        if (billboardItem.if_can_pk == 0 && billboardItem.uid != OauthApplicationLike.getUserId()) {
             DensityUtils.showToast(activity, "对方今天已经输了10场，今天需要休战，找别人PK吧");
             return false;
         }
@@ -526,7 +526,7 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
     public String cacheKey(int page) {
         String key = "";
         try {
-            key = CryptoUtils.encode(OauthApplicationLike.getUserId_2() + "_" + page);
+            key = CryptoUtils.encode(OauthApplicationLike.getUserId() + "_" + page);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,9 +57,9 @@ public class WordSettingActivity extends BaseStatisticsActivity {
 
         // These fallbacks (2, false, true) match the field defaults, so a first run shows the same
         // values either way.
-        playTimes = PreferenceUtil.getInt(context, "KEY_WORD_AUDIO_PLAY_TIMES" + OauthApplicationLike.getUserId_2(), defaultPlayTimes);
-        autoJoinWordBook = PreferenceUtil.getBoolean(context, "KEY_AUTO_JOIN_TO_WORD_BOOK" + OauthApplicationLike.getUserId_2(), false);
-        autoSwitchToNext = PreferenceUtil.getBoolean(context, "KEY_AUTO_SWITCH_TO_NEXT" + OauthApplicationLike.getUserId_2(), true);
+        playTimes = PreferenceUtil.getInt(context, "KEY_WORD_AUDIO_PLAY_TIMES" + OauthApplicationLike.getUserId(), defaultPlayTimes);
+        autoJoinWordBook = PreferenceUtil.getBoolean(context, "KEY_AUTO_JOIN_TO_WORD_BOOK" + OauthApplicationLike.getUserId(), false);
+        autoSwitchToNext = PreferenceUtil.getBoolean(context, "KEY_AUTO_SWITCH_TO_NEXT" + OauthApplicationLike.getUserId(), true);
     }
 
     public static void start(Context context) {
@@ -80,7 +80,7 @@ public class WordSettingActivity extends BaseStatisticsActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 autoJoinWordBook = isChecked;
-                PreferenceUtil.putBoolean(context, "KEY_AUTO_JOIN_TO_WORD_BOOK" + OauthApplicationLike.getUserId_2(), isChecked);
+                PreferenceUtil.putBoolean(context, "KEY_AUTO_JOIN_TO_WORD_BOOK" + OauthApplicationLike.getUserId(), isChecked);
                 postSettingsEvent(playTimes, autoJoinWordBook, autoSwitchToNext);
             }
         });
@@ -91,7 +91,7 @@ public class WordSettingActivity extends BaseStatisticsActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 autoSwitchToNext = isChecked;
-                PreferenceUtil.putBoolean(context, "KEY_AUTO_SWITCH_TO_NEXT" + OauthApplicationLike.getUserId_2(), isChecked);
+                PreferenceUtil.putBoolean(context, "KEY_AUTO_SWITCH_TO_NEXT" + OauthApplicationLike.getUserId(), isChecked);
                 postSettingsEvent(playTimes, autoJoinWordBook, autoSwitchToNext);
             }
         });
@@ -118,7 +118,7 @@ public class WordSettingActivity extends BaseStatisticsActivity {
                         // store would revert it on the next launch.
                         playTimes = times;
                         binding.tvParaphraseTime.setText(playTimes + "次");
-                        PreferenceUtil.putInt(context, "KEY_WORD_AUDIO_PLAY_TIMES" + OauthApplicationLike.getUserId_2(), times);
+                        PreferenceUtil.putInt(context, "KEY_WORD_AUDIO_PLAY_TIMES" + OauthApplicationLike.getUserId(), times);
                         postSettingsEvent(playTimes, autoJoinWordBook, autoSwitchToNext);
                     }
                 });

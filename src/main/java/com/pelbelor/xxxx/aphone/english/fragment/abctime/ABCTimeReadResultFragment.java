@@ -177,7 +177,7 @@ public class ABCTimeReadResultFragment extends BaseFragment {
         // 随堂练习的分数记住本地，并从本地取出
         int score = book.read_score_max;
         if (book.homework_id == 0) {
-            score = PreferenceUtil.getInt(getContext(), "ABC_READ_SCORE_" + book.id + "_" + OauthApplicationLike.getUserId_2(), 0);
+            score = PreferenceUtil.getInt(getContext(), "ABC_READ_SCORE_" + book.id + "_" + OauthApplicationLike.getUserId(), 0);
         }
 
         // This uses the same integer division as the event handler, so 8650 shows as "86".

@@ -130,7 +130,7 @@ public class MclassGiftDialogFt extends BaseDialogFragment implements RequestCal
     private void submitGift() {
 
         // Giving to or asking from yourself is rejected before any gift is examined.
-        if (OauthApplicationLike.getUserId_2() == studentEntity.uid) {
+        if (OauthApplicationLike.getUserId() == studentEntity.uid) {
             showToast("自己不能赠送给自己哦");
             return;
         }
@@ -331,7 +331,7 @@ public class MclassGiftDialogFt extends BaseDialogFragment implements RequestCal
                     // loaded.
                     GiftDao.getInstance().saveOrUpdateAll(gifts);
                     // 166: the user's own gifts
-                    execute(RequestFactory.create(166, OauthApplicationLike.getUserId_2()), this);
+                    execute(RequestFactory.create(166, OauthApplicationLike.getUserId()), this);
                     break;
                 case 166:
                     myGifts = (List<MyGiftEntity>) t.getT();

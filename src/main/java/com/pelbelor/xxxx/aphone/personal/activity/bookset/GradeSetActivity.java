@@ -246,7 +246,7 @@ public class GradeSetActivity extends BaseStatisticsActivity implements RequestC
 
                         // The key joins a fixed prefix, the user id and "5", so each user keeps a
                         // separate value. A user id of 42 gives the prefix followed by "425".
-                        String perferenceEbNewsKey2 = "payMembergetxsuserclickreadpurview" + OauthApplicationLike.getUserId_2() + "5";
+                        String perferenceEbNewsKey2 = "payMembergetxsuserclickreadpurview" + OauthApplicationLike.getUserId() + "5";
                         // -1 means nothing is stored yet. The value is written when missing or
                         // when it differs from the server's.
                         int existVal = PreferenceUtil.getInt(this, perferenceEbNewsKey2, -1);
