@@ -19,7 +19,7 @@ public class AddCollectBookRequest extends RequestFactory {
         req.put("op_path", "resource.digitalbook.addcollectbook");
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(type).postEdu(req);
+        return new ReaderResult<Object>(type).postEdu(req);
     }
 
     @Override

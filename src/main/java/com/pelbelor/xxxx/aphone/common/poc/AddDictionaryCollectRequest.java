@@ -17,7 +17,7 @@ public class AddDictionaryCollectRequest extends BaseRequest {
         params.put("op_path", "collect.dictionary.addcollect");
         TypeToken typeToken = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(params);
+        return new ReaderResult<>(typeToken).postEdu(params);
     }
 
     @Override

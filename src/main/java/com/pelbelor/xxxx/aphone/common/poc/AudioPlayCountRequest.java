@@ -33,7 +33,7 @@ public class AudioPlayCountRequest extends RequestFactory {
         req.put("op_path", "resource.disc.submitoverallsituationplaycount");
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(req);
+        return new ReaderResult<>(type).postEdu(req);
     }
     @Override
     public Request2 createRequest(Object... args) {

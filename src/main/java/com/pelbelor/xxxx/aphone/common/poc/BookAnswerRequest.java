@@ -15,6 +15,6 @@ public class BookAnswerRequest extends RequestFactory {
         map.put("book_id", args[0]);
         map.put("op_path", "resource/digitalbook/getdigitalbookanswerv2");
         TypeToken<AnswerEntity> type = new TypeToken<AnswerEntity>(){};
-        return (Request2) new ReaderResult<AnswerEntity>(type).postQK(map);
+        return new ReaderResult<AnswerEntity>(type).postQK(map);
     }
 }

@@ -31,7 +31,7 @@ public class CatalogStudyRecordRequest
         // works this way too.
         TypeToken<StudyRecordEntity> typeToken = new TypeToken<StudyRecordEntity>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

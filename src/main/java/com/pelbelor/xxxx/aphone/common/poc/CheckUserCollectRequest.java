@@ -16,7 +16,7 @@ public class CheckUserCollectRequest extends BaseRequest {
         params.put("subject_id", subjectId);
         params.put("op_path", "collect.dictionary.checkusercollect");
         // The response is parsed as a single CollectStatusEntity.
-        return (Request2) new ReaderResult<>(CollectStatusEntity.class).postEdu(params);
+        return new ReaderResult<>(CollectStatusEntity.class).postEdu(params);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ChineseIdiomByTagRequest extends RequestFactory {
         req.put("op_path", "resource.dict.cn.getcnidiomlistbytag");
         TypeToken<ChineseCategoryUnderWordEntity> type = new TypeToken<ChineseCategoryUnderWordEntity>() {
         };
-        return (Request2) new ReaderResult<ChineseCategoryUnderWordEntity>(type).postEdu(req);
+        return new ReaderResult<ChineseCategoryUnderWordEntity>(type).postEdu(req);
     }
 
     @Override

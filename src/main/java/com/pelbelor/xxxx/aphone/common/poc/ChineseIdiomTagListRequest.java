@@ -21,7 +21,7 @@ public class ChineseIdiomTagListRequest extends RequestFactory {
         // erasure.
         TypeToken<ChineseCategoryEntity> type = new TypeToken<ChineseCategoryEntity>() {
         };
-        return (Request2) new ReaderResult<ChineseCategoryEntity>(type).postEdu(req);
+        return new ReaderResult<ChineseCategoryEntity>(type).postEdu(req);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChineseIdiomTagListRequest2
         HashMap<String, Object> map = new HashMap<>();
         map.put("subject_id", SubjectEnum.CHINESE.getSubjectId());
         map.put("op_path", "resource.dict.cn.getcnidiomtaglist");
-        return (Request2) new ReaderResult<>(DictionaryHomeChineseEntity.class).postEdu(map);
+        return new ReaderResult<>(DictionaryHomeChineseEntity.class).postEdu(map);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ChineseNewWordRequest extends RequestFactory {
         // the element class.
         TypeToken<List<StrokeOrderUnitCharEntity>> type = new TypeToken<List<StrokeOrderUnitCharEntity>>() {
         };
-        return (Request2) new ReaderResult<List<StrokeOrderUnitCharEntity>>(type).postChinese(req);
+        return new ReaderResult<List<StrokeOrderUnitCharEntity>>(type).postChinese(req);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ChineseSuggestRequest
         map.put("subject_id", SubjectEnum.CHINESE.getSubjectId());
         map.put("query", query);
         map.put("op_path", "resource.dict.cn.getcnsuggest");
-        return (Request2) new ReaderResult<>(SearchResultChineseEntity.class).postEdu(map);
+        return new ReaderResult<>(SearchResultChineseEntity.class).postEdu(map);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChineseSuggestWordRequest
         HashMap<String, Object> map = new HashMap<>();
         map.put("subject_id", SubjectEnum.CHINESE.getSubjectId());
         map.put("op_path", "resource.dict.cn.getcnsuggestword");
-        return (Request2) new ReaderResult<>(SearchRecommendEntity.class).postEdu(map);
+        return new ReaderResult<>(SearchRecommendEntity.class).postEdu(map);
     }
 
     @Override

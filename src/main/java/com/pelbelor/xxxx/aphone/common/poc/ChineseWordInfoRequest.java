@@ -19,7 +19,7 @@ public class ChineseWordInfoRequest
         map.put("subject_id", SubjectEnum.CHINESE.getSubjectId());
         map.put("query", query);
         map.put("op_path", "resource.dict.cn.getcnwordinfo");
-        return (Request2) new ReaderResult<>(WordInfoChineseEntity.class).postEdu(map);
+        return new ReaderResult<>(WordInfoChineseEntity.class).postEdu(map);
     }
 
     @Override

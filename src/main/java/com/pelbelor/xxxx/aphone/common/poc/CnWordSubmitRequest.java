@@ -28,7 +28,7 @@ public class CnWordSubmitRequest extends RequestFactory {
         req.put("op_path", "cnexercise.studenthomework.submitcnhomeworkwordcustomsresult");
         TypeToken<HomeworkSubmitResultEntity> type = new TypeToken<HomeworkSubmitResultEntity>() {
         };
-        return (Request2) new ReaderResult<HomeworkSubmitResultEntity>(type).postChinese(req);
+        return new ReaderResult<HomeworkSubmitResultEntity>(type).postChinese(req);
     }
     @Override
     public Request2 createRequest(Object... args) {

@@ -21,7 +21,7 @@ public class CollectBookFavoriteListRequest extends BaseRequest {
         params.put("op_path", "taskvideo.taskvideofavorite.getfavoriterecordslist");
         TypeToken<List<RspAssignmentCollectBookEntity>> mTypeToken = new TypeToken<List<RspAssignmentCollectBookEntity>>() {
         };
-        return (Request2) new ReaderResult<>(mTypeToken).postQK(params);
+        return new ReaderResult<>(mTypeToken).postQK(params);
     }
 
     @Override

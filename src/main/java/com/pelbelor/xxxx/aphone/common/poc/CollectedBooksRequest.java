@@ -21,7 +21,7 @@ public class CollectedBooksRequest extends RequestFactory {
         // carry the element type.
         TypeToken<List<CoachingBooksEntity>> type = new TypeToken<List<CoachingBooksEntity>>() {
         };
-        return (Request2) new ReaderResult<List<CoachingBooksEntity>>(type).postEdu(req);
+        return new ReaderResult<List<CoachingBooksEntity>>(type).postEdu(req);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class CourseInfoRequest extends BaseRequest {
         params.put("id", res_id);
         params.put("op_path", "wehitx.courseres.getcourseinfo");
         // Sent with postCommunity rather than postEdu.
-        return (Request2) new ReaderResult<>(LectureHallEntity.class).postCommunity(params);
+        return new ReaderResult<>(LectureHallEntity.class).postCommunity(params);
     }
 
     @Override

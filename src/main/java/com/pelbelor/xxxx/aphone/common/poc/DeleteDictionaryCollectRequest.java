@@ -17,7 +17,7 @@ public class DeleteDictionaryCollectRequest extends BaseRequest {
         params.put("op_path", "collect.dictionary.deletecollect");
         TypeToken typeToken = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(params);
+        return new ReaderResult<>(typeToken).postEdu(params);
     }
 
     @Override

@@ -21,6 +21,6 @@ public class DeleteNotebookPaperRequest extends BaseRequest {
         // No typed result is read; the response is parsed as a plain Object.
         TypeToken typeToken = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

@@ -23,7 +23,7 @@ public class DictationCollectListRequest
         map.put("op_path", "collect.dictation.getusercollectlistv2");
         TypeToken<List<LWCollectResourceEntity>> typeToken = new TypeToken<List<LWCollectResourceEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DictionaryCollectListRequest
         map.put("op_path", "collect.dictionary.getusercollects");
         TypeToken<List<DictionaryCollectEntity>> typeToken = new TypeToken<List<DictionaryCollectEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DigitalBookDetailRequest extends RequestFactory {
         req.put("subject_id", subjectId);
         req.put("book_id", bookId);
         req.put("op_path", "resource.digitalbook.getdigitalbookdetail");
-        return (Request2) new ReaderResult<CoachingBookDetailEntity>(CoachingBookDetailEntity.class).postEdu(req);
+        return new ReaderResult<CoachingBookDetailEntity>(CoachingBookDetailEntity.class).postEdu(req);
     }
 
     @Override

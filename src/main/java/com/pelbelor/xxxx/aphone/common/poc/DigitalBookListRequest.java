@@ -37,7 +37,7 @@ public class DigitalBookListRequest extends BaseRequest {
         params.put("op_path", "resource.digitalbook.getsimpledigitalbooksv2");
         TypeToken<List<CoachingBooksEntity>> typeToken = new TypeToken<List<CoachingBooksEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(params);
+        return new ReaderResult<>(typeToken).postEdu(params);
     }
 
     @Override

@@ -20,6 +20,6 @@ public class DiscInfoByTypeRequest
         // Same single AudioInfoEntity reply as DiscInfoRequest.
         TypeToken<AudioInfoEntity> typeToken = new TypeToken<AudioInfoEntity>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 }

@@ -18,6 +18,6 @@ public class DiscInfoRequest
         map.put("op_path", "resource.disc.getdiscinfo");
         TypeToken<AudioInfoEntity> typeToken = new TypeToken<AudioInfoEntity>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 }

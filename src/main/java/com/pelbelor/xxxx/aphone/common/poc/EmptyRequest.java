@@ -20,6 +20,6 @@ public class EmptyRequest extends BaseRequest {
         HashMap<String, Object> requestParams = new HashMap<>();
         TypeToken typeToken = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

@@ -19,7 +19,7 @@ public class EnglishSuggestRequest
         map.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         map.put("query", query);
         map.put("op_path", "resource.dict.en.getensuggest");
-        return (Request2) new ReaderResult<>(SearchResultEnglishEntity.class).postEdu(map);
+        return new ReaderResult<>(SearchResultEnglishEntity.class).postEdu(map);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class EnglishSuggestTagListRequest extends RequestFactory {
         req.put("op_path", "resource.dict.en.getensuggesttaglist");
         // Passing a Class instead of a TypeToken only works because the result type is not
         // generic.
-        return (Request2) new ReaderResult<DictionaryHomeEnglishEntity>(DictionaryHomeEnglishEntity.class).postEdu(req);
+        return new ReaderResult<DictionaryHomeEnglishEntity>(DictionaryHomeEnglishEntity.class).postEdu(req);
     }
 
     @Override

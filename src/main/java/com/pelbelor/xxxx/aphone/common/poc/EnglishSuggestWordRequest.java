@@ -18,7 +18,7 @@ public class EnglishSuggestWordRequest
         HashMap<String, Object> map = new HashMap<>();
         map.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         map.put("op_path", "resource.dict.en.getensuggestword");
-        return (Request2) new ReaderResult<>(SearchRecommendEntity.class).postEdu(map);
+        return new ReaderResult<>(SearchRecommendEntity.class).postEdu(map);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class EnglishTagListRequest extends RequestFactory {
         // keeps the type argument available at runtime.
         TypeToken<EnglishCategoryEntity> type = new TypeToken<EnglishCategoryEntity>() {
         };
-        return (Request2) new ReaderResult<EnglishCategoryEntity>(type).postEdu(req);
+        return new ReaderResult<EnglishCategoryEntity>(type).postEdu(req);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class EnglishTagWordsRequest extends RequestFactory {
         req.put("op_path", "resource.dict.en.gettagdetails");
         TypeToken<EnglishCategoryWordsEntity> type = new TypeToken<EnglishCategoryWordsEntity>() {
         };
-        return (Request2) new ReaderResult<EnglishCategoryWordsEntity>(type).postEdu(req);
+        return new ReaderResult<EnglishCategoryWordsEntity>(type).postEdu(req);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class EnglishWordInfoRequest extends RequestFactory {
         req.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         req.put("query", word);
         req.put("op_path", "resource.dict.en.getenwordinfo");
-        return (Request2) new ReaderResult<>(WordInfoEnglishEntity.class).postEdu(req);
+        return new ReaderResult<>(WordInfoEnglishEntity.class).postEdu(req);
     }
     @Override
     public Request2 createRequest(Object... args) {

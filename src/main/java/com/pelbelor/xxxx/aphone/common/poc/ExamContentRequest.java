@@ -20,7 +20,7 @@ public class ExamContentRequest
         map.put("subject_id", subject_id);
         TypeToken<List<RspExamContent>> typeToken = new TypeToken<List<RspExamContent>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postQK(map);
+        return new ReaderResult<>(typeToken).postQK(map);
     }
 
     @Override

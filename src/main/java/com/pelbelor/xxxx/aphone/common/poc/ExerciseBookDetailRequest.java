@@ -28,6 +28,6 @@ public class ExerciseBookDetailRequest extends RequestFactory {
         req.put("op_path", "exercisebook.book.getexercisebookdetailinfo");
         TypeToken<ExerciseBookDetailInfoEntity> type = new TypeToken<ExerciseBookDetailInfoEntity>() {
         };
-        return (Request2) new ReaderResult<ExerciseBookDetailInfoEntity>(type).postQK(req);
+        return new ReaderResult<ExerciseBookDetailInfoEntity>(type).postQK(req);
     }
 }

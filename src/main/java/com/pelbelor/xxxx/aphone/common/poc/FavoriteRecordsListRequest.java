@@ -20,7 +20,7 @@ public class FavoriteRecordsListRequest extends BaseRequest {
         // Same op_path as CollectBookFavoriteListRequest, but this one filters by grade and
         // volume, posts with postEdu and reads a single DisclaimerBookEntity.
         params.put("op_path", "taskvideo.taskvideofavorite.getfavoriterecordslist");
-        return (Request2) new ReaderResult<>(DisclaimerBookEntity.class).postEdu(params);
+        return new ReaderResult<>(DisclaimerBookEntity.class).postEdu(params);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class HomeworkBookSubmitRequest extends RequestFactory {
         TypeToken<HomeworkSubmitResultEntity> type = new TypeToken<HomeworkSubmitResultEntity>() {
         };
         // Sent through postChinese, not postEdu like the dictionary requests.
-        return (Request2) new ReaderResult<HomeworkSubmitResultEntity>(type).postChinese(req);
+        return new ReaderResult<HomeworkSubmitResultEntity>(type).postChinese(req);
     }
     @Override
     public Request2 createRequest(Object... args) {

@@ -20,6 +20,6 @@ public class HomeworkCountRequest extends RequestFactory {
         req.put("op_path", "exercise.shomework.gethomeworkcounttips");
         TypeToken<HomeworkCount> type = new TypeToken<HomeworkCount>() {
         };
-        return (Request2) new ReaderResult<HomeworkCount>(type).postEdu(req);
+        return new ReaderResult<HomeworkCount>(type).postEdu(req);
     }
 }

@@ -22,6 +22,6 @@ public class HomeworkInfoRequest extends BaseRequest {
         params.put("homework_id", homeworkId);
         params.put("subject_id", subjectId);
         params.put("op_path", "exercise.shomework.getstudenthomeworkinfo");
-        return (Request2) new ReaderResult<>(HomeworkInfoEntity.class).postEdu(params);
+        return new ReaderResult<>(HomeworkInfoEntity.class).postEdu(params);
     }
 }

@@ -34,7 +34,7 @@ public class LearningResListRequest
         map.put("op_path", "learningres.learningresinfo.getlearningreslistbysubjectandtype");
         TypeToken<List<AssignmentTopInfoEntity>> typeToken = new TypeToken<List<AssignmentTopInfoEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postQK(map);
+        return new ReaderResult<>(typeToken).postQK(map);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LearningResModuleQuesRequest
         map.put("op_path", "learningres.learningresinfo.getlearningresmodulequesinfobyresid");
         TypeToken<List<RspExamContent>> typeToken = new TypeToken<List<RspExamContent>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postQK(map);
+        return new ReaderResult<>(typeToken).postQK(map);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MathHomeworkSubmitRequest extends RequestFactory {
         TypeToken<HomeworkSubmitResultEntity> type = new TypeToken<HomeworkSubmitResultEntity>() {
         };
 
-        return (Request2) new ReaderResult<HomeworkSubmitResultEntity>(type).postMath(req);
+        return new ReaderResult<HomeworkSubmitResultEntity>(type).postMath(req);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MouthCalculateSubmitRequest extends RequestFactory {
         TypeToken<MouthSubmitResultEntity> type = new TypeToken<MouthSubmitResultEntity>() {
         };
 
-        return (Request2) new ReaderResult<MouthSubmitResultEntity>(type).postMath(req);
+        return new ReaderResult<MouthSubmitResultEntity>(type).postMath(req);
     }
 
     @Override

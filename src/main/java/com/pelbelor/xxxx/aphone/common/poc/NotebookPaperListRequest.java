@@ -27,6 +27,6 @@ public class NotebookPaperListRequest extends BaseRequest {
         // ReviewPaperItem entries.
         TypeToken typeToken = new TypeToken<List<ReviewPaperItem>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

@@ -24,6 +24,6 @@ public class PaperEditionByGradeRequest extends BaseRequest {
         // The same entity list as PaperEditionRequest, narrowed here to one subject and grade.
         TypeToken typeToken = new TypeToken<List<ExamPaperVersionEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

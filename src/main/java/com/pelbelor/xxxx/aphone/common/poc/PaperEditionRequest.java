@@ -22,6 +22,6 @@ public class PaperEditionRequest extends BaseRequest {
         // The request carries only op_path; the response is a list of ExamPaperVersionEntity.
         TypeToken typeToken = new TypeToken<List<ExamPaperVersionEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

@@ -26,6 +26,6 @@ public class PaperGradeListRequest extends BaseRequest {
         // The response is a list of GradePeriodEntity.
         TypeToken typeToken = new TypeToken<List<GradePeriodEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

@@ -31,6 +31,6 @@ public class PaperListRequest extends BaseRequest {
         requestParams.put("op_path", "resource.paper.getpaperlist");
         TypeToken typeToken = new TypeToken<List<ExaminationPaperEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

@@ -26,6 +26,6 @@ public class PaperProvinceListRequest extends BaseRequest {
         // The response is a list of ExamPaperProvinceEntity.
         TypeToken typeToken = new TypeToken<List<ExamPaperProvinceEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(requestParams);
+        return new ReaderResult<>(typeToken).postEdu(requestParams);
     }
 }

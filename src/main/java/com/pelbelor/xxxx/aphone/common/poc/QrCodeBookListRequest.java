@@ -22,7 +22,7 @@ public class QrCodeBookListRequest
         map.put("op_path", "qrcode.scan.getbooklistbyqrcode");
         TypeToken<List<QRCodeScanBookEntity>> typeToken = new TypeToken<List<QRCodeScanBookEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

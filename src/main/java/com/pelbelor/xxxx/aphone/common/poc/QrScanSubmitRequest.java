@@ -18,7 +18,7 @@ public class QrScanSubmitRequest extends RequestFactory {
         req.put("op_path", "qrcode.scan.submitqrcodescaninfo");
         TypeToken<MessageEn> type = new TypeToken<MessageEn>() {
         };
-        return (Request2) new ReaderResult<MessageEn>(type).postEdu(req);
+        return new ReaderResult<MessageEn>(type).postEdu(req);
     }
     @Override
     public Request2 createRequest(Object... args) {

@@ -28,7 +28,7 @@ public class RecommendBookRequest
         // at runtime.
         TypeToken<List<RecommendBookEntity>> typeToken = new TypeToken<List<RecommendBookEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

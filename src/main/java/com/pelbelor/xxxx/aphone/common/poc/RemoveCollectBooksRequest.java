@@ -19,7 +19,7 @@ public class RemoveCollectBooksRequest extends RequestFactory {
         req.put("op_path", "resource.digitalbook.removecollectbooks");
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(type).postEdu(req);
+        return new ReaderResult<Object>(type).postEdu(req);
     }
 
     @Override

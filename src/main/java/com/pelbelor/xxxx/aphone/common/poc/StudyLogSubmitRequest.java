@@ -26,7 +26,7 @@ public class StudyLogSubmitRequest extends RequestFactory {
         TypeToken<Object> type = new TypeToken<Object>() {
         };
 
-        return (Request2) new ReaderResult<Object>(type).postEdu(req);
+        return new ReaderResult<Object>(type).postEdu(req);
     }
 
     @Override

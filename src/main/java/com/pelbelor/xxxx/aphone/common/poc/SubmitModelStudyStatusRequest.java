@@ -30,7 +30,7 @@ public class SubmitModelStudyStatusRequest extends BaseRequest {
         params.put("op_path", "resource.book.submitbookmodelstudystatus");
         TypeToken typeToken = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(params);
+        return new ReaderResult<>(typeToken).postEdu(params);
     }
 
     @Override

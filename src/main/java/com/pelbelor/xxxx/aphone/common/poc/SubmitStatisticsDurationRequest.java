@@ -24,6 +24,6 @@ public class SubmitStatisticsDurationRequest extends BaseRequest {
         params.put("remark", remark);
         params.put("op_path", "mathgroup.mathclassmanage.submitstatisticsduration");
         // Sent with postMath rather than postEdu, matching the mathgroup op_path.
-        return (Request2) new ReaderResult<>(HomeworkInfoEntity.class).postMath(params);
+        return new ReaderResult<>(HomeworkInfoEntity.class).postMath(params);
     }
 }

@@ -24,6 +24,6 @@ public class SubmitStudyRecordsRequest extends BaseRequest{
         TypeToken typeToken = new TypeToken<Object>() {
         };
         // Sent with postQK rather than postEdu, and no typed result is read from the response.
-        return (Request2) new ReaderResult<>(typeToken).postQK(requestParams);
+        return new ReaderResult<>(typeToken).postQK(requestParams);
     }
 }

@@ -27,6 +27,6 @@ public class SubmitTaskVideoFavoriteRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<Object>() {
         };
         // Sent with postQK rather than postEdu; no typed result is read.
-        return (Request2) new ReaderResult<>(typeToken).postQK(requestParams);
+        return new ReaderResult<>(typeToken).postQK(requestParams);
     }
 }

@@ -21,6 +21,6 @@ public class SubmitUserTaskRequest extends BaseRequest {
         params.put("op_path", "squirrel/punch/submitusertask");
         TypeToken typeToken = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(params);
+        return new ReaderResult<>(typeToken).postEdu(params);
     }
 }

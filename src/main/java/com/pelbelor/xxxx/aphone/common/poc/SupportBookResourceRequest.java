@@ -23,7 +23,7 @@ public class SupportBookResourceRequest
         map.put("op_path", "resource.book.getSupportBookResource");
         TypeToken<List<TeachDownLoadEntity>> typeToken = new TypeToken<List<TeachDownLoadEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

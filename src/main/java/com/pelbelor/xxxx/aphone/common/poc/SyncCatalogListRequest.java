@@ -30,7 +30,7 @@ public class SyncCatalogListRequest
         map.put("op_path", "resource.book.getsyncataloglist");
         TypeToken<List<CourseCatalogListEntity>> typeToken = new TypeToken<List<CourseCatalogListEntity>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postEdu(map);
+        return new ReaderResult<>(typeToken).postEdu(map);
     }
 
     @Override

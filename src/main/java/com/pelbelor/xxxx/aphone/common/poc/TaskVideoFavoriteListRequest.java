@@ -23,7 +23,7 @@ public class TaskVideoFavoriteListRequest extends BaseRequest {
         TypeToken<List<RspAssignmentCollectVideoEntity>> mTypeToken = new TypeToken<List<RspAssignmentCollectVideoEntity>>() {
         };
         // Sent with postQK and parsed as a list of RspAssignmentCollectVideoEntity.
-        return (Request2) new ReaderResult<>(mTypeToken).postQK(params);
+        return new ReaderResult<>(mTypeToken).postQK(params);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TaskVideoHomeRequest
         map.put("type", request.type);
         TypeToken<List<RspVideoPlay>> typeToken = new TypeToken<List<RspVideoPlay>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postQK(map);
+        return new ReaderResult<>(typeToken).postQK(map);
 
     }
 

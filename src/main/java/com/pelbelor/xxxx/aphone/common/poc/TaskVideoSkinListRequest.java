@@ -19,7 +19,7 @@ public class TaskVideoSkinListRequest
         map.put("op_path", "taskvideo.taskvideoskin.gettaskvideoskinlist");
         TypeToken<List<RspSkin>> typeToken = new TypeToken<List<RspSkin>>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).postQK(map);
+        return new ReaderResult<>(typeToken).postQK(map);
     }
 
     @Override

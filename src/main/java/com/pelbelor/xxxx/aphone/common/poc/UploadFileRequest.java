@@ -30,6 +30,6 @@ public class UploadFileRequest extends BaseRequest{
         requestParams.put("op_path", "file.uploadfile");
         TypeToken typeToken = new TypeToken<UploadRespEntity>() {
         };
-        return (Request2) new ReaderResult<>(typeToken).uploadEdu(requestParams);
+        return new ReaderResult<>(typeToken).uploadEdu(requestParams);
     }
 }

@@ -22,7 +22,7 @@ public class WordStrokeInfoRequest extends RequestFactory {
         // express.
         TypeToken<List<StrokeOrderEntity>> type = new TypeToken<List<StrokeOrderEntity>>() {
         };
-        return (Request2) new ReaderResult<List<StrokeOrderEntity>>(type).postEdu(req);
+        return new ReaderResult<List<StrokeOrderEntity>>(type).postEdu(req);
     }
     @Override
     public Request2 createRequest(Object... args) {

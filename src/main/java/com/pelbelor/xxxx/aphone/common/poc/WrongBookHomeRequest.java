@@ -19,6 +19,6 @@ public class WrongBookHomeRequest extends RequestFactory {
         req.put("op_path", "exercise.notebook.getnoteerrorhome");
         TypeToken<RspWrongBookEntity> type = new TypeToken<RspWrongBookEntity>() {
         };
-        return (Request2) new ReaderResult<RspWrongBookEntity>(type).postEdu(req);
+        return new ReaderResult<RspWrongBookEntity>(type).postEdu(req);
     }
 }

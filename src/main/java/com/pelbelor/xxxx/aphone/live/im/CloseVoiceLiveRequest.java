@@ -19,6 +19,6 @@ public class CloseVoiceLiveRequest extends BaseRequest {
         // The response is parsed as a plain Object, so callers get no typed fields back.
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(type).postQK(parameter);
+        return new ReaderResult<Object>(type).postQK(parameter);
     }
 }

@@ -22,6 +22,6 @@ public class FilterContentRequest extends BaseRequest {
         };
         // This one goes out through postEdu, unlike the voice-live requests here, which use
         // postQK.
-        return (Request2) new ReaderResult<FilterContentResult>(type).postEdu(parameter);
+        return new ReaderResult<FilterContentResult>(type).postEdu(parameter);
     }
 }

@@ -21,6 +21,6 @@ public class MessageInstructionRequest extends BaseRequest {
         // put above.
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(type).postQK(parameter);
+        return new ReaderResult<Object>(type).postQK(parameter);
     }
 }

@@ -28,6 +28,6 @@ public class PageHistoryRequest extends BaseRequest {
         parameter.put("op_path", "voicelive.liveinfo.pagehistoryvoicelive");
         TypeToken<List<LiveListItemEntity>> type = new TypeToken<List<LiveListItemEntity>>() {
         };
-        return (Request2) new ReaderResult<List<LiveListItemEntity>>(type).postQK(parameter);
+        return new ReaderResult<List<LiveListItemEntity>>(type).postQK(parameter);
     }
 }

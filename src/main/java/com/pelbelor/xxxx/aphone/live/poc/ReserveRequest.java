@@ -22,7 +22,7 @@ public class ReserveRequest extends BaseRequest {
         parameter.put("live_id", live_id);
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(type).postQK(parameter);
+        return new ReaderResult<Object>(type).postQK(parameter);
     }
 
     @Override

@@ -23,6 +23,6 @@ public class TodayListRequest extends BaseRequest {
         // Parsed into the same list type as the history page request.
         TypeToken<List<LiveListItemEntity>> type = new TypeToken<List<LiveListItemEntity>>() {
         };
-        return (Request2) new ReaderResult<List<LiveListItemEntity>>(type).postQK(parameter);
+        return new ReaderResult<List<LiveListItemEntity>>(type).postQK(parameter);
     }
 }

@@ -32,6 +32,6 @@ public class CatalogLevel0Request extends RequestApi {
         TypeToken<CatalogLevel0> typeToken = new TypeToken<CatalogLevel0>() {
         };
 
-        return (Request2) new ReaderResult<CatalogLevel0>(typeToken).postMath(params);
+        return new ReaderResult<CatalogLevel0>(typeToken).postMath(params);
     }
 }

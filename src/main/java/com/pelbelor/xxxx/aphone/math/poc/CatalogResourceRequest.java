@@ -37,7 +37,7 @@ public class CatalogResourceRequest extends RequestApi {
         TypeToken<CatalogsEntity> typeToken = new TypeToken<CatalogsEntity>() {
         };
 
-        return (Request2) new ReaderResult<CatalogsEntity>(typeToken).postMath(params);
+        return new ReaderResult<CatalogsEntity>(typeToken).postMath(params);
     }
 
 }

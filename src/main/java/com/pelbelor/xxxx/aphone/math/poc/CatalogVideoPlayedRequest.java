@@ -30,6 +30,6 @@ public class CatalogVideoPlayedRequest extends RequestApi {
         TypeToken<TodayGoldEntity> typeToken = new TypeToken<TodayGoldEntity>() {
         };
 
-        return (Request2) new ReaderResult<TodayGoldEntity>(typeToken).postMath(params);
+        return new ReaderResult<TodayGoldEntity>(typeToken).postMath(params);
     }
 }

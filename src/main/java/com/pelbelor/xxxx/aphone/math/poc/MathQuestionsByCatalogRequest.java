@@ -31,6 +31,6 @@ public class MathQuestionsByCatalogRequest extends RequestApi {
         TypeToken<MathQInfoEntity> typeToken = new TypeToken<MathQInfoEntity>() {
         };
 
-        return (Request2) new ReaderResult<MathQInfoEntity>(typeToken).postMath(params);
+        return new ReaderResult<MathQInfoEntity>(typeToken).postMath(params);
     }
 }

@@ -30,6 +30,6 @@ public class MathQuestionsByGuidsRequest extends RequestApi {
         TypeToken<List<MathQInfoEntity>> typeToken = new TypeToken<List<MathQInfoEntity>>() {
         };
 
-        return (Request2) new ReaderResult<List<MathQInfoEntity>>(typeToken).postMath(params);
+        return new ReaderResult<List<MathQInfoEntity>>(typeToken).postMath(params);
     }
 }

@@ -33,7 +33,7 @@ public class MouthCalculateDetailRequest extends RequestApi {
         TypeToken<MouthCalculateDetailEntity> typeToken = new TypeToken<MouthCalculateDetailEntity>() {
         };
 
-        return (Request2) new ReaderResult<MouthCalculateDetailEntity>(typeToken).postMath(params);
+        return new ReaderResult<MouthCalculateDetailEntity>(typeToken).postMath(params);
     }
 
 }

@@ -37,7 +37,7 @@ public class MouthCalculateSubmitRequest extends RequestApi {
         TypeToken<MouthSubmitResultEntity> typeToken = new TypeToken<MouthSubmitResultEntity>() {
         };
 
-        return (Request2) new ReaderResult<MouthSubmitResultEntity>(typeToken).postMath(params);
+        return new ReaderResult<MouthSubmitResultEntity>(typeToken).postMath(params);
     }
 
 }

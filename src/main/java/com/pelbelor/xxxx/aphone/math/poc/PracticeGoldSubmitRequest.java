@@ -37,6 +37,6 @@ public class PracticeGoldSubmitRequest extends RequestApi {
         TypeToken<MouthSubmitResultEntity> typeToken = new TypeToken<MouthSubmitResultEntity>() {
         };
 
-        return (Request2) new ReaderResult<MouthSubmitResultEntity>(typeToken).postMath(params);
+        return new ReaderResult<MouthSubmitResultEntity>(typeToken).postMath(params);
     }
 }

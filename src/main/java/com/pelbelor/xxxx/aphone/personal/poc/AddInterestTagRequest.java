@@ -19,7 +19,7 @@ public class AddInterestTagRequest extends BaseRequest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tag_name", tagName);
         map.put("op_path", "information.userinfo.addinteresttag");
-        return (Request2) new ReaderResult<>(HobbyTagEntity.class).postEdu(map);
+        return new ReaderResult<>(HobbyTagEntity.class).postEdu(map);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BindUserBySmsCodeRequest extends BaseRequest {
         map.put("uid", uid);
 
         map.put("op_path", "information.userinfo.binduserbysmscode");
-        return (Request2) new ReaderResult<>(Object.class).postEdu(map);
+        return new ReaderResult<>(Object.class).postEdu(map);
     }
 
     @Override

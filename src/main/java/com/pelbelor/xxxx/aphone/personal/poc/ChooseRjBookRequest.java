@@ -27,6 +27,6 @@ public class ChooseRjBookRequest extends BaseRequest {
 
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 }

@@ -23,7 +23,7 @@ public class GetBindingUserListRequest extends BaseRequest {
         // runtime.
         TypeToken<List<UserLoginInfo>> type = new TypeToken<List<UserLoginInfo>>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

@@ -23,6 +23,6 @@ public class GetCardInfoByImgRequest extends BaseRequest {
         map.put("img_url", img);
         map.put("op_path","pay.member.getcardinfobyimg");
 
-        return (Request2) new ReaderResult<>(OCRResultEntity.class).postEdu(map);
+        return new ReaderResult<>(OCRResultEntity.class).postEdu(map);
     }
 }

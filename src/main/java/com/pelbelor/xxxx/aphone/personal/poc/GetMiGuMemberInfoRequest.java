@@ -17,7 +17,7 @@ public class GetMiGuMemberInfoRequest extends BaseRequest {
         map.put("op_path", "pay.migu.getmigumemberinfo");
         TypeToken<MiGuMemberInfo> type = new TypeToken<MiGuMemberInfo>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GetProvinceInfoRequest extends BaseRequest {
         map.put("op_path", "resource.area.getprovinceinfo");
         TypeToken<List<ChooseClassEntity>> type = new TypeToken<List<ChooseClassEntity>>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GetRjBookProductRequest extends BaseRequest {
 
         TypeToken<List<RjBookEntity>> type = new TypeToken<List<RjBookEntity>>(){
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

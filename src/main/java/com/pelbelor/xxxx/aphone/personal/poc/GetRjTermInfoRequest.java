@@ -25,7 +25,7 @@ public class GetRjTermInfoRequest extends BaseRequest {
 
         TypeToken<RjTimeEntity> type = new TypeToken<RjTimeEntity>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

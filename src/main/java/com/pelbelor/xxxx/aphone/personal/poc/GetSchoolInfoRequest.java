@@ -33,7 +33,7 @@ public class GetSchoolInfoRequest extends BaseRequest {
         map.put("op_path", "resource.school.getschoolinfo");
         TypeToken<List<ChooseClassEntity>> type = new TypeToken<List<ChooseClassEntity>>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

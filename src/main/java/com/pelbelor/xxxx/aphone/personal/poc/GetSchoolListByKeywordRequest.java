@@ -41,7 +41,7 @@ public class GetSchoolListByKeywordRequest extends BaseRequest {
         TypeToken<List<ChooseClassEntity>> type = new TypeToken<List<ChooseClassEntity>>() {
         };
         // The reply uses the same ChooseClassEntity list type as GetSchoolInfoRequest.
-        return (Request2) new ReaderResult<>(type).postResource(map);
+        return new ReaderResult<>(type).postResource(map);
     }
 
     @Override

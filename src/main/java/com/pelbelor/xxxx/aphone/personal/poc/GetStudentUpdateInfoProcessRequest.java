@@ -17,7 +17,7 @@ public class GetStudentUpdateInfoProcessRequest extends BaseRequest {
     public static Request2 build() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("op_path", "information.userinfo.getstudentupdateinfoprocess");
-        return (Request2) new ReaderResult<>(StudentInfoProcessEntity.class).postEdu(map);
+        return new ReaderResult<>(StudentInfoProcessEntity.class).postEdu(map);
     }
 
     @Override

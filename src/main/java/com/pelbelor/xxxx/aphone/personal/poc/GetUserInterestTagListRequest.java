@@ -22,7 +22,7 @@ public class GetUserInterestTagListRequest extends BaseRequest {
         map.put("op_path", "information.userinfo.getuserinteresttaglist");
         TypeToken<List<HobbyTagEntity>> type = new TypeToken<List<HobbyTagEntity>>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GetUserTokenByBindingUserRequest extends BaseRequest {
         map.put("client_id", "cseng");
         map.put("uid", uid);
         map.put("op_path", "information.userinfo.getusertokenbybindinguser");
-        return (Request2) new ReaderResult<>(PhoneLoginEntity.class).postEdu(map);
+        return new ReaderResult<>(PhoneLoginEntity.class).postEdu(map);
     }
 
     @Override

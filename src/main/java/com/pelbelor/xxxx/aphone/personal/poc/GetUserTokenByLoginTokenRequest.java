@@ -30,7 +30,7 @@ public class GetUserTokenByLoginTokenRequest extends BaseRequest {
         map.put("op_path", "information.userinfo.getusertokenbylogintoken");
         TypeToken<PhoneLoginEntity> type = new TypeToken<PhoneLoginEntity>() {
         };
-        return (Request2) new ReaderResult<>(type).postUser(map);
+        return new ReaderResult<>(type).postUser(map);
     }
 
     /**

@@ -33,6 +33,6 @@ public class JoinClassRequest extends BaseRequest {
 
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(map);
+        return new ReaderResult<>(type).postEdu(map);
     }
 }

@@ -30,6 +30,6 @@ public class SubmitMathClassWeekPraiseRequest extends BaseRequest {
 
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<>(type).postMath(map);
+        return new ReaderResult<>(type).postMath(map);
     }
 }

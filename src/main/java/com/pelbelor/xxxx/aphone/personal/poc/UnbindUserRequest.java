@@ -18,7 +18,7 @@ public class UnbindUserRequest extends BaseRequest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("unbind_user_id", unbindUserId);
         map.put("op_path", "information.userinfo.unbindBindingUser");
-        return (Request2) new ReaderResult<>(Object.class).postEdu(map);
+        return new ReaderResult<>(Object.class).postEdu(map);
     }
 
     @Override

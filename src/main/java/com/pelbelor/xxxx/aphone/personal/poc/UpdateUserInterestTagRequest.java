@@ -18,7 +18,7 @@ public class UpdateUserInterestTagRequest extends BaseRequest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tag_ids", tagIds);
         map.put("op_path", "information.userinfo.updateuserinteresttag");
-        return (Request2) new ReaderResult<>(Object.class).postEdu(map);
+        return new ReaderResult<>(Object.class).postEdu(map);
     }
 
     @Override

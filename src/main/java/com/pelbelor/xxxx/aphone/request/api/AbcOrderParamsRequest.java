@@ -25,7 +25,7 @@ public class AbcOrderParamsRequest extends BaseRequest {
         jo.put("op_path", "pay.abcmember.getabcorderparams");
         TypeToken resultType = new TypeToken<AbcOrderEntity>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postPay(jo);
+        Request2 mRequest = new ReaderResult(resultType).postPay(jo);
         return mRequest;
     }
 

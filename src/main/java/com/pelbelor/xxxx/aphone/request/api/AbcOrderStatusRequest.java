@@ -25,7 +25,7 @@ public class AbcOrderStatusRequest extends BaseRequest {
         jo.put("op_path", "pay.abcmember.getabcorderstatus");
         TypeToken resultType = new TypeToken<AbcOrderStatusEntity>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postPay(jo);
+        Request2 mRequest = new ReaderResult(resultType).postPay(jo);
         return mRequest;
     }
 

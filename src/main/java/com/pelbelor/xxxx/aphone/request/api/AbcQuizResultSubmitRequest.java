@@ -32,7 +32,7 @@ public class AbcQuizResultSubmitRequest extends AbsRequest {
         params.put("op_path", "exercise.shomework.submithomeworkabcquiz");
 
         // Object.class is the result type, so no entity type is declared for the reply.
-        Request2 request = (Request2) new ReaderResult(Object.class).postEdu(params);
+        Request2 request = new ReaderResult(Object.class).postEdu(params);
         return request;
     }
 

@@ -36,7 +36,7 @@ public class AbcReadResultSubmitRequest extends AbsRequest {
         params.put("op_path", "exercise.shomework.submithomeworkabcsentence");
 
         // Object.class is passed, so no entity type is declared for the reply.
-        Request2 request = (Request2) new ReaderResult(Object.class).postEdu(params);
+        Request2 request = new ReaderResult(Object.class).postEdu(params);
         return request;
     }
 

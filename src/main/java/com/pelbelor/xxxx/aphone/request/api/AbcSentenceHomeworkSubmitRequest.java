@@ -35,7 +35,7 @@ public class AbcSentenceHomeworkSubmitRequest extends AbsRequest {
 
         // Object is used as the reply type because no fields of the reply are read here.
         TypeToken<Object> type = new TypeToken<Object>() {};
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

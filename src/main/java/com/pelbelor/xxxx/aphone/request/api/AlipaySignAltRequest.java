@@ -45,7 +45,7 @@ public class AlipaySignAltRequest extends AbsRequest {
         TypeToken<AlipayEntity> type = new TypeToken<AlipayEntity>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postPay(params);
+        Request2 request = new ReaderResult(type).postPay(params);
         return request;
     }
 

@@ -46,7 +46,7 @@ public class AlipaySignRequest extends AbsRequest {
         };
 
         // Sent through postPay like the other payment requests.
-        Request2 request = (Request2) new ReaderResult(type).postPay(params);
+        Request2 request = new ReaderResult(type).postPay(params);
         return request;
     }
 

@@ -27,7 +27,7 @@ public class ApplyJoinClassRequest extends RequestFactory {
         map.put("op_path", "group.classmanage.applyjoinclass");
         TypeToken token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postEdu(map);
+        return new ReaderResult<Object>(token).postEdu(map);
     }
 
     @Override

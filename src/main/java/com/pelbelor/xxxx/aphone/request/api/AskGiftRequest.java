@@ -20,7 +20,7 @@ public class AskGiftRequest extends RequestFactory {
         map.put("op_path", "mall.gift.askgift");
         TypeToken token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postEdu(map);
+        return new ReaderResult<Object>(token).postEdu(map);
     }
 
     @Override

@@ -25,6 +25,6 @@ public class BookCatalogAudioRequest extends BaseRequest {
         TypeToken<AudioInfoEntity> typeToken = new TypeToken<AudioInfoEntity>() {
         };
         ReaderResult<AudioInfoEntity> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postEdu(args);
+        return readerResult.postEdu(args);
     }
 }

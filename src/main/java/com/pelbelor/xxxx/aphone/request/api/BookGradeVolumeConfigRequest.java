@@ -20,7 +20,7 @@ public class BookGradeVolumeConfigRequest extends RequestFactory {
         params.put("subject_id",subjectId);
 
         TypeToken<List<BookGradeVolumeEntity>> tt = new TypeToken<List<BookGradeVolumeEntity>>(){};
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postPublic(params);
+        Request2 request2 = new ReaderResult<>(tt).postPublic(params);
 
         return request2;
     }

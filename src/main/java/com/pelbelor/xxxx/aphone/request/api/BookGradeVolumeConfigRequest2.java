@@ -25,7 +25,7 @@ public class BookGradeVolumeConfigRequest2 extends BaseRequest {
         TypeToken<List<HywBookExerciseEntity>> typeToken = new TypeToken<List<HywBookExerciseEntity>>() {
         };
         ReaderResult<List<HywBookExerciseEntity>> readerResult = new ReaderResult<>(typeToken);
-        request = (Request2) readerResult.postPublic(params);
+        request = readerResult.postPublic(params);
         return request;
     }
 

@@ -29,6 +29,6 @@ public class BookPageModelListRequest extends RequestFactory {
         params.put("op_path", "study.knowledge.getbookpagemodellist");
         TypeToken<List<PageModelDataEntity>> tt = new TypeToken<List<PageModelDataEntity>>() {};
         // Posted via postQK, unlike the postEdu requests around it.
-        return (Request2) new ReaderResult(tt).postQK(params);
+        return new ReaderResult(tt).postQK(params);
     }
 }

@@ -32,7 +32,7 @@ public class CalculationCatalogRequest extends BaseRequest {
         TypeToken<List<MouthCalculateItemEntity>> typeToken = new TypeToken<List<MouthCalculateItemEntity>>() {
         };
         ReaderResult<List<MouthCalculateItemEntity>> readerResult = new ReaderResult<List<MouthCalculateItemEntity>>(typeToken);
-        return (Request2) readerResult.postMath(params);
+        return readerResult.postMath(params);
     }
 
     /**

@@ -26,7 +26,7 @@ public class CalculationQuestionsRequest extends RequestFactory {
 
         TypeToken<MouthCalculateDetailEntity> tt = new TypeToken<MouthCalculateDetailEntity>() {
         };
-        Request2 request2 = (Request2) (new ReaderResult(tt)).postMath(params);
+        Request2 request2 = (new ReaderResult(tt)).postMath(params);
 
         return request2;
 

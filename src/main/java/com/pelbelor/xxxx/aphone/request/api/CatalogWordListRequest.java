@@ -33,7 +33,7 @@ public class CatalogWordListRequest extends AbsRequest {
         TypeToken<List<ReciteWordEntity>> type = new TypeToken<List<ReciteWordEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         // The callback runs when the result arrives. It adds audio downloading to the plain fetch.
         request.setCallback(new Request2.Callback() {
             @Override

@@ -25,7 +25,7 @@ public class ClassMessageListRequest extends RequestFactory {
 
         TypeToken<List<StudentMessageEntity>> tt = new TypeToken<List<StudentMessageEntity>>() {
         };
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postEdu(params);
+        Request2 request2 = new ReaderResult<>(tt).postEdu(params);
 
         return request2;
     }

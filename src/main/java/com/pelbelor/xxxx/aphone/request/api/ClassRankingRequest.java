@@ -26,7 +26,7 @@ public class ClassRankingRequest extends RequestFactory {
 
         TypeToken<List<StudentRankEntity>> tt = new TypeToken<List<StudentRankEntity>>() {
         };
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postEdu(params);
+        Request2 request2 = new ReaderResult<>(tt).postEdu(params);
 
         return request2;
 

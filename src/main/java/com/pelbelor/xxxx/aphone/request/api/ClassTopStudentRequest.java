@@ -33,7 +33,7 @@ public class ClassTopStudentRequest extends BaseRequest {
 
         TypeToken resultType = new TypeToken<ClassTopStudentEntity>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
 
     }

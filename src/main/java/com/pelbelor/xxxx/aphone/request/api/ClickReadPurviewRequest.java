@@ -19,7 +19,7 @@ public class ClickReadPurviewRequest extends RequestFactory {
         params.put("op_path", "pay.member.getxsuserclickreadpurview");
 
         TypeToken<XUserReaderAuthEntity> tt = new TypeToken<XUserReaderAuthEntity>(){};
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postPay(params);
+        Request2 request2 = new ReaderResult<>(tt).postPay(params);
 
         return request2;
     }

@@ -30,7 +30,7 @@ public class ConfigRequest extends BaseRequest {
         jo.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         TypeToken resultType = new TypeToken<SpokenConfigEntity>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postPublic(jo);
+        Request2 mRequest = new ReaderResult(resultType).postPublic(jo);
         // 请求成功后给结果打上调用方传入的标记
         mRequest.setResultCallback(new Request2.Callback() {
             @Override

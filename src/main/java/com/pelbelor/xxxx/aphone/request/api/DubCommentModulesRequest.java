@@ -29,7 +29,7 @@ public class DubCommentModulesRequest extends AbsRequest {
         TypeToken<List<DubCommentModuleEntity>> type = new TypeToken<List<DubCommentModuleEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

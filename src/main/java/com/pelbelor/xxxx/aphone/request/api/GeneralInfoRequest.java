@@ -30,6 +30,6 @@ public class GeneralInfoRequest extends BaseRequest {
         TypeToken<GeneralInfoEntity> typeToken = new TypeToken<GeneralInfoEntity>() {
         };
         ReaderResult<GeneralInfoEntity> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postEdu(args);
+        return readerResult.postEdu(args);
     }
 }

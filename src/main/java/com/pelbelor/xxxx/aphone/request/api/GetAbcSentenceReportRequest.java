@@ -30,6 +30,6 @@ public class GetAbcSentenceReportRequest extends RequestFactory {
         map.put("homework_item_type", homework_item_type);
         TypeToken token = new TypeToken<AbcHomeworkResultEntity>() {
         };
-        return (Request2) new ReaderResult<AbcHomeworkResultEntity>(token).postEdu(map);
+        return new ReaderResult<AbcHomeworkResultEntity>(token).postEdu(map);
     }
 }

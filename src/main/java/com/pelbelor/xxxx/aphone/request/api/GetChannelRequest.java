@@ -21,7 +21,7 @@ public class GetChannelRequest extends RequestFactory {
         map.put("op", "Channel.GetChannel");
         TypeToken token = new TypeToken<List<ChannelEntity>>() {
         };
-        return (Request2) new ReaderResult<List<ChannelEntity>>(token).postPay(map);
+        return new ReaderResult<List<ChannelEntity>>(token).postPay(map);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GetCnHomeworkBookCatalogReportRequest extends RequestFactory {
         map.put("op_path", "cnexercise.homeworkreport.getcnhomeworkbookcatalogreport");
         TypeToken token = new TypeToken<CNHomeworkResultResp>() {
         };
-        return (Request2) new ReaderResult<CNHomeworkResultResp>(token).postChinese(map);
+        return new ReaderResult<CNHomeworkResultResp>(token).postChinese(map);
     }
 
     @Override

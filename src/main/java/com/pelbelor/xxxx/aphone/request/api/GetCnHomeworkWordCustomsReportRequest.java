@@ -25,7 +25,7 @@ public class GetCnHomeworkWordCustomsReportRequest extends RequestFactory {
         map.put("op_path", "cnexercise.homeworkreport.getcnhomeworkwordcustomsreport");
         TypeToken token = new TypeToken<CNWriteHomeworkResultResp>() {
         };
-        return (Request2) new ReaderResult<CNWriteHomeworkResultResp>(token).postChinese(map);
+        return new ReaderResult<CNWriteHomeworkResultResp>(token).postChinese(map);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GetHomeworkListRequest extends RequestFactory {
         TypeToken token = new TypeToken<List<HomeworkInfoEntity>>() {
         };
         // Sent through postHomework rather than postEdu.
-        return (Request2) new ReaderResult<List<HomeworkInfoEntity>>(token).postHomework(map);
+        return new ReaderResult<List<HomeworkInfoEntity>>(token).postHomework(map);
     }
 
     @Override

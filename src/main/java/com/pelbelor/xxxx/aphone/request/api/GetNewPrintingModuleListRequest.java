@@ -39,6 +39,6 @@ public class GetNewPrintingModuleListRequest extends RequestFactory {
         map.put("op_path", "printing.resource.getnewprintingmodulelistbycatalogid");
         TypeToken token = new TypeToken<List<PrintEntity>>() {
         };
-        return (Request2) new ReaderResult<List<PrintEntity>>(token).postEdu(map);
+        return new ReaderResult<List<PrintEntity>>(token).postEdu(map);
     }
 }

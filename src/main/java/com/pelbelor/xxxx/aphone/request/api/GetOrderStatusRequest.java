@@ -22,7 +22,7 @@ public class GetOrderStatusRequest extends RequestFactory {
         // parsed as OrderStatusEntity.
         TypeToken token = new TypeToken<OrderStatusEntity>() {
         };
-        return (Request2) new ReaderResult<OrderStatusEntity>(token).postPay(map);
+        return new ReaderResult<OrderStatusEntity>(token).postPay(map);
     }
 
     @Override

@@ -29,6 +29,6 @@ public class GetOssConfigRequest extends RequestFactory {
         map.put("module_name", moduleName);
         // OssConfigEntity is not generic, so its class object is enough and no TypeToken is
         // needed.
-        return (Request2) new ReaderResult<OssConfigEntity>(OssConfigEntity.class).postEdu(map);
+        return new ReaderResult<OssConfigEntity>(OssConfigEntity.class).postEdu(map);
     }
 }

@@ -28,6 +28,6 @@ public class GetPkStudentNumberRequest extends RequestFactory {
         map.put("op_path", "pk.getpkstudentnumber");
         TypeToken token = new TypeToken<List<PkStudentNumberEntity>>() {
         };
-        return (Request2) new ReaderResult<List<PkStudentNumberEntity>>(token).postEdu(map);
+        return new ReaderResult<List<PkStudentNumberEntity>>(token).postEdu(map);
     }
 }

@@ -29,6 +29,6 @@ public class GetReadingBookResultsRequest extends RequestFactory {
         map.put("op_path", "course.inner.getreadingbookresults");
         // A TypeToken is needed because a List of entities has no plain class object.
         TypeToken token = new TypeToken<List<ReadingBookResultEntity>>() {};
-        return (Request2) new ReaderResult<List<ReadingBookResultEntity>>(token).postEdu(map);
+        return new ReaderResult<List<ReadingBookResultEntity>>(token).postEdu(map);
     }
 }

@@ -20,7 +20,7 @@ public class GetSignDataRequest extends RequestFactory {
         map.put("op_path", "mall.reward.getsigndata");
         TypeToken token = new TypeToken<SignInInfoEntity>() {
         };
-        return (Request2) new ReaderResult<SignInInfoEntity>(token).postEdu(map);
+        return new ReaderResult<SignInInfoEntity>(token).postEdu(map);
     }
 
     @Override

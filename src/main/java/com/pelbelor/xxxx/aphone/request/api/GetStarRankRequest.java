@@ -24,7 +24,7 @@ public class GetStarRankRequest extends RequestFactory {
         map.put("op_path", "group.classmanage.getstarrankbyclassid");
         TypeToken token = new TypeToken<List<StudentRankEntity>>() {
         };
-        return (Request2) new ReaderResult<List<StudentRankEntity>>(token).postEdu(map);
+        return new ReaderResult<List<StudentRankEntity>>(token).postEdu(map);
     }
 
     @Override

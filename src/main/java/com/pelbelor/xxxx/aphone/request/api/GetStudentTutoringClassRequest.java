@@ -25,6 +25,6 @@ public class GetStudentTutoringClassRequest extends RequestFactory {
         TypeToken token = new TypeToken<List<StudentTutoringEntity>>() {
         };
         // The reply is parsed as a list, one entry per tutoring class.
-        return (Request2) new ReaderResult<List<StudentTutoringEntity>>(token).postEdu(map);
+        return new ReaderResult<List<StudentTutoringEntity>>(token).postEdu(map);
     }
 }

@@ -22,7 +22,7 @@ public class GetWordListRequest extends RequestFactory {
         map.put("op_path", "exercise.shomework.getwordlist");
         TypeToken token = new TypeToken<List<ReciteWordEntity>>() {
         };
-        Request2 request = (Request2) new ReaderResult<List<ReciteWordEntity>>(token).postHomework(map);
+        Request2 request = new ReaderResult<List<ReciteWordEntity>>(token).postHomework(map);
 
         // Once the list arrives, audio for every returned word is downloaded with the flag set to
         // true; a null result skips the download.

@@ -21,7 +21,7 @@ public class GiftListRequest extends RequestFactory {
         // The anonymous subclass keeps List<GiftEntity> at runtime despite erasure, so the
         // response parses as a list.
         TypeToken<List<GiftEntity>> tt = new TypeToken<List<GiftEntity>>(){};
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postEdu(params);
+        Request2 request2 = new ReaderResult<>(tt).postEdu(params);
 
         return request2;
     }

@@ -21,7 +21,7 @@ public class GradeVolumeListRequest extends RequestFactory {
         params.put("subject_id",subjectId);
 
         TypeToken<List<HywGradeVolumeEntity>> tt = new TypeToken<List<HywGradeVolumeEntity>>(){};
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postPublic(params);
+        Request2 request2 = new ReaderResult<>(tt).postPublic(params);
 
         return request2;
     }

@@ -34,6 +34,6 @@ public class HomeworkAbcQuizReportRequest extends BaseRequest {
         // The entity class is given directly instead of a TypeToken, because the result type is
         // not generic.
         ReaderResult<ABCTimeQuizResultEntity> reader = new ReaderResult<>(ABCTimeQuizResultEntity.class);
-        return (Request2) reader.postEdu(args);
+        return reader.postEdu(args);
     }
 }

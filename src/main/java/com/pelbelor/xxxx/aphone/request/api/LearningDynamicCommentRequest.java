@@ -28,7 +28,7 @@ public class LearningDynamicCommentRequest extends AbsRequest {
         // The reply is not mapped to an entity.
         TypeToken<Object> type = new TypeToken<Object>() {};
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(map);
+        Request2 request = new ReaderResult(type).postEdu(map);
         return request;
     }
 

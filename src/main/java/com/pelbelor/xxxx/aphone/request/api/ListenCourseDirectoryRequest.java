@@ -34,7 +34,7 @@ public class ListenCourseDirectoryRequest extends AbsRequest {
 
         // The empty braces create a subclass, so Gson keeps the List element type despite erasure.
         TypeToken<List<ListenCourseDirectoryEntity>> typeToken = new TypeToken<List<ListenCourseDirectoryEntity>>() {};
-        Request2 request = (Request2) new ReaderResult(typeToken).postResource(params);
+        Request2 request = new ReaderResult(typeToken).postResource(params);
         return request;
     }
 

@@ -51,7 +51,7 @@ public class LiveListRequest extends BaseRequest {
         jo.put("op_path", "voicelive.liveinfo.getallvoicelivelist");
         TypeToken resultType = new TypeToken<List<LiveListItemEntity>>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postQK(jo);
+        Request2 mRequest = new ReaderResult(resultType).postQK(jo);
         return mRequest;
     }
 

@@ -27,7 +27,7 @@ public class LivePraiseRequest extends AbsRequest {
         TypeToken<Object> type = new TypeToken<Object>() {};
 
         // The reply is not mapped to an entity. Sent through postQK.
-        Request2 request = (Request2) new ReaderResult(type).postQK(params);
+        Request2 request = new ReaderResult(type).postQK(params);
         return request;
     }
 

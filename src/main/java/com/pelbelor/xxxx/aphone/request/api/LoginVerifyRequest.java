@@ -19,7 +19,7 @@ public class LoginVerifyRequest extends BaseRequest {
     public static Request2 buildLoginVerifyRequest() {
         HashMap<String, Object> jo = new HashMap<>();
         jo.put("op_path", "information.userinfo.loginverify");
-        Request2 mRequest = (Request2) new ReaderResult(VerificationEntity.class).postUser(jo);
+        Request2 mRequest = new ReaderResult(VerificationEntity.class).postUser(jo);
         return mRequest;
     }
 

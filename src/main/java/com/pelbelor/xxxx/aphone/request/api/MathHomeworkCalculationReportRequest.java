@@ -34,7 +34,7 @@ public class MathHomeworkCalculationReportRequest extends BaseRequest {
 
         // Like the calculation catalog, this is sent through postMath, and the result is parsed as
         // MouthCalculateDetailEntity.
-        return (Request2) readerResult.postMath(args);
+        return readerResult.postMath(args);
 
     }
 

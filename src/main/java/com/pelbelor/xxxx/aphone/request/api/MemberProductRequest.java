@@ -29,7 +29,7 @@ public class MemberProductRequest extends AbsRequest {
         TypeToken<List<ProductMemberEntity>> type = new TypeToken<List<ProductMemberEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postPay(params);
+        Request2 request = new ReaderResult(type).postPay(params);
         return request;
     }
 }

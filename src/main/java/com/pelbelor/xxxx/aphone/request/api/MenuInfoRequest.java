@@ -28,7 +28,7 @@ public class MenuInfoRequest extends AbsRequest {
         TypeToken<List<IconConfigEntity>> type = new TypeToken<List<IconConfigEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

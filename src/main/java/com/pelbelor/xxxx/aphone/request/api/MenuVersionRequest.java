@@ -23,7 +23,7 @@ public class MenuVersionRequest extends AbsRequest {
         // The reply is left as an untyped Object.
         TypeToken<Object> type = new TypeToken<Object>() {};
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

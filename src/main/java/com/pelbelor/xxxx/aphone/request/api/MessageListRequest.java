@@ -33,7 +33,7 @@ public class MessageListRequest extends AbsRequest {
         TypeToken<List<StudentMessageEntity>> type2 = new TypeToken<List<StudentMessageEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type2).postEdu(params);
+        Request2 request = new ReaderResult(type2).postEdu(params);
         return request;
     }
 

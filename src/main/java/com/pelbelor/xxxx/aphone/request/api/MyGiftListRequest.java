@@ -20,7 +20,7 @@ public class MyGiftListRequest extends RequestFactory {
         params.put("op_path", "mall.gift.getmygift");
 
         TypeToken<List<MyGiftEntity>> tt = new TypeToken<List<MyGiftEntity>>(){};
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postEdu(params);
+        Request2 request2 = new ReaderResult<>(tt).postEdu(params);
 
         return request2;
     }

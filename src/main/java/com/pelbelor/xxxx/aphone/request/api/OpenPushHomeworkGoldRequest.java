@@ -27,7 +27,7 @@ public class OpenPushHomeworkGoldRequest extends AbsRequest {
         // The reply is not mapped to an entity.
         TypeToken<Object> type = new TypeToken<Object>() {};
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

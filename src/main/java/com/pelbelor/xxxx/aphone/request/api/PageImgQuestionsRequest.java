@@ -31,7 +31,7 @@ public class PageImgQuestionsRequest extends AbsRequest {
         };
 
         // Sent through postResource, like the book catalog request.
-        Request2 request = (Request2) new ReaderResult(type2).postResource(params);
+        Request2 request = new ReaderResult(type2).postResource(params);
         return request;
     }
 }

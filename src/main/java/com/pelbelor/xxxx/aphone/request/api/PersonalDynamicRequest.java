@@ -31,7 +31,7 @@ public class PersonalDynamicRequest  extends BaseRequest{
         jo.put("page_size", page_size);
         jo.put("op_path", "learningdynamic.getpersonallearningdynamic");
         TypeToken resultType = new TypeToken<List<QuickMultipleEntity.StudyDynamicEntity>>() {};
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
 
     }

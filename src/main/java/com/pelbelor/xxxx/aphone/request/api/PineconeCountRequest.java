@@ -25,7 +25,7 @@ public class PineconeCountRequest extends BaseRequest {
         jo.put("op_path", "mall.reward.getuserpineconecount");
             TypeToken resultType = new TypeToken<MathPineconeEntity>(){};
 
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
     @Override

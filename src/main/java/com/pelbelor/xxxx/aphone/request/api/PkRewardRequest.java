@@ -27,7 +27,7 @@ public class PkRewardRequest extends BaseRequest {
         jo.put("op_path", "abctime.book.getpkreward");
         TypeToken resultType = new TypeToken<Object>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
 
     }

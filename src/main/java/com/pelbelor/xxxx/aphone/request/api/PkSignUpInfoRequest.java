@@ -30,7 +30,7 @@ public class PkSignUpInfoRequest extends BaseRequest {
         jo.put("op_path", "pk.getpksignupinfo");
         TypeToken resultType = new TypeToken<List<PkSignUpInfoEntity>>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 }

@@ -34,7 +34,7 @@ public class PraiseListRequest extends AbsRequest {
         TypeToken<List<PirseUserInfoEntity>> type = new TypeToken<List<PirseUserInfoEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 }

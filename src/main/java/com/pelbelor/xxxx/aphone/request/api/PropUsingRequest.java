@@ -32,7 +32,7 @@ public class PropUsingRequest extends BaseRequest {
         jo.put("op_path", "prop.visualize-prop.getpropusing");
         TypeToken resultType = new TypeToken<List<VisualizeEntity>>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 }

@@ -28,7 +28,7 @@ public class ProvinceInfoRequest extends AbsRequest {
         TypeToken<List<DistanceEntity>> type = new TypeToken<List<DistanceEntity>>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postResource(params);
+        Request2 request = new ReaderResult(type).postResource(params);
         return request;
     }
 }

@@ -34,6 +34,6 @@ public class QuestionBaseListRequest extends BaseRequest {
         TypeToken<List<QInfoEntity>> typeToken = new TypeToken<List<QInfoEntity>>() {
         };
         ReaderResult<List<QInfoEntity>> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postQK(args);
+        return readerResult.postQK(args);
     }
 }

@@ -36,6 +36,6 @@ public class RecommendedBookRequest extends RequestFactory {
         params.put("op_path", "abctime.book.getrecommendbook");
         TypeToken<List<QuizRecommendationEntity>> tt = new TypeToken<List<QuizRecommendationEntity>>() {
         };
-        return (Request2) new ReaderResult(tt).postEdu(params);
+        return new ReaderResult(tt).postEdu(params);
     }
 }

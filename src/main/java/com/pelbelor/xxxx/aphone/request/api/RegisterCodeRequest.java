@@ -50,7 +50,7 @@ public class RegisterCodeRequest extends BaseRequest {
         if (userInfo.requestType == 2 || userInfo.requestType == LOGOUT_REQUEST_TYPE) {
             loginOut(OauthApplicationLike.getOauthApplicationContext());
         }
-        Request2 mRequest = (Request2) new ReaderResult(String.class).postUser(jo);
+        Request2 mRequest = new ReaderResult(String.class).postUser(jo);
 
         return mRequest;
     }

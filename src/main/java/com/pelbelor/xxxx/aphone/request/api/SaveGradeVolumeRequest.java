@@ -23,7 +23,7 @@ public class SaveGradeVolumeRequest extends RequestFactory {
 
         // The response body is not mapped to any specific type.
         TypeToken<Object> tt = new TypeToken<Object>(){};
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postEdu(params);
+        Request2 request2 = new ReaderResult<>(tt).postEdu(params);
 
         return request2;
     }

@@ -27,7 +27,7 @@ public class SchoolSearchRequest extends RequestFactory {
 
         TypeToken<List<ChooseClassEntity>> tt = new TypeToken<List<ChooseClassEntity>>() {
         };
-        Request2 request2 = (Request2) (new ReaderResult(tt)).postEdu(params);
+        Request2 request2 = (new ReaderResult(tt)).postEdu(params);
 
         return request2;
     }

@@ -40,6 +40,6 @@ public class SearchPrintingModuleRequest extends RequestFactory {
         // The reply is parsed as PrintListEntity, not the PrintEntity used by the catalog request.
         TypeToken token = new TypeToken<List<PrintListEntity>>() {
         };
-        return (Request2) new ReaderResult<List<PrintListEntity>>(token).postEdu(map);
+        return new ReaderResult<List<PrintListEntity>>(token).postEdu(map);
     }
 }

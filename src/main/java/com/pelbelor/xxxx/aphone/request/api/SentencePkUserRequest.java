@@ -27,7 +27,7 @@ public class SentencePkUserRequest extends BaseRequest {
         jo.put("picture_book_type", AbcTimeHelper.mapSubjectType(subjectType));
         jo.put("op_path", "abctime.book.getsentencepkuser");
         TypeToken resultType = new TypeToken<SubmitPKResultEntity>() {};
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postPay(jo);
+        Request2 mRequest = new ReaderResult(resultType).postPay(jo);
         return mRequest;
     }
 

@@ -33,7 +33,7 @@ public class SexMappingRequest extends BaseRequest {
         jo.put("op_path", "visualize.sex-mapping.getsexmapping");
         TypeToken resultType = new TypeToken<Integer>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 }

@@ -28,7 +28,7 @@ public class ShareConfigRequest extends BaseRequest {
         map.put("type", type);
         TypeToken resultType = new TypeToken<List<SocializeShareEntity>>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postPublic(map);
+        Request2 mRequest = new ReaderResult(resultType).postPublic(map);
         //处理类别为3的数据
         mRequest.setResultCallback(new Request2.Callback() {
             @Override

@@ -31,7 +31,7 @@ public class SimpleBookInfoRequest extends BaseRequest {
         //解析数据的类型
         TypeToken resultType = new TypeToken<SimpleBookInfoEntity>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postResource(jo);
+        Request2 mRequest = new ReaderResult(resultType).postResource(jo);
         return mRequest;
     }
 

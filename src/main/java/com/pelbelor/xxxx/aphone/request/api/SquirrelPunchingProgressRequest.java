@@ -32,7 +32,7 @@ public class SquirrelPunchingProgressRequest extends AbsRequest {
         TypeToken<SquirrelPunchingProgressEntity> type = new TypeToken<SquirrelPunchingProgressEntity>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 }

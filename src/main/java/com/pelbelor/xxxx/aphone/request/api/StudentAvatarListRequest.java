@@ -34,7 +34,7 @@ public class StudentAvatarListRequest extends AbsRequest {
         TypeToken<LiveStudentsListEntity> type = new TypeToken<LiveStudentsListEntity>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postQK(params);
+        Request2 request = new ReaderResult(type).postQK(params);
         return request;
     }
 

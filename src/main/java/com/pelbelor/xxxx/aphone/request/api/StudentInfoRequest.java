@@ -22,7 +22,7 @@ public class StudentInfoRequest extends BaseRequest {
     public static Request2 buildStudentInfoRequest() {
         HashMap<String, Object> jo = new HashMap<>();
         jo.put("op_path", "information.userinfo.getstudentinfov3");
-        Request2 mRequest = (Request2) new ReaderResult(OldUserEntity.class).postUser(jo);
+        Request2 mRequest = new ReaderResult(OldUserEntity.class).postUser(jo);
         // On success the fetched entity's memberInfo is replaced by the one held in
         // OwnApplicationLike.getUserInfo(). Member state from the in-memory user therefore wins
         // over the response. The copy is skipped when either side is null.

@@ -29,7 +29,7 @@ public class StudentListRequest extends BaseRequest {
         TypeToken<List<StudentEntity>> typeToken = new TypeToken<List<StudentEntity>>() {
         };
         ReaderResult<List<StudentEntity>> readerResult = new ReaderResult<List<StudentEntity>>(typeToken);
-        return (Request2) readerResult.postEdu(params);
+        return readerResult.postEdu(params);
     }
 
     @Override

@@ -29,6 +29,6 @@ public class StudyDynamicListRequest extends RequestFactory {
         // The list element is the nested QuickMultipleEntity.StudyDynamicEntity, not
         // QuickMultipleEntity itself.
         TypeToken<List<QuickMultipleEntity.StudyDynamicEntity>> tt = new TypeToken<List<QuickMultipleEntity.StudyDynamicEntity>>() {};
-        return (Request2) new ReaderResult(tt).postEdu(params);
+        return new ReaderResult(tt).postEdu(params);
     }
 }

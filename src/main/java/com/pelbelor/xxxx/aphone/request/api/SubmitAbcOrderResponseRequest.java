@@ -25,6 +25,6 @@ public class SubmitAbcOrderResponseRequest extends RequestFactory {
         TypeToken token = new TypeToken<Object>() {
         };
         // Sent through postEdu, although the op_path is under pay.
-        return (Request2) new ReaderResult<Object>(token).postEdu(map);
+        return new ReaderResult<Object>(token).postEdu(map);
     }
 }

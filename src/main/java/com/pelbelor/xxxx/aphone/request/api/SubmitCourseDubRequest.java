@@ -36,7 +36,7 @@ public class SubmitCourseDubRequest extends BaseRequest {
         jo.put("op_path", "exercise.shomework.submithomeworkcoursedub");
         TypeToken resultType = new TypeToken<Object>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 }

@@ -23,7 +23,7 @@ public class SubmitDeviceStartInfoRequest extends RequestFactory {
         TypeToken token = new TypeToken<Object>() {
         };
         // The reply is parsed only as Object.
-        return (Request2) new ReaderResult<Object>(token).postEdu(map);
+        return new ReaderResult<Object>(token).postEdu(map);
     }
 
     @Override

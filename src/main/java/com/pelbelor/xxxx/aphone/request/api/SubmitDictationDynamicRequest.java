@@ -34,7 +34,7 @@ public class SubmitDictationDynamicRequest extends BaseRequest {
         jo.put("op_path", "course.inner.submitdictationlearningdynamic");
         // No typed result is expected; the body parses as a plain Object.
         TypeToken resultType = new TypeToken<Object>() {};
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 }

@@ -26,6 +26,6 @@ public class SubmitHandwrittenHomeworkRequest extends RequestFactory {
         params.put("homework_id", homeworkId);
         TypeToken<Object> tt = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult(tt).postEdu(params);
+        return new ReaderResult(tt).postEdu(params);
     }
 }

@@ -23,7 +23,7 @@ public class SubmitHandwrittenWorkRequest extends BaseRequest {
         TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
         ReaderResult<Object> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postHomework(args);
+        return readerResult.postHomework(args);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SubmitLessonResultRequest extends BaseRequest {
         TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
         ReaderResult<Object> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postHomework(args);
+        return readerResult.postHomework(args);
     }
 
     @Override

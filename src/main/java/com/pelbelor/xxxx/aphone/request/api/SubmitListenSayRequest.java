@@ -32,7 +32,7 @@ public class SubmitListenSayRequest extends BaseRequest {
         TypeToken<ListenSayRecordResultEntity> typeToken = new TypeToken<ListenSayRecordResultEntity>() {
         };
         ReaderResult<ListenSayRecordResultEntity> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postResource(params);
+        return readerResult.postResource(params);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SubmitOralTestResultRequest extends RequestFactory {
         // The response is read as an untyped Object.
         TypeToken<Object> tt = new TypeToken<Object>() {
         };
-        Request2 request2 = (Request2) new ReaderResult<>(tt).postEdu(params);
+        Request2 request2 = new ReaderResult<>(tt).postEdu(params);
 
         return request2;
     }

@@ -26,7 +26,7 @@ public class SubmitPineconeExchangeRequest extends BaseRequest {
         TypeToken resultType = new TypeToken<MathExchangePineconeEntity>() {
         };
 
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 

@@ -32,7 +32,7 @@ public class SubmitQuizResultRequest extends RequestFactory {
         // subjectType is mapped through AbcTimeHelper.mapSubjectType rather than sent raw.
         params.put("picture_book_type", AbcTimeHelper.mapSubjectType(subjectType));
         params.put("op_path", "abctime.book.submitquizresult");
-        return (Request2) new ReaderResult(ReadSubmitResponseEntity.class)
+        return new ReaderResult(ReadSubmitResponseEntity.class)
                 .postEdu(params);
     }
 }

@@ -36,7 +36,7 @@ public class SubmitReadResultRequest extends RequestFactory {
         params.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         params.put("picture_book_type", AbcTimeHelper.mapSubjectType(subjectType));
         params.put("op_path", "abctime.book.submitreadresult");
-        return (Request2) new ReaderResult(ReadSubmitResponseEntity.class)
+        return new ReaderResult(ReadSubmitResponseEntity.class)
                 .postEdu(params);
     }
 }

@@ -50,6 +50,6 @@ public class SubmitReadTextRequest extends RequestFactory {
         map.put("type", entity.read_type);
         TypeToken token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postEdu(map);
+        return new ReaderResult<Object>(token).postEdu(map);
     }
 }

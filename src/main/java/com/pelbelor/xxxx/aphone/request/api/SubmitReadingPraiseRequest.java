@@ -29,7 +29,7 @@ public class SubmitReadingPraiseRequest extends BaseRequest {
         jo.put("reverse_praise_ids",reverse_praise_ids);
         jo.put("op_path", "course.inner.submitreadingbookresultspraise");
         TypeToken resultType = new TypeToken<Object>() {};
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
 
     }

@@ -45,7 +45,7 @@ public class SubmitRecitelessonResultRequest extends BaseRequest {
         jo.put("op_path", "exercise.shomework.submitnewhomeworkrecitelessonresult");
         TypeToken resultType = new TypeToken<Object>() {
         };
-        Request2 mRequest = (Request2) new ReaderResult(resultType).postEdu(jo);
+        Request2 mRequest = new ReaderResult(resultType).postEdu(jo);
         return mRequest;
     }
 }

@@ -32,7 +32,7 @@ public class TeacherAttentionRequest extends AbsRequest {
         TypeToken<Object> type = new TypeToken<Object>() {};
 
         // Sent through postQK, like the other live-room requests.
-        Request2 request = (Request2) new ReaderResult(type).postQK(params);
+        Request2 request = new ReaderResult(type).postQK(params);
         return request;
     }
 

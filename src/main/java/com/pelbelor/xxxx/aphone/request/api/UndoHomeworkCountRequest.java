@@ -26,7 +26,7 @@ public class UndoHomeworkCountRequest extends AbsRequest {
         TypeToken<AllHomeworkCountEntity> type = new TypeToken<AllHomeworkCountEntity>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

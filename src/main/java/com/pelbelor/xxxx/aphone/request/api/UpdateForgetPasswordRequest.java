@@ -22,7 +22,7 @@ public class UpdateForgetPasswordRequest extends RequestFactory {
         params.put("op_path", "message.security.updateforgetpassword");//方法路径
 
         // The response is parsed as a plain String, not through a TypeToken.
-        Request2 request = (Request2) new ReaderResult(String.class).postUser(params);
+        Request2 request = new ReaderResult(String.class).postUser(params);
 
         return request;
     }

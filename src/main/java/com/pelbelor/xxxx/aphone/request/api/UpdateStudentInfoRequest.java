@@ -32,7 +32,7 @@ public class UpdateStudentInfoRequest extends RequestFactory {
             map.put("type", 0);
         }
 
-        Request2 request2 = (Request2) new ReaderResult<UserEntity>(UserEntity.class).postUser(map);
+        Request2 request2 = new ReaderResult<UserEntity>(UserEntity.class).postUser(map);
         // The handler copies the returned profile fields into the cached user and makes that
         // cached object the result, so callers receive the whole cached profile.
         request2.setResultHandler(new Request2.ResultHandler() {

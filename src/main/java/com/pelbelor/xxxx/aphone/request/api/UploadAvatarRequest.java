@@ -23,7 +23,7 @@ public class UploadAvatarRequest extends RequestFactory {
         map.put("base64_str", sendUploadAvatarEntity.base64_str);
         map.put("op_path", "information.userinfo.uploadavatar");
         // Sent through postUser, like profile updates.
-        return (Request2) new ReaderResult<UploadAvatarEntity>(UploadAvatarEntity.class).postUser(map);
+        return new ReaderResult<UploadAvatarEntity>(UploadAvatarEntity.class).postUser(map);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class UserBookRecordRequest extends BaseRequest {
         TypeToken<List<BookRecordEntity>> typeToken = new TypeToken<List<BookRecordEntity>>() {
         };
         ReaderResult<List<BookRecordEntity>> readerResult = new ReaderResult<List<BookRecordEntity>>(typeToken);
-        return (Request2) readerResult.postEdu(params);
+        return readerResult.postEdu(params);
     }
 
     @Override

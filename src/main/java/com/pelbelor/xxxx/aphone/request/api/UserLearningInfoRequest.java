@@ -22,7 +22,7 @@ public class UserLearningInfoRequest extends BaseRequest {
         TypeToken<StudentInfoEntity> typeToken = new TypeToken<StudentInfoEntity>() {
         };
         ReaderResult<StudentInfoEntity> readerResult = new ReaderResult<>(typeToken);
-        request = (Request2) readerResult.postEdu(params);
+        request = readerResult.postEdu(params);
         return request;
     }
 

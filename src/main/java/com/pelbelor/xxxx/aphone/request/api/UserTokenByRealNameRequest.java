@@ -30,7 +30,7 @@ public class UserTokenByRealNameRequest extends BaseRequest {
         TypeToken<TokenEntity> typeToken = new TypeToken<TokenEntity>() {
         };
         ReaderResult<TokenEntity> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postUser(params);
+        return readerResult.postUser(params);
     }
 
     @Override

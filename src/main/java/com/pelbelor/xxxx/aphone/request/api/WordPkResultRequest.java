@@ -32,7 +32,7 @@ public class WordPkResultRequest extends AbsRequest {
         TypeToken<GetPKResultEntity> type = new TypeToken<GetPKResultEntity>() {
         };
 
-        Request2 request = (Request2) new ReaderResult(type).postEdu(params);
+        Request2 request = new ReaderResult(type).postEdu(params);
         return request;
     }
 

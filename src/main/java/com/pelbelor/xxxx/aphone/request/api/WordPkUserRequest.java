@@ -32,7 +32,7 @@ public class WordPkUserRequest extends AbsRequest {
         };
 
         // Sent through postPay, unlike WordPkResultRequest, which uses postEdu.
-        Request2 request = (Request2) new ReaderResult(type).postPay(params);
+        Request2 request = new ReaderResult(type).postPay(params);
         return request;
     }
 }

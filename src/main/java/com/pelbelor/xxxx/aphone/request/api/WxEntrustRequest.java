@@ -29,7 +29,7 @@ public class WxEntrustRequest extends BaseRequest {
         TypeToken<WxEntrustResult> typeToken = new TypeToken<WxEntrustResult>() {
         };
         ReaderResult<WxEntrustResult> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postEdu(args);
+        return readerResult.postEdu(args);
     }
 
     @Override

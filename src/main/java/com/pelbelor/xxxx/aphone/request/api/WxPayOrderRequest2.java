@@ -36,7 +36,7 @@ public class WxPayOrderRequest2 extends BaseRequest {
         TypeToken<WXPayEntity> typeToken = new TypeToken<WXPayEntity>() {
         };
         ReaderResult<WXPayEntity> readerResult = new ReaderResult<>(typeToken);
-        return (Request2) readerResult.postPay(args);
+        return readerResult.postPay(args);
     }
 
     @Override

@@ -28,6 +28,6 @@ public class AiInfoListRequest extends AddInterestTagRequest {
         params.put("op_path", opPath);
         TypeToken<List<AiInfoEntity>> listType = new TypeToken<List<AiInfoEntity>>() {
         };
-        return (Request2) new ReaderResult<>(listType).postEdu(params);
+        return new ReaderResult<>(listType).postEdu(params);
     }
 }

@@ -33,6 +33,6 @@ public class AiRecordDeleteRequest extends AddInterestTagRequest {
 
         TypeToken<List<AbcBookListEntity>> listType = new TypeToken<List<AbcBookListEntity>>() {
         };
-        return (Request2) new ReaderResult<>(listType).postEdu(params);
+        return new ReaderResult<>(listType).postEdu(params);
     }
 }

@@ -26,6 +26,6 @@ public class AiRecordInfoRequest extends AddInterestTagRequest {
         params.put("subject_id", subjectId);
         params.put("op_path", opPath);
         // The response is parsed as a single AiInfoEntity, not a list.
-        return (Request2) new ReaderResult<>(AiInfoEntity.class).postEdu(params);
+        return new ReaderResult<>(AiInfoEntity.class).postEdu(params);
     }
 }

@@ -18,7 +18,7 @@ public class AiResourceContentRequest extends AddInterestTagRequest {
         params.put("type", object[0]);
         params.put("subject_id", object[1]);
         params.put("op_path", "zxf.aicorrect.getairesourcecontent");
-        return (Request2) new ReaderResult<>(RspAiResourceContent.class).postEdu(params);
+        return new ReaderResult<>(RspAiResourceContent.class).postEdu(params);
     }
 
 }

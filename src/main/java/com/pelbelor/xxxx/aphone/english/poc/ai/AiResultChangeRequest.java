@@ -21,6 +21,6 @@ public class AiResultChangeRequest extends AddInterestTagRequest {
         params.put("option_id", optionId);
         params.put("change_correct", altrState);
         params.put("op_path", "zxf.aicorrect.changeaiquestionresult");
-        return (Request2) new ReaderResult<Object>().postEdu(params);
+        return new ReaderResult<Object>().postEdu(params);
     }
 }

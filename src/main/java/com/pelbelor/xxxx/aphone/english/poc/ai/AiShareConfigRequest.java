@@ -25,6 +25,6 @@ public class AiShareConfigRequest extends AddInterestTagRequest {
         // AiShareEntity.
         TypeToken<AiShareEntity> type = new TypeToken<AiShareEntity>() {
         };
-        return (Request2) new ReaderResult<>(type).postEdu(params);
+        return new ReaderResult<>(type).postEdu(params);
     }
 }

@@ -18,6 +18,6 @@ public class AiVideoResourceRequest extends AddInterestTagRequest {
     public Request2 getVideoResource() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("op_path", "zxf.aicorrect.getaivideoresource");
-        return (Request2) new ReaderResult<>(AiVideoEntity.class).postEdu(params);
+        return new ReaderResult<>(AiVideoEntity.class).postEdu(params);
     }
 }

@@ -30,6 +30,6 @@ public class SubmitAiErrorResultRequest extends AddInterestTagRequest {
         params.put("id", optionId);
         params.put("type", correctResult);
         params.put("op_path", "zxf.aicorrect.submitaierrorresult");
-        return (Request2) new ReaderResult<>(AiInfoEntity.class).postEdu(params);
+        return new ReaderResult<>(AiInfoEntity.class).postEdu(params);
     }
 }

@@ -31,7 +31,7 @@ public class SubmitAiErrorResultTwoRequest extends AddInterestTagRequest {
         params.put("exercise_type", exercise_type);
         params.put("subject_id", subject.getSubjectId());
         params.put("op_path", "zxf.aicorrect.submitaierrorresulttwo");
-        return (Request2) new ReaderResult<>().postEdu(params);
+        return new ReaderResult<>().postEdu(params);
     }
 
 }

@@ -23,6 +23,6 @@ public class SubmitAiImageRequest extends AddInterestTagRequest {
         params.put("subject_id", subjectId);
         params.put("type", type);
         params.put("op_path", "zxf.aicorrect.submitaiimage");
-        return (Request2) new ReaderResult<>(AiUploadEntity.class).postEdu(params);
+        return new ReaderResult<>(AiUploadEntity.class).postEdu(params);
     }
 }

@@ -32,6 +32,6 @@ public class SubmitWordDictationImageRequest extends AddInterestTagRequest {
         params.put("subject_id", subjectId);
         params.put("type", type);
         params.put("op_path", "zxf.checkworddictation.submitimage");
-        return (Request2) new ReaderResult<>(Object.class).postEdu(params);
+        return new ReaderResult<>(Object.class).postEdu(params);
     }
 }

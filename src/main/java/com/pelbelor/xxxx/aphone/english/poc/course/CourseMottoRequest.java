@@ -40,7 +40,7 @@ public class CourseMottoRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<UnitListEntity>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        Request2 request = (Request2) creator.postEdu(params);
+        Request2 request = creator.postEdu(params);
         // Copies the requested type into course_type on each catalog entry. Failed results are
         // left unchanged, and null or empty course and catalog lists are skipped.
         request.setCallback(new Request2.Callback() {

@@ -21,7 +21,7 @@ public class PushClassmatesRequest extends BaseRequest {
 
         TypeToken typeToken = new TypeToken<Object>() {};
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SubmitLessonResultRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<Integer>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TranslateRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<TranslateResultEntity>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postResource(params);
+        return creator.postResource(params);
     }
 
     @Override

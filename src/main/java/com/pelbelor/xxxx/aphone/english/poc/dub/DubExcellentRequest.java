@@ -28,7 +28,7 @@ public class DubExcellentRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<List<DubExcellentEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DubGuesslikeOldRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<List<DubGuesslikeEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

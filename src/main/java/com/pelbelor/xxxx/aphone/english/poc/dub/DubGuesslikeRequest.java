@@ -26,7 +26,7 @@ public class DubGuesslikeRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<List<DubGuesslikeEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DubModelTypeRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<List<DubModelTypeEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class OutwardLessonRequest extends BaseRequest {
         TypeToken typeToken = new TypeToken<List<OutwardLessonEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

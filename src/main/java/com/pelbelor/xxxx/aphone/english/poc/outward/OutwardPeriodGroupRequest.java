@@ -26,7 +26,7 @@ public class OutwardPeriodGroupRequest extends BaseRequest{
         TypeToken typeToken = new TypeToken<List<OutwardPeriodGroupEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        Request2 request = (Request2) creator.postEdu(params);
+        Request2 request = creator.postEdu(params);
         // The group entities get period_id from the request argument, so later code can tell which
         // period each group belongs to. A null list is skipped, and getR is not checked first.
         request.setCallback(new Request2.Callback() {

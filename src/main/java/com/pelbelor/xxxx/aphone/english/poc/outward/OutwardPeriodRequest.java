@@ -23,7 +23,7 @@ public class OutwardPeriodRequest extends BaseRequest{
         TypeToken typeToken = new TypeToken<List<OutwardPeriodEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

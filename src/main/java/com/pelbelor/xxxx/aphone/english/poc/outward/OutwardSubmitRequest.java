@@ -29,7 +29,7 @@ public class OutwardSubmitRequest extends BaseRequest{
         TypeToken typeToken = new TypeToken<Integer>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        return (Request2) creator.postEdu(params);
+        return creator.postEdu(params);
     }
 
     @Override

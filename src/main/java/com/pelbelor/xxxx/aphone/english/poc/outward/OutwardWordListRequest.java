@@ -26,7 +26,7 @@ public class OutwardWordListRequest extends BaseRequest{
         TypeToken typeToken = new TypeToken<List<ReciteWordEntity>>() {
         };
         ReaderResult creator = new ReaderResult<>(typeToken);
-        Request2 request = (Request2) creator.postHomework(params);
+        Request2 request = creator.postHomework(params);
         // Starts the recite-audio download whenever the decoded list is non-null; the getR flag is
         // not checked first.
         request.setCallback(new Request2.Callback() {

@@ -32,6 +32,6 @@ public class DeleteFeedbackQuestionRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.question.deletefeedbackquestion");
         TypeToken<Object> token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+        return new ReaderResult<Object>(token).postHomework(paramsMap);
     }
 }

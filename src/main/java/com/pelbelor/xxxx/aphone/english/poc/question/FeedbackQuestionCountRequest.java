@@ -27,6 +27,6 @@ public class FeedbackQuestionCountRequest extends BaseRequest {
         // The reply is read as one QCollectionCountEntity, not a list.
         TypeToken<QCollectionCountEntity> token = new TypeToken<QCollectionCountEntity>() {
         };
-        return (Request2) new ReaderResult<QCollectionCountEntity>(token).postHomework(paramsMap);
+        return new ReaderResult<QCollectionCountEntity>(token).postHomework(paramsMap);
     }
 }

@@ -32,6 +32,6 @@ public class HomeworkAnswerRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.shomework.gethomeworkanswer");
         TypeToken<List<QUserAnswerEntity>> token = new TypeToken<List<QUserAnswerEntity>>() {
         };
-        return (Request2) new ReaderResult<List<QUserAnswerEntity>>(token).postHomework(paramsMap);
+        return new ReaderResult<List<QUserAnswerEntity>>(token).postHomework(paramsMap);
     }
 }

@@ -29,7 +29,7 @@ public class PaperResultRequest extends BaseRequest {
         }
         TypeToken<List<QUserAnswerEntity>> token = new TypeToken<List<QUserAnswerEntity>>() {
         };
-        return (Request2) new ReaderResult<List<QUserAnswerEntity>>(token).postHomework(paramsMap);
+        return new ReaderResult<List<QUserAnswerEntity>>(token).postHomework(paramsMap);
     }
 
 }

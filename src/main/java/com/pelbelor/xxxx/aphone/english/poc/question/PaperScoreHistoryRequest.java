@@ -32,6 +32,6 @@ public class PaperScoreHistoryRequest extends BaseRequest {
         // cannot carry.
         TypeToken<List<PaperScoreHistory>> token = new TypeToken<List<PaperScoreHistory>>() {
         };
-        return (Request2) new ReaderResult<List<PaperScoreHistory>>(token).postHomework(paramsMap);
+        return new ReaderResult<List<PaperScoreHistory>>(token).postHomework(paramsMap);
     }
 }

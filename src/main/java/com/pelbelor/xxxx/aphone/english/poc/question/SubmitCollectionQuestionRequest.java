@@ -39,6 +39,6 @@ public class SubmitCollectionQuestionRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.question.submitcollectionquestion");
         TypeToken<Object> token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+        return new ReaderResult<Object>(token).postHomework(paramsMap);
     }
 }

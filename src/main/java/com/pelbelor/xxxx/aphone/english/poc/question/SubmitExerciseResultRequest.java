@@ -54,7 +54,7 @@ public class SubmitExerciseResultRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.shomework.submitexerciseresult");
         TypeToken<Object> token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+        return new ReaderResult<Object>(token).postHomework(paramsMap);
     }
 
 }

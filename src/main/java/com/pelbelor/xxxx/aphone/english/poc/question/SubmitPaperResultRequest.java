@@ -76,6 +76,6 @@ public class SubmitPaperResultRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.paper.submitpaperresult");
         TypeToken<Object> token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+        return new ReaderResult<Object>(token).postHomework(paramsMap);
     }
 }

@@ -59,6 +59,6 @@ public class SubmitUnitWordResultRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.shomework.submitunitwordresult");
         TypeToken<Object> token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+        return new ReaderResult<Object>(token).postHomework(paramsMap);
     }
 }

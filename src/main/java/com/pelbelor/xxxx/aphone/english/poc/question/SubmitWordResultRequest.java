@@ -59,6 +59,6 @@ public class SubmitWordResultRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.shomework.submitwordresult");
         TypeToken<Object> token = new TypeToken<Object>() {
         };
-        return (Request2) new ReaderResult<Object>(token).postHomework(paramsMap);
+        return new ReaderResult<Object>(token).postHomework(paramsMap);
     }
 }

@@ -26,6 +26,6 @@ public class UnitWordHistoryRequest extends BaseRequest {
         // request, though this one asks by unit.
         TypeToken<List<PaperScoreHistory>> token = new TypeToken<List<PaperScoreHistory>>() {
         };
-        return (Request2) new ReaderResult<List<PaperScoreHistory>>(token).postHomework(paramsMap);
+        return new ReaderResult<List<PaperScoreHistory>>(token).postHomework(paramsMap);
     }
 }

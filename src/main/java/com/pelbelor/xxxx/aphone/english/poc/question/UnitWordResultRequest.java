@@ -30,7 +30,7 @@ public class UnitWordResultRequest extends BaseRequest {
         paramsMap.put("op_path", "exercise.shomework.getunitwordresult");
         TypeToken<List<QUserAnswerEntity>> token = new TypeToken<List<QUserAnswerEntity>>() {
         };
-        return (Request2) new ReaderResult<List<QUserAnswerEntity>>(token).postHomework(paramsMap);
+        return new ReaderResult<List<QUserAnswerEntity>>(token).postHomework(paramsMap);
     }
 
 }

@@ -27,7 +27,7 @@ public class AddOrRemoveGlossaryWordRequest extends RequestFactory {
         httpParams.put("status", status);
         httpParams.put("op_path", "wordlearning.glossary.addorremovewordinglossary");
         ReaderResult<Object> objectReaderResult = new ReaderResult<>(new TypeToken<Object>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

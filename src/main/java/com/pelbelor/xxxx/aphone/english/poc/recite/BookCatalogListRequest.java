@@ -26,7 +26,7 @@ public class BookCatalogListRequest extends RequestFactory {
         httpParams.put("book_id", bookId);
         httpParams.put("op_path", "resource/book/getwordlearningcataloglist");
         ReaderResult<CourseEntity> objectReaderResult = new ReaderResult<>(new TypeToken<CourseEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

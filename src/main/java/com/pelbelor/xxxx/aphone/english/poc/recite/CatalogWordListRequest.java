@@ -26,7 +26,7 @@ public class CatalogWordListRequest extends RequestFactory {
         httpParams.put("catalog_id", catalogId);
         httpParams.put("op_path", "resource.book.getwordandlearningbycatalog");
         ReaderResult<List<ReciteWordEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<ReciteWordEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -28,7 +28,7 @@ public class GlossaryWordsRequest extends RequestFactory {
         httpParams.put("page_size", pageSize);
         httpParams.put("op_path", "wordlearning.glossary.getglossarywords");
         ReaderResult<List<ReciteWordEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<ReciteWordEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

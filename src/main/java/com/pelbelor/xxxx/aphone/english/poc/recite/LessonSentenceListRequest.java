@@ -30,7 +30,7 @@ public class LessonSentenceListRequest extends RequestFactory {
         httpParams.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         httpParams.put("op_path", "exercise.thomework.getlessonsentencelist");
         ReaderResult<List<ArticleSentenceEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<ArticleSentenceEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ReciteRequest791 extends RequestFactory {
         httpParams.put("catalog_id", catalogId);
         httpParams.put("op_path", "wordlearning.word.getcatalogwordlist");
         ReaderResult<List<ReciteWordEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<ReciteWordEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     @Override

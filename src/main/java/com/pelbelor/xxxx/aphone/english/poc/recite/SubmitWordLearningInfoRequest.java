@@ -27,7 +27,7 @@ public class SubmitWordLearningInfoRequest extends RequestFactory {
         httpParams.put("last_learning_module", lastLearningModule);
         httpParams.put("op_path", "wordlearning/info/submitwordlearninginfo");
         ReaderResult<Object> objectReaderResult = new ReaderResult<>(new TypeToken<Object>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

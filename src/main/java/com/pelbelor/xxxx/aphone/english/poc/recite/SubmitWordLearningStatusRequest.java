@@ -29,7 +29,7 @@ public class SubmitWordLearningStatusRequest extends RequestFactory {
         httpParams.put("if_auto_add_in_glossary", ifAutoAddInGlossary);
         httpParams.put("op_path", "wordlearning/status/submitwordlearningstatus");
         ReaderResult<Object> objectReaderResult = new ReaderResult<>(new TypeToken<Object>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

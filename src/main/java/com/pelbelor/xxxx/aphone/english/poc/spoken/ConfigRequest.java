@@ -33,7 +33,7 @@ public class ConfigRequest extends RequestFactory {
         httpParams.put("key", key);
         httpParams.put("op_path", "config.common.getconfig");
         ReaderResult<SpokenConfigEntity> objectReaderResult = new ReaderResult<>(new TypeToken<SpokenConfigEntity>(){});
-        return (Request2) objectReaderResult.postPublic(httpParams);
+        return objectReaderResult.postPublic(httpParams);
     }
 
     /**

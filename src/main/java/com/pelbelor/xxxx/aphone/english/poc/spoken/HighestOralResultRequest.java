@@ -26,7 +26,7 @@ public class HighestOralResultRequest extends RequestFactory {
         httpParams.put("lesson_id", lessonId);
         httpParams.put("op_path", "oral.spokenmanager.gethighestoralresult");
         ReaderResult<LessonPKResultEntity> objectReaderResult = new ReaderResult<>(new TypeToken<LessonPKResultEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -30,7 +30,7 @@ public class LessonDataRequest extends RequestFactory {
         httpParams.put("op_path", "oral.spokenmanager.getlessondata");
         httpParams.put("book_type", bookType);
         ReaderResult<List<LessonEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<LessonEntity>>(){});
-        Request2 request2 = (Request2) objectReaderResult.postEdu(httpParams);
+        Request2 request2 = objectReaderResult.postEdu(httpParams);
         // Copies this request's grade, volume and book type onto every parsed LessonEntity, which
         // keeps each result tied to the query that produced it.
         request2.setResultCallback(new Request2.ResultCallback() {

@@ -27,7 +27,7 @@ public class LessonOralPkRequest extends RequestFactory {
         }
         httpParams.put("op_path", "oral.spokenmanager.lessonoralpk");
         ReaderResult<LessonPKInfoEntity> objectReaderResult = new ReaderResult<>(new TypeToken<LessonPKInfoEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -27,7 +27,7 @@ public class LessonOralRankingRequest extends RequestFactory {
         httpParams.put("type", recentDay);
         httpParams.put("op_path", "oral.spokenmanager.getlessonoraltestranking");
         ReaderResult<LessonBillboardEntity> objectReaderResult = new ReaderResult<>(new TypeToken<LessonBillboardEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

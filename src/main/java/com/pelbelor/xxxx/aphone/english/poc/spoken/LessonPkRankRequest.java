@@ -27,7 +27,7 @@ public class LessonPkRankRequest extends RequestFactory {
         httpParams.put("lesson_id_list", lessonIds);
         httpParams.put("op_path", "oral.spokenmanager.getlessonpkrank");
         ReaderResult<List<LessonCountRankEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<LessonCountRankEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

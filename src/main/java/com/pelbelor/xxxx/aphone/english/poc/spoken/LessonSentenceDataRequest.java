@@ -27,7 +27,7 @@ public class LessonSentenceDataRequest extends RequestFactory {
         httpParams.put("lesson_id", lessonId);
         httpParams.put("op_path", "oral.spokenmanager.getsentencedata");
         ReaderResult<List<LessonSentenceEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<LessonSentenceEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

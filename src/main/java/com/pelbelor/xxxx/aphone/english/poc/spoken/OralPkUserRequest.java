@@ -25,7 +25,7 @@ public class OralPkUserRequest extends RequestFactory {
         httpParams.put("user_id", OwnApplicationLike.getUserInfo().user_id);
         httpParams.put("op_path",  "oral.spokenmanager.getoralpkuser");
         ReaderResult<RobotPkEntity> objectReaderResult = new ReaderResult<>(new TypeToken<RobotPkEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -27,7 +27,7 @@ public class OralTestDataRequest extends RequestFactory {
         httpParams.put("sign", sign);
         httpParams.put("op_path", "oral.spokenmanager.getoraltestdata");
         ReaderResult<LessonPKResultEntity> objectReaderResult = new ReaderResult<>(new TypeToken<LessonPKResultEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -27,7 +27,7 @@ public class PkHistoryRequest extends RequestFactory {
         httpParams.put("page_size", 20);
         httpParams.put("op_path", "oral.spokenmanager.getpkhistory");
         ReaderResult<LessonPkRecordEntity> objectReaderResult = new ReaderResult<>(new TypeToken<LessonPkRecordEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PkOralTestDataRequest extends RequestFactory {
         httpParams.put("sign", sign);
         httpParams.put("op_path", "oral.spokenmanager.getpkoraltestdata");
         ReaderResult<LessonPKResultEntity> objectReaderResult = new ReaderResult<>(new TypeToken<LessonPKResultEntity>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

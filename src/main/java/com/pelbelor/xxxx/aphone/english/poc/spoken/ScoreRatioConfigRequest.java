@@ -25,7 +25,7 @@ public class ScoreRatioConfigRequest extends RequestFactory {
         Map<String, Object> httpParams = new HashMap<>();
         httpParams.put("op_path", "oral.spokenmanager.getratioconfig");
         ReaderResult<List<ScoreRatioEntity>> objectReaderResult = new ReaderResult<>(new TypeToken<List<ScoreRatioEntity>>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -39,7 +39,7 @@ public class SubmitLessonPkResultRequest extends RequestFactory {
         httpParams.put("star", entity.star);
         httpParams.put("op_path", "oral.spokenmanager.submitlessonpkresult");
         ReaderResult<Object> objectReaderResult = new ReaderResult<>(new TypeToken<Object>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -35,7 +35,7 @@ public class SubmitSimpleOralTestRequest extends RequestFactory {
         httpParams.put("difficlty_degree", difficultyDegree);
         httpParams.put("op_path", "oral.spokenmanager.submitsimpleoraltest");
         ReaderResult<Object> objectReaderResult = new ReaderResult<>(new TypeToken<Object>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

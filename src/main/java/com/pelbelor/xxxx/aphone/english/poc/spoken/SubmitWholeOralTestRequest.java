@@ -37,7 +37,7 @@ public class SubmitWholeOralTestRequest extends RequestFactory {
         httpParams.put("difficlty_degree", difficultyDegree);
         // The reply is parsed as an Integer.
         ReaderResult<Integer> objectReaderResult = new ReaderResult<>(new TypeToken<Integer>(){});
-        return (Request2) objectReaderResult.postEdu(httpParams);
+        return objectReaderResult.postEdu(httpParams);
     }
 
     /**

@@ -33,7 +33,7 @@ public class GetChoiceBookApi extends BaseRequest {
         TypeToken token = new TypeToken<WysBookEntity>(){};
         // The anonymous TypeToken subclass keeps WysBookEntity as its type argument, so the
         // response can be parsed as one entity. subject_id always asks for English.
-        return (Request2) new ReaderResult<WysBookEntity>(token) {
+        return new ReaderResult<WysBookEntity>(token) {
         }.postEdu(params);
     }
 }

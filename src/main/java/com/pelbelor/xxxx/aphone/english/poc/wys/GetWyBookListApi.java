@@ -31,7 +31,7 @@ public class GetWyBookListApi extends BaseRequest {
         // The anonymous TypeToken subclass keeps List<WysBookEntity>, so the response is read as a
         // list. Unlike the choice-book call, no subject_id is sent.
         TypeToken token = new TypeToken<List<WysBookEntity>>(){};
-        return (Request2) new ReaderResult<List<WysBookEntity>>(token) {
+        return new ReaderResult<List<WysBookEntity>>(token) {
         }.postEdu(params);
     }
 }

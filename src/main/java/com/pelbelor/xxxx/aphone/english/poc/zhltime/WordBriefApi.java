@@ -28,7 +28,7 @@ public class WordBriefApi extends BaseRequest {
         params.put("query", word);
         params.put("op_path", "resource.dict.en.getenwordbriefinfo");
         TypeToken token = new TypeToken<GetWordEntity>(){};
-        return (Request2) new ReaderResult<>(token).postEdu(params);
+        return new ReaderResult<>(token).postEdu(params);
     }
 
 }

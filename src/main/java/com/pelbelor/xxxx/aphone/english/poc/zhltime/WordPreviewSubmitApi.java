@@ -36,7 +36,7 @@ public class WordPreviewSubmitApi extends BaseRequest {
 
         params.put("op_path", "abctime.book.submitwordresult");
         TypeToken token = new TypeToken<WordPreviewRsponseEntity>(){};
-        return (Request2) new ReaderResult<>(token).postEdu(params);
+        return new ReaderResult<>(token).postEdu(params);
     }
 
 }

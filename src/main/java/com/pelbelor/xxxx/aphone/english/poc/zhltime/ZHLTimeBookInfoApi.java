@@ -35,7 +35,7 @@ public class ZHLTimeBookInfoApi extends BaseRequest {
         params.put("book_id", book_id);
         params.put("op_path", "abctime.book.getbookinfo");
         TypeToken token = new TypeToken<ZHLTimeBookEntity>(){};
-        return (Request2) new ReaderResult<>(token).postEdu(params);
+        return new ReaderResult<>(token).postEdu(params);
     }
 
 }
