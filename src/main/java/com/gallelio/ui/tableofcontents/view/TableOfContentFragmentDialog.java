@@ -103,7 +103,7 @@ public class TableOfContentFragmentDialog extends LeftDialog implements TOCMvpVi
     @Override
     public void onExpanded(int position) {
         // Rows whose children are null or empty are leaves, so there is nothing to expand.
-        TOCLinkWrapper wrapper = (TOCLinkWrapper) mTOCAdapter.getItemAt(position);
+        TOCLinkWrapper wrapper = mTOCAdapter.getItemAt(position);
         if (wrapper.getChildren() == null || wrapper.getChildren().size() <= 0)
             return;
 
@@ -122,7 +122,7 @@ public class TableOfContentFragmentDialog extends LeftDialog implements TOCMvpVi
 
     @Override
     public void onTocClicked(int position) {
-        TOCLinkWrapper wrapper = (TOCLinkWrapper) mTOCAdapter.getItemAt(position);
+        TOCLinkWrapper wrapper = mTOCAdapter.getItemAt(position);
         // The reader receives the chosen chapter through EventBus. The dialog then closes itself.
         EventBus.getDefault().post(new ContentMenuChangeEvent(wrapper.getTocLink().href,
                     wrapper.getTocLink().bookTitle, "chapter_selected"));

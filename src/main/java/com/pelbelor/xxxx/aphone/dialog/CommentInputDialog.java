@@ -229,7 +229,7 @@ public class CommentInputDialog extends DialogFragment implements EmotionCallbac
         drawable.setBounds(0, 0, textSize, textSize);
 
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
-        String key = (String) EmotionLoader.getInstance().getTextByName().get(entity.name);
+        String key = EmotionLoader.getInstance().getTextByName().get(entity.name);
         // When no text key maps to this emotion name, nothing is inserted.
         if (!TextUtils.isEmpty(key)) {
             SpannableString spannableString = new SpannableString(key);

@@ -200,7 +200,7 @@ public class GradeCourseDialog extends BaseBottomDialogFragment implements View.
         courseRecyclerView = (RecyclerView) holder.findView(R.id.course_recyclerView);
         topLayout = (FrameLayout) holder.findView(R.id.fl_top);
         topLayout.setOnClickListener(this);
-        emptySpaceView = (View) holder.findView(R.id.empty_space);
+        emptySpaceView = holder.findView(R.id.empty_space);
         emptySpaceView.setOnClickListener(this);
         gradeNameText = (TextView) holder.findView(R.id.tv_current_course);
         editionNameText = (TextView) holder.findView(R.id.tv_current_course2);

@@ -254,7 +254,7 @@ public class BookCityFragment extends BaseSynchronizeFragment {
                 AnalyticsEvents.logTeachingAssistantBookClick("教辅书城");
                 // The item is read from the fragment's own adapter field, not from the callback
                 // parameter of the same name.
-                QKBookInfo bookInfo = (QKBookInfo) BookCityFragment.this.adapter.getItem(position);
+                QKBookInfo bookInfo = BookCityFragment.this.adapter.getItem(position);
                 openBook(bookInfo);
             }
         });

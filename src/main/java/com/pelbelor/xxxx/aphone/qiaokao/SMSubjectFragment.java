@@ -1526,7 +1526,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
             boolean foundFirst = false;
 
             for (int j = 0; j < parent.getSubItems().size(); j++) {
-                CourseItemEntity child = (CourseItemEntity) parent.getSubItems().get(j);
+                CourseItemEntity child = parent.getSubItems().get(j);
                 if (child.isStudying && !foundFirst) {
                     foundFirst = true;
                     parentExpanded = true;
@@ -1542,7 +1542,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
 
                 boolean subChildFound = false;
                 for (int k = 0; k < child.getSubItems().size(); k++) {
-                    CourseItemEntity grandChild = (CourseItemEntity) child.getSubItems().get(k);
+                    CourseItemEntity grandChild = child.getSubItems().get(k);
                     if (grandChild.isStudying && !subChildFound) {
                         subChildFound = true;
                         foundFirst = true;

@@ -444,7 +444,7 @@ public class MedalDetailsActivity extends BaseActivity {
         // Out-of-range positions are ignored, so callers may pass position - 1 or position + 1 at
         // either end.
         if (position >= 0 && position < medalPagerAdapter.getViews().size()) {
-            View contentView = (View) medalPagerAdapter.getViews().get(position);
+            View contentView = medalPagerAdapter.getViews().get(position);
             ImageView ivMedal, ivStarLeft, ivStarRight;
             TextView tvName, tvCondition;
             if (contentView != null) {

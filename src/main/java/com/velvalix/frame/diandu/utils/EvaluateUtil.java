@@ -64,7 +64,7 @@ public class EvaluateUtil {
         ArrayList<EvaluateScoreResult> result = new ArrayList();
         int startindex = 0;
         for (int i = 0; i < sentences.size(); i++) {
-            Sentence elm = (Sentence) sentences.get(i);
+            Sentence elm = sentences.get(i);
             List word = elm.words;
             for (int j = 0; j < word.size(); j++) {
                 Word wd = (Word) word.get(j);

@@ -490,7 +490,7 @@ public class ConnectDeviceActivity extends BaseStatisticsActivity {
                 for(BluetoothDeviceInfo deviceModel:deviceAdapter.getData()){
                     deviceModel.isSelect = false;
                 }
-                final BluetoothDeviceInfo device = (BluetoothDeviceInfo) deviceAdapter.getItem(position);
+                final BluetoothDeviceInfo device = deviceAdapter.getItem(position);
 
                 switch (view.getId()) {
                     // 连接，重连都一样效果

@@ -145,13 +145,13 @@ public class PicEditActivity extends BaseStatisticsActivity {
 
 
         //分别计算7个档位的笔迹尺寸
-        penSizeMap.put(PEN_SIZE_ONE_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 8f));
-        penSizeMap.put(PEN_SIZE_TWO_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 14f));
-        penSizeMap.put(PEN_SIZE_THREE_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 20f));
-        penSizeMap.put(PEN_SIZE_FOUR_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 26f));
-        penSizeMap.put(PEN_SIZE_FIVE_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 32f));
-        penSizeMap.put(PEN_SIZE_SIX_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 38f));
-        penSizeMap.put(PEN_SIZE_SEVEN_KEY, (float) DoodleUtils.dpToPx(displayMetrics, 44f));
+        penSizeMap.put(PEN_SIZE_ONE_KEY, DoodleUtils.dpToPx(displayMetrics, 8f));
+        penSizeMap.put(PEN_SIZE_TWO_KEY, DoodleUtils.dpToPx(displayMetrics, 14f));
+        penSizeMap.put(PEN_SIZE_THREE_KEY, DoodleUtils.dpToPx(displayMetrics, 20f));
+        penSizeMap.put(PEN_SIZE_FOUR_KEY, DoodleUtils.dpToPx(displayMetrics, 26f));
+        penSizeMap.put(PEN_SIZE_FIVE_KEY, DoodleUtils.dpToPx(displayMetrics, 32f));
+        penSizeMap.put(PEN_SIZE_SIX_KEY, DoodleUtils.dpToPx(displayMetrics, 38f));
+        penSizeMap.put(PEN_SIZE_SEVEN_KEY, DoodleUtils.dpToPx(displayMetrics, 44f));
 
     }
 

@@ -133,7 +133,7 @@ public class AssistantCommonAllFragment extends BaseVpFragment implements Reques
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The local book shadows the field of that name, and the listener's adapter
                 // parameter shadows the field, so the field is named explicitly.
-                CoachingBooksEntity book = (CoachingBooksEntity) AssistantCommonAllFragment.this.adapter.getData().get(position);
+                CoachingBooksEntity book = AssistantCommonAllFragment.this.adapter.getData().get(position);
 
                 AnalyticsEvents.logTeachAssistantBookClick(book.id);
                 AnalyticsEvents.logTextbookResourcesClick(book.id + "", book.name, book.grade_id + "", book.volume + "");

@@ -329,7 +329,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
         fallNutAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int fallNutAnimValue = (int) ((Float) animation.getAnimatedValue()).intValue();
+                int fallNutAnimValue = ((Float) animation.getAnimatedValue()).intValue();
 
                 // BounceInterpolator makes translationY shrink again on each rebound. The first
                 // drop in value is taken as the first impact, which plays the fall sound once per
@@ -344,7 +344,7 @@ public abstract class BaseMathPracticePKNewActivity extends BaseStatisticsActivi
 
                     ivFallNut.setRotation(random.nextInt(360));
                 }
-                lastFallNutAnimValue = (int) fallNutAnimValue;
+                lastFallNutAnimValue = fallNutAnimValue;
             }
         });
         fallNutAnim.start();

@@ -96,7 +96,7 @@ public class BookTypeAndAreaDialog extends BaseBottomDialogFragment implements V
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap only moves the highlight; nothing is reported until commit.
-                selectedArea = (TypeEntity) areaAdapter.getItem(position);
+                selectedArea = areaAdapter.getItem(position);
                 areaAdapter.setSelected(selectedArea);
             }
         });
@@ -109,7 +109,7 @@ public class BookTypeAndAreaDialog extends BaseBottomDialogFragment implements V
         bookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedBookType = (TypeEntity) bookAdapter.getItem(position);
+                selectedBookType = bookAdapter.getItem(position);
                 bookAdapter.setSelected(selectedBookType);
             }
         });

@@ -99,7 +99,7 @@ public class BookTypeSwitchDialog extends BaseBottomDialogFragment implements Vi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap only moves the highlight; the choice is reported at commit.
-                selectedBookType = (BookTypeEntity) bookTypeAdapter.getItem(position);
+                selectedBookType = bookTypeAdapter.getItem(position);
                 bookTypeAdapter.setSelected(selectedBookType);
             }
         });
@@ -112,7 +112,7 @@ public class BookTypeSwitchDialog extends BaseBottomDialogFragment implements Vi
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedType = (TypeEntity) typeAdapter.getItem(position);
+                selectedType = typeAdapter.getItem(position);
                 typeAdapter.setSelected(selectedType);
             }
         });

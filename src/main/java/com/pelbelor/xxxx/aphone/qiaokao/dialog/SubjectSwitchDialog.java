@@ -114,7 +114,7 @@ public class SubjectSwitchDialog extends BaseBottomDialogFragment implements Vie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The callback parameter shadows the field, so the dialog's own adapter is named
                 // explicitly.
-                selectedEntity = (SubjectEntity) SubjectSwitchDialog.this.adapter.getItem(position);
+                selectedEntity = SubjectSwitchDialog.this.adapter.getItem(position);
                 SubjectSwitchDialog.this.adapter.setSelectedSubject(selectedEntity);
             }
         });

@@ -126,7 +126,7 @@ public class TypeSwitchDialog extends BaseBottomDialogFragment implements View.O
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog's adapter is named explicitly because the callback parameter shadows
                 // the field.
-                selectedEntity = (TypeEntity) TypeSwitchDialog.this.adapter.getItem(position);
+                selectedEntity = TypeSwitchDialog.this.adapter.getItem(position);
                 TypeSwitchDialog.this.adapter.setSelected(selectedEntity);
             }
         });

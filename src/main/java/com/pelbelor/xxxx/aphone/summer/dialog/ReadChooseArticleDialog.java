@@ -132,7 +132,7 @@ public class ReadChooseArticleDialog extends BaseBottomDialogFragment implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps on the same position within 500 ms are ignored.
                 if (!AbcGuideUtils.isFastClick(position, 500L)) {
-                    final CourseItemEntity courseItemEntity = (CourseItemEntity) ReadChooseArticleDialog.this.adapter.getItem(position);
+                    final CourseItemEntity courseItemEntity = ReadChooseArticleDialog.this.adapter.getItem(position);
                     if (courseItemEntity != null) {
                         switch (courseItemEntity.getItemType()) {
                             case 1: {

@@ -204,7 +204,7 @@ public class ReciteArticleMenuActivity extends BaseStatisticsActivity implements
                 if (AbcGuideUtils.isFastClick(position, 500L)) {
                     return;
                 }
-                CourseItemEntity entity = (CourseItemEntity) ReciteArticleMenuActivity.this.adapter.getItem(position);
+                CourseItemEntity entity = ReciteArticleMenuActivity.this.adapter.getItem(position);
                 if (entity == null) {
                     return;
                 }

@@ -291,7 +291,7 @@ public class DubHomeActivity extends BaseActivity {
             for (int j = 0; j < ll_tabbox.getChildCount(); j++) {
                 LinearLayout llType = (LinearLayout) ll_tabbox.getChildAt(j);
                 TextView tvType = (TextView) llType.getChildAt(0);
-                View vType = (View) llType.getChildAt(1);
+                View vType = llType.getChildAt(1);
 
                 if (j == i) {
                     tvType.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);

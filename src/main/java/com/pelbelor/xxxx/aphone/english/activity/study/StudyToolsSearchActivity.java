@@ -279,7 +279,7 @@ public class StudyToolsSearchActivity extends BaseActivity implements RecyclerBa
         viewHolder.itemView.startAnimation(scaleAnimation);
         // 获取当前语音的动画，并播放
         playingAnimation = (AnimationDrawable) viewHolder.soundIcon.getDrawable();
-        final SearchWordEntity entity = (SearchWordEntity) searchAdapter.getItem(position);
+        final SearchWordEntity entity = searchAdapter.getItem(position);
         playSound(entity.audio_url);
     }
 

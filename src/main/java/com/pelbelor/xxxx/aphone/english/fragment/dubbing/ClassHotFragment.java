@@ -362,7 +362,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedEntity = (DubExcellentEntity) ClassHotFragment.this.adapter.getData().get(position);
+                selectedEntity = ClassHotFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_play:
                         // Rows whose video container already carries a tag are skipped, so tapping
@@ -385,7 +385,7 @@ public class ClassHotFragment extends BaseFragment implements RequestCallback {
                     }
                     case R.id.tv_favour_num:
                     case R.id.iv_favour: {
-                        DubExcellentEntity entity = (DubExcellentEntity) ClassHotFragment.this.adapter.getData().get(position);
+                        DubExcellentEntity entity = ClassHotFragment.this.adapter.getData().get(position);
                         // The praise type sent is 0 when the item is already praised and 1 when it
                         // is not. The local flag, icon and count change straight away without
                         // waiting for the reply, and the 205 success branch leaves them as they

@@ -125,7 +125,7 @@ public class ExcellentFragment extends BaseFragment implements RequestCallback {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every child click records the tapped item first, and the dub and cover requests
                 // read catalog_id from it.
-                currentEntity = (DubExcellentEntity) ExcellentFragment.this.adapter.getData().get(position);
+                currentEntity = ExcellentFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_play:
                         if (ExcellentFragment.this.adapter.getViewByPosition(position, R.id.video_container).getTag() != null) {
@@ -143,7 +143,7 @@ public class ExcellentFragment extends BaseFragment implements RequestCallback {
                         break;
                     case R.id.tv_favour_num:
                     case R.id.iv_favour:
-                        DubExcellentEntity entity = (DubExcellentEntity) ExcellentFragment.this.adapter.getData().get(position);
+                        DubExcellentEntity entity = ExcellentFragment.this.adapter.getData().get(position);
                         // praiseType is read before the local flip: 0 when the item is already
                         // liked and 1 when it is not, so the request carries the state the user is
                         // moving to.

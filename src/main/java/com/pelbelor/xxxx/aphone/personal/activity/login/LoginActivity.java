@@ -660,7 +660,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
         serviceAgreementView2 = (TextView) findViewById(R.id.tv_agreement_service_bottom2);
         privateAgreementView = (TextView) findViewById(R.id.tv_agreement_private_bottom);
         privateAgreementView2 = (TextView) findViewById(R.id.tv_agreement_private_bottom2);
-        bottomLayout2 = (View) findViewById(R.id.ll_login_bottom2);
+        bottomLayout2 = findViewById(R.id.ll_login_bottom2);
         agreementCheckBox = (CheckBox) findViewById(R.id.cb_agreement);
         loginBgLayout = (LinearLayout) findViewById(R.id.ll_login_bg);
         loginTypeLayout = (LinearLayout) findViewById(R.id.ll_login_type);
