@@ -1,6 +1,6 @@
 // Stand-in for the maker's fork of NiceVideoPlayer (com.xiao.zhlvideoplayer), not served: a video view over the
-// platform MediaPlayer with a replaceable controller. The fork's one-letter method names are kept as its
-// callers use them; each is documented.
+// platform MediaPlayer with a replaceable controller. Its methods have the names of NiceVideoPlayer
+// (com.xiao.nicevideoplayer), which the fork's callers' use matches.
 package com.xiao.zhlvideoplayer;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the maker's fork of NiceVideoPlayer (com.xiao.zhlvideoplayer), not served: a video view over the
-// platform MediaPlayer with a replaceable controller. The fork's one-letter method names are kept as its
-// callers use them; each is documented.
+// platform MediaPlayer with a replaceable controller. Its methods have the names of NiceVideoPlayer
+// (com.xiao.nicevideoplayer), which the fork's callers' use matches.
 package com.xiao.zhlvideoplayer;
 
 /** What a controller may ask of its player. States: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing,
@@ -25,26 +25,26 @@ public interface INiceVideoPlayer {
     boolean isCompleted();
 
     /** Leaves full screen. @return whether it was in full screen */
-    boolean a();
+    boolean exitFullScreen();
 
     /** Enters full screen. */
-    void b();
+    void enterFullScreen();
 
     /** @return whether it is in full screen */
-    boolean d();
+    boolean isFullScreen();
 
     /** @return whether it is idle (never started) */
-    boolean e();
+    boolean isIdle();
 
     /** @return whether it is prepared but not yet playing */
-    boolean k();
+    boolean isPrepared();
 
     /** @return whether it is preparing */
-    boolean o();
+    boolean isPreparing();
 
     /** @return whether it is buffering while playing */
-    boolean p();
+    boolean isBufferingPlaying();
 
     /** @return whether it is in the normal (not full screen) mode */
-    boolean q();
+    boolean isNormal();
 }

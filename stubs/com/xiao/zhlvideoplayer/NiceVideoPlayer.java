@@ -1,6 +1,6 @@
 // Stand-in for the maker's fork of NiceVideoPlayer (com.xiao.zhlvideoplayer), not served: a video view over the
-// platform MediaPlayer with a replaceable controller. The fork's one-letter method names are kept as its
-// callers use them; each is documented.
+// platform MediaPlayer with a replaceable controller. Its methods have the names of NiceVideoPlayer
+// (com.xiao.nicevideoplayer), which the fork's callers' use matches.
 package com.xiao.zhlvideoplayer;
 
 import android.app.Activity;
@@ -61,7 +61,7 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Su
             container.removeView(controller);
         }
         controller = c;
-        controller.j();
+        controller.reset();
         controller.setNiceVideoPlayer(this);
         container.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -69,7 +69,7 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Su
     private void setState(int s) {
         state = s;
         if (controller != null) {
-            controller.i(s);
+            controller.onPlayStateChanged(s);
         }
     }
 
@@ -175,39 +175,39 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Su
     }
 
     @Override
-    public boolean e() {
+    public boolean isIdle() {
         return state == STATE_IDLE;
     }
 
     @Override
-    public boolean k() {
+    public boolean isPrepared() {
         return state == STATE_PREPARED;
     }
 
     @Override
-    public boolean o() {
+    public boolean isPreparing() {
         return state == STATE_PREPARING;
     }
 
     @Override
-    public boolean p() {
+    public boolean isBufferingPlaying() {
         return state == STATE_BUFFERING_PLAYING;
     }
 
     @Override
-    public boolean q() {
+    public boolean isNormal() {
         return mode == MODE_NORMAL;
     }
 
     @Override
-    public boolean d() {
+    public boolean isFullScreen() {
         return mode == MODE_FULL_SCREEN;
     }
 
     /** Moves the picture onto the whole screen, in landscape. */
     @Override
-    public void b() {
-        Activity activity = e_2.i(getContext());
+    public void enterFullScreen() {
+        Activity activity = NiceUtil.scanForActivity(getContext());
         if (mode == MODE_FULL_SCREEN || activity == null) {
             return;
         }
@@ -221,14 +221,14 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Su
         content.addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mode = MODE_FULL_SCREEN;
         if (controller != null) {
-            controller.h(mode);
+            controller.onPlayModeChanged(mode);
         }
     }
 
     /** Brings the picture back into this view, in portrait. */
     @Override
-    public boolean a() {
-        Activity activity = e_2.i(getContext());
+    public boolean exitFullScreen() {
+        Activity activity = NiceUtil.scanForActivity(getContext());
         if (mode != MODE_FULL_SCREEN || activity == null) {
             return false;
         }
@@ -238,14 +238,14 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Su
         normalParent.addView(container, normalIndex, normalParams);
         mode = MODE_NORMAL;
         if (controller != null) {
-            controller.h(mode);
+            controller.onPlayModeChanged(mode);
         }
         return true;
     }
 
     public void release() {
-        if (d()) {
-            a();
+        if (isFullScreen()) {
+            exitFullScreen();
         }
         if (player != null) {
             player.release();
@@ -253,8 +253,8 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Su
         }
         state = STATE_IDLE;
         if (controller != null) {
-            controller.c();
-            controller.j();
+            controller.cancelUpdateProgressTimer();
+            controller.reset();
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the maker's fork of NiceVideoPlayer (com.xiao.zhlvideoplayer), not served: a video view over the
-// platform MediaPlayer with a replaceable controller. The fork's one-letter method names are kept as its
-// callers use them; each is documented.
+// platform MediaPlayer with a replaceable controller. Its methods have the names of NiceVideoPlayer
+// (com.xiao.nicevideoplayer), which the fork's callers' use matches.
 package com.xiao.zhlvideoplayer;
 
 import android.content.Context;
@@ -11,15 +11,16 @@ import android.widget.ImageView;
 
 /**
  * The controls laid over a NiceVideoPlayer. The player tells it of state and mode changes; it keeps
- * the progress shown (d() every second between n() and c()).
+ * the progress shown, its ticker running every second between startUpdateProgressTimer() and
+ * cancelUpdateProgressTimer().
  */
 public abstract class NiceVideoPlayerController extends FrameLayout implements View.OnTouchListener {
     /** The player this controller drives. */
-    protected INiceVideoPlayer b;
+    protected INiceVideoPlayer mNiceVideoPlayer;
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            d();
+            updateProgress();
             postDelayed(this, 1000);
         }
     };
@@ -30,17 +31,17 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
     }
 
     public void setNiceVideoPlayer(INiceVideoPlayer player) {
-        b = player;
+        mNiceVideoPlayer = player;
     }
 
     /** Starts updating the progress every second. */
-    protected void n() {
+    protected void startUpdateProgressTimer() {
         removeCallbacks(ticker);
         post(ticker);
     }
 
     /** Stops updating the progress. */
-    protected void c() {
+    protected void cancelUpdateProgressTimer() {
         removeCallbacks(ticker);
     }
 
@@ -51,37 +52,37 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
     public abstract void setLenght(long length);
 
     /** @return the cover image view */
-    public abstract ImageView g();
+    public abstract ImageView imageView();
 
     /** The play state changed (see INiceVideoPlayer for the values). */
-    public abstract void i(int playState);
+    public abstract void onPlayStateChanged(int playState);
 
     /** The screen mode changed: 10 normal, 11 full screen. */
-    public abstract void h(int screenMode);
+    public abstract void onPlayModeChanged(int screenMode);
 
     /** Back to the first look, before playing. */
-    public abstract void j();
-
-    /** Shows the current position and duration. */
-    protected abstract void d();
-
-    /** Shows where a horizontal drag would seek to. */
-    protected abstract void l(long duration, int newPositionProgress);
-
-    /** Hides the seek preview. */
-    protected abstract void o();
-
-    /** Shows the volume being changed (percent). */
-    protected abstract void k(int newVolumeProgress);
-
-    /** Hides the volume display. */
-    protected abstract void e();
-
-    /** Shows the brightness being changed (percent). */
-    protected abstract void m(int newBrightnessProgress);
+    public abstract void reset();
 
     /** Hides the brightness display. */
-    protected abstract void f();
+    protected abstract void hideChangeBrightness();
+
+    /** Shows where a horizontal drag would seek to. */
+    protected abstract void showChangePosition(long duration, int newPositionProgress);
+
+    /** Shows the current position and duration. */
+    protected abstract void updateProgress();
+
+    /** Shows the brightness being changed (percent). */
+    protected abstract void showChangeBrightness(int newBrightnessProgress);
+
+    /** Hides the seek preview. */
+    protected abstract void hideChangePosition();
+
+    /** Shows the volume being changed (percent). */
+    protected abstract void showChangeVolume(int newVolumeProgress);
+
+    /** Hides the volume display. */
+    protected abstract void hideChangeVolume();
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {

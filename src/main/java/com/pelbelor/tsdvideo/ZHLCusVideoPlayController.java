@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.xiao.zhlvideoplayer.NiceVideoPlayerController;
-import com.xiao.zhlvideoplayer.e_2;
+import com.xiao.zhlvideoplayer.NiceUtil;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -87,37 +87,37 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     @Override
-    public ImageView g() {
+    public ImageView imageView() {
         return null;
     }
 
     @Override
-    protected void o() {
+    protected void updateProgress() {
         // Progress uses the same unit as getCurrentPosition, which matches setMax(getDuration())
-        // in i().
-        int p = (int)b.getCurrentPosition();
+        // in onPlayStateChanged().
+        int p = (int)mNiceVideoPlayer.getCurrentPosition();
         seekBar.setProgress(p);
     }
 
     @Override
-    protected void m(int bufferPercentage) {
+    protected void showChangeVolume(int newVolumeProgress) {
 
     }
 
     @Override
-    protected void f() {
+    protected void hideChangeVolume() {
 
     }
 
     @Override
-    protected void e() {
+    protected void hideChangePosition() {
         if (timeLayout.getVisibility() != View.GONE) {
             timeLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void l(long duration, int position) {
+    protected void showChangePosition(long duration, int position) {
         if (timeLayout.getVisibility() != View.VISIBLE) {
             timeLayout.setVisibility(View.VISIBLE);
         }
@@ -132,17 +132,17 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     @Override
-    protected void k(int networkSpeed) {
+    protected void showChangeBrightness(int newBrightnessProgress) {
 
     }
 
     @Override
-    protected void d() {
+    protected void hideChangeBrightness() {
 
     }
 
     @Override
-    public void i(int playState) {
+    public void onPlayStateChanged(int playState) {
         // The listener is told after the UI update for every state, including ones with no case
         // here.
         switch (playState) {
@@ -150,8 +150,8 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
                 loadingProgress.setVisibility(VISIBLE);
                 break;
             case 2:
-                n();
-                seekBar.setMax((int)b.getDuration());
+                startUpdateProgressTimer();
+                seekBar.setMax((int)mNiceVideoPlayer.getDuration());
                 break;
             case 3:
                 loadingProgress.setVisibility(GONE);
@@ -170,10 +170,10 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
                 loadingProgress.setVisibility(VISIBLE);
                 break;
             case -1:
-                c();
+                cancelUpdateProgressTimer();
                 break;
             case 7:
-                c();
+                cancelUpdateProgressTimer();
                 showPlayButton();
                 // The bar is filled to its maximum.
                 seekBar.setProgress(seekBar.getMax());
@@ -185,7 +185,7 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     @Override
-    public void h(int screenMode) {
+    public void onPlayModeChanged(int screenMode) {
         // Mode 11 shows the close button, raises the bar 32dp and hides the full-screen button.
         // Any other mode reverses this with a 50dp margin.
         if (screenMode == 11) {
@@ -205,7 +205,7 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     @Override
-    public void j() {
+    public void reset() {
 
     }
 
@@ -226,18 +226,18 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
         if(v.getId() == R.id.btn_play){
             play();
         }else if(v.getId() == R.id.tsd_view_btn_close){
-            if(b.d()){
-                b.a();
-                // After b.a(), the window is also switched to FLAG_FULLSCREEN.
-                e_2.i(context).getWindow()
+            if(mNiceVideoPlayer.isFullScreen()){
+                mNiceVideoPlayer.exitFullScreen();
+                // After mNiceVideoPlayer.exitFullScreen(), the window is also switched to FLAG_FULLSCREEN.
+                NiceUtil.scanForActivity(context).getWindow()
                         .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }else if(v.getId() == R.id.tsd_full_screen){
-            if(b.q()){
-                b.b();
-            }else if(b.d()){
-                b.a();
+            if(mNiceVideoPlayer.isNormal()){
+                mNiceVideoPlayer.enterFullScreen();
+            }else if(mNiceVideoPlayer.isFullScreen()){
+                mNiceVideoPlayer.exitFullScreen();
             }
         }else{
             //点击视频区域切换播放/暂停
@@ -246,7 +246,7 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     private void togglePlayPause(){
-        if(b.isPlaying() || b.p()){
+        if(mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()){
             pause();
         }else {
             play();
@@ -254,17 +254,17 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     public void pause() {
-        b.pause();
+        mNiceVideoPlayer.pause();
         pauseButton.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
     }
 
     public void play() {
         playButton.setVisibility(View.GONE);
-        if (b.e()) {
-            b.start();
+        if (mNiceVideoPlayer.isIdle()) {
+            mNiceVideoPlayer.start();
         } else {
-            b.restart();
+            mNiceVideoPlayer.restart();
         }
     }
 
@@ -274,12 +274,12 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // 空闲、出错、已完成等状态下不允许拖动
-        if (b.e() ||
-                b.isError() ||
-                b.o() ||
-                b.k() ||
-                b.isCompleted()) {
-            e();
+        if (mNiceVideoPlayer.isIdle() ||
+                mNiceVideoPlayer.isError() ||
+                mNiceVideoPlayer.isPreparing() ||
+                mNiceVideoPlayer.isPrepared() ||
+                mNiceVideoPlayer.isCompleted()) {
+            hideChangePosition();
             return false;
         }
 
@@ -297,11 +297,11 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
                 if (!isSeeking && absDelta >= SEEK_THRESHOLD) {
                     isSeeking = true;
                     // 只有拖动时才显示并设置滚动条大尺寸
-                    seekStartPosition = b.getCurrentPosition();
+                    seekStartPosition = mNiceVideoPlayer.getCurrentPosition();
                     setSeekBarThumbBig();
                 }
                 if (isSeeking) {
-                    long duration = b.getDuration();
+                    long duration = mNiceVideoPlayer.getDuration();
                     // The offset is measured from the down point, so the threshold distance counts
                     // too. With width 1000px, duration 600000ms and deltaX 250, the target is
                     // 150000ms after the position where the drag began.
@@ -310,7 +310,7 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
                     newPosition = Math.max(0, Math.min(duration, newPosition));
                     seekTargetPosition = (int) newPosition;
                     // Preview only. The seek is not applied until the finger lifts.
-                    l(duration, seekTargetPosition);
+                    showChangePosition(duration, seekTargetPosition);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -318,9 +318,9 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
             // taps fall through to onClick.
             case MotionEvent.ACTION_UP:
                 if(isSeeking) {
-                    e();
+                    hideChangePosition();
                     setSeekBarThumbNormal();
-                    b.seekTo(seekTargetPosition);
+                    mNiceVideoPlayer.seekTo(seekTargetPosition);
                     return true;
                 }
                 break;
@@ -361,7 +361,7 @@ public class ZHLCusVideoPlayController extends NiceVideoPlayerController impleme
     }
 
     /**
-     * This moves the full-screen button. h() only changes the seek bar's margin.
+     * This moves the full-screen button. onPlayModeChanged() only changes the seek bar's margin.
      */
     public void resetFullScreenMargin() {
         RelativeLayout.LayoutParams fullScreenButtonParams = (RelativeLayout.LayoutParams) fullScreenButton.getLayoutParams();

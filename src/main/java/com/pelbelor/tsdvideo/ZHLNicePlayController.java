@@ -261,7 +261,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      * 开始播放或暂停
      */
     private void togglePlayback() {
-        if (b.isPlaying() || b.p()) {
+        if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()) {
             pausePlayback();
         } else {
             resumePlayback();
@@ -269,7 +269,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
     }
 
     @Override
-    protected void d() {
+    protected void hideChangeBrightness() {
 
     }
 
@@ -277,19 +277,19 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      * 隐藏时间布局
      */
     @Override
-    protected void e() {
+    protected void hideChangePosition() {
         if (timeLayout.getVisibility() != GONE) {
             timeLayout.setVisibility(GONE);
         }
     }
 
     @Override
-    protected void f() {
+    protected void hideChangeVolume() {
 
     }
 
     @Override
-    public ImageView g() {
+    public ImageView imageView() {
         return null;
     }
 
@@ -298,7 +298,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      * @param mode
      */
     @Override
-    public void h(int mode) {
+    public void onPlayModeChanged(int mode) {
         // Mode 11 shows the close button, lifts the seek bar 32 dp and hides the full-screen
         // button. Any other mode reverses all three with a 50 dp margin.
         if (mode == 11) {
@@ -333,19 +333,19 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      * @param playState
      */
     @Override
-    public void i(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case -1:
-                c();
+                cancelUpdateProgressTimer();
                 break;
             case 1:
                 loadingProgress.setVisibility(VISIBLE);
                 break;
             case 2:
-                n();
+                startUpdateProgressTimer();
                 // The seek bar max is the duration, so progress values share units with the
-                // positions passed to l() and o().
-                this.seekBar.setMax((int) (b.getDuration()));
+                // positions passed to showChangePosition() and updateProgress().
+                this.seekBar.setMax((int) (mNiceVideoPlayer.getDuration()));
                 break;
             case 3:
                 loadingProgress.setVisibility(GONE);
@@ -364,7 +364,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
                 loadingProgress.setVisibility(VISIBLE);
                 break;
             case 7:
-                c();
+                cancelUpdateProgressTimer();
                 showPlayButton();
                 // Forces the bar to full at the end, since the last progress tick may fall short
                 // of the duration.
@@ -381,17 +381,17 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
     }
 
     @Override
-    public void j() {
+    public void reset() {
 
     }
 
     @Override
-    protected void k(int percent) {
+    protected void showChangeBrightness(int percent) {
 
     }
 
     @Override
-    protected void l(long duration, int position) {
+    protected void showChangePosition(long duration, int position) {
         if (timeLayout.getVisibility() != View.VISIBLE) {
             timeLayout.setVisibility(View.VISIBLE);
         }
@@ -401,7 +401,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
     }
 
     @Override
-    protected void m(int percent) {
+    protected void showChangeVolume(int percent) {
 
     }
 
@@ -409,12 +409,12 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      * 设置时间轴
      */
     @Override
-    protected void o() {
+    protected void updateProgress() {
         // The position is truncated to int before reaching the seek bar and the listener.
-        int position = (int) (b.getCurrentPosition());
-        this.seekBar.setProgress((int) position);
+        int position = (int) (mNiceVideoPlayer.getCurrentPosition());
+        this.seekBar.setProgress(position);
         if (this.progressListener != null) {
-            this.progressListener.onProgressChanged((int) position);
+            this.progressListener.onProgressChanged(position);
         }
     }
 
@@ -424,19 +424,19 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
         if (v.getId() == R.id.btn_play) {
             resumePlayback();
         } else if (v.getId() == R.id.tsd_view_btn_close) {
-            if (b.d()) {
-                b.a();
-                // After b.a(), the window is set back to FLAG_FULLSCREEN.
-                com.xiao.zhlvideoplayer.e_2.i(context).getWindow().setFlags(
+            if (mNiceVideoPlayer.isFullScreen()) {
+                mNiceVideoPlayer.exitFullScreen();
+                // After mNiceVideoPlayer.exitFullScreen(), the window is set back to FLAG_FULLSCREEN.
+                com.xiao.zhlvideoplayer.NiceUtil.scanForActivity(context).getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             }
         } else if (v.getId() == R.id.tsd_full_screen) {
-            if (b.q()) {
-                b.b();
-            } else if (b.d()) {
-                b.a();
+            if (mNiceVideoPlayer.isNormal()) {
+                mNiceVideoPlayer.enterFullScreen();
+            } else if (mNiceVideoPlayer.isFullScreen()) {
+                mNiceVideoPlayer.exitFullScreen();
             }
         }
     }
@@ -450,11 +450,11 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // 这些状态下不处理滑动快进和双击
-        if (b.e() || b.isError()
-                || b.o() || b.k() || b.isCompleted()) {
+        if (mNiceVideoPlayer.isIdle() || mNiceVideoPlayer.isError()
+                || mNiceVideoPlayer.isPreparing() || mNiceVideoPlayer.isPrepared() || mNiceVideoPlayer.isCompleted()) {
             // Hides the time layout so a half-shown drag preview does not stay on screen in these
             // states.
-            e();
+            hideChangePosition();
             return false;
         }
 
@@ -474,11 +474,11 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
                 // the target.
                 if (!seeking && absDx >= SEEK_THRESHOLD) {
                     seeking = true;
-                    seekStartPosition = b.getCurrentPosition();
+                    seekStartPosition = mNiceVideoPlayer.getCurrentPosition();
                     setBigSeekThumb();
                 }
                 if (seeking) {
-                    long duration = b.getDuration();
+                    long duration = mNiceVideoPlayer.getDuration();
                     // A drag across the full view width moves by the whole duration. For example,
                     // width 1080 px, duration 600000 ms and dx 540 give seekStartPosition + 300000
                     // ms. A leftward drag makes dx negative and moves back.
@@ -496,7 +496,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
                     }
                     // Only previews the target in the time labels and seek bar. The real seek
                     // happens once, on release.
-                    l(duration, seekTarget);
+                    showChangePosition(duration, seekTarget);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -504,9 +504,9 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
                 // A cancelled gesture also commits the seek. Returning true keeps the drag's final
                 // event away from the gesture detector, so it is not read as a tap.
                 if (seeking) {
-                    e();
+                    hideChangePosition();
                     setSmallSeekThumb();
-                    b.seekTo(seekTarget);
+                    mNiceVideoPlayer.seekTo(seekTarget);
                     return true;
                 }
                 break;
@@ -521,10 +521,10 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      */
     public void resumePlayback() {
         playButton.setVisibility(GONE);
-        if (b.e()) {
-            b.start();
+        if (mNiceVideoPlayer.isIdle()) {
+            mNiceVideoPlayer.start();
         } else {
-            b.restart();
+            mNiceVideoPlayer.restart();
         }
     }
 
@@ -533,7 +533,7 @@ public class ZHLNicePlayController extends NiceVideoPlayerController implements 
      */
     public void pausePlayback() {
 
-        b.pause();
+        mNiceVideoPlayer.pause();
         // Pausing always leaves the play button visible and the pause button hidden.
         pauseButton.setVisibility(GONE);
         playButton.setVisibility(VISIBLE);

@@ -1,6 +1,6 @@
 // Stand-in for the maker's fork of NiceVideoPlayer (com.xiao.zhlvideoplayer), not served: a video view over the
-// platform MediaPlayer with a replaceable controller. The fork's one-letter method names are kept as its
-// callers use them; each is documented.
+// platform MediaPlayer with a replaceable controller. Its methods have the names of NiceVideoPlayer
+// (com.xiao.nicevideoplayer), which the fork's callers' use matches.
 package com.xiao.zhlvideoplayer;
 
 import android.app.Activity;
@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /** Context helpers. */
-public class e_2 {
+public class NiceUtil {
     /** @return the activity the context belongs to, or null */
-    public static Activity i(Context context) {
+    public static Activity scanForActivity(Context context) {
         Context c = context;
         while (c instanceof ContextWrapper) {
             if (c instanceof Activity) {
