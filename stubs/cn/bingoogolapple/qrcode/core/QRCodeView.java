@@ -1,6 +1,6 @@
 // Stand-in for BGAQRCode's ZXing scanner view (cn.bingoogolapple.qrcode), the served version lacks this API: the
 // camera preview with torch; pictures and, while spotting, preview frames are decoded with zxing's reader.
-// Methods keep the one-letter names their callers use.
+// Methods have the library's names; the torch flag is named for its use.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
     protected Delegate delegate;
     protected Camera camera;
     /** Whether the torch is on. */
-    public boolean p;
+    public boolean flashlightOpen;
     private final SurfaceView preview;
     private boolean surfaceReady;
     private volatile boolean spotting;
@@ -70,7 +70,7 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
     }
 
     /** Opens the back camera and shows its preview. */
-    public void z() {
+    public void startCamera() {
         if (camera != null) {
             return;
         }
@@ -90,16 +90,16 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
     }
 
     /** Shows the scan frame. */
-    public void k() {
+    public void showScanRect() {
     }
 
     /** Starts looking for codes in the preview. */
-    public void C() {
+    public void startSpot() {
         spotting = true;
     }
 
     /** Stops the camera. */
-    public void E() {
+    public void stopCamera() {
         spotting = false;
         if (camera != null) {
             camera.setPreviewCallback(null);
@@ -107,25 +107,25 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
             camera.release();
             camera = null;
         }
-        p = false;
+        flashlightOpen = false;
     }
 
     /** Releases everything (when the screen goes). */
-    public void o() {
-        E();
+    public void onDestroy() {
+        stopCamera();
         delegate = null;
     }
 
     /** Turns the torch on. */
-    public void s() {
+    public void openFlashlight() {
         torch(Camera.Parameters.FLASH_MODE_TORCH);
-        p = camera != null;
+        flashlightOpen = camera != null;
     }
 
     /** Turns the torch off. */
-    public void e() {
+    public void closeFlashlight() {
         torch(Camera.Parameters.FLASH_MODE_OFF);
-        p = false;
+        flashlightOpen = false;
     }
 
     private void torch(String mode) {
@@ -190,7 +190,7 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
     }
 
     /**
-     * A preview frame (NV21) while spotting: a code found ends the spotting (C() starts it again) and
+     * A preview frame (NV21) while spotting: a code found ends the spotting (startSpot() starts it again) and
      * is told to the delegate; a frame without one is dropped.
      */
     private void onPreviewFrame(final byte[] data, Camera cam) {

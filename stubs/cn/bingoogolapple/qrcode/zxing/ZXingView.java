@@ -1,6 +1,6 @@
 // Stand-in for BGAQRCode's ZXing scanner view (cn.bingoogolapple.qrcode), the served version lacks this API: the
 // camera preview with torch; pictures and, while spotting, preview frames are decoded with zxing's reader.
-// Methods keep the one-letter names their callers use.
+// Methods have the library's names; the torch flag is named for its use.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;

@@ -97,9 +97,9 @@ public class CodeScanActivity extends BaseStatisticsActivity implements QRCodeVi
         super.onStart();
         // Reset each time the screen becomes visible again.
         scanState = 0;
-        zxingView.z();
-        zxingView.k();
-        zxingView.C();
+        zxingView.startCamera();
+        zxingView.showScanRect();
+        zxingView.startSpot();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CodeScanActivity extends BaseStatisticsActivity implements QRCodeVi
         super.onDestroy();
         lineAnimation.cancel();
         ivLine.clearAnimation();
-        zxingView.o();
+        zxingView.onDestroy();
     }
 
     @Override
@@ -128,13 +128,13 @@ public class CodeScanActivity extends BaseStatisticsActivity implements QRCodeVi
     @Override
     public void onStop() {
         super.onStop();
-        zxingView.E();
+        zxingView.stopCamera();
     }
 
     @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         if (isDark) {
-            zxingView.C();
+            zxingView.startSpot();
         }
     }
 
@@ -184,7 +184,7 @@ public class CodeScanActivity extends BaseStatisticsActivity implements QRCodeVi
             zxingView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    zxingView.C();
+                    zxingView.startSpot();
                 }
             }, 500);
         }

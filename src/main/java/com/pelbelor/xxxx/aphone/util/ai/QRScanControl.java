@@ -77,7 +77,7 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
     }
 
     /**
-     * Calls C() on the view after 500 ms so the user's toast can show first. The null check skips
+     * Calls startSpot() on the view after 500 ms so the user's toast can show first. The null check skips
      * this once unbind has cleared the view.
      */
     private void scheduleRescan() {
@@ -85,7 +85,7 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
             zxingView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    zxingView.C();
+                    zxingView.startSpot();
                 }
             }, 500);
         }
@@ -106,29 +106,29 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
     }
 
     public void toggleFlashlight(ImageView btn) {
-        if (zxingView.p) {
-            zxingView.e();
+        if (zxingView.flashlightOpen) {
+            zxingView.closeFlashlight();
             btn.setImageResource(R.drawable.ai_light);
         } else {
             btn.setImageResource(R.drawable.ai_light_no);
-            zxingView.s();
+            zxingView.openFlashlight();
         }
     }
 
     public void pauseScan() {
         stopScanLine();
-        zxingView.o();
+        zxingView.onDestroy();
     }
 
     public void startScan() {
-        zxingView.z();
-        zxingView.k();
-        zxingView.C();
+        zxingView.startCamera();
+        zxingView.showScanRect();
+        zxingView.startSpot();
     }
 
     public void stopScanning() {
         stopScanLine();
-        zxingView.E();
+        zxingView.stopCamera();
     }
 
     public void setParaEntity(AiParaEntity entity) {
@@ -137,12 +137,12 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
 
     /**
      * While this is false, decode results are dropped in onScanQRCodeSuccess. Enabling it also
-     * calls C().
+     * calls startSpot().
      */
     public void setScanEnabled(boolean enabled) {
         this.scanEnabled = enabled;
         if (scanEnabled) {
-            zxingView.C();
+            zxingView.startSpot();
         }
     }
 
@@ -214,9 +214,9 @@ public class QRScanControl implements QRCodeView.Delegate, RequestCallback {
 
     @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
-        // Only a change to dark calls C(). A change back to bright does nothing.
+        // Only a change to dark calls startSpot(). A change back to bright does nothing.
         if (isDark) {
-            zxingView.C();
+            zxingView.startSpot();
         }
     }
 
