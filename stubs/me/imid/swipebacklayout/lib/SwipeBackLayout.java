@@ -1,5 +1,5 @@
 // Stand-in for SwipeBackLayout (me.imid.swipebacklayout), not served: dragging a screen from its left edge to
-// the right closes it. Helper and layout keep the one-letter method names their caller uses.
+// the right closes it. Helper, layout and Utils have the library's method names.
 package me.imid.swipebacklayout.lib;
 
 import android.app.Activity;
@@ -72,7 +72,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /** Slides the screen out to the right, which finishes it. */
-    public void t() {
+    public void scrollToFinishActivity() {
         if (content != null) {
             drag.smoothSlideViewTo(content, getWidth(), 0);
             invalidate();

@@ -156,7 +156,7 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
         // The helper exists only from here on. getSwipeBackLayout, setSwipeBackEnable and
         // scrollToFinishActivity need onCreate to have run first.
         swipeBackHelper = new SwipeBackActivityHelper(this);
-        swipeBackHelper.c();
+        swipeBackHelper.onActivityCreate();
         getSwipeBackLayout().setEdgeTrackingEnabled(1);
     }
 
@@ -175,7 +175,7 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        swipeBackHelper.d();
+        swipeBackHelper.onPostCreate();
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
 
     @Override
     public SwipeBackLayout getSwipeBackLayout() {
-        return swipeBackHelper.b();
+        return swipeBackHelper.getSwipeBackLayout();
     }
 
     @Override
@@ -240,8 +240,8 @@ public abstract class QKBaseActivity extends BaseActivity implements SwipeBackAc
 
     @Override
     public void scrollToFinishActivity() {
-        me.imid.swipebacklayout.lib.Utils.b(this);
-        getSwipeBackLayout().t();
+        me.imid.swipebacklayout.lib.Utils.convertActivityToTranslucent(this);
+        getSwipeBackLayout().scrollToFinishActivity();
     }
 
     protected void setViewModel(BaseViewModel vm){
