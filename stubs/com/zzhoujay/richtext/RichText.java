@@ -1,5 +1,5 @@
 // Stand-in for RichText (com.zzhoujay.richtext), not served: shows HTML in a TextView by the platform parser
-// (no image loading). j(html) starts a rich text, as its callers name it.
+// (no image loading). fromHtml(html), the library's name, starts a rich text.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class RichText {
     }
 
     /** Starts a rich text from HTML. */
-    public static RichText j(String html) {
+    public static RichText fromHtml(String html) {
         return new RichText(html);
     }
 

@@ -187,7 +187,7 @@ public class LisTranslateActivity extends BaseActivity {
         // The view stays invisible until the delayed pass has replaced its text, so the raw "{{"
         // markers are not shown.
         englishTxt.setVisibility(View.INVISIBLE);
-        RichText.j(questionDetail.trunk.content).into(englishTxt);
+        RichText.fromHtml(questionDetail.trunk.content).into(englishTxt);
         handler = new Handler();
         // The text is read back after a fixed 2000 ms, not on a render callback, so the markers
         // must survive rendering. Underline positions index the text after blank lines are
