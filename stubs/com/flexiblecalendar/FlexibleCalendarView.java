@@ -1,5 +1,5 @@
-// Stand-in for FlexibleCalendar (com.flexiblecalendar), not served: a month grid of dates. Its listeners keep the
-// one-letter names their only caller implements.
+// Stand-in for FlexibleCalendar (com.flexiblecalendar), not served: a month grid of dates. Its listeners and
+// month moves have the names of the library it comes from (com.p_v.flexiblecalendar).
 package com.flexiblecalendar;
 
 import android.content.Context;
@@ -17,19 +17,20 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * One month of dates in a grid of seven columns; F() shows the month before, C() the month after.
+ * One month of dates in a grid of seven columns; moveToPreviousMonth() shows the month before,
+ * moveToNextMonth() the month after.
  * Months are zero-based, as in Calendar.
  */
 public class FlexibleCalendarView extends LinearLayout {
 
     /** Hears that another month is shown (year, month, first day). */
-    public interface g_2 {
-        void f(int year, int month, int day);
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month, int day);
     }
 
     /** Hears that a date was tapped. */
-    public interface h_2 {
-        void h(int year, int month, int day);
+    public interface OnDateClickListener {
+        void onDateClick(int year, int month, int day);
     }
 
     /** Makes the cell view of one date. */
@@ -42,8 +43,8 @@ public class FlexibleCalendarView extends LinearLayout {
     private final List<int[]> cells = new ArrayList<>();
     private int startDayOfWeek = Calendar.SUNDAY;
     private boolean showOutside;
-    private g_2 monthListener;
-    private h_2 dateListener;
+    private OnMonthChangeListener monthListener;
+    private OnDateClickListener dateListener;
     private ICalendarView calendarView;
 
     public FlexibleCalendarView(Context context) {
@@ -91,7 +92,7 @@ public class FlexibleCalendarView extends LinearLayout {
         grid.setOnItemClickListener((parent, view, position, id) -> {
             int[] d = cells.get(position);
             if (d != null && dateListener != null) {
-                dateListener.h(d[0], d[1], d[2]);
+                dateListener.onDateClick(d[0], d[1], d[2]);
             }
         });
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -108,11 +109,11 @@ public class FlexibleCalendarView extends LinearLayout {
         fill();
     }
 
-    public void setOnMonthChangeListener(g_2 listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
     }
 
-    public void setOnDateClickListener(h_2 listener) {
+    public void setOnDateClickListener(OnDateClickListener listener) {
         dateListener = listener;
     }
 
@@ -122,12 +123,12 @@ public class FlexibleCalendarView extends LinearLayout {
     }
 
     /** Shows the month before. */
-    public void F() {
+    public void moveToPreviousMonth() {
         moveMonth(-1);
     }
 
     /** Shows the month after. */
-    public void C() {
+    public void moveToNextMonth() {
         moveMonth(1);
     }
 
@@ -135,7 +136,7 @@ public class FlexibleCalendarView extends LinearLayout {
         shown.add(Calendar.MONTH, by);
         fill();
         if (monthListener != null) {
-            monthListener.f(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), 1);
+            monthListener.onMonthChange(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), 1);
         }
     }
 

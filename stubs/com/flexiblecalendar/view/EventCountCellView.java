@@ -1,5 +1,5 @@
-// Stand-in for FlexibleCalendar (com.flexiblecalendar), not served: a month grid of dates. Its listeners keep the
-// one-letter names their only caller implements.
+// Stand-in for FlexibleCalendar (com.flexiblecalendar), not served: a month grid of dates. Its listeners and
+// month moves have the names of the library it comes from (com.p_v.flexiblecalendar).
 package com.flexiblecalendar.view;
 
 import android.content.Context;

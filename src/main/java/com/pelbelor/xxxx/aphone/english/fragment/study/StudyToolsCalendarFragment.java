@@ -24,10 +24,10 @@ import java.util.Calendar;
 import zhl.common.base.BaseFragment;
 
 /**
- * Calendar tool: a year/month header plus an English line for the picked date; f updates the
- * header and h updates the English line.
+ * Calendar tool: a year/month header plus an English line for the picked date; onMonthChange updates the
+ * header and onDateClick updates the English line.
  */
-public class StudyToolsCalendarFragment extends BaseFragment implements FlexibleCalendarView.h_2, FlexibleCalendarView.g_2
+public class StudyToolsCalendarFragment extends BaseFragment implements FlexibleCalendarView.OnDateClickListener, FlexibleCalendarView.OnMonthChangeListener
 {
 
 	private static final String KEY_TYPE = "keyType";
@@ -70,14 +70,14 @@ public class StudyToolsCalendarFragment extends BaseFragment implements Flexible
 	}
 
 	@Override
-	public void f(int year, int month, int day)
+	public void onMonthChange(int year, int month, int day)
 	{
 		// month arrives zero-based like Calendar.MONTH, hence the +1 before looking up the name.
 		yearMonthText.setText(CommonUtil.getMonthName(month + 1, false) + "月 " + year);
 	}
 
 	@Override
-	public void h(int year, int month, int day)
+	public void onDateClick(int year, int month, int day)
 	{
 		// A Calendar is built only to derive the weekday; set() takes the same zero-based month,
 		// so the weekday and the +1 month name refer to the same date.
@@ -133,10 +133,10 @@ public class StudyToolsCalendarFragment extends BaseFragment implements Flexible
 		switch (v.getId())
 		{
 			case R.id.iv_left :
-				calendarView.F();
+				calendarView.moveToPreviousMonth();
 				break;
 			case R.id.iv_right :
-				calendarView.C();
+				calendarView.moveToNextMonth();
 				break;
 			case R.id.tv_copy:
 				// Trimmed text is copied; blank text shows the failure toast and leaves the
