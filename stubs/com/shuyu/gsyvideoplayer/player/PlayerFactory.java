@@ -9,9 +9,4 @@ public class PlayerFactory {
     public static void setPlayManager(Class<?> manager) {
         playManager = manager;
     }
-
-    /** The same as setPlayManager, as one caller names it. */
-    public static void b(Class<?> manager) {
-        setPlayManager(manager);
-    }
 }

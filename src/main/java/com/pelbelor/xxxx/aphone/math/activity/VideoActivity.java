@@ -201,7 +201,7 @@ public class VideoActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer>
         // getGSYVideoOptionBuilder.
         initVideoBuilderMode();
         detailPlayer.startFullscreenWithUrl(this, imageUrl);
-        PlayerFactory.b(Exo2PlayerManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         // From here on, detailPlayer is the fullscreen player, so callbacks and control lookups go
         // to it. startFullscreenWithUrl must run first.
         detailPlayer = (SampleControlVideo) detailPlayer.getFullWindowPlayer();
