@@ -1,5 +1,5 @@
 // Stand-in for PhotoView (com.github.chrisbanes.photoview), jitpack only: an ImageView that zooms by pinch and
-// pans by drag. b(m)/f(m) keep the names its caller uses: read / set the zoom-and-pan matrix.
+// pans by drag. getSuppMatrix(m)/setSuppMatrix(m), the library's names, read / set the zoom-and-pan matrix.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -109,12 +109,12 @@ public class PhotoView extends ImageView {
     }
 
     /** Copies the user's zoom-and-pan matrix into m. */
-    public void b(Matrix m) {
+    public void getSuppMatrix(Matrix m) {
         m.set(supp);
     }
 
     /** Sets the user's zoom-and-pan matrix. */
-    public void f(Matrix m) {
+    public void setSuppMatrix(Matrix m) {
         supp.set(m);
         apply();
     }

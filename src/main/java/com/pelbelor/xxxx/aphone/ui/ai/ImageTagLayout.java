@@ -59,7 +59,7 @@ public class ImageTagLayout extends FrameLayout implements View.OnClickListener,
             matrix = new Matrix();
 
         }
-        photoView.b(matrix);
+        photoView.getSuppMatrix(matrix);
 
         if (iconViews == null) {
             iconViews = new ArrayList<>();
@@ -238,7 +238,7 @@ public class ImageTagLayout extends FrameLayout implements View.OnClickListener,
     protected void onLayout(boolean disableLayout, int l, int t, int r, int b) {
         super.onLayout(disableLayout, l, t, r, b);
         if (matrix != null) {
-            photoView.f(matrix);
+            photoView.setSuppMatrix(matrix);
         }
     }
 
