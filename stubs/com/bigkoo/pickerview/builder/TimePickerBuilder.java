@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's time picker (com.bigkoo.pickerview), jitpack only: shows the platform date
-// (and, when asked, time) pickers and hands the chosen moment to the listener. The builder keeps the one-letter
-// method names its callers use.
+// (and, when asked, time) pickers and hands the chosen moment to the listener. Builder and view have the
+// library's method names.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -44,19 +44,19 @@ public class TimePickerBuilder {
     }
 
     /** Whether the wheels wrap around. */
-    public TimePickerBuilder d(boolean cyclic) {
+    public TimePickerBuilder isCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         return this;
     }
 
     /** Colour of the chosen row's text. */
-    public TimePickerBuilder n(int color) {
+    public TimePickerBuilder setTextColorCenter(int color) {
         centerTextColor = color;
         return this;
     }
 
     /** Text size of the wheels. */
-    public TimePickerBuilder k(int size) {
+    public TimePickerBuilder setContentTextSize(int size) {
         textSize = size;
         return this;
     }
@@ -69,25 +69,25 @@ public class TimePickerBuilder {
     }
 
     /** Colour of the confirm button. */
-    public TimePickerBuilder z(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
 
     /** Colour of the cancel button. */
-    public TimePickerBuilder i(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         cancelColor = color;
         return this;
     }
 
     /** Background colour of the title bar. */
-    public TimePickerBuilder g(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         backgroundColor = color;
         return this;
     }
 
     /** The view the picker is shown in; null: the screen's own window. */
-    public TimePickerBuilder m(ViewGroup decorView) {
+    public TimePickerBuilder setDecorView(ViewGroup decorView) {
         this.decorView = decorView;
         return this;
     }

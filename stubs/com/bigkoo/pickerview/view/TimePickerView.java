@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's time picker (com.bigkoo.pickerview), jitpack only: shows the platform date
-// (and, when asked, time) pickers and hands the chosen moment to the listener. The builder keeps the one-letter
-// method names its callers use.
+// (and, when asked, time) pickers and hands the chosen moment to the listener. Builder and view have the
+// library's method names.
 package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
@@ -32,7 +32,7 @@ public class TimePickerView {
     }
 
     /** Shows the picker. */
-    public void x() {
+    public void show() {
         final Calendar c = (Calendar) date.clone();
         new DatePickerDialog(context, (view, year, month, day) -> {
             c.set(year, month, day);

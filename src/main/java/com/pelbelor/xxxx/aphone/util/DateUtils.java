@@ -95,14 +95,14 @@ public class DateUtils {
         return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .d(true)
-                .n(0xFF444444)
-                .k(21)
+                .isCyclic(true)
+                .setTextColorCenter(0xFF444444)
+                .setContentTextSize(21)
                 .setDate(calendar)
-                .z(0xFF05B9D3)
-                .i(0xFF05B9D3)
-                .g(0x00FFFFFF)
-                .m(null)
+                .setSubmitColor(0xFF05B9D3)
+                .setCancelColor(0xFF05B9D3)
+                .setTitleBgColor(0x00FFFFFF)
+                .setDecorView(null)
                 .build();
     }
 
@@ -388,14 +388,14 @@ public class DateUtils {
         return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("年", "月", "日", "时", "分", "")
-                .d(true)
-                .n(0xFF444444)
-                .k(18)
+                .isCyclic(true)
+                .setTextColorCenter(0xFF444444)
+                .setContentTextSize(18)
                 .setDate(calendar)
-                .z(0xFF05B9D3)
-                .i(0xFF05B9D3)
-                .g(0x00FFFFFF)
-                .m(null)
+                .setSubmitColor(0xFF05B9D3)
+                .setCancelColor(0xFF05B9D3)
+                .setTitleBgColor(0x00FFFFFF)
+                .setDecorView(null)
                 .build();
     }
 

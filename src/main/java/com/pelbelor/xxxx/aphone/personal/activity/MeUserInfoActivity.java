@@ -326,7 +326,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
                 OwnApplicationLike.loginUser(userEntity);
 
                 // The placeholder image is cleared before the new avatar URI is set.
-                GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) portraitImage.getHierarchy();
+                GenericDraweeHierarchy hierarchy = portraitImage.getHierarchy();
                 hierarchy.setPlaceholderImage(null);
                 portraitImage.setHierarchy(hierarchy);
                 String headStr = user.avatar_url;
@@ -459,7 +459,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
             calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
         birthdayPicker.setDate(calendar);
-        birthdayPicker.x();
+        birthdayPicker.show();
     }
 
     private void updateUserField(String key, String value1, String value2) {

@@ -64,7 +64,7 @@ public class SetBirthdayActivity extends BaseActivity implements RequestCallback
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(entity.birthday * 1000L);
         pickerView.setDate(calendar);
-        pickerView.x();
+        pickerView.show();
     }
 
     public static void start(Context context, UserEntity model) {
