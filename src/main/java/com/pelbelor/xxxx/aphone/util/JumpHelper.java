@@ -2118,7 +2118,7 @@ public class JumpHelper {
                     }
 
                     @Override
-                    public void onCancel3() {
+                    public void onCancel() {
                         if(!TextUtils.isEmpty(webRecordEntity.cancelFuncName)){
                             webView.loadUrl("javascript:"+webRecordEntity.cancelFuncName+"()");
                         }

@@ -157,7 +157,7 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
     }
 
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -167,7 +167,7 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
     }
 
     @Override
-    public void onRecordError2(final EvalErrorInfo errorInfo, final Object tag) {
+    public void onRecordError(final EvalErrorInfo errorInfo, final Object tag) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -241,7 +241,7 @@ public class CoursewareEvalController extends BaseOralRecorder implements Record
      * started is set only here, so stopIfStarted cancels only after the SDK has reported a start.
      */
     @Override
-    public void onRecordStart2(int code) {
+    public void onRecordStart(int code) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -62,7 +62,7 @@ public class OralEvalHelper {
 
     /**
      * Endpoint-detection settings with chainable setters. tag is not sent to the SDK; it is handed
-     * back with onResult, onFailure and onRecordError2.
+     * back with onResult, onFailure and onRecordError.
      */
     public static class VadOptions {
         /**
@@ -119,7 +119,7 @@ public class OralEvalHelper {
             @Override
             public void onStart(IOralRendaRex sdk, int code) {
                 if (callback != null) {
-                    callback.onRecordStart2(code);
+                    callback.onRecordStart(code);
                 }
             }
 
@@ -127,7 +127,7 @@ public class OralEvalHelper {
             public void onStartOralEval() {
                 LogUtil.log("onStartOralEval=====================");
                 if (callback != null) {
-                    callback.onRecordStop2();
+                    callback.onRecordStop();
                 }
             }
 
@@ -162,7 +162,7 @@ public class OralEvalHelper {
                     errorInfo.errorCode = error.errno;
                     errorInfo.errorMessage = error.httpErrorMessage;
                     errorInfo.httpCode = error.httpResponseCode;
-                    callback.onRecordError2(errorInfo, contentTag);
+                    callback.onRecordError(errorInfo, contentTag);
                 }
             }
 

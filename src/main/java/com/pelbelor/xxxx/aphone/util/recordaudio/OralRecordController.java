@@ -49,7 +49,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
     // state
     private long touchDownTime;
     /**
-     * Milliseconds from touch-down until onRecordStart2 ran for this press. A value of 0 means the
+     * Milliseconds from touch-down until onRecordStart ran for this press. A value of 0 means the
      * SDK has not yet reported a start, and ACTION_UP relies on that to pick its branch.
      */
     private long startDelay;
@@ -72,7 +72,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
     private static final int MSG_START_INVOKE = 1;
     private View touchView;
     /**
-     * Set when the finger lifts before the SDK reported its start. The next onRecordStart2
+     * Set when the finger lifts before the SDK reported its start. The next onRecordStart
      * consumes it and skips showing the recording UI.
      */
     private boolean recordingCancelled;
@@ -152,7 +152,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        // Tips only change once onRecordStart2 has shown the recording dialog.
+                        // Tips only change once onRecordStart has shown the recording dialog.
                         if (recordingDialog.isShowing()) {
                             if (event.getY() >= -CANCEL_Y_OFFSET) {
                                 recordingDialog.showSlideUpTip();
@@ -619,7 +619,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -633,7 +633,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordError2(final EvalErrorInfo errorInfo, Object obj) {
+    public void onRecordError(final EvalErrorInfo errorInfo, Object obj) {
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -650,7 +650,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStart2(int ret) {
+    public void onRecordStart(int ret) {
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override

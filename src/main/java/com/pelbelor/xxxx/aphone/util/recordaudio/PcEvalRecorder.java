@@ -138,7 +138,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
     }
 
     @Override
-    public void onRecordStart2(int volume) {
+    public void onRecordStart(int volume) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -154,7 +154,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
     }
 
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -173,7 +173,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
     }
 
     @Override
-    public void onRecordError2(EvalErrorInfo errorInfo, Object bundle) {
+    public void onRecordError(EvalErrorInfo errorInfo, Object bundle) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -246,15 +246,15 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
                     // The casts truncate fractional scores; for example, 87.6 becomes 87.
                     xsResult.result.overall = (int) pcLine.score;
                     xsResult.result.fluency = new SentenceResultEntity.Fluency();
-                    xsResult.result.fluency.repeatCount = (int) pcLine.fluency;
-                    xsResult.result.integrity = (int) pcLine.integrity;
+                    xsResult.result.fluency.repeatCount = pcLine.fluency;
+                    xsResult.result.integrity = pcLine.integrity;
                     xsResult.result.details = new ArrayList<>();
                     List<PCWord> list = pcLine.words;
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
                             SentenceResultEntity.WordDetail wordDetail = new SentenceResultEntity.WordDetail();
-                            wordDetail.offset = (int) list.get(i).begin;
-                            wordDetail.length = (int) list.get(i).end;
+                            wordDetail.offset = list.get(i).begin;
+                            wordDetail.length = list.get(i).end;
                             wordDetail.mark = list.get(i).type;
                             wordDetail.flag = (int) list.get(i).score;
                             // Text with Chinese or a tag goes into phonetic; anything else goes
@@ -306,7 +306,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
     }
 
     public void stopIfStarted() {
-        // Cancels only after onRecordStart2 has run on the UI thread.
+        // Cancels only after onRecordStart has run on the UI thread.
         if (started)
             super.cancelEvaluation();
     }

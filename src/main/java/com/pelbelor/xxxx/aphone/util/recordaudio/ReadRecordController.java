@@ -122,7 +122,7 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
                             pressY = event.getRawY();
                             pressTime = System.currentTimeMillis();
                             // After the delay: permission request, then readyToStartRecord. Status
-                            // becomes RECORDING only when onRecordStart2 arrives.
+                            // becomes RECORDING only when onRecordStart arrives.
                             handler.sendEmptyMessageDelayed(MSG_START_RECORD, MIN_DELAY_MS);
                             status = RecordStatus.DELAY;
                         } else {
@@ -254,7 +254,7 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
 
 
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         if (activity == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordError2(final EvalErrorInfo error, Object data) {
+    public void onRecordError(final EvalErrorInfo error, Object data) {
         // A local copy, so release() nulling the field cannot land between the check and the post.
         Activity act = activity;
         if (act == null)
@@ -351,7 +351,7 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStart2(int audiomode) {
+    public void onRecordStart(int audiomode) {
         if (activity == null) {
             return;
         }

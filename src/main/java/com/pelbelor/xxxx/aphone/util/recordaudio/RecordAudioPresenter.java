@@ -493,7 +493,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         if (activity == null) {
             return;
         }
@@ -515,7 +515,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordStart2(int evalTimeoutMs) {
+    public void onRecordStart(int evalTimeoutMs) {
         if (activity == null) {
             return;
         }
@@ -544,7 +544,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
     }
 
     @Override
-    public void onRecordError2(EvalErrorInfo error, Object arg0) {
+    public void onRecordError(EvalErrorInfo error, Object arg0) {
         if (activity == null) {
             return;
         }

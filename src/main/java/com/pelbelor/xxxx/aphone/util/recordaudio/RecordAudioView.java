@@ -164,7 +164,7 @@ public class RecordAudioView extends BaseOralRecorder implements RecordCallback,
      * runOnUiThread. OralEvalHelper forwards onStartOralEval here.
      */
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class RecordAudioView extends BaseOralRecorder implements RecordCallback,
     }
 
     @Override
-    public void onRecordError2(final EvalErrorInfo errorInfo, final Object tag) {
+    public void onRecordError(final EvalErrorInfo errorInfo, final Object tag) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -228,7 +228,7 @@ public class RecordAudioView extends BaseOralRecorder implements RecordCallback,
      * share one origin.
      */
     @Override
-    public void onRecordStart2(final int code) {
+    public void onRecordStart(final int code) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

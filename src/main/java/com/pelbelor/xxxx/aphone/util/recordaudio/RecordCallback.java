@@ -5,11 +5,11 @@ package com.pelbelor.xxxx.aphone.util.recordaudio;
  */
 public interface RecordCallback {
 
-    void onRecordStart2(int res);
+    void onRecordStart(int res);
 
-    void onRecordStop2();
+    void onRecordStop();
 
-    void onRecordError2(EvalErrorInfo error, Object extra);
+    void onRecordError(EvalErrorInfo error, Object extra);
 
     void onVolume(int volume);
 

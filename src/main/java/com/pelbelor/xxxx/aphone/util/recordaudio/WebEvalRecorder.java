@@ -81,12 +81,12 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
                     // Level 2 is green, level 0 is red, and anything else is black.
                     if (ScoreAdjustUtil.getWordLevelByType(score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 2) { // 优秀
                         // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                        styledText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, 33);
+                        styledText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (ScoreAdjustUtil.getWordLevelByType((float) word.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 0) { // 错误
-                        styledText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, 33);
+                        styledText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else { // 良好
                         int fontColor = OralEvalUtil.OralColor.BLACK.color;
-                        styledText.setSpan(new ForegroundColorSpan(fontColor), start, end, 33);
+                        styledText.setSpan(new ForegroundColorSpan(fontColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
 
         void onError(String message);
 
-        void onCancel3();
+        void onCancel();
 
     }
 
@@ -139,7 +139,7 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
     }
 
     @Override
-    public void onRecordStart2(int volume) {
+    public void onRecordStart(int volume) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -154,7 +154,7 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
     }
 
     @Override
-    public void onRecordStop2() {
+    public void onRecordStop() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -172,7 +172,7 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
     }
 
     @Override
-    public void onRecordError2(EvalErrorInfo errorInfo, Object bundle) {
+    public void onRecordError(EvalErrorInfo errorInfo, Object bundle) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -252,7 +252,7 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onCancel3();
+                    listener.onCancel();
                 }
                 finishRecord();
             }
