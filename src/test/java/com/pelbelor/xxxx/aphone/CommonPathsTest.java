@@ -166,7 +166,7 @@ public class CommonPathsTest {
         api.serve("aliyun/aliosskey/abc", "{\"AccessKeyId\":\"ak\",\"AccessKeySecret\":\"sk\",\"SecurityToken\":\"st\","
                 + "\"Expiration\":\"2099-01-01T00:00:00Z\"}");
         // an ABC reading homework starts a session (HomeworkItemHandler), the home screen sends what is kept
-        AbcOssUtil.start4();
+        AbcOssUtil.start();
         AbcOssUtil.recordEvent(new OssEventEntity(OssEvent.HOMEWORK_ABC, "0", null, null, null, null, null, null, null));
         AbcOssUtil.init();
         File events = new File(api.data(), "oss/abc/ev");

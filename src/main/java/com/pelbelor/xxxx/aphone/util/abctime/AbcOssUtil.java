@@ -40,7 +40,7 @@ import zhl.common.utils.PreferenceUtil;
 
 /**
  * Collects quiz-session records in two local text files and uploads them to OSS with temporary STS
- * credentials. The expected order is initConfig, start4, recordEvent or saveUser, then stop.
+ * credentials. The expected order is initConfig, start, recordEvent or saveUser, then stop.
  */
 public class AbcOssUtil {
 
@@ -186,7 +186,7 @@ public class AbcOssUtil {
     }
 
     public static boolean recordEvent(OssEventEntity event) {
-        // sessionStart 0 means start4 has not run yet; the event is then dropped and false
+        // sessionStart 0 means start has not run yet; the event is then dropped and false
         // returned.
         if (sessionStart == 0) {
             return false;
@@ -235,7 +235,7 @@ public class AbcOssUtil {
         return false;
     }
 
-    public static void start4() {
+    public static void start() {
         Log.i(TAG, "oss start");
         // Both files are deleted first, so records not yet uploaded are discarded. Then the first
         // user record is written.

@@ -12,18 +12,18 @@ public class AbcQuizTimer {
     private long elapsed;
 
     /**
-     * Stops the timer. A second call without start5 logs and returns 0.
+     * Stops the timer. A second call without start logs and returns 0.
      */
     public long getElapsedTime() {
-        stop2();
+        stop();
         return elapsed;
     }
 
-    public void start5() {
+    public void start() {
         startTime = new Date().getTime();
     }
 
-    public void stop2() {
+    public void stop() {
         // startTime 0 means the timer is not running.
         if (startTime == 0) {
             Log.e(TAG, "call start() before stop()");

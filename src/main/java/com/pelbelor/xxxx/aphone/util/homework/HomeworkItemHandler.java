@@ -273,7 +273,7 @@ public class HomeworkItemHandler implements RequestCallback {
                 break;
             case 9:
                 //ABC TIME
-                AbcOssUtil.start4();
+                AbcOssUtil.start();
                 AbcOssUtil.recordEvent(new OssEventEntity(OssEvent.HOMEWORK_ABC, "0", null, null,
                         null, null, null, null, null));
                 ABCTimeBookInfoActivity.start(this.activity, homeworkItem);
@@ -502,14 +502,14 @@ public class HomeworkItemHandler implements RequestCallback {
     private void openHywApp() {
         // This returns null when that package is not installed. In that case a download page is
         // opened in a browser, with the current subjectId in the query.
-        Intent intent0 = activity.getPackageManager().getLaunchIntentForPackage("com.pelbelor.hyw.aphone");
-        if (intent0 == null) {
-            Intent intent3 = new Intent();
-            intent3.setAction("android.intent.action.VIEW");
-            intent3.setData(Uri.parse("https://download.example?businessid=5&subject_id=" + subjectId));
-            activity.startActivity(intent3);
+        Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.pelbelor.hyw.aphone");
+        if (launchIntent == null) {
+            Intent downloadIntent = new Intent();
+            downloadIntent.setAction("android.intent.action.VIEW");
+            downloadIntent.setData(Uri.parse("https://download.example?businessid=5&subject_id=" + subjectId));
+            activity.startActivity(downloadIntent);
         } else {
-            activity.startActivity(intent0);
+            activity.startActivity(launchIntent);
         }
     }
 

@@ -400,7 +400,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
     @Override
     public void initComponentValue() {
         AnalyticsEvents.logRazClick();
-        AbcOssUtil.start4();
+        AbcOssUtil.start();
         AbcOssUtil.recordEvent(new OssEventEntity(OssEvent.CLICK_ABC, "1", null, null, null, null, null, null,null));
         initialBookLevelId = getIntent().getIntExtra(EXTRA_BOOK_LEVEL_ID, -1);
         loadLastLevel();

@@ -476,7 +476,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
                 if( pkResult!=null && pkResult.quiz_answer.size()>0){
                     countDownTimer=new PkCountdownTimer(20 * 1000, 1000);
                     countDownTimer.start();
-                    answerTimer.start5();
+                    answerTimer.start();
                     delayHandler=new Handler();
 
                     if(!(pkResult.quiz_answer.get(currentIndex).use_time==-1) && pkResult.quiz_answer.get(currentIndex).use_time>0){
@@ -706,7 +706,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         wordResults.get(currentIndex).user_answer=-1;
 
         disableCards();
-        answerTimer.stop2();
+        answerTimer.stop();
         countDownTimer.cancel();
 
         leftCard.setRightposition(findCorrectArrowIndex());
@@ -771,7 +771,7 @@ public class AbcPKWordsActivity extends BaseActivity implements RequestCallback 
         wordResults.get(currentIndex).use_time=-1;
         wordResults.get(currentIndex).user_answer=-1;
         wordResults.get(currentIndex).is_right=-1;
-        answerTimer.stop2();
+        answerTimer.stop();
 
         delayHandler.removeCallbacksAndMessages(null);
         if (currentIndex < bookEntity.topic_quiz.size() - 1) {

@@ -167,7 +167,7 @@ public class ABCTimeQuizFragment extends BaseFragment {
 
     private void startTimer() {
         timer = new AbcQuizTimer();
-        timer.start5();
+        timer.start();
     }
 
     public static ABCTimeQuizFragment newInstance(ABCTimeQuizEntity abcTimeQuizEntity, ABCTimeBookEntity book) {
@@ -239,7 +239,7 @@ public class ABCTimeQuizFragment extends BaseFragment {
         super.onVisible();
         // timer is null after onDestroyView.
         if (timer != null) {
-            timer.start5();
+            timer.start();
         }
     }
 }

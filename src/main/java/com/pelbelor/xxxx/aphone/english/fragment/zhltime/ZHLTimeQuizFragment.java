@@ -98,7 +98,7 @@ public class ZHLTimeQuizFragment extends BaseFragment {
     }
     private void startQuizTimer() {
         quizTimer = new AbcQuizTimer();
-        quizTimer.start5();
+        quizTimer.start();
     }
 
     /**
@@ -173,7 +173,7 @@ public class ZHLTimeQuizFragment extends BaseFragment {
         super.onVisible();
         // The timer is null before the view is created and after onDestroyView.
         if(quizTimer != null) {
-            quizTimer.start5();
+            quizTimer.start();
         }
     }
 
