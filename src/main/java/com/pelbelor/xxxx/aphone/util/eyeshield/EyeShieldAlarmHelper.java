@@ -58,7 +58,7 @@ public class EyeShieldAlarmHelper {
         if (!fromBackground) {//说明是启动APP模式时，直接启动护眼服务
             startEyeShieldService(context, activity);
         } else {//若从后台转为前台
-            long appInBg = EyeShieldPrefs.getLong2(context, "KEY_APP_IN_BG", 0);
+            long appInBg = EyeShieldPrefs.getLong(context, "KEY_APP_IN_BG", 0);
             // Restarts only after more than 30 seconds in the background. elapsedRealtime is not
             // affected by wall-clock changes.
             if (SystemClock.elapsedRealtime() - appInBg > 30 * 1000) {// 在后台超过30s

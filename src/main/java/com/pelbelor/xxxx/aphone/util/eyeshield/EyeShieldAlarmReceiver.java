@@ -28,11 +28,11 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
         if (EyeShieldLifecycleManager.isInBackground()) {
             return;
         }
-        boolean isLogin = EyeShieldPrefs.getBoolean2(EyeShieldLifecycleManager.getInstance().application, "KEY_APP_IS_LOGIN", false);
+        boolean isLogin = EyeShieldPrefs.getBoolean(EyeShieldLifecycleManager.getInstance().application, "KEY_APP_IS_LOGIN", false);
         if (!isLogin) {
             return;
         }
-        long last = EyeShieldPrefs.getLong2(context, "KEY_APP_TO_FRONT", 0L);
+        long last = EyeShieldPrefs.getLong(context, "KEY_APP_TO_FRONT", 0L);
         // Alarms within 2 s of the app coming to the front are ignored.
         boolean triggerLock = System.currentTimeMillis() - last < 2000L;
         if (triggerLock) {
@@ -53,7 +53,7 @@ public class EyeShieldAlarmReceiver extends BroadcastReceiver {
         }
         // The event above is posted even when the shield is switched off; only the dialogs depend
         // on this setting.
-        boolean isOpen = EyeShieldPrefs.getBoolean2(EyeShieldLifecycleManager.getInstance().application, "KEY_IS_OPEN_EYE_SHIELD", true);
+        boolean isOpen = EyeShieldPrefs.getBoolean(EyeShieldLifecycleManager.getInstance().application, "KEY_IS_OPEN_EYE_SHIELD", true);
         if (!isOpen) {
             return;
         }

@@ -64,7 +64,7 @@ public class EyeShieldLifecycleManager implements Application.ActivityLifecycleC
         inBackground = false;
         // Wall-clock time, unlike KEY_APP_IN_BG, which uses elapsedRealtime.
         EyeShieldPrefs.putLong(application, "KEY_APP_TO_FRONT", System.currentTimeMillis());
-        boolean isLogin = EyeShieldPrefs.getBoolean2(application, "KEY_APP_IS_LOGIN", false);
+        boolean isLogin = EyeShieldPrefs.getBoolean(application, "KEY_APP_IS_LOGIN", false);
         if (!isLogin) {
             //若前台时未登录状态，取消定时器
             EyeShieldAlarmHelper.cancelAlarm(application, EyeShieldAlarmReceiver.class);
@@ -161,13 +161,13 @@ public class EyeShieldLifecycleManager implements Application.ActivityLifecycleC
         // The login flag is saved before onAppToFront, so the check there sees the user as logged
         // in and starts the service.
         EyeShieldPrefs.putBoolean(activity, "KEY_APP_IS_LOGIN", true);
-        eyeShieldWindow.show3(activity);
+        eyeShieldWindow.show(activity);
         onAppToFront(activity, false);
     }
 
     public boolean isEyeShieldOpen() {
         // Defaults to true: eye protection counts as on until it is explicitly turned off.
-        return EyeShieldPrefs.getBoolean2(application, "KEY_IS_OPEN_EYE_SHIELD", true);
+        return EyeShieldPrefs.getBoolean(application, "KEY_IS_OPEN_EYE_SHIELD", true);
     }
 
 

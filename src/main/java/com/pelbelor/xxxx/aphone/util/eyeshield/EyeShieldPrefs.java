@@ -15,7 +15,7 @@ public class EyeShieldPrefs {
      */
     private static final String KEY_EYESHIELD_SHAREDPREFERENCES = "KEY_EYESHIELD_SHAREDPREFERENCES";//不要随便更改
 
-    public static boolean getBoolean2(Context context, @NonNull String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, @NonNull String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue);
     }
 
@@ -27,15 +27,15 @@ public class EyeShieldPrefs {
         return getPrefs(context).edit();
     }
 
-    public static float getFloat2(Context context, @NonNull String key, float defaultValue) {
+    public static float getFloat(Context context, @NonNull String key, float defaultValue) {
         return getPrefs(context).getFloat(key, defaultValue);
     }
 
-    public static int getInt2(Context context, @NonNull String key, int defaultValue) {
+    public static int getInt(Context context, @NonNull String key, int defaultValue) {
         return getPrefs(context).getInt(key, defaultValue);
     }
 
-    public static long getLong2(Context context, @NonNull String key, long defaultValue) {
+    public static long getLong(Context context, @NonNull String key, long defaultValue) {
         return getPrefs(context).getLong(key, defaultValue);
     }
 
@@ -43,7 +43,7 @@ public class EyeShieldPrefs {
      * A missing key yields an empty string. Use getStringWithDefault to tell a missing key apart
      * from a stored value.
      */
-    public static String getString2(Context context, @NonNull String key) {
+    public static String getString(Context context, @NonNull String key) {
         return getPrefs(context).getString(key, "");
     }
 

@@ -57,7 +57,7 @@ public class EyeShieldWindow implements View.OnTouchListener {
      * Adds the icon as an application window of this activity. Calling it again without release
      * adds a second view.
      */
-    public void show3(FragmentActivity activity) {
+    public void show(FragmentActivity activity) {
         this.activity = activity;
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         // 52 x 66 dp. The width grows to 60 dp while pressed and returns to 52 dp on release.
@@ -86,7 +86,7 @@ public class EyeShieldWindow implements View.OnTouchListener {
         container.setOnTouchListener(this);
         windowManager.addView(container, layoutParams);
         // Defaults to open, matching isEyeShieldOpen.
-        boolean eyeShieldOpen = EyeShieldPrefs.getBoolean2(this.activity, "KEY_IS_OPEN_EYE_SHIELD", true);
+        boolean eyeShieldOpen = EyeShieldPrefs.getBoolean(this.activity, "KEY_IS_OPEN_EYE_SHIELD", true);
         setWindowVisible(eyeShieldOpen);
     }
 
@@ -178,7 +178,7 @@ public class EyeShieldWindow implements View.OnTouchListener {
                     EyeShieldDialog dialog = EyeShieldDialog.newInstance(edgeSide, layoutParams.y + DateFormatter.dp2px(activity, 8.0F), new EyeShieldDialog.DialogCloseListener() {
                         @Override
                         public void onClose() {
-                            // False is stored first, so a later show3 keeps the window hidden.
+                            // False is stored first, so a later show keeps the window hidden.
                             EyeShieldPrefs.putBoolean(activity, "KEY_IS_OPEN_EYE_SHIELD", false);
                             setWindowVisible(false);
                             //显示Toast提醒
