@@ -252,7 +252,7 @@ public class Editor extends WebView {
         runScript("RE.insertContent(" + EditorUtils.joinValues(html) + ");", new JsResultCallback<JSONObject>(null, JSONObject.class));
     }
 
-    /** Replaces the editor's content with the html (a note as exported by export2). */
+    /** Replaces the editor's content with the html (a note as exported by exportHtml). */
     public void setHtml(String html) {
         runScript("quill.clipboard.dangerouslyPasteHTML(" + EditorUtils.joinValues(html, "api") + ");", new JsResultCallback<JSONObject>(null, JSONObject.class));
     }
@@ -289,7 +289,7 @@ public class Editor extends WebView {
     }
 
 
-    public void getLength2(ValueCallback<Number> callback) {
+    public void getLength(ValueCallback<Number> callback) {
         // Calls the page's own getLength function rather than a quill method.
         runScript("getLength();", new JsResultCallback<Number>(callback, Number.class));
     }
@@ -366,7 +366,7 @@ public class Editor extends WebView {
     }
 
 
-    public void deleteText2(int index, int length, ValueCallback<JSONObject> callback) {
+    public void deleteText(int index, int length, ValueCallback<JSONObject> callback) {
         this.deleteTextWith(index,length,"api",callback);
     }
     public void deleteTextWith(int index, int length, String source, ValueCallback<JSONObject> callback) {
@@ -570,7 +570,7 @@ public class Editor extends WebView {
 
 
 
-    public void export2() {
+    public void exportHtml() {
         runScript("RE.export();", new JsResultCallback<JSONObject>(null, JSONObject.class));
     }
 
@@ -592,7 +592,7 @@ public class Editor extends WebView {
         public void onReceiveValue(String s) {
             // Without a caller callback the result is not parsed at all.
             if (callback != null) {
-                callback.onReceiveValue((T) EditorUtils.parseByType(s, valueType));
+                callback.onReceiveValue(EditorUtils.parseByType(s, valueType));
             }
         }
     }

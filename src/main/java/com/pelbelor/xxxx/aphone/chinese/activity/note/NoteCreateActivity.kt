@@ -126,7 +126,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
             // Clearing the flag means a successful save just closes the page instead of reopening
             // it. While not editing, nothing is exported or saved.
             finishAfterSave = false
-            binding?.richEditor?.export2()
+            binding?.richEditor?.exportHtml()
         } else {
             finish()
         }
@@ -616,7 +616,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         binding?.tvBack?.setOnClickListener {
             if (editing) {
                 finishAfterSave = false
-                binding?.richEditor?.export2()
+                binding?.richEditor?.exportHtml()
                 AnalyticsEvents.trackTopBarClick("返回")
             } else {
                 finish()
@@ -806,7 +806,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
             // started the save.
             finishAfterSave = true
 
-            binding?.richEditor?.export2()
+            binding?.richEditor?.exportHtml()
         }
         //endregion
 
