@@ -289,7 +289,7 @@ public class AudioPlayService extends Service {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Intent upIntent = new Intent(this, NotificationBroadecastReciver.class); // 你的接收器
             upIntent.setAction("notification_toUp");
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The fixed request codes plus FLAG_UPDATE_CURRENT make each button reuse one
                 // PendingIntent per action across calls. On API 31 and above FLAG_IMMUTABLE is
                 // required.
@@ -299,7 +299,7 @@ public class AudioPlayService extends Service {
             }
             Intent stopIntent = new Intent(this, NotificationBroadecastReciver.class); // 你的接收器
             stopIntent.setAction("notification_stop");
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.stopIntent = PendingIntent.getBroadcast(this, STOP_REQUEST_CODE, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 this.stopIntent = PendingIntent.getBroadcast(this, STOP_REQUEST_CODE, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -307,21 +307,21 @@ public class AudioPlayService extends Service {
 
             Intent pauseIntent = new Intent(this, NotificationBroadecastReciver.class); // 你的接收器
             pauseIntent.setAction("notification_topause");
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.pauseIntent = PendingIntent.getBroadcast(this, PAUSE_REQUEST_CODE, pauseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 this.pauseIntent = PendingIntent.getBroadcast(this, PAUSE_REQUEST_CODE, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             Intent playIntent = new Intent(this, NotificationBroadecastReciver.class); // 你的接收器
             playIntent.setAction("notification_toplay");
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.playIntent = PendingIntent.getBroadcast(this, PLAY_REQUEST_CODE, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 this.playIntent = PendingIntent.getBroadcast(this, PLAY_REQUEST_CODE, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             Intent nextIntent = new Intent(this, NotificationBroadecastReciver.class); // 你的接收器
             nextIntent.setAction("notification_toNext");
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.nextIntent = PendingIntent.getBroadcast(this, NEXT_REQUEST_CODE, nextIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 this.nextIntent = PendingIntent.getBroadcast(this, NEXT_REQUEST_CODE, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -330,7 +330,7 @@ public class AudioPlayService extends Service {
 
         // API 34 requires the foreground service type to be passed. Below that the two-argument
         // form is used.
-        if (Build.VERSION.SDK_INT >= 34) { // Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(NOTIFICATION_ID, buildNotification(flag), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             startForeground(NOTIFICATION_ID, buildNotification(flag));
@@ -528,7 +528,7 @@ public class AudioPlayService extends Service {
         });
 
         //悬浮窗回调
-        AudioBallManager.getInstance().setListener2(new AudioBallManager.AudioBallListener() {
+        AudioBallManager.getInstance().setListener(new AudioBallManager.AudioBallListener() {
             /**
              * 收起
              */
@@ -1317,11 +1317,11 @@ public class AudioPlayService extends Service {
     private void onScreenOff(Intent intent) {
         if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
             // 进入锁屏状态
-            Intent intent1 = new Intent(AudioPlayService.this, LockAudioActivity.class);
+            Intent lockIntent = new Intent(AudioPlayService.this, LockAudioActivity.class);
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent1);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(lockIntent);
         }
     }
 
@@ -1464,7 +1464,7 @@ public class AudioPlayService extends Service {
                             int currentPosition = mediaPlayer.getCurrentPosition();
                             int duration = mediaPlayer.getDuration();
                             if (AudioBallManager.getInstance().getDuration() != duration) {
-                                AudioBallManager.getInstance().setDuration2(duration);
+                                AudioBallManager.getInstance().setDuration(duration);
                             }
                             // A position past the duration stops the ticks until the next start
                             // callback.

@@ -134,7 +134,7 @@ public class AudioBallManager implements View.OnClickListener {
      * Sets the length that setProgress divides by. It uses the same unit as the positions passed
      * there.
      */
-    public void setDuration2(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
@@ -229,7 +229,7 @@ public class AudioBallManager implements View.OnClickListener {
     public void setProgress(int position) {
         if (windowManager != null && rootView != null && progressArc != null) {
             // Fraction of the duration: position 30000 of duration 120000 gives 0.25. Duration
-            // must be set first by attach, bindEntity or setDuration2.
+            // must be set first by attach, bindEntity or setDuration.
             float progress = position * 1.0f / duration;
             progressArc.setProgress(progress, true);
         }
@@ -344,7 +344,7 @@ public class AudioBallManager implements View.OnClickListener {
         }
     }
 
-    public void setListener2(AudioBallListener listener) {
+    public void setListener(AudioBallListener listener) {
         this.listener = listener;
     }
 
