@@ -142,7 +142,7 @@ public class CommonUtil {
     }
 
     /** The storage root the downloaded app update is kept under. */
-    public static String z() {
+    public static String getApkStorageRoot() {
         return DensityUtils.D();
     }
 
@@ -172,7 +172,7 @@ public class CommonUtil {
     }
 
     /** True while no screen of the app is in front, e.g. when a download finishes in the background. */
-    public static boolean N() {
+    public static boolean isAppInBackground() {
         Context context = OauthApplicationLike.getOauthApplicationContext();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();

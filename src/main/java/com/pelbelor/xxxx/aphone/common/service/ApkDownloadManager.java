@@ -105,7 +105,7 @@ public class ApkDownloadManager {
         } else if (status[2] == DownloadManager.STATUS_SUCCESSFUL) {
             resetNotification();
 
-            if (!CommonUtil.N()) {
+            if (!CommonUtil.isAppInBackground()) {
 
 
                 try{
@@ -323,7 +323,7 @@ public class ApkDownloadManager {
         request.setDescription("新版下载中...");
 
         request.setVisibleInDownloadsUi(true);
-        apkPath = CommonUtil.z() + "/zhlcsyy/apk/zhlcsyy.apk";
+        apkPath = CommonUtil.getApkStorageRoot() + "/zhlcsyy/apk/zhlcsyy.apk";
         File f = new File(apkPath);
         if (f.exists()) {
             f.delete();
