@@ -1010,7 +1010,7 @@ public class Constants {
     }
 
     /** The grade level analytics reports carry, e.g. 三年级上册. */
-    public static String LEVEL_CODE_16(int grade, int volume) {
+    public static String getGradeLevel(int grade, int volume) {
         return getGradeVolumeName(grade, volume);
     }
 

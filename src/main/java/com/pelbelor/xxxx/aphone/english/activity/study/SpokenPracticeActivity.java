@@ -657,7 +657,7 @@ public class SpokenPracticeActivity extends BaseStatisticsActivity implements Re
         lessonId = getIntent().getIntExtra("lesson_id", -1);
         lessonName = getIntent().getStringExtra("lesson_name");
         NewUserBookInfoEntity info = OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId());
-        String levelCode = Constants.LEVEL_CODE_16(info.grade_id, info.volume);
+        String levelCode = Constants.getGradeLevel(info.grade_id, info.volume);
         AnalyticsEvents.setGradeLevel(levelCode);
         NewUserBookInfoEntity book = OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId());
         bookInfo = book;
