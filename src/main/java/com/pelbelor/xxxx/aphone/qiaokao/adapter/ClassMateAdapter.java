@@ -609,7 +609,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                 AnalyticsEvents.trackDynamicAction("去PK", entity.dynamicName(), Constants.getSubjectName(studyDynamicBtn.subject_id),circleTitle);
                 // The PK pages share one base URL, and topic_type selects the kind: 1 for words, 2
                 // for oral math, 3 for poems.
-                CommonWebViewActivity.start(mContext,UrlConstants.R+"?topic_type=1&subject_id="+ SubjectEnum.ENGLISH.getSubjectId(),false);
+                CommonWebViewActivity.start(mContext,UrlConstants.TOPIC_URL+"?topic_type=1&subject_id="+ SubjectEnum.ENGLISH.getSubjectId(),false);
             }
             break;
             case 5: {
@@ -627,24 +627,24 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
                             if (list!=null&&list.size()>0){
                                 //已报名
                                 if (list.get(0).sign_up==1){
-                                    CommonWebViewActivity.start(mContext,UrlConstants.R+"?topic_type=2&subject_id="+ SubjectEnum.MATH.getSubjectId(),false);
+                                    CommonWebViewActivity.start(mContext,UrlConstants.TOPIC_URL+"?topic_type=2&subject_id="+ SubjectEnum.MATH.getSubjectId(),false);
                                 }else{
-                                    CommonWebViewActivity.start(mContext,UrlConstants.U+"?business_id=5",false);
+                                    CommonWebViewActivity.start(mContext,UrlConstants.BUSINESS_URL+"?business_id=5",false);
                                 }
                             }else {
-                                CommonWebViewActivity.start(mContext,UrlConstants.U+"?business_id=5",false);
+                                CommonWebViewActivity.start(mContext,UrlConstants.BUSINESS_URL+"?business_id=5",false);
                             }
 
                         }
 
                         @Override
                         public void onFailure(Request2 request, String msg) {
-                            CommonWebViewActivity.start(mContext,UrlConstants.U+"?business_id=5",false);
+                            CommonWebViewActivity.start(mContext,UrlConstants.BUSINESS_URL+"?business_id=5",false);
 
                         }
                     });
                 }else {
-                    CommonWebViewActivity.start(mContext,UrlConstants.R+"?topic_type=2&subject_id="+ SubjectEnum.MATH.getSubjectId(),false);
+                    CommonWebViewActivity.start(mContext,UrlConstants.TOPIC_URL+"?topic_type=2&subject_id="+ SubjectEnum.MATH.getSubjectId(),false);
                 }
 
             }
@@ -659,7 +659,7 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
 
                 // The learning period comes from the current user info, which must be non-null
                 // when this is tapped.
-                String url = UrlConstants.s + "?learnPeriod=" + OwnApplicationLike.getUserInfo().period;
+                String url = UrlConstants.RESOURCE_URL + "?learnPeriod=" + OwnApplicationLike.getUserInfo().period;
                 CommonWebViewActivity.start(mContext, url,false);
 
             }
@@ -681,24 +681,24 @@ public class ClassMateAdapter extends BaseMultiItemQuickAdapter<QuickMultipleEnt
             break;
             case 10: {
                 AnalyticsEvents.trackDynamicAction("查看我的勋章", entity.dynamicName(), Constants.getSubjectName(studyDynamicBtn.subject_id),circleTitle);
-                CommonWebViewActivity.start(mContext, UrlConstants.V,false);
+                CommonWebViewActivity.start(mContext, UrlConstants.MEDAL_URL,false);
                 AnalyticsEvents.trackMedalView("个人空间动态-查看我的勋章");
 
             }
             break;
             case 11: {
                 AnalyticsEvents.trackDynamicAction("去PK", entity.dynamicName(), Constants.getSubjectName(studyDynamicBtn.subject_id),circleTitle);
-                CommonWebViewActivity.start(mContext,UrlConstants.R+"?topic_type=3&subject_id="+ SubjectEnum.CHINESE.getSubjectId(),false);
+                CommonWebViewActivity.start(mContext,UrlConstants.TOPIC_URL+"?topic_type=3&subject_id="+ SubjectEnum.CHINESE.getSubjectId(),false);
             }
             break;
             case 12:{
                 // The course type comes from the dynamic itself, and edition_id is always 0.
-                String url =UrlConstants.j0+"?course_type_id="+entity.studyDynamicEntity.course_type+"&edition_id=0";
+                String url =UrlConstants.AI_COURSE_LIST_URL+"?course_type_id="+entity.studyDynamicEntity.course_type+"&edition_id=0";
                 CommonWebViewActivity.start(mContext,url,false);
             }
             break;
             case 13: {
-                CommonWebViewActivity.start(mContext, UrlConstants.W +"?mallId=2",false);
+                CommonWebViewActivity.start(mContext, UrlConstants.MALL_URL +"?mallId=2",false);
 
             }
             break;

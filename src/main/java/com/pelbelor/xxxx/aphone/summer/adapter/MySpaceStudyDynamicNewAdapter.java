@@ -485,7 +485,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                 OrderActivityLauncher.jumpByOpType(mContext, opRead, false);
                 break;
             case 4:
-                CommonWebViewActivity.start(mContext, UrlConstants.R + "?topic_type=1&subject_id=" + SubjectEnum.ENGLISH.getSubjectId(), false);
+                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=1&subject_id=" + SubjectEnum.ENGLISH.getSubjectId(), false);
                 break;
             case 5:
                 // Async branch. The return stops the code from falling through to the math link
@@ -503,32 +503,32 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                                 PkSignUpInfoEntity infoEntity = infoEntityList.get(0);
                                 //已经报名
                                 if (infoEntity.sign_up == 1) {
-                                    CommonWebViewActivity.start(mContext, UrlConstants.R + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
+                                    CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
 
                                 } else { //没有报名
-                                    CommonWebViewActivity.start(mContext, UrlConstants.U + "?business_id=5", false);
+                                    CommonWebViewActivity.start(mContext, UrlConstants.BUSINESS_URL + "?business_id=5", false);
                                 }
                             } else {
-                                CommonWebViewActivity.start(mContext, UrlConstants.U + "?business_id=5", false);
+                                CommonWebViewActivity.start(mContext, UrlConstants.BUSINESS_URL + "?business_id=5", false);
                             }
                         }
 
                         @Override
                         public void onFailure(Request2 request, String errorMsg) {
                             //无信息也去报名
-                            CommonWebViewActivity.start(mContext, UrlConstants.U + "?business_id=5", false);
+                            CommonWebViewActivity.start(mContext, UrlConstants.BUSINESS_URL + "?business_id=5", false);
                         }
                     });
                     return;
                 }
 
-                CommonWebViewActivity.start(mContext, UrlConstants.R + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
+                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=2&subject_id=" + SubjectEnum.MATH.getSubjectId(), false);
                 break;
             case 6:
                 UnitPartListActivity.start(mContext, 10);
                 break;
             case 7:
-                String link = UrlConstants.s + "?learnPeriod=" + OwnApplicationLike.getUserInfo().period;
+                String link = UrlConstants.RESOURCE_URL + "?learnPeriod=" + OwnApplicationLike.getUserInfo().period;
                 CommonWebViewActivity.start(mContext, link, false);
                 break;
             case 8:
@@ -544,19 +544,19 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
                 OrderActivityLauncher.jumpByOpType(mContext, op, false);
                 break;
             case 10:
-                CommonWebViewActivity.start(mContext, UrlConstants.V, false);
+                CommonWebViewActivity.start(mContext, UrlConstants.MEDAL_URL, false);
                 AnalyticsEvents.logMyMedalPage("个人空间动态-查看我的勋章");
                 break;
             case 11:
-                CommonWebViewActivity.start(mContext, UrlConstants.R + "?topic_type=3&subject_id=" + SubjectEnum.CHINESE.getSubjectId(), false);
+                CommonWebViewActivity.start(mContext, UrlConstants.TOPIC_URL + "?topic_type=3&subject_id=" + SubjectEnum.CHINESE.getSubjectId(), false);
                 break;
             case 12:
                 // edition_id is always sent as 0.
-                String linkDress = UrlConstants.j0+"?course_type_id="+dyanmic.studyDynamicEntity.course_type+"&edition_id=0";
+                String linkDress = UrlConstants.AI_COURSE_LIST_URL+"?course_type_id="+dyanmic.studyDynamicEntity.course_type+"&edition_id=0";
                 CommonWebViewActivity.start(mContext, linkDress, false);
                 break;
             case 13:
-                CommonWebViewActivity.start(mContext, UrlConstants.W + "?mallId=2", false);
+                CommonWebViewActivity.start(mContext, UrlConstants.MALL_URL + "?mallId=2", false);
                 break;
             default:
                 break;
@@ -667,7 +667,7 @@ public class MySpaceStudyDynamicNewAdapter extends BaseMultiItemQuickAdapter<Qui
         visualContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonWebViewActivity.start(mContext,UrlConstants.W,false);
+                CommonWebViewActivity.start(mContext,UrlConstants.MALL_URL,false);
             }
         });
     }

@@ -80,12 +80,6 @@ public class UrlConstants {
     public static final String WEB_URL = PAGES + "/web.html";
     public static final String WORD_PRINT_URL = PAGES + "/word-print.html";
 
-    // Older screens name some pages by short names.
-    public static final String R = TOPIC_URL;
-    public static final String U = BUSINESS_URL;
-    public static final String W = MALL_URL;
-    public static final String V = MEDAL_URL;
-    public static final String s = RESOURCE_URL;
     /** The course list of a course type. */
-    public static final String j0 = AppConfig.getWebHost() + "/app/activity/ai-course/course-list.html";
+    public static final String AI_COURSE_LIST_URL = AppConfig.getWebHost() + "/app/activity/ai-course/course-list.html";
 }
