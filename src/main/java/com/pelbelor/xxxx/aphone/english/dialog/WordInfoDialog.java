@@ -15,6 +15,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.dialog.BaseBottomDialogFragment;
 import com.pelbelor.xxxx.aphone.common.dialog.CommonViewHolder;
 import com.pelbelor.xxxx.aphone.download.DownloadManager2;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReviewWordActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordIntroduceActivity;
 import com.pelbelor.xxxx.aphone.english.entity.recite.WordMeaningEntity;
 import com.pelbelor.xxxx.aphone.entity.ReciteWordEntity;
@@ -280,9 +281,9 @@ public class WordInfoDialog extends BaseBottomDialogFragment implements View.OnC
                 bundle1.putInt("KEY_CATALOG_ID", 0);
                 bundle1.putInt("KEY_STUDY_TIMES", studyTimes);
                 bundle1.putBoolean("KEY_WORD_STATUS_IS_LAST", isLastWord);
-                bundle1.putInt("KEY_BUSINESS_TYPE", 3);
+                bundle1.putInt("KEY_BUSINESS_TYPE", WordIntroduceActivity.BUSINESS_TYPE_REVIEW);
                 intent1.putExtras(bundle1);
-                ((FragmentActivity) context).startActivityForResult(intent1, 105);
+                ((FragmentActivity) context).startActivityForResult(intent1, ReviewWordActivity.REQUEST_CODE_REVIEW_WORD_INFO);
                 break;
             case R.id.tv_restudy:// 重听
                 // With no listener set, the action buttons update nothing beyond their own view.

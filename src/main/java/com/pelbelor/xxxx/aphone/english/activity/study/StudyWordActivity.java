@@ -123,7 +123,7 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
                 // True only when the round just finished is the last one. The review page answers
                 // under request code 103.
                 intent.putExtra("KEY_LAST_ROUND",(roundIndex==(wordRounds.size()-1)));
-                startActivityForResult(intent, 103);
+                startActivityForResult(intent, ReciteUnitActivity.REQUEST_CODE_REVIEW_WORD);
             } else {
                 binding.vpStudyWord.setCurrentItem(index + 1);
             }
@@ -284,7 +284,7 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
                     // The left button leaves with result 201. The right button only closes the
                     // dialog.
                     case R.id.tv_left:
-                        setResult(201);
+                        setResult(ReciteUnitActivity.RESULT_CODE_STUDY_CANCEL);
                         finish();
                         break;
                     case R.id.tv_right:
@@ -363,9 +363,9 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
                         break;
                 }
                 break;
-            case 103://复习页面返回
+            case ReciteUnitActivity.REQUEST_CODE_REVIEW_WORD://复习页面返回
                 switch (resultCode) {
-                    case 203://进入下一轮
+                    case ReciteUnitActivity.RESULT_CODE_NEXT_ROUND://进入下一轮
                         currentRoundWords.clear();
                         // Advances only when another round exists. On the last round the list is
                         // cleared and nothing else changes.
@@ -380,16 +380,16 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
                             setupPager();
                         }
                         break;
-                    case 202://退出学习
-                        setResult(201);
+                    case ReciteUnitActivity.RESULT_CODE_REVIEW_WORD_CANCEL://退出学习
+                        setResult(ReciteUnitActivity.RESULT_CODE_STUDY_CANCEL);
                         finish();
                         break;
-                    case 204://全部完成
+                    case ReciteUnitActivity.RESULT_CODE_DONE://全部完成
                         showWellDoneDialog();
                         break;
                 }
                 break;
-            case 104://设置页面返回
+            case ReciteUnitActivity.REQUEST_CODE_WORD_SETTING://设置页面返回
                 // Reloads on any result code. Cards already built keep the play count they were
                 // created with.
                 loadAudioSettings();
@@ -405,7 +405,7 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
             @Override
             public void run() {
                 wellDoneDialog.dismiss();
-                setResult(204);
+                setResult(ReciteUnitActivity.RESULT_CODE_DONE);
                 finish();
             }
         },3000L);
@@ -424,7 +424,7 @@ public class StudyWordActivity extends BaseStatisticsActivity implements Request
                 showExitDialog();
                 break;
             case R.id.iv_setting:
-                startActivityForResult(new Intent(context, WordSettingActivity.class),104);
+                startActivityForResult(new Intent(context, WordSettingActivity.class),ReciteUnitActivity.REQUEST_CODE_WORD_SETTING);
                 break;
         }
     }

@@ -649,7 +649,7 @@ public class WordIntroduceActivity extends BaseStatisticsActivity {
     public void onBackPressed() {
         // Result codes read by the caller: 205 back, 206 restudy, 207 next, 208 done, 306 study
         // next, 307 go to review. tv_study_done finishes without setting a result.
-        setResult(205);
+        setResult(ReviewWordActivity.RESULT_CODE_REVIEW_WORD_INFO_CANCEL);
         finish();
     }
 
@@ -657,22 +657,22 @@ public class WordIntroduceActivity extends BaseStatisticsActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                setResult(205);
+                setResult(ReviewWordActivity.RESULT_CODE_REVIEW_WORD_INFO_CANCEL);
                 finish();
 
                 break;
             case R.id.tv_goto_review:
-                setResult(307);
+                setResult(StudyWordActivity.RESULT_CODE_GOTO_REVIEW);
                 finish();
 
                 break;
             case R.id.tv_study_next:
-                setResult(306);
+                setResult(StudyWordActivity.RESULT_CODE_STUDY_NEXT_WORD);
                 finish();
 
                 break;
             case R.id.tv_next:
-                setResult(207);
+                setResult(ReviewWordActivity.RESULT_CODE_SWITCH_NEXT_FORCE);
                 finish();
 
                 break;
@@ -697,12 +697,12 @@ public class WordIntroduceActivity extends BaseStatisticsActivity {
                 finish();
                 break;
             case R.id.tv_done:
-                setResult(208);
+                setResult(ReviewWordActivity.RESULT_CODE_LAST_WORD);
                 finish();
 
                 break;
             case R.id.tv_restudy:
-                setResult(206);
+                setResult(ReviewWordActivity.RESULT_CODE_REDO);
                 finish();
 
                 break;

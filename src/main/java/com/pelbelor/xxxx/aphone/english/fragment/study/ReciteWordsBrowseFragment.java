@@ -98,8 +98,8 @@ public class ReciteWordsBrowseFragment extends BaseFragment {
             if(wordEntity !=null) {
                 rootView = inflater.inflate(R.layout.homework_recite_words_item1, container, false);
                 ViewUtils.inject(this, rootView);
-                s();
-                t();
+                initComponentEvent();
+                initComponentValue();
             }
         }else{  // 复用已创建的视图，先从旧父布局移除
             // A view can have only one parent, so the cached root is detached before the container
@@ -165,7 +165,7 @@ public class ReciteWordsBrowseFragment extends BaseFragment {
         public void onClick(View view) {
             if (view.getTag() == null)
                 return;
-            // The tag is the sentence index set in t(). Indexes beyond sentence_audio_url are
+            // The tag is the sentence index set in initComponentValue(). Indexes beyond sentence_audio_url are
             // ignored.
             int senIndex = (Integer) view.getTag();
             if (wordEntity.sentence_audio_url == null || senIndex >= wordEntity.sentence_audio_url.size())
@@ -176,7 +176,7 @@ public class ReciteWordsBrowseFragment extends BaseFragment {
             if (!player.isPlaying() || url != null && !url.equals(playingUrl)) {
                 player.stop();
                 player.setListener(playbackListener);
-                // Index 0 is the left drawable set in t(), so homework_word_horn_small must be an
+                // Index 0 is the left drawable set in initComponentValue(), so homework_word_horn_small must be an
                 // AnimationDrawable for this cast.
                 currentAnim = (AnimationDrawable) ((TextView) view).getCompoundDrawables()[0];
                 player.playUrl(url, null, 0);
@@ -185,13 +185,13 @@ public class ReciteWordsBrowseFragment extends BaseFragment {
         }
     }
 
-    public void s() {
-        // Must run before t(), which attaches sentenceClickListener to every sentence row.
+    public void initComponentEvent() {
+        // Must run before initComponentValue(), which attaches sentenceClickListener to every sentence row.
         engText.setOnClickListener(this);
         sentenceClickListener = new SentenceClickListener();
     }
 
-    public void t() {
+    public void initComponentValue() {
         // The ratio is width over height, about 4:3, so a 300 px wide image is 225 px tall.
         imageView.setAspectRatio(1.3333f);
         imageView.setImageURI( Uri.parse(wordEntity.image_url));

@@ -19,8 +19,7 @@ public class ReciteWordsUIStyleOneFragment extends BaseFragment {
 
 
     public static ReciteWordsUIStyleOneFragment newInstance() {
-        ReciteWordsUIStyleOneFragment fragment = new ReciteWordsUIStyleOneFragment();
-        return fragment;
+        return new ReciteWordsUIStyleOneFragment();
     }
 
     @Override
@@ -35,8 +34,8 @@ public class ReciteWordsUIStyleOneFragment extends BaseFragment {
         // The unbinder is kept so onDestroyView can clear the bound views. It is still null there
         // if no view was ever created.
         unbinder = ButterKnife.bind(this, root);
-        s();
-        t();
+        initComponentEvent();
+        initComponentValue();
         return root;
     }
 
@@ -48,11 +47,11 @@ public class ReciteWordsUIStyleOneFragment extends BaseFragment {
         }
     }
 
-    public void s() {
+    public void initComponentEvent() {
 
     }
 
-    public void t() {
+    public void initComponentValue() {
 
     }
 

@@ -66,8 +66,7 @@ public class ReciteWordsUIStyleTwoFragment extends BaseFragment implements Reque
      */
     public static ReciteWordsUIStyleTwoFragment newInstance() {
 
-        ReciteWordsUIStyleTwoFragment fragment = new ReciteWordsUIStyleTwoFragment();
-        return fragment;
+        return new ReciteWordsUIStyleTwoFragment();
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.pelbelor.xxxx.aphone.common.entity.AnswerEntity;
 import com.pelbelor.xxxx.aphone.common.fragment.BaseVpFragment;
 import com.pelbelor.xxxx.aphone.databinding.FragmentReviewWordBinding;
 import com.pelbelor.xxxx.aphone.download.DownloadManager2;
+import com.pelbelor.xxxx.aphone.english.activity.study.ReciteUnitActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReviewWordActivity;
 import com.pelbelor.xxxx.aphone.english.dialog.WordInfoDialog;
 import com.pelbelor.xxxx.aphone.english.entity.recite.WordQuestionEntity;
@@ -258,24 +259,24 @@ public class ReviewWordFragment extends BaseVpFragment {
                 // 1 loads another question for the same word. 2 moves on to the next word. 3 and 4
                 // call addOrRemove with flag 0 and 1. 5 ends the activity with result code 204.
                 switch (actType) {
-                    case 1:// 播放下一个
+                    case ACTION_RESTUDY:// 播放下一个
                         loadNextQuestion();
                         break;
-                    case 2:// 跳转下一个
+                    case ACTION_NEXT:// 跳转下一个
                         dismissAndSwitchNext();
                         break;
-                    case 3:
+                    case ACTION_JOIN_GLOSSARY:
                         if (interaction != null) {
                             interaction.addOrRemove(wordEntity, 0);
                         }
                         break;
-                    case 4:
+                    case ACTION_REMOVE_GLOSSARY:
                         if (interaction != null) {
                             interaction.addOrRemove(wordEntity, 1);
                         }
                         break;
-                    case 5:
-                        getActivity().setResult(204);
+                    case ACTION_DONE:
+                        getActivity().setResult(ReciteUnitActivity.RESULT_CODE_DONE);
                         getActivity().finish();
                         break;
                 }

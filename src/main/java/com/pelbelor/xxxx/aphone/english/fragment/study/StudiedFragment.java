@@ -332,9 +332,9 @@ public class StudiedFragment extends BaseVpFragment {
                 Bundle data = new Bundle();
                 data.putInt("KEY_CATALOG_ID", catalogId);
                 data.putInt("KEY_STUDY_TIMES", 0);
-                data.putInt("KEY_BUSINESS_TYPE", 1);
+                data.putInt("KEY_BUSINESS_TYPE", WordIntroduceActivity.BUSINESS_TYPE_PRACTICE);
                 intent.putExtras(data);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ReciteUnitActivity.REQUEST_CODE_GOTO_WORD_INTRODUCE);
             }
         });
         binding.rvWords.setAdapter(adapter);
@@ -354,9 +354,9 @@ public class StudiedFragment extends BaseVpFragment {
             Bundle reciteBundle = new Bundle();
             reciteBundle.putInt("KEY_BOOK_ID", bookId);
             reciteBundle.putInt("KEY_CATALOG_ID", catalogId);
-            reciteBundle.putInt("KEY_STUDY_MODE", 1);
+            reciteBundle.putInt("KEY_STUDY_MODE", StudyWordActivity.MODE_STUDY_ALL);
             stuIntent.putExtras(reciteBundle);
-            getActivity().startActivityForResult(stuIntent, 101);
+            getActivity().startActivityForResult(stuIntent, ReciteUnitActivity.REQUEST_CODE_STUDY_ALL);
             break;
         }
         case R.id.tv_study_important: {
@@ -364,9 +364,9 @@ public class StudiedFragment extends BaseVpFragment {
             Bundle reciteBundle = new Bundle();
             reciteBundle.putInt("KEY_BOOK_ID", bookId);
             reciteBundle.putInt("KEY_CATALOG_ID", catalogId);
-            reciteBundle.putInt("KEY_STUDY_MODE", 2);
+            reciteBundle.putInt("KEY_STUDY_MODE", StudyWordActivity.MODE_STUDY_IMPORTANCE);
             stuIntent.putExtras(reciteBundle);
-            getActivity().startActivityForResult(stuIntent, 102);
+            getActivity().startActivityForResult(stuIntent, ReciteUnitActivity.REQUEST_CODE_STUDY_IMPORTANT);
             break;
         }
         case R.id.tv_review:
@@ -381,7 +381,7 @@ public class StudiedFragment extends BaseVpFragment {
             reIntent.putExtra("KEY_BOOK_ID", bookId);
             reIntent.putExtra("KEY_CATALOG_ID", catalogId);
             reIntent.putExtra("KEY_LAST_ROUND", true);
-            startActivityForResult(reIntent, 103);
+            startActivityForResult(reIntent, ReciteUnitActivity.REQUEST_CODE_REVIEW_WORD);
             break;
         }
         // Same as the full review, but only over importantWords.
@@ -394,7 +394,7 @@ public class StudiedFragment extends BaseVpFragment {
             reIntent.putExtra("KEY_BOOK_ID", bookId);
             reIntent.putExtra("KEY_CATALOG_ID", catalogId);
             reIntent.putExtra("KEY_LAST_ROUND", true);
-            startActivityForResult(reIntent, 103);
+            startActivityForResult(reIntent, ReciteUnitActivity.REQUEST_CODE_REVIEW_WORD);
             break;
         }
         // Tab switches rebuild the shown list before redrawing. The chosen tab is saved in

@@ -356,9 +356,9 @@ public class StudyWordFragment extends BaseVpFragment {
 					indeterminationBundle.putInt("KEY_CATALOG_ID", 0);
 					indeterminationBundle.putInt("KEY_STUDY_TIMES", 0);
 					indeterminationBundle.putBoolean("KEY_WORD_STATUS_IS_LAST", isLast);
-					indeterminationBundle.putInt("KEY_BUSINESS_TYPE", 2);
+					indeterminationBundle.putInt("KEY_BUSINESS_TYPE", WordIntroduceActivity.BUSINESS_TYPE_STUDY);
 					wordIntroduceIntent.putExtras(indeterminationBundle);
-					((FragmentActivity) context).startActivityForResult(wordIntroduceIntent, 302);
+					context.startActivityForResult(wordIntroduceIntent, StudyWordActivity.REQUEST_CODE_STUDY_WORD_INFO_CAUSE_BLURRY);
 				}
 
 				break;
@@ -373,9 +373,9 @@ public class StudyWordFragment extends BaseVpFragment {
 					unknownBundle.putInt("KEY_CATALOG_ID", 0);
 					unknownBundle.putInt("KEY_STUDY_TIMES", 0);
 					unknownBundle.putBoolean("KEY_WORD_STATUS_IS_LAST", isLast);
-					unknownBundle.putInt("KEY_BUSINESS_TYPE", 2);
+					unknownBundle.putInt("KEY_BUSINESS_TYPE", WordIntroduceActivity.BUSINESS_TYPE_STUDY);
 					wordIntroduceIntent.putExtras(unknownBundle);
-					((FragmentActivity) context).startActivityForResult(wordIntroduceIntent, 303);
+					context.startActivityForResult(wordIntroduceIntent, StudyWordActivity.REQUEST_CODE_STUDY_WORD_INFO_CAUSE_UNKNOWN);
 				}
 				break;
 		}

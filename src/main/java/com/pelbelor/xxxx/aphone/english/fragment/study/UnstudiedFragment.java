@@ -174,9 +174,9 @@ public class UnstudiedFragment extends BaseVpFragment {
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_CATALOG_ID", catalogId);
             bundle.putInt("KEY_STUDY_TIMES", 0);
-            bundle.putInt("KEY_BUSINESS_TYPE", 1);
+            bundle.putInt("KEY_BUSINESS_TYPE", WordIntroduceActivity.BUSINESS_TYPE_PRACTICE);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 111);
+            startActivityForResult(intent, ReciteUnitActivity.REQUEST_CODE_GOTO_WORD_INTRODUCE);
         });
         binding.rvWords.setAdapter(adapter);
         updateViews();
@@ -193,20 +193,20 @@ public class UnstudiedFragment extends BaseVpFragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("KEY_BOOK_ID", bookId);
                 bundle.putInt("KEY_CATALOG_ID", catalogId);
-                bundle.putInt("KEY_STUDY_MODE", 1);
+                bundle.putInt("KEY_STUDY_MODE", StudyWordActivity.MODE_STUDY_ALL);
                 intent.putExtras(bundle);
                 // Started from the host activity, so results 101 and 102 reach the activity's
                 // onActivityResult. The word-detail screen is started from the fragment with 111.
-                getActivity().startActivityForResult(intent, 101);
+                getActivity().startActivityForResult(intent, ReciteUnitActivity.REQUEST_CODE_STUDY_ALL);
                 break;
             case R.id.tv_study_important:
                 Intent intent1 = new Intent(getActivity(), StudyWordActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("KEY_BOOK_ID", bookId);
                 bundle1.putInt("KEY_CATALOG_ID", catalogId);
-                bundle1.putInt("KEY_STUDY_MODE", 2);
+                bundle1.putInt("KEY_STUDY_MODE", StudyWordActivity.MODE_STUDY_IMPORTANCE);
                 intent1.putExtras(bundle1);
-                getActivity().startActivityForResult(intent1, 102);
+                getActivity().startActivityForResult(intent1, ReciteUnitActivity.REQUEST_CODE_STUDY_IMPORTANT);
                 break;
         }
     }
