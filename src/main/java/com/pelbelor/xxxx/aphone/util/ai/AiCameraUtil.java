@@ -147,9 +147,9 @@ public class AiCameraUtil {
         // Integer division: 2048x1536 gives 4, so 512x384. 1600 wide gives 3, which the decoder
         // rounds down to a power of two, 2, so 800 px. A square image is measured by its height.
         if (w > h && w > maxLen) {
-            sampleSize = (int) (w / maxLen);
+            sampleSize = w / maxLen;
         } else if (w <= h && h > maxLen) {
-            sampleSize = (int) (h / maxLen);
+            sampleSize = h / maxLen;
         }
 
         if (sampleSize <= 0) {
@@ -238,9 +238,9 @@ public class AiCameraUtil {
             // 4000x3000 gives 3, which the decoder uses as 2, so 2000x1500. A square image is
             // measured as portrait.
             if (imageWidth > imageHeight && imageWidth > targetWidth) { //横图
-                ratio = (int) (imageWidth / targetWidth);
+                ratio = imageWidth / targetWidth;
             } else if (imageWidth <= imageHeight && imageHeight > targetHeight) { //竖图
-                ratio = (int) (imageHeight / targetHeight);
+                ratio = imageHeight / targetHeight;
             }
 
             if (ratio <= 0) {

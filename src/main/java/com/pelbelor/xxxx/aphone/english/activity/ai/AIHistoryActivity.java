@@ -248,7 +248,7 @@ public class AIHistoryActivity extends BaseStatisticsActivity {
         // A granted result resumes that flow.
         if (AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
             switch (requestCode) {
-                case 10:
+                case AiCameraUtil.REQUEST_CODE_CAMERA:
                     startPictureActivity();
                     break;
 
@@ -293,7 +293,7 @@ public class AIHistoryActivity extends BaseStatisticsActivity {
             startPictureActivity();
         } else {
             String[] permissionArray = permissions.toArray(new String[permissions.size()]);
-            AiCameraUtil.showPermissionRationale(this, 10, permissionArray);
+            AiCameraUtil.showPermissionRationale(this, AiCameraUtil.REQUEST_CODE_CAMERA, permissionArray);
         }
     }
 }

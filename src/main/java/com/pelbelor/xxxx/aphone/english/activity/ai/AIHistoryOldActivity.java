@@ -428,7 +428,7 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
                     startPictureActivity();
                 } else {
                     String[] array = new String[permissionList.size()];
-                    AiCameraUtil.showPermissionRationale(this, 10, permissionList.toArray(array));
+                    AiCameraUtil.showPermissionRationale(this, AiCameraUtil.REQUEST_CODE_CAMERA, permissionList.toArray(array));
                 }
                 break;
             case R.id.tv_right:
@@ -562,7 +562,7 @@ public class AIHistoryOldActivity extends BaseStatisticsActivity implements Requ
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
-            if (requestCode == 10) {
+            if (requestCode == AiCameraUtil.REQUEST_CODE_CAMERA) {
                 startPictureActivity();
             }
         }

@@ -253,7 +253,7 @@ public class AiHomeActivity extends BaseActivity implements RequestCallback {
                     startPickActivity();
                 } else {
                     // 11: 相册读取权限请求
-                    AiCameraUtil.showPermissionRationale(this, 11, new String[]{permission2});
+                    AiCameraUtil.showPermissionRationale(this, AiCameraUtil.REQUEST_CODE_ALBUM, new String[]{permission2});
                 }
                 break;
             case R.id.text_history:
@@ -314,7 +314,7 @@ public class AiHomeActivity extends BaseActivity implements RequestCallback {
             launchTakePicture();
         } else {
             // 10: 拍照权限请求
-            AiCameraUtil.showPermissionRationale(this, 10
+            AiCameraUtil.showPermissionRationale(this, AiCameraUtil.REQUEST_CODE_CAMERA
                     , permissionList.toArray(new String[permissionList.size()]));
         }
     }
@@ -326,10 +326,10 @@ public class AiHomeActivity extends BaseActivity implements RequestCallback {
         // here when the check fails.
         if (AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
             switch (requestCode) {
-                case 10:
+                case AiCameraUtil.REQUEST_CODE_CAMERA:
                     launchTakePicture();
                     break;
-                case 11:
+                case AiCameraUtil.REQUEST_CODE_ALBUM:
                     startPickActivity();
                     break;
                 default:

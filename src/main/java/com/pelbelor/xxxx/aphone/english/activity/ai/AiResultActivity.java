@@ -630,7 +630,7 @@ public class AiResultActivity extends BaseActivity implements RequestCallback, V
             String[] permissions = new String[list.size()];
             list.toArray(permissions);
             // Request code 10 must match the case in onRequestPermissionsResult.
-            AiCameraUtil.requestPermissions(this, 10, permissions);
+            AiCameraUtil.requestPermissions(this, AiCameraUtil.REQUEST_CODE_CAMERA, permissions);
         }
     }
 
@@ -640,7 +640,7 @@ public class AiResultActivity extends BaseActivity implements RequestCallback, V
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (AiCameraUtil.isPermissionGranted(this, requestCode, grantResults)) {
             switch (requestCode) {
-                case 10:
+                case AiCameraUtil.REQUEST_CODE_CAMERA:
                     openTakePicture();
                     finishActivity();
                     break;
@@ -820,7 +820,7 @@ public class AiResultActivity extends BaseActivity implements RequestCallback, V
             // Child 0 of the SlidingTabLayout is treated as the tab strip. Each tab is set to a
             // 16dp square, and its title view becomes a 16x6dp bar when selected or a 6x6dp dot
             // otherwise.
-            View v = ((SlidingTabLayout) slidingTabs).getChildAt(0);
+            View v = slidingTabs.getChildAt(0);
             View tab = ((LinearLayout) v).getChildAt(i);
             ViewGroup.MarginLayoutParams tabLayoutParams = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
             tabLayoutParams.width = CommonUtil.dip2px(this, 16);

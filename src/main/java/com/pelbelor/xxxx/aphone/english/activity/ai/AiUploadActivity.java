@@ -351,7 +351,7 @@ public class AiUploadActivity extends BaseActivity implements RequestCallback {
         scanImageView.setVisibility(View.VISIBLE);
         scanAnimator = ValueAnimator.ofInt(scanStartY, scanEndY);
         scanAnimator.setDuration(4000);
-        scanAnimator.setRepeatCount(-1);
+        scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scanAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

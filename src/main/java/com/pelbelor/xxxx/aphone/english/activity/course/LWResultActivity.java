@@ -446,7 +446,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
         if (AiCameraUtil.checkPermissionsGranted(this, requestCode, grantResults)) {
             // 10 is the request code passed to showPermissionRationale in
             // startTakePictureActivity.
-            if (requestCode == 10) {
+            if (requestCode == AiCameraUtil.REQUEST_CODE_CAMERA) {
                 AiTakePictureActivity.start(this, new AiParaEntity(SubjectEnum.ENGLISH.getSubjectId(), AiFuncEnum.ENGLISH_WORD_HAND.getAiFunId(), wordList));
             }
         }
@@ -517,7 +517,7 @@ public class LWResultActivity extends BaseStatisticsActivity implements RequestC
         if (needPermission.isEmpty()) {
             AiTakePictureActivity.start(this, new AiParaEntity(SubjectEnum.ENGLISH.getSubjectId(), AiFuncEnum.ENGLISH_WORD_HAND.getAiFunId(), wordList));
         } else {
-            AiCameraUtil.showPermissionRationale(this, 10, needPermission.toArray(new String[needPermission.size()]));
+            AiCameraUtil.showPermissionRationale(this, AiCameraUtil.REQUEST_CODE_CAMERA, needPermission.toArray(new String[needPermission.size()]));
         }
     }
 }

@@ -420,8 +420,8 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
                             pageResultAboutEntity.boundary[0], pageResultAboutEntity.boundary[1],
                             R.drawable.bg_ai_unsupport_selector);
                     tagBgInfo.hidden = hidden;
-                    tagBgInfo.width = (int) ((pageResultAboutEntity.boundary[2] - pageResultAboutEntity.boundary[0]) * width);
-                    tagBgInfo.height = (int) ((pageResultAboutEntity.boundary[3] - pageResultAboutEntity.boundary[1]) * height);
+                    tagBgInfo.width = (pageResultAboutEntity.boundary[2] - pageResultAboutEntity.boundary[0]) * width;
+                    tagBgInfo.height = (pageResultAboutEntity.boundary[3] - pageResultAboutEntity.boundary[1]) * height;
                     // The icon goes 90.643% across and 43.75% down the box. For example, a
                     // boundary from x 0.1 to 0.3 on 1000px gives a 200px box and an icon x of 0.1
                     // + 181.286 / 1000, about 0.281.
@@ -455,11 +455,11 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
                         try {
                             ImageView iconView;
                             if (paraEntity.subjectId == SubjectEnum.ENGLISH.getSubjectId()) {
-                                iconView = (ImageView) tagLayout.getIconList().get(8);
+                                iconView = tagLayout.getIconList().get(8);
                             } else if (paraEntity.subjectId == SubjectEnum.MATH.getSubjectId()) {
-                                iconView = (ImageView) tagLayout.getIconList().get(38);
+                                iconView = tagLayout.getIconList().get(38);
                             } else {
-                                iconView = (ImageView) tagLayout.getIconList().get(8);
+                                iconView = tagLayout.getIconList().get(8);
                             }
                             TagInfo tag = (TagInfo) iconView.getTag();
                             int[] loc = new int[2];
