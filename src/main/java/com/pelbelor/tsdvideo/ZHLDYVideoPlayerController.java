@@ -92,10 +92,10 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
 
 
     @Override
-    protected void onStateChanged(int playerState) {
+    protected void onStateChanged(int playMode) {
         // In state 11 the back button shows, the full-screen button hides, and the seek bar sits
         // 32dp from the bottom. Every other state uses 50dp.
-        if (playerState == 11) {
+        if (playMode == TsdVideoPlayView.MODE_FULL_SCREEN) {
             if (backButton.getVisibility() != VISIBLE) {
                 backButton.setVisibility(VISIBLE);
             }
@@ -158,23 +158,23 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
     protected void notifyPlayState(int playerState) {
         super.notifyPlayState(playerState);
         switch (playerState) {
-            case 2:
+            case ZHLVideoPlayer.STATE_PREPARED:
                 hidePlayButton();
 
                 // The seek bar max is set to the duration in ms, so positions can be passed to
                 // setProgress as they are.
                 seekBar.setMax(player.getDuration());
                 break;
-            case 3:
+            case ZHLVideoPlayer.STATE_PLAYING:
                 startTimer();
                 hidePlayButton();
                 break;
-            case 4:
+            case ZHLVideoPlayer.STATE_PAUSED:
                 showPlayButton();
 
                 stopTimer();
                 break;
-            case 6:
+            case ZHLVideoPlayer.STATE_COMPLETED:
                 // 进度条置满
                 showPlayButton();
                 // Fill the bar so playback that has finished shows as complete, even if the last
@@ -182,7 +182,7 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
                 seekBar.setProgress(seekBar.getMax());
                 stopTimer();
                 break;
-            case -1:
+            case ZHLVideoPlayer.STATE_ERROR:
                 stopTimer();
                 break;
         }
@@ -271,7 +271,7 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // 空闲状态下不处理触摸
-        if (this.player.getState() == 0) {
+        if (this.player.getState() == ZHLVideoPlayer.STATE_IDLE) {
             return false;
         }
 
@@ -321,7 +321,7 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
                     // State 4 is the one where notifyPlayState shows the play button. Playback is
                     // started before seekTo here, so a drag from that state also resumes. Other
                     // states use seekAndResume.
-                    if (player.getState() == 4) {
+                    if (player.getState() == ZHLVideoPlayer.STATE_PAUSED) {
                         this.player.start();
                         this.player.seekTo(seekTargetPosition);
                     } else {
@@ -382,7 +382,7 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
      * Only state 3 pauses. Every other state, idle included, tries to start playback.
      */
     private void togglePlayPause() {
-        if (player.getState() == 3) {
+        if (player.getState() == ZHLVideoPlayer.STATE_PLAYING) {
             onPlayerAttached();
         } else {
             startPlayback();

@@ -60,7 +60,7 @@ public abstract class ZHLVideoPlayerController extends FrameLayout {
         }
     }
 
-    protected void onStateChanged(int state) {
+    protected void onStateChanged(int playMode) {
     }
 
     protected void notifyPlayState(int state) {
