@@ -114,7 +114,7 @@ import java.util.regex.Pattern;
          */
         private void initView(Context context) {
             textView = new TextView(context);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (!TextUtils.isEmpty(textType)) {
                 if (textType.equalsIgnoreCase("msoTextArea") && !isAiAssistant) {
                     textView = new TextView(getContext(), null, 0, R.style.ViewWithScrollbars);//容器的样式
@@ -124,7 +124,7 @@ import java.util.regex.Pattern;
                     textView.setVerticalFadingEdgeEnabled(false);
                     textView.setSingleLine(false);
                     textView.setMovementMethod(ScrollingMovementMethod.getInstance());
-                    layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 }
             }
 
@@ -379,7 +379,7 @@ import java.util.regex.Pattern;
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (LWDataSingleton.getInstance().bodyOriginalTextSize * LWDataSingleton.getInstance().ratio));
                     }
                     else{
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (rangeBean.FontSize * LWDataSingleton.getInstance().ratio));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rangeBean.FontSize * LWDataSingleton.getInstance().ratio);
                     }
                     textView.setText(spannable);
                     String lineHeightStr = LWDataSingleton.getInstance().line_height;
@@ -501,7 +501,7 @@ import java.util.regex.Pattern;
 
                 // Size is applied only for a positive FontSize, in px, e.g. 20 × 1.5 = 30 px.
                 if (rangeBean.FontSize > 0) {
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (rangeBean.FontSize * ratio));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rangeBean.FontSize * ratio);
                 }
 
                 // Plain text with at least three carriage returns, but no three in a row, gets
@@ -615,7 +615,7 @@ import java.util.regex.Pattern;
                 }
                 // Without a positive ratio, the size from an earlier call stays.
                 if (ratio > 0) {
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (rangeBean.FontSize * ratio));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rangeBean.FontSize * ratio);
                 }
 
 
@@ -773,7 +773,7 @@ import java.util.regex.Pattern;
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, richFontSize);
                 }
                 else{
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (currentTextRangeListBean.FontSize * currentRatio));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextRangeListBean.FontSize * currentRatio);
                 }
             }
             if (currentTextRangeListBean.LineSpacing > 0) {
@@ -892,7 +892,7 @@ import java.util.regex.Pattern;
                 textView.setTypeface(typeface, Typeface.BOLD_ITALIC);
             }
             if (currentRatio > 0 && currentTextRangeListBean.FontSize > 0) {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (currentTextRangeListBean.FontSize * currentRatio));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextRangeListBean.FontSize * currentRatio);
             }
             double lineSpace = currentTextRangeListBean.LineSpacing;
             if (!TextUtils.isEmpty(currentTextRangeListBean.Align)) {

@@ -30,7 +30,7 @@ public final class MeasureHelper {
     }
 
     public View getView() {
-        return this.viewRef == null ? null : (View)this.viewRef.get();
+        return this.viewRef == null ? null : this.viewRef.get();
     }
 
     public void setVideoSize(int videoWidth, int videoHeight) {
@@ -72,8 +72,7 @@ public final class MeasureHelper {
                 int heightSpecSize = View.MeasureSpec.getSize(heightMeasureSpec);
                 float specAspectRatio;
                 float displayAspectRatio;
-                // -2147483648 is MeasureSpec.AT_MOST and 1073741824 is MeasureSpec.EXACTLY.
-                if (widthSpecMode == -2147483648 && heightSpecMode == -2147483648) {
+                if (widthSpecMode == View.MeasureSpec.AT_MOST && heightSpecMode == View.MeasureSpec.AT_MOST) {
                     specAspectRatio = (float)widthSpecSize / (float)heightSpecSize;
                     switch(this.aspectRatioMode) {
                         case 4:
@@ -137,7 +136,7 @@ public final class MeasureHelper {
                             }
                             break;
                     }
-                } else if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+                } else if (widthSpecMode == View.MeasureSpec.EXACTLY && heightSpecMode == View.MeasureSpec.EXACTLY) {
                     // Compares the two ratios by cross-multiplying instead of dividing. A 640x480
                     // video in a 1920x1080 box gives 691200 < 921600, so it becomes 1440x1080.
                     if (this.videoWidth * heightSpecSize < widthSpecSize * this.videoHeight) {
@@ -150,16 +149,16 @@ public final class MeasureHelper {
                         width = widthSpecSize;
                         height = heightSpecSize;
                     }
-                } else if (widthSpecMode == 1073741824) {
+                } else if (widthSpecMode == View.MeasureSpec.EXACTLY) {
                     width = widthSpecSize;
                     height = widthSpecSize * this.videoHeight / this.videoWidth;
-                    if (heightSpecMode == -2147483648 && height > heightSpecSize) {
+                    if (heightSpecMode == View.MeasureSpec.AT_MOST && height > heightSpecSize) {
                         height = heightSpecSize;
                     }
-                } else if (heightSpecMode == 1073741824) {
+                } else if (heightSpecMode == View.MeasureSpec.EXACTLY) {
                     width = heightSpecSize * this.videoWidth / this.videoHeight;
                     height = heightSpecSize;
-                    if (widthSpecMode == -2147483648 && width > widthSpecSize) {
+                    if (widthSpecMode == View.MeasureSpec.AT_MOST && width > widthSpecSize) {
                         width = widthSpecSize;
                     }
                 } else {
@@ -168,12 +167,12 @@ public final class MeasureHelper {
                     // bounds.
                     width = this.videoWidth;
                     height = this.videoHeight;
-                    if (heightSpecMode == -2147483648 && height > heightSpecSize) {
+                    if (heightSpecMode == View.MeasureSpec.AT_MOST && height > heightSpecSize) {
                         height = heightSpecSize;
                         width = heightSpecSize * this.videoWidth / this.videoHeight;
                     }
 
-                    if (widthSpecMode == -2147483648 && width > widthSpecSize) {
+                    if (widthSpecMode == View.MeasureSpec.AT_MOST && width > widthSpecSize) {
                         width = widthSpecSize;
                         height = widthSpecSize * this.videoHeight / this.videoWidth;
                     }

@@ -74,9 +74,9 @@ public class DeviceUtil {
         return info.getMacAddress();
     }
     private static String getUUID(Context context){
-        // Mode 0 is private. The UUID is generated once, then reused. commit() writes
+        // The UUID is generated once, then reused. commit() writes
         // synchronously, so later calls read the same value.
-        SharedPreferences prefs = context.getSharedPreferences("sysstate", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sysstate", Context.MODE_PRIVATE);
         String uuid = prefs.getString("uuid", "");
         if(TextUtils.isEmpty(uuid)){
             UUID mUUID = UUID .randomUUID();

@@ -25,11 +25,9 @@ public class ToastUtil {
 
     public static int dimenToPx(Context context, int id) {
         // getDimensionPixelSize 已按屏幕密度换算并四舍五入
-        float yydensity = context.getResources().getDisplayMetrics().density;
         // Example: a 3 dp dimension at density 2.5 gives 7.5, which getDimensionPixelSize rounds
         // to 8.
-        int pix = context.getResources().getDimensionPixelSize(id);
-        return pix;
+        return context.getResources().getDimensionPixelSize(id);
     }
 
     public static void showIconToastInContext(Context context, int resId, String content) {
@@ -43,7 +41,7 @@ public class ToastUtil {
             // 设置布局内元素纵向排列
             linearlayout.setOrientation(LinearLayout.VERTICAL);
             // 设置布局的对齐方式
-            linearlayout.setGravity(17);
+            linearlayout.setGravity(Gravity.CENTER);
             // 这里[单位为dp]距离边界的内边距
             int dp = (int) (context.getResources().getDisplayMetrics().density + 0.5f);
             linearlayout.setPadding(20 * dp, 10 * dp, 20 * dp, 10 * dp);

@@ -132,9 +132,9 @@ public class NewsListDialog
       @Override
       public void onFailure(Request2 request, String message)
       {
-        // The banner stays GONE (8) when loading fails.
+        // The banner stays GONE when loading fails.
         if (NewsListDialog.this.bannerLayout != null) {
-          NewsListDialog.this.bannerLayout.setVisibility(8);
+          NewsListDialog.this.bannerLayout.setVisibility(View.GONE);
         }
       }
       
@@ -144,7 +144,7 @@ public class NewsListDialog
         if ((result.getR()) && (NewsListDialog.this.bannerLayout != null))
         {
           NewsListDialog.this.bannerAd = ((CourseAdEntity)result.getT());
-          NewsListDialog.this.bannerLayout.setVisibility(0);
+          NewsListDialog.this.bannerLayout.setVisibility(View.VISIBLE);
           // The image is loaded with 8dp rounded corners, converted to pixels for the current
           // screen density.
           RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(NewsListDialog.this.getActivity(), 8.0F)));
@@ -152,7 +152,7 @@ public class NewsListDialog
         }
         else
         {
-          NewsListDialog.this.bannerLayout.setVisibility(8);
+          NewsListDialog.this.bannerLayout.setVisibility(View.GONE);
         }
       }
     });
@@ -182,12 +182,12 @@ public class NewsListDialog
     {
       eyeProgressLayout.setBackgroundResource(R.drawable.eye_dialog_time);
       updateEyeProgress();
-      eyeProgressView.setVisibility(0);
+      eyeProgressView.setVisibility(View.VISIBLE);
     }
     else
     {
       eyeProgressLayout.setBackgroundResource(R.drawable.eye_dialog_time_close);
-      eyeProgressView.setVisibility(8);
+      eyeProgressView.setVisibility(View.GONE);
     }
     eyeProgressView.setCountdownListener(new KeepCountdownView.CountdownListener()
     {
@@ -266,21 +266,21 @@ public class NewsListDialog
       View itemView = LayoutInflater.from(getContext()).inflate(R.layout.html_content_item, null, false);
       TextView titleView = (TextView)itemView.findViewById(R.id.tv_title);
       TextView contentView = (TextView)itemView.findViewById(R.id.tv_content);
-      titleView.setText(((HtmlEntity)tipList.get(i)).title);
+      titleView.setText(tipList.get(i).title);
       // Html.fromHtml turns the font tags in each tip into colored spans.
-      contentView.setText(Html.fromHtml(((HtmlEntity)tipList.get(i)).tip_content));
+      contentView.setText(Html.fromHtml(tipList.get(i).tip_content));
       contentLayout.addView(itemView);
     }
     if (MembershipUtil.isCoinReward(UserPeriodHelper.getPeriod()))
     {
       topImage.setImageResource(R.drawable.vip_dialog_title_coin);
-      vipCardImage.setVisibility(8);
+      vipCardImage.setVisibility(View.GONE);
       scoreTitle.setText("好评送智慧币");
     }
     else
     {
       topImage.setImageResource(R.drawable.vip_dialog_title);
-      vipCardImage.setVisibility(0);
+      vipCardImage.setVisibility(View.VISIBLE);
       scoreTitle.setText("好评送会员");
       boolean hasEnglish = PreferenceUtil.getBoolean(getContext(), "KEY_HAS_ENGLISH", true);
       boolean hasChinese = PreferenceUtil.getBoolean(getContext(), "KEY_HAS_CHINESE", true);
@@ -315,7 +315,7 @@ public class NewsListDialog
   
   private void loadMessages()
   {
-    RequestSender.send(RequestFactory.create(10, 2147483647, 1), this);
+    RequestSender.send(RequestFactory.create(10, Integer.MAX_VALUE, 1), this);
   }
   
   private void updatePunchState(boolean signed)
@@ -351,19 +351,19 @@ public class NewsListDialog
     // Old segments are removed first, so that each progress response on onStart does not stack a
     // second bar onto the first.
     progressLayout.removeAllViews();
-    // With no tasks needed, the line, the text and the bar are all GONE (8), and the bar is left
+    // With no tasks needed, the line, the text and the bar are all GONE, and the bar is left
     // empty.
     if (total <= 0)
     {
-      progressLine.setVisibility(8);
-      progressText.setVisibility(8);
-      progressLayout.setVisibility(8);
+      progressLine.setVisibility(View.GONE);
+      progressText.setVisibility(View.GONE);
+      progressLayout.setVisibility(View.GONE);
     }
     else
     {
-      progressLine.setVisibility(0);
-      progressText.setVisibility(0);
-      progressLayout.setVisibility(0);
+      progressLine.setVisibility(View.VISIBLE);
+      progressText.setVisibility(View.VISIBLE);
+      progressLayout.setVisibility(View.VISIBLE);
       progressText.setText(String.format(getString(R.string.new_list_dialog_signed_progress), new Object[] { Integer.valueOf(completed), Integer.valueOf(total) }));
       // There is one equal-weight segment per needed task, and the first completed ones are green.
       // For example, 2 of 5 gives two green and three gray. If completed is above total, every
@@ -394,7 +394,7 @@ public class NewsListDialog
   
   private void updateEyeProgress()
   {
-    eyeProgressView.setVisibility(0);
+    eyeProgressView.setVisibility(View.VISIBLE);
     // keyTime is split into two bands of 900 each. Only the remaining count is kept, and nothing
     // is carried over between bands.
     if (keyTime >= 0)
@@ -468,7 +468,7 @@ public class NewsListDialog
     broadcastLayout.setOnClickListener(this);
     bannerImage.setOnClickListener(this);
     setupEyeProgress();
-    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     adapter = new NewsListAdapter(messages);
     recyclerView.setFocusableInTouchMode(false);
     recyclerView.setNestedScrollingEnabled(false);
@@ -671,7 +671,7 @@ public class NewsListDialog
     {
       // This guards against a position outside the current list.
       if (messages.size() > position) {
-        handleMessageClick(getContext(), (MessageEn)messages.get(position));
+        handleMessageClick(getContext(), messages.get(position));
       }
     }
   }

@@ -3,7 +3,9 @@ package com.pelbelor.xxxx.aphone.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,10 +58,8 @@ public class NotificationHintDialog extends MathBaseDialog
 			Window window = dialog.getWindow();
 			if (window != null)
 			{
-				// Gravity 17 is Gravity.CENTER. The layout sizes -1 and -2 are MATCH_PARENT and
-				// WRAP_CONTENT.
-				window.setGravity(17);
-				window.setLayout(-1, -2);
+				window.setGravity(Gravity.CENTER);
+				window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// Injection must run before setupViews(), which uses the injected views. With no
 				// window, neither runs.
 				ViewUtils.inject(this, window.getDecorView());

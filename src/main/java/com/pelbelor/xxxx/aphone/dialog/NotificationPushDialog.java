@@ -3,7 +3,9 @@ package com.pelbelor.xxxx.aphone.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,8 +53,8 @@ public class NotificationPushDialog extends BaseDialogFragment {
 			if (window != null) {
 				// Centered, full width and wrap-content height: Gravity.CENTER, MATCH_PARENT and
 				// WRAP_CONTENT.
-				window.setGravity(17);
-				window.setLayout(-1, -2);
+				window.setGravity(Gravity.CENTER);
+				window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// Views are injected before setupViews() attaches click listeners to them.
 				ViewUtils.inject(this, window.getDecorView());
 				initData();

@@ -117,7 +117,7 @@ public class OcrResultDialog extends BaseDialogFragment {
             if (window != null)
             {
                 window.setGravity(Gravity.CENTER);
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Injection must precede setupViews(), which dereferences the injected views.
                 ViewUtils.inject(this, window.getDecorView());
                 initData();

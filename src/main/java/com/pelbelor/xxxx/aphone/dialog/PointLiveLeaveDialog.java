@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -79,7 +80,7 @@ public class PointLiveLeaveDialog extends BaseDialogFragment {
             if (window != null)
             {
                 window.setGravity(Gravity.CENTER);
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Views are injected before setupViews() uses them. The Dialog is built only once
                 // and then reused.
                 ViewUtils.inject(this, window.getDecorView());

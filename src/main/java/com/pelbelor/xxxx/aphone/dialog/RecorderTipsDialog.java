@@ -211,9 +211,9 @@ public class RecorderTipsDialog extends Dialog {
         getWindow().setGravity(Gravity.TOP);
         setContentView(R.layout.dialog_recorder_tips);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the window covers the screen in both directions.
-        attributes.width = -1;
-        attributes.height = -1;
+        // The window covers the screen in both directions.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(attributes);
         setCancelable(true);
         // Fills the @ViewInject fields from the inflated layout, so it must follow setContentView.

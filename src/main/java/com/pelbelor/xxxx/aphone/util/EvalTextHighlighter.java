@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -31,13 +32,13 @@ public class EvalTextHighlighter {
         // With no result, no lines, or no words on the first line, the whole text is coloured red.
         if (pcResult == null || pcResult.lines == null || pcResult.lines.isEmpty()) {
             // 0x21 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), 0x21);
+            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(sp);
             return;
         }
         // lines must hold at least one entry here, since get(0) is called.
         if (pcResult.lines.get(0).words == null) {
-            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), 0x21);
+            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(sp);
             return;
         }
@@ -77,11 +78,11 @@ public class EvalTextHighlighter {
             if (colorEnabled) {
                 // Level 2 is green, level 0 is red, anything else is black.
                 if (ScoreAdjustUtil.getWordLevelByType((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 2) {
-                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, 0x21);
+                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (ScoreAdjustUtil.getWordLevelByType((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 0) {
-                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, 0x21);
+                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.BLACK.color), start, end, 0x21);
+                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.BLACK.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -95,12 +96,12 @@ public class EvalTextHighlighter {
         PCResult pcResult = AbsResult.getGsonConverter().fromJson(r_base64, PCResult.class);
         StringBuilder sb = new StringBuilder(sp);
         if (pcResult == null || pcResult.lines == null || pcResult.lines.isEmpty()) {
-            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), 0x21);
+            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(sp);
             return;
         }
         if (pcResult.lines.get(0).words == null) {
-            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), 0x21);
+            sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), 0, sp.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(sp);
             return;
         }
@@ -133,11 +134,11 @@ public class EvalTextHighlighter {
             // 字体颜色判断
             if (colorEnabled) {
                 if (ScoreAdjustUtil.getWordLevelByType((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 2) {
-                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, 0x21);
+                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (ScoreAdjustUtil.getWordLevelByType((float) pcword.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 0) {
-                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, 0x21);
+                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.BLACK.color), start, end, 0x21);
+                    sp.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.BLACK.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -175,7 +175,7 @@ public class CoursewareActivity extends BaseStatisticsActivity implements IActiv
      * nor runs setupFromIntent again.
      */
     private void checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!isFontsReady) {
                 isFontsReady = true;
                 initFontsAndStart();

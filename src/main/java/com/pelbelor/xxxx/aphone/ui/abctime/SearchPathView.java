@@ -59,7 +59,7 @@ public class SearchPathView extends View {
         animator = ValueAnimator.ofFloat(0,pathMeasure.getLength());
         animator.setDuration(2000);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {

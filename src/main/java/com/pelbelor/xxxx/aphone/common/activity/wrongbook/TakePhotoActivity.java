@@ -325,7 +325,7 @@ public class TakePhotoActivity extends QKBaseActivity {
 
         // Android 14 adds the partial "selected photos" permission. A missing READ_MEDIA_IMAGES or
         // a missing selected-photos grant shows the dialog. Cancel leaves the user on the camera.
-        if (Build.VERSION.SDK_INT >= 34) {// android 14
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {// android 14
             String title = "";
             String content = "";
             List<String> permissions = new ArrayList<>();
@@ -363,7 +363,7 @@ public class TakePhotoActivity extends QKBaseActivity {
             } else {
                 startPickActivityNow();
             }
-        } else if (Build.VERSION.SDK_INT == 33) {// android 13
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {// android 13
             String title = "";
             String content = "";
             List<String> permissions = new ArrayList<>();

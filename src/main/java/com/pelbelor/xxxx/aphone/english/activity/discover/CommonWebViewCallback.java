@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.english.activity.discover;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -36,7 +37,7 @@ class CommonWebViewCallback implements ProgressWebView.PrintInteractionListener 
         // A value other than 0 (PERMISSION_GRANTED) first shows why location is needed for
         // connecting Bluetooth devices, then asks for it. With the permission held, the device
         // screen opens at once.
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             PermissionPurposeDialog.createWithTexts("开启地理位置权限", "如需正常使用打印功能，需开启获取地理位置权限，用于连接蓝牙设备", new LocationPermissionCallback(this, status)).showDialog(this.activity.getSupportFragmentManager());
         } else {
             this.activity.startDeviceActivity(status);

@@ -935,7 +935,7 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
         talkList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == 0 && currentIndex < adapter.getCount()) {
+                if (scrollState == SCROLL_STATE_IDLE && currentIndex < adapter.getCount()) {
                     uiHandler.sendEmptyMessage(currentIndex);
                 }
             }

@@ -259,7 +259,7 @@ public class SpokenEmigratedActivity extends BaseStatisticsActivity implements R
 					// The spacer is as tall as the list. The first scroll moves past the top
 					// spacer, and the end spacer lets the last sentence reach the top and then
 					// become the top row itself.
-					convertView.setLayoutParams(new AbsListView.LayoutParams(-1, parent.getHeight()));
+					convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.getHeight()));
 				}
 				convertView.setId(position);
 			}
