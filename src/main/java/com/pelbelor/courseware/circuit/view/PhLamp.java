@@ -40,31 +40,31 @@ public class PhLamp extends BaseElectricalGroup {
      * layer is only ever shown here, never hidden.
      */
     public void setLampStatus(double voltage, double current) {
-        View viewByShape = this.electrical4Slide.getViewByShape(this.brightnessShape);
-        View viewByShape2 = this.electrical4Slide.getViewByShape(this.brightnesshalfShape);
-        View viewByShape3 = this.electrical4Slide.getViewByShape(this.brokenShape);
-        View viewByShape4 = this.electrical4Slide.getViewByShape(this.normalShape);
-        if (viewByShape != null) {
-            viewByShape.setAlpha(0.0f);
+        View brightnessView = this.electrical4Slide.getViewByShape(this.brightnessShape);
+        View brightnessHalfView = this.electrical4Slide.getViewByShape(this.brightnesshalfShape);
+        View brokenView = this.electrical4Slide.getViewByShape(this.brokenShape);
+        View normalView = this.electrical4Slide.getViewByShape(this.normalShape);
+        if (brightnessView != null) {
+            brightnessView.setAlpha(0.0f);
         }
-        if (viewByShape2 != null) {
-            viewByShape2.setAlpha(0.0f);
+        if (brightnessHalfView != null) {
+            brightnessHalfView.setAlpha(0.0f);
         }
-        if (viewByShape3 != null) {
-            viewByShape3.setAlpha(0.0f);
+        if (brokenView != null) {
+            brokenView.setAlpha(0.0f);
         }
         if (this.shape.extensionStyle.electricalExp.isBroken) {
-            if (viewByShape3 != null) {
-                viewByShape3.setAlpha(1.0f);
+            if (brokenView != null) {
+                brokenView.setAlpha(1.0f);
             }
             setBroken();
         } else if (Math.abs(voltage) < 1.0E-6d) {
-            if (viewByShape4 != null) {
-                viewByShape4.setAlpha(1.0f);
+            if (normalView != null) {
+                normalView.setAlpha(1.0f);
             }
         } else if (Math.abs(voltage) > this.shape.extensionStyle.electricalExp.brokenVoltage) {
-            if (viewByShape3 != null) {
-                viewByShape3.setAlpha(1.0f);
+            if (brokenView != null) {
+                brokenView.setAlpha(1.0f);
             }
             setBroken();
         } else {
@@ -72,15 +72,15 @@ public class PhLamp extends BaseElectricalGroup {
             // half layer fully, since 0.5 ≥ 0.2. A brightness of 0.1 gives the half layer 0.1 /
             // 0.2 = 0.5.
             double brightness = voltage * current / 2.0d;
-            if (viewByShape != null) {
-                viewByShape.setAlpha((float) brightness);
+            if (brightnessView != null) {
+                brightnessView.setAlpha((float) brightness);
             }
             if (brightness >= 0.2f) {
-                if (viewByShape2 != null) {
-                    viewByShape2.setAlpha(1.0f);
+                if (brightnessHalfView != null) {
+                    brightnessHalfView.setAlpha(1.0f);
                 }
-            } else if (viewByShape2 != null) {
-                viewByShape2.setAlpha((float) brightness / 0.2f);
+            } else if (brightnessHalfView != null) {
+                brightnessHalfView.setAlpha((float) brightness / 0.2f);
             }
         }
     }

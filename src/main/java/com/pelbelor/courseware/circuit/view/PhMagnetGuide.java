@@ -101,8 +101,8 @@ public class PhMagnetGuide extends BaseElectricalGroup {
      * A zero current posts no message. A loop already running stops on its next tick, because
      * moveMetalRod returns false when current is 0.
      */
-    public void setCurrent(double d) {
-        this.current = d;
+    public void setCurrent(double current) {
+        this.current = current;
         if (this.handler == null) {
             synchronized (PhMagnetGuide.class) {
                 if (this.handler == null) {
@@ -118,25 +118,24 @@ public class PhMagnetGuide extends BaseElectricalGroup {
                 }
             }
         }
-        if (d != 0.0d) {
+        if (current != 0.0d) {
             // Limits are worked out once, on the first nonzero current. Both the "base" and
             // "magnet" views must have been added by then. Boundary left and right are fractions
             // of the base width, shifted by half the rod width.
             if (this.rangeLeft == 0 || this.rangeRight == 0) {
-                WaitBlockEntity waitBlockEntity = (WaitBlockEntity) this.baseView.getTag();
-                double baseWidth = (double) (waitBlockEntity.shape.shapeStyle.Width * waitBlockEntity.shape.shapeStyle.ScaleRatio) * this.coursewareSlideView.getScaleRatio();
+                WaitBlockEntity baseEntity = (WaitBlockEntity) this.baseView.getTag();
+                double baseWidth = (baseEntity.shape.shapeStyle.Width * baseEntity.shape.shapeStyle.ScaleRatio) * this.coursewareSlideView.getScaleRatio();
                 RectF rectF = this.shape.extensionStyle.electricalExp.boundary;
                 if (rectF == null) {
                     rectF = new RectF();
                 }
-                WaitBlockEntity waitBlockEntity2 = (WaitBlockEntity) this.metalRodView.getTag();
-                double halfRodWidth = (((double) (waitBlockEntity2.shape.shapeStyle.Width * waitBlockEntity2.shape.shapeStyle.ScaleRatio)) * this.coursewareSlideView.getScaleRatio()) / 2.0d;
+                WaitBlockEntity rodEntity = (WaitBlockEntity) this.metalRodView.getTag();
+                double halfRodWidth = ((rodEntity.shape.shapeStyle.Width * rodEntity.shape.shapeStyle.ScaleRatio) * this.coursewareSlideView.getScaleRatio()) / 2.0d;
                 // Example: a 400 px base, boundary 0.1 to 0.9 and a 20 px rod give rangeLeft 30,
                 // rangeRight 350 and speedCoefficient 320 / 5000 = 0.064.
                 this.rangeLeft = (int) ((rectF.left * baseWidth) - halfRodWidth);
-                int i = (int) ((baseWidth * ((double) rectF.right)) - halfRodWidth);
-                this.rangeRight = i;
-                this.speedCoefficient = ((double) (i - this.rangeLeft)) / 5000.0d;
+                this.rangeRight = (int) ((baseWidth * ((double) rectF.right)) - halfRodWidth);
+                this.speedCoefficient = ((double) (this.rangeRight - this.rangeLeft)) / 5000.0d;
             }
             // Resets the clock so the first step only counts time from now.
             this.startTime = System.currentTimeMillis();
@@ -153,25 +152,25 @@ public class PhMagnetGuide extends BaseElectricalGroup {
         // tick timing. Example: 1 × 0.064 × 20 ms = 1.28 px.
         long elapsed = System.currentTimeMillis() - this.startTime;
         this.startTime = System.currentTimeMillis();
-        double d = this.current * this.speedCoefficient * ((double) elapsed) * ((double) this.direction);
-        float translationX = (float) (((double) this.metalRodView.getTranslationX()) + d);
+        double step = this.current * this.speedCoefficient * ((double) elapsed) * ((double) this.direction);
+        float translationX = (float) (((double) this.metalRodView.getTranslationX()) + step);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Range limits become translation limits by subtracting the rod's leftMargin.
-        int i = this.rangeLeft - layoutParams.leftMargin;
-        int i2 = this.rangeRight - layoutParams.leftMargin;
+        int minTranslationX = this.rangeLeft - layoutParams.leftMargin;
+        int maxTranslationX = this.rangeRight - layoutParams.leftMargin;
         // Only the limit in the direction of travel is enforced. A zero step leaves the rod where
         // it is.
-        if (d > 0.0d) {
-            float f = (float) i2;
-            if (translationX > f) {
-                this.metalRodView.setTranslationX(f);
+        if (step > 0.0d) {
+            float maxX = (float) maxTranslationX;
+            if (translationX > maxX) {
+                this.metalRodView.setTranslationX(maxX);
             } else {
                 this.metalRodView.setTranslationX(translationX);
             }
-        } else if (d < 0.0d) {
-            float f2 = (float) i;
-            if (translationX < f2) {
-                this.metalRodView.setTranslationX(f2);
+        } else if (step < 0.0d) {
+            float minX = (float) minTranslationX;
+            if (translationX < minX) {
+                this.metalRodView.setTranslationX(minX);
             } else {
                 this.metalRodView.setTranslationX(translationX);
             }

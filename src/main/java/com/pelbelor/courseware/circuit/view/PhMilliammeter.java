@@ -36,8 +36,8 @@ public class PhMilliammeter extends BaseElectricalGroup {
         View viewByShape = this.electrical4Slide.getViewByShape(this.pointerShape);
         float delta = (float) (angle - viewByShape.getRotation());
         // 小角度变化直接旋转，否则带动画
-        int i = angle != 0.0d && viewByShape.getRotation() != 0.0d && !(Math.abs(delta) > 10.0f) ? 0 : 200;
-        rotateView(this.pointerShape, (float) angle, i);
+        int durationMillis = angle != 0.0d && viewByShape.getRotation() != 0.0d && !(Math.abs(delta) > 10.0f) ? 0 : 200;
+        rotateView(this.pointerShape, (float) angle, durationMillis);
     }
 
     @Override
@@ -48,15 +48,15 @@ public class PhMilliammeter extends BaseElectricalGroup {
         }
     }
 
-    public void setReading(double d) {
-        PPTRichView pPTRichView = (PPTRichView) this.electrical4Slide.getViewByShape(this.electricityShape);
+    public void setReading(double current) {
+        PPTRichView pptRichView = (PPTRichView) this.electrical4Slide.getViewByShape(this.electricityShape);
         // A NaN reading is shown as 0.
-        if (Double.isNaN(d)) {
-            d = 0.0d;
+        if (Double.isNaN(current)) {
+            current = 0.0d;
         }
         LocalElectricalExp localElectricalExp = this.shape.extensionStyle.electricalExp;
         int accuracy = localElectricalExp.accuracy;
-        double value = d;
+        double value = current;
         // The unit converts the value before rounding and the range check. Example: 0.0123 with
         // unit 2 becomes 12.3.
         if (localElectricalExp.unit == 2) {
@@ -65,24 +65,24 @@ public class PhMilliammeter extends BaseElectricalGroup {
             value *= 1000000.0d;
         }
         // Mode 4 is ROUND_HALF_UP to accuracy decimals. Example: 12.35 at accuracy 1 becomes 12.4.
-        double doubleValue = BigDecimal.valueOf(value).setScale(accuracy, 4).doubleValue();
+        double doubleValue = BigDecimal.valueOf(value).setScale(accuracy, BigDecimal.ROUND_HALF_UP).doubleValue();
         double range = localElectricalExp.range;
         // Beyond ±range the meter breaks and shows 0, and the pointer is not turned.
         if (doubleValue < (-range) || doubleValue > range) {
             setBroken();
-            if (pPTRichView != null) {
-                pPTRichView.showVariableValue("0" + this.shape.extensionStyle.electricalExp.unitStr());
+            if (pptRichView != null) {
+                pptRichView.showVariableValue("0" + this.shape.extensionStyle.electricalExp.unitStr());
             }
             return;
         }
-        if (pPTRichView != null) {
+        if (pptRichView != null) {
             String format = String.format(Locale.CHINA, "%." + accuracy + "f", new Object[]{Double.valueOf(doubleValue)});
             // A value that formats to zero, such as "-0.0", is shown as plain "0". Locale.CHINA
             // keeps a dot separator so parseDouble can read it.
             if (Double.parseDouble(format) == 0.0d) {
-                pPTRichView.showVariableValue("0" + this.shape.extensionStyle.electricalExp.unitStr());
+                pptRichView.showVariableValue("0" + this.shape.extensionStyle.electricalExp.unitStr());
             } else {
-                pPTRichView.showVariableValue(format + this.shape.extensionStyle.electricalExp.unitStr());
+                pptRichView.showVariableValue(format + this.shape.extensionStyle.electricalExp.unitStr());
             }
         }
         // The pointer gets the converted value before rounding.

@@ -72,14 +72,14 @@ public class PushReceiver extends PushMessageReceiver {
             try {
                 customJson = new JSONObject(customContentString);
                 int msgType = Integer.parseInt(customJson.getString("message_type"));
-                String title2 = customJson.getString("title");
+                String messageTitle = customJson.getString("title");
                 String content = customJson.getString("content");
                 String imgUrl = customJson.getString("image_url");
                 String tipTitle = customJson.getString("tip_title");
                 int message_id = Integer.parseInt(customJson.getString("message_id"));
                 String remark = customJson.getString("remark");
                 MessageEn messageEn = new MessageEn();
-                messageEn.title = title2;
+                messageEn.title = messageTitle;
                 messageEn.content = content;
                 // Seconds since epoch as a string, e.g. 12345678 ms gives "12345".
                 messageEn.add_time = System.currentTimeMillis() / 1000 + "";

@@ -657,17 +657,17 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
      * is saved. The cost is that such a switch may not be restored.
      */
     private void switchFragment(BaseFragment fragment) {
-        FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            ft2.hide(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (fragment.isAdded()) {
-            ft2.show(fragment);
+            transaction.show(fragment);
         } else {
-            ft2.add(R.id.fl_page, fragment);
+            transaction.add(R.id.fl_page, fragment);
         }
         currentFragment = fragment;
-        ft2.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

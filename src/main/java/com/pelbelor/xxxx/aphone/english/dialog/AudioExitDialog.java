@@ -41,10 +41,10 @@ public class AudioExitDialog extends BaseDialogFragment {
      * newInstance always sets "title", so the default message is only shown when the fragment has
      * no arguments.
      */
-    public static AudioExitDialog newInstance(String s) {
+    public static AudioExitDialog newInstance(String title) {
 
         Bundle bundle = new Bundle();
-        bundle.putString("title", s);
+        bundle.putString("title", title);
         AudioExitDialog dialog = new AudioExitDialog();
         dialog.setArguments(bundle);
         return dialog;

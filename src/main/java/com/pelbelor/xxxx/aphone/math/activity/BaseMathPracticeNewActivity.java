@@ -7,6 +7,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
@@ -194,21 +195,21 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
 
     public BaseMathPracticeNewActivity() {}
 
-    private String buildGuideKey(int paramInt)
+    private String buildGuideKey(int ruleType)
     {
         // One key per rule type and user: rule type 1 and user id 42 give "math_new_guide142".
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("math_new_guide");
-        localStringBuilder.append(paramInt);
+        localStringBuilder.append(ruleType);
         localStringBuilder.append(OauthApplicationLike.getUserId());
         return localStringBuilder.toString();
     }
 
-    private String buildTimeCacheKey(String paramString)
+    private String buildTimeCacheKey(String catalogAndRecordId)
     {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("time_cache_key_");
-        localStringBuilder.append(paramString);
+        localStringBuilder.append(catalogAndRecordId);
         return localStringBuilder.toString();
     }
 
@@ -265,25 +266,25 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         soundIdMap = new HashMap<>();
         // Up to 10 simultaneous streams on stream type 3, the music stream also set by
         // setVolumeControlStream in onCreate.
-        soundPool = new SoundPool(10, 3, 5);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         // Loading is asynchronous, so a play call made before a sound has finished loading may
         // stay silent.
-        soundIdMap.put("MP_RIGHT_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_right_sound, 1)));
-        soundIdMap.put("MP_WRONG_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_wrong_sound, 1)));
-        soundIdMap.put("MP_TREE_SHAKE_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_tree_shake_sound, 1)));
-        soundIdMap.put("MP_KEY_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_key_sound, 1)));
-        soundIdMap.put("MP_FALL_NUT_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_fall_sound, 1)));
-        soundIdMap.put("MP_EXCHANGE_SUCCESS_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_exchange_success, 1)));
-        soundIdMap.put("MP_RESULT_SOUND", Integer.valueOf(soundPool.load(this, R.raw.math_practice_result_sound, 1)));
+        soundIdMap.put(RIGHT_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_right_sound, 1)));
+        soundIdMap.put(WRONG_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_wrong_sound, 1)));
+        soundIdMap.put(TREE_SHAKE_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_tree_shake_sound, 1)));
+        soundIdMap.put(KEY_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_key_sound, 1)));
+        soundIdMap.put(FALL_NUT_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_fall_sound, 1)));
+        soundIdMap.put(EXCHANGE_SUCCESS_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_exchange_success, 1)));
+        soundIdMap.put(RESULT_SOUND, Integer.valueOf(soundPool.load(this, R.raw.math_practice_result_sound, 1)));
     }
 
-    private void onPageDataLoaded(MouthCalculateDetailEntity paramMouthCalculateDetailEntity)
+    private void onPageDataLoaded(MouthCalculateDetailEntity detailEntity)
     {
-        if ((paramMouthCalculateDetailEntity != null) && (paramMouthCalculateDetailEntity.questions != null) && (!paramMouthCalculateDetailEntity.questions.isEmpty()))
+        if ((detailEntity != null) && (detailEntity.questions != null) && (!detailEntity.questions.isEmpty()))
         {
             // currentPageAllData must be set before applyRuleTypeStyle, which reads rule_type from
             // it.
-            currentPageAllData = paramMouthCalculateDetailEntity;
+            currentPageAllData = detailEntity;
             applyRuleTypeStyle();
             currentPageAllQuestions = currentPageAllData.questions;
             // The question list must be in place first, because initProgressView sizes the lamps
@@ -398,13 +399,13 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             localImageView.setImageResource(R.drawable.math_practice_loading_1);
         }
         // -1 is MATCH_PARENT, so the overlay covers the whole container.
-        contentContainer.addView(rlQuesLoad, new ViewGroup.LayoutParams(-1, -1));
+        contentContainer.addView(rlQuesLoad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // After a 300 ms delay the overlay slides up a full screen height over 700 ms, speeding up
         // as it goes.
         loadAnim = ViewCompat.animate(rlQuesLoad).translationY(-CommonUtil.getScreenHeight(this)).setInterpolator(new AccelerateInterpolator()).setDuration(700L).setStartDelay(300L).setListener(new ViewPropertyAnimatorListener()
         {
             @Override
-            public void onAnimationEnd(View paramAnonymousView)
+            public void onAnimationEnd(View view)
             {
                 contentContainer.removeView(rlQuesLoad);
                 // Set before the guide check so startElapsedTimer, which returns until this flag
@@ -437,7 +438,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                             GuideViews.showMathPracticeGuide(localActivity, (ViewGroup)localActivity.getWindow().getDecorView(), i, carry_catalog_bean.rule_type == 1, new ItemClickListener()
                             {
                                 @Override
-                                public void onClickItem(Object paramAnonymousObject, int paramAnonymousInt)
+                                public void onClickItem(Object item, int position)
                                 {
                                     // Both timers start only after the guide is tapped, so time
                                     // spent on the guide is not counted.
@@ -447,7 +448,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                                 }
 
                                 @Override
-                                public void onLongClickItem(Object paramAnonymousObject, int paramAnonymousInt) {}
+                                public void onLongClickItem(Object item, int position) {}
                             });
                         }
                     });
@@ -459,10 +460,10 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             }
 
             @Override
-            public void onAnimationCancel(View paramAnonymousView) {}
+            public void onAnimationCancel(View view) {}
 
             @Override
-            public void onAnimationStart(View paramAnonymousView) {}
+            public void onAnimationStart(View view) {}
         });
         loadAnim.start();
     }
@@ -503,7 +504,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
     {
         MouthCalculateItemEntity.DetailsBean localDetailsBean = carry_catalog_bean;
         if (localDetailsBean != null) {
-            boolean bool1 = localDetailsBean.isCanGetPinecone;
+            boolean canGetPinecone = localDetailsBean.isCanGetPinecone;
         }
         // A correct answer's lamp is lit before the nut animation starts.
         freshQuesLamp(true);
@@ -542,9 +543,9 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         localObjectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
-            public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator)
+            public void onAnimationUpdate(ValueAnimator animation)
             {
-                int i = ((Float)paramAnonymousValueAnimator.getAnimatedValue()).intValue();
+                int i = ((Float)animation.getAnimatedValue()).intValue();
                 // A smaller value than the last one means the nut is bouncing back up.
                 if (i < lastFallNutAnimValue)
                 {
@@ -563,13 +564,13 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         localObjectAnimator.start();
     }
 
-    public void freshQuesLamp(boolean paramBoolean)
+    public void freshQuesLamp(boolean isRight)
     {
         try
         {
             // 3 marks a correct answer and 2 a wrong one; an index outside the list is caught and
             // only logged.
-            progressList.get(currentQuesIndex - 1).status = paramBoolean ? 3 : 2;
+            progressList.get(currentQuesIndex - 1).status = isRight ? 3 : 2;
             progressAdapter.notifyItemChanged(currentQuesIndex - 1);
         }
         catch (Exception localException)
@@ -581,13 +582,13 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
     public void goBack()
     {
         MouthCalculateItemEntity.DetailsBean localDetailsBean = carry_catalog_bean;
-        boolean bool;
+        boolean canGetPinecone;
         // Tells the leave dialog whether pinecones can still be earned; a null catalog bean counts
         // as no.
         if ((localDetailsBean != null) && (localDetailsBean.isCanGetPinecone)) {
-            bool = true;
+            canGetPinecone = true;
         } else {
-            bool = false;
+            canGetPinecone = false;
         }
         MathPracticeLeaveDialog.newInstance(new MathPracticeLeaveDialog.LeaveListener()
         {
@@ -609,7 +610,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                 // Leaving always finishes; analytics are logged only when page data has loaded.
                 finish();
             }
-        }, bool).show(this);
+        }, canGetPinecone).show(this);
     }
 
     public void initAnswerAreaShakeAnimation()
@@ -692,12 +693,12 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         execute(RequestFactory.create(784), this);
     }
 
-    public void initTreeShakeAnimator(View paramView)
+    public void initTreeShakeAnimator(View treeView)
     {
         // Over 1000 ms the view swings ±20 px nine times at 110 % scale, then returns to offset 0
         // and scale 100 %. ObjectAnimator capitalises the property name to find the setter, so
         // "ScaleX" reaches setScaleX.
-        treeShakeAnimator = ObjectAnimator.ofPropertyValuesHolder(paramView, new PropertyValuesHolder[] { PropertyValuesHolder.ofKeyframe("translationX", new Keyframe[] { Keyframe.ofFloat(0.0F, 0.0F), Keyframe.ofFloat(0.1F, -20.0F), Keyframe.ofFloat(0.2F, 20.0F), Keyframe.ofFloat(0.3F, -20.0F), Keyframe.ofFloat(0.4F, 20.0F), Keyframe.ofFloat(0.5F, -20.0F), Keyframe.ofFloat(0.6F, 20.0F), Keyframe.ofFloat(0.7F, -20.0F), Keyframe.ofFloat(0.8F, 20.0F), Keyframe.ofFloat(0.9F, -20.0F), Keyframe.ofFloat(1.0F, 0.0F) }), PropertyValuesHolder.ofKeyframe("ScaleX", new Keyframe[] { Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.1F, 1.1F), Keyframe.ofFloat(0.2F, 1.1F), Keyframe.ofFloat(0.3F, 1.1F), Keyframe.ofFloat(0.4F, 1.1F), Keyframe.ofFloat(0.5F, 1.1F), Keyframe.ofFloat(0.6F, 1.1F), Keyframe.ofFloat(0.7F, 1.1F), Keyframe.ofFloat(0.8F, 1.1F), Keyframe.ofFloat(0.9F, 1.1F), Keyframe.ofFloat(1.0F, 1.0F) }), PropertyValuesHolder.ofKeyframe("ScaleY", new Keyframe[] { Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.1F, 1.1F), Keyframe.ofFloat(0.2F, 1.1F), Keyframe.ofFloat(0.3F, 1.1F), Keyframe.ofFloat(0.4F, 1.1F), Keyframe.ofFloat(0.5F, 1.1F), Keyframe.ofFloat(0.6F, 1.1F), Keyframe.ofFloat(0.7F, 1.1F), Keyframe.ofFloat(0.8F, 1.1F), Keyframe.ofFloat(0.9F, 1.1F), Keyframe.ofFloat(1.0F, 1.0F) }) });
+        treeShakeAnimator = ObjectAnimator.ofPropertyValuesHolder(treeView, new PropertyValuesHolder[] { PropertyValuesHolder.ofKeyframe("translationX", new Keyframe[] { Keyframe.ofFloat(0.0F, 0.0F), Keyframe.ofFloat(0.1F, -20.0F), Keyframe.ofFloat(0.2F, 20.0F), Keyframe.ofFloat(0.3F, -20.0F), Keyframe.ofFloat(0.4F, 20.0F), Keyframe.ofFloat(0.5F, -20.0F), Keyframe.ofFloat(0.6F, 20.0F), Keyframe.ofFloat(0.7F, -20.0F), Keyframe.ofFloat(0.8F, 20.0F), Keyframe.ofFloat(0.9F, -20.0F), Keyframe.ofFloat(1.0F, 0.0F) }), PropertyValuesHolder.ofKeyframe("ScaleX", new Keyframe[] { Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.1F, 1.1F), Keyframe.ofFloat(0.2F, 1.1F), Keyframe.ofFloat(0.3F, 1.1F), Keyframe.ofFloat(0.4F, 1.1F), Keyframe.ofFloat(0.5F, 1.1F), Keyframe.ofFloat(0.6F, 1.1F), Keyframe.ofFloat(0.7F, 1.1F), Keyframe.ofFloat(0.8F, 1.1F), Keyframe.ofFloat(0.9F, 1.1F), Keyframe.ofFloat(1.0F, 1.0F) }), PropertyValuesHolder.ofKeyframe("ScaleY", new Keyframe[] { Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.1F, 1.1F), Keyframe.ofFloat(0.2F, 1.1F), Keyframe.ofFloat(0.3F, 1.1F), Keyframe.ofFloat(0.4F, 1.1F), Keyframe.ofFloat(0.5F, 1.1F), Keyframe.ofFloat(0.6F, 1.1F), Keyframe.ofFloat(0.7F, 1.1F), Keyframe.ofFloat(0.8F, 1.1F), Keyframe.ofFloat(0.9F, 1.1F), Keyframe.ofFloat(1.0F, 1.0F) }) });
         treeShakeAnimator.setDuration(1000L);
     }
 
@@ -708,15 +709,15 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // The layout and ButterKnife binding must come before init and initComponentValue, which
         // use the bound views.
         setContentView(intLayoutId());
         ButterKnife.bind(this);
         setSwipeBackEnable(false);
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         EventBus.getDefault().register(this);
         init();
         initComponentValue();
@@ -774,7 +775,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         }
     }
 
-    public void onEventMainThread(FinishActivityEvent paramFinishActivityEvent)
+    public void onEventMainThread(FinishActivityEvent finishEvent)
     {
         // Guard against finishing twice.
         if (!isFinishing()) {
@@ -783,9 +784,9 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
     }
 
     @Override
-    public void onFailure(Request2 paramRequest2, String paramString)
+    public void onFailure(Request2 request, String errorMsg)
     {
-        toast(paramString);
+        toast(errorMsg);
         hideLoadingDialog();
     }
 
@@ -812,20 +813,20 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
     }
 
     @Override
-    public void onSuccess(Request2 paramRequest2, AbsResult paramAbsResult)
+    public void onSuccess(Request2 request, AbsResult result)
     {
         // When getR is false, any request type only hides the dialog and toasts the message.
-        if (paramAbsResult.getR())
+        if (result.getR())
         {
             int i;
-            switch (paramRequest2.getType())
+            switch (request.getType())
             {
             default: 
                 return;
             case 784: 
             {
                 hideLoadingDialog();
-                StudentGoldCountEntity localGoldCountEntity = (StudentGoldCountEntity)paramAbsResult.getT();
+                StudentGoldCountEntity localGoldCountEntity = (StudentGoldCountEntity)result.getT();
                 if (localGoldCountEntity != null)
                 {
                     // Shown divided by 100 with integer division: 250 shows as 2.
@@ -842,7 +843,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                 hideLoadingDialog();
                 // Marks the work as submitted so startElapsedTimer will not restart the clock.
                 isHomeworkSubmitted = true;
-                MouthSubmitResultEntity localSubmitResultEntity = (MouthSubmitResultEntity)paramAbsResult.getT();
+                MouthSubmitResultEntity localSubmitResultEntity = (MouthSubmitResultEntity)result.getT();
                 MouthCalculateDetailEntity localMouthCalculateDetailEntity = currentPageAllData;
                 if (localMouthCalculateDetailEntity != null) {
                     AnalyticsEvents.logMathOralCalculatePage(CalculationCatalogRequest.getTypeName(localMouthCalculateDetailEntity.rule_type));
@@ -861,23 +862,23 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                 return;
             }
             case 656: 
-                onPageDataLoaded((MouthCalculateDetailEntity)paramAbsResult.getT());
+                onPageDataLoaded((MouthCalculateDetailEntity)result.getT());
                 return;
             case 524: 
             {
-                MouthCalculateDetailEntity localMouthCalculateDetailEntity = (MouthCalculateDetailEntity)paramAbsResult.getT();
+                MouthCalculateDetailEntity localMouthCalculateDetailEntity = (MouthCalculateDetailEntity)result.getT();
                 MouthCalculateItemEntity.DetailsBean localDetailsBean = carry_catalog_bean;
                 if ((localDetailsBean != null) && (localMouthCalculateDetailEntity != null))
                 {
-                    boolean bool1;
+                    boolean canGetPinecone;
                     // The bean may earn pinecones only when practice_cnt is 0 or less. This is set
                     // before the page data is handled.
                     if (localMouthCalculateDetailEntity.practice_cnt > 0) {
-                        bool1 = false;
+                        canGetPinecone = false;
                     } else {
-                        bool1 = true;
+                        canGetPinecone = true;
                     }
-                    localDetailsBean.isCanGetPinecone = bool1;
+                    localDetailsBean.isCanGetPinecone = canGetPinecone;
                 }
                 onPageDataLoaded(localMouthCalculateDetailEntity);
                 return;
@@ -885,7 +886,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             case 659: 
             {
                 hideLoadingDialog();
-                MathPineconeEntity localPineconeEntity = (MathPineconeEntity)paramAbsResult.getT();
+                MathPineconeEntity localPineconeEntity = (MathPineconeEntity)result.getT();
                 if (localPineconeEntity != null)
                 {
                     i = localPineconeEntity.pine_cone / 100;
@@ -898,7 +899,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             case 27: 
             {
                 hideLoadingDialog();
-                final List<SocializeShareEntity> localList = (List<SocializeShareEntity>)paramAbsResult.getT();
+                final List<SocializeShareEntity> localList = (List<SocializeShareEntity>)result.getT();
                 try
                 {
                     if ((localList != null) && (localList.size() > 0))
@@ -935,10 +936,10 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                             CommonShareDialog.newInstance(new CommonShareDialog.ShareListener()
                             {
                                 @Override
-                                public void onShare(SHARE_MEDIA paramAnonymousSHARE_MEDIA)
+                                public void onShare(SHARE_MEDIA platform)
                                 {
-                                    SocializeShareEntity localSocializeShareEntity = (SocializeShareEntity)localList.get(0);
-                                    ShareHelper.shareToPlatform(localSocializeShareEntity, paramAnonymousSHARE_MEDIA, BaseMathPracticeNewActivity.this, new ShareCallback(String.valueOf(currentPageAllData.catalog_id), localTypeName));
+                                    SocializeShareEntity localSocializeShareEntity = localList.get(0);
+                                    ShareHelper.shareToPlatform(localSocializeShareEntity, platform, BaseMathPracticeNewActivity.this, new ShareCallback(String.valueOf(currentPageAllData.catalog_id), localTypeName));
                                 }
                             }).show(getSupportFragmentManager());
                         } else {
@@ -961,62 +962,62 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         else
         {
             hideLoadingDialog();
-            toast(paramAbsResult.getMsg());
+            toast(result.getMsg());
         }
     }
 
     public void playExchangeSuccessSound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_EXCHANGE_SUCCESS_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(EXCHANGE_SUCCESS_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
     public void playFallNutSound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_FALL_NUT_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(FALL_NUT_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
     public void playKeySound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_KEY_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(KEY_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
     public void playResultDialogSound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_RESULT_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(RESULT_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
     public void playRightSound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_RIGHT_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(RIGHT_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
     public void playTreeShakeSound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_TREE_SHAKE_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(TREE_SHAKE_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
     public void playWrongSound()
     {
         if (soundPool != null) {
-            soundPool.play(((Integer)soundIdMap.get("MP_WRONG_SOUND")).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+            soundPool.play(soundIdMap.get(WRONG_SOUND).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
         }
     }
 
-    public void setQuestionsFinalResultAndSwitchToNext(boolean paramBoolean)
+    public void setQuestionsFinalResultAndSwitchToNext(boolean isRight)
     {
-        if (paramBoolean) {
+        if (isRight) {
             fallDownNut();
         } else {
             freshQuesLamp(false);
@@ -1030,7 +1031,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
             for (MouthCalculateDetailEntity.QuestionsBean localQuestionsBean : currentPageAllQuestions)
             {
                 if (currentQues.id == localQuestionsBean.id) {
-                    if (paramBoolean)
+                    if (isRight)
                     {
                         localQuestionsBean.status = 1;
                         // Once a question has been answered wrong its error_state stays 1, even
@@ -1077,25 +1078,25 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                 execute(RequestFactory.create(672, new Object[] { localHomeworkSubmitEntity }), new RequestCallback()
                 {
                     @Override
-                    public void onFailure(Request2 paramAnonymousRequest2, String paramAnonymousString)
+                    public void onFailure(Request2 request, String errorMsg)
                     {
-                        toast(paramAnonymousString);
+                        toast(errorMsg);
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void onSuccess(Request2 paramAnonymousRequest2, AbsResult paramAnonymousAbsResult)
+                    public void onSuccess(Request2 request, AbsResult result)
                     {
                         hideLoadingDialog();
-                        if (!paramAnonymousAbsResult.getR())
+                        if (!result.getR())
                         {
-                            toast(paramAnonymousAbsResult.getMsg());
+                            toast(result.getMsg());
                             return;
                         }
                         // A homework submit shows no result dialog; it only posts a
                         // HomeworkDoneEvent of type 1.
                         isHomeworkSubmitted = true;
-                        HomeworkSubmitResultEntity localSubmitResultEntity = (HomeworkSubmitResultEntity)paramAnonymousAbsResult.getT();
+                        HomeworkSubmitResultEntity localSubmitResultEntity = (HomeworkSubmitResultEntity)result.getT();
                         HomeworkDoneEvent localHomeworkDoneEvent = new HomeworkDoneEvent();
                         localHomeworkDoneEvent.type = 1;
                         localHomeworkDoneEvent.right_percent = rightPercent;
@@ -1128,7 +1129,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         }
     }
 
-    public void showResultDialog(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean)
+    public void showResultDialog(int gold, int totalNuts, int changeRate, boolean canGetPinecone)
     {
         AnalyticsEvents.logMathResultPage(String.valueOf(currentPageAllData.rule_type), String.valueOf(currentPageAllData.catalog_id));
         int i = currentPageAllData.rule_type;
@@ -1159,7 +1160,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
                     }
                     executeLoadingCanStop(RequestFactory.create(27, new Object[] { Integer.valueOf(shareTopicStatus) }), BaseMathPracticeNewActivity.this);
                 }
-        }, paramInt1, paramInt2, paramInt3, paramBoolean, currentPageAllData, getCorrectCount(), tvTime.getText().toString(), isMathSync).show(this);
+        }, gold, totalNuts, changeRate, canGetPinecone, currentPageAllData, getCorrectCount(), tvTime.getText().toString(), isMathSync).show(this);
         playResultDialogSound();
     }
 
@@ -1184,16 +1185,16 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         playTreeShakeSound();
     }
 
-    public void startWrongAnim(final TextView paramTextView)
+    public void startWrongAnim(final TextView answerView)
     {
-        paramTextView.startAnimation(answerShakeAnimation);
+        answerView.startAnimation(answerShakeAnimation);
         // Clears the text when the 500 ms shake ends; onDestroy removes any pending clear.
         shakeHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                paramTextView.setText("");
+                answerView.setText("");
             }
         }, 500L);
     }

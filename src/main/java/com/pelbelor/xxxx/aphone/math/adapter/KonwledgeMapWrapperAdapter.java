@@ -121,42 +121,42 @@ public class KonwledgeMapWrapperAdapter {
     /**
      * 刷新展示列表，默认展开第一个节点
      *
-     * @param exp6
+     * @param catalogsEntity
      */
-    public void refreshCatalogs(CatalogsEntity exp6) {
+    public void refreshCatalogs(CatalogsEntity catalogsEntity) {
         // Always moves the expansion back to the default first path.
-        this.catalogs = exp6;
+        this.catalogs = catalogsEntity;
         //展开需要展开的catalog
-        expandToCatalog(exp6, 0);
+        expandToCatalog(catalogsEntity, 0);
         //展平列表
-        listAdapter.setNewData(flattenVisibleItems(exp6));
+        listAdapter.setNewData(flattenVisibleItems(catalogsEntity));
     }
 
     /**
      * Expands only the path to toActiveId; zero behaves like refreshCatalogs.
      */
-    public void refreshCatalogsAt(CatalogsEntity exp6, long toActiveId) {
-        this.catalogs = exp6;
-        expandToCatalog(exp6, toActiveId);
-        listAdapter.setNewData(flattenVisibleItems(exp6));
+    public void refreshCatalogsAt(CatalogsEntity catalogsEntity, long toActiveId) {
+        this.catalogs = catalogsEntity;
+        expandToCatalog(catalogsEntity, toActiveId);
+        listAdapter.setNewData(flattenVisibleItems(catalogsEntity));
     }
 
     /**
      * 整理需要展示列表
      *
-     * @param exp6
+     * @param catalogsEntity
      * @return
      */
-    private List<MultiItemEntity> flattenVisibleItems(CatalogsEntity exp6) {
+    private List<MultiItemEntity> flattenVisibleItems(CatalogsEntity catalogsEntity) {
         // Returns a new list every time; null input gives an empty list and clears the adapter.
         // Top-level rows are always added. Children are added only under a flagged parent whose
         // sub-list is not null. setExpanded(true) is what the status binders read for the
         // open/close icon.
         List<MultiItemEntity> items = new ArrayList<>();
-        if (exp6 == null || exp6.getCourse_catalog_list() == null) {
+        if (catalogsEntity == null || catalogsEntity.getCourse_catalog_list() == null) {
             return items;
         }
-        for (CatalogLevel0 data : exp6.getCourse_catalog_list()) {
+        for (CatalogLevel0 data : catalogsEntity.getCourse_catalog_list()) {
             // 添加一级
             items.add(data);
             if (data.getIf_expand() != EXPAND_FLAG || data.getSubItems() == null) {

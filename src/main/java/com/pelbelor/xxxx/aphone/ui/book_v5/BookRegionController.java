@@ -86,12 +86,12 @@ public class BookRegionController implements BookImageClickMode {
      * Integer.
      */
     private void resetEntity(BookImageClickView controller, BookPageDataEntity entity) {
-        TextView imageView = controller.getBadgeViewMap().get(entity);
+        TextView badgeView = controller.getBadgeViewMap().get(entity);
         TextView textView = controller.getRegionViewMap().get(entity);
 
         // A notice badge means the text may have been replaced by blanks. Writing the number back
         // restores the plain region label.
-        if ((imageView != null && (int) imageView.getTag() == badgeTagRes)) {
+        if ((badgeView != null && (int) badgeView.getTag() == badgeTagRes)) {
             if (textView != null) {
                 controller.deselectCurrent();
                 controller.hideBadges();
@@ -181,11 +181,11 @@ public class BookRegionController implements BookImageClickMode {
      * The entity becomes current before any view change, even when it has no views.
      */
     private void selectEntity(BookImageClickView controller, BookPageDataEntity entity) {
-        TextView imageView = controller.getBadgeViewMap().get(entity);
+        TextView badgeView = controller.getBadgeViewMap().get(entity);
         TextView textView = controller.getRegionViewMap().get(entity);
 
         controller.setCurrentBookEntity(entity);
-        if ((imageView != null && (int) imageView.getTag() == badgeTagRes)) {
+        if ((badgeView != null && (int) badgeView.getTag() == badgeTagRes)) {
             if (textView != null) {
                 controller.setRegionHighlight(entity, true);
                 controller.showBadges(entity);
@@ -194,7 +194,7 @@ public class BookRegionController implements BookImageClickMode {
                 textView.setText(text);
                 textView.setTag(textView.getId(),text);
             }
-        } else if (imageView != null) {
+        } else if (badgeView != null) {
             controller.setRegionHighlight(entity, true);
         }
 
@@ -335,7 +335,7 @@ public class BookRegionController implements BookImageClickMode {
     public void onPkClick(BookImageClickView controller, View view) {
         BookPageDataEntity entity = controller.getCurrentBoookEntity();
         if ((int) view.getTag() == badgeTagRes) {
-            if (!fillRandomBlank((TextView) controller.getRegionViewMap().get(entity), entity)) {
+            if (!fillRandomBlank(controller.getRegionViewMap().get(entity), entity)) {
                 controller.playCurrentRegion();
                 controller.hideBadges();
             }

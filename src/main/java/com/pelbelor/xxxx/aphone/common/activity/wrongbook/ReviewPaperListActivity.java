@@ -46,8 +46,8 @@ public class ReviewPaperListActivity extends QKBaseActivity {
      * time-order toggle and an edit mode for multi-delete.
      */
     private MeReviewPaperListActivityBinding binding;
-    private ReviewPaperListAdapter adapter2;
-    private ReviewPaperListViewModel viewModel2;
+    private ReviewPaperListAdapter paperAdapter;
+    private ReviewPaperListViewModel paperListViewModel;
 
     private RspWrongBookEntity.ReviewPaper reviewPaper;
 
@@ -94,17 +94,17 @@ public class ReviewPaperListActivity extends QKBaseActivity {
         if (v.getId() == R.id.tv_time_order) {
             toggleTimeOrder();
         } else if (v.getId() == R.id.tv_delete) {
-            if (adapter2.getCheckedCount() == 0)
+            if (paperAdapter.getCheckedCount() == 0)
                 toast("请选择要删除的内容");
             else
                 showDeleteDialog();
         } else if (v.getId() == R.id.img_check_all) {
             // Selects all unless everything is already checked, in which case it clears. On an
             // empty list, 0 == 0, so it clears.
-            if (adapter2.getCheckedCount() != adapter2.getData().size()) {
-                adapter2.selectAll();
+            if (paperAdapter.getCheckedCount() != paperAdapter.getData().size()) {
+                paperAdapter.selectAll();
             } else
-                adapter2.clearSelection();
+                paperAdapter.clearSelection();
             updateCheckAllState();
         }
     }
@@ -124,7 +124,7 @@ public class ReviewPaperListActivity extends QKBaseActivity {
         else req.order = 1;
         req.page_no = pageIndex;
         req.page_size = pageSize;
-        viewModel2.loadPaperList(req);
+        paperListViewModel.loadPaperList(req);
     }
 
     private void init() {
@@ -178,10 +178,10 @@ public class ReviewPaperListActivity extends QKBaseActivity {
         List<Integer> list = new ArrayList<>();
         // Ids are collected in adapter order. Nothing is removed locally until the delete result
         // arrives in onDeleteResource.
-        for (ReviewPaperItem item : adapter2.getData()) {
+        for (ReviewPaperItem item : paperAdapter.getData()) {
             if (item.isChecked) list.add(item.paper_id);
         }
-        viewModel2.updatePapers(list);
+        paperListViewModel.updatePapers(list);
     }
 
     /**
@@ -189,11 +189,11 @@ public class ReviewPaperListActivity extends QKBaseActivity {
      */
     private void onDeleteSuccess() {
         // Removes rows first, so the "已选" count below reflects only what remains.
-        adapter2.deleteChecked();
+        paperAdapter.deleteChecked();
         updateCheckAllState();
         // When nothing is left, the empty state is shown and the edit button hidden. Otherwise the
         // label is reset here, because showEditButton is not called again.
-        if (adapter2.getData().size() == 0) {
+        if (paperAdapter.getData().size() == 0) {
             onListLoaded(new ArrayList<>());
             exitEditMode();
             hideEditButton();
@@ -229,8 +229,8 @@ public class ReviewPaperListActivity extends QKBaseActivity {
     }
 
     private void enterEditMode() {
-        adapter2.setEditMode(true);
-        adapter2.notifyDataSetChanged();
+        paperAdapter.setEditMode(true);
+        paperAdapter.notifyDataSetChanged();
         binding.viewFunDelete.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.viewRvContent.getLayoutParams();
         // A 60dp bottom margin keeps the last rows clear of the delete bar made visible above.
@@ -246,10 +246,10 @@ public class ReviewPaperListActivity extends QKBaseActivity {
     }
 
     private void exitEditMode() {
-        adapter2.setEditMode(false);
+        paperAdapter.setEditMode(false);
         // Selection is cleared on exit, so the next entry into edit mode starts with nothing
         // checked.
-        adapter2.clearSelection();
+        paperAdapter.clearSelection();
         binding.viewFunDelete.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.viewRvContent.getLayoutParams();
         layoutParams.bottomMargin = DensityUtils.dpToPx(getApplicationContext(),0);
@@ -276,9 +276,9 @@ public class ReviewPaperListActivity extends QKBaseActivity {
      * 更新全选状态
      */
     private void updateCheckAllState() {
-        binding.boxAll.setText("已选（" + adapter2.getCheckedCount() + "）");
+        binding.boxAll.setText("已选（" + paperAdapter.getCheckedCount() + "）");
         // Equal counts include 0 of 0, so an empty list shows the checked icon.
-        if (adapter2.getCheckedCount() == adapter2.getData().size()) {
+        if (paperAdapter.getCheckedCount() == paperAdapter.getData().size()) {
             showCheckAllChecked();
         } else {
             showCheckAllUnchecked();
@@ -333,16 +333,16 @@ public class ReviewPaperListActivity extends QKBaseActivity {
     }
 
     private void observeViewModel() {
-        viewModel2 = ViewModelProviders.of(this).get(ReviewPaperListViewModel.class);
-        viewModel2.getResultLiveData().observe(this, resource -> onListResource(resource));
-        viewModel2.paperListLiveData.observe(this, list -> onListChanged(list));
-        viewModel2.updateLiveData.observe(this, resource -> onDeleteResource(resource));
+        paperListViewModel = ViewModelProviders.of(this).get(ReviewPaperListViewModel.class);
+        paperListViewModel.getResultLiveData().observe(this, resource -> onListResource(resource));
+        paperListViewModel.paperListLiveData.observe(this, list -> onListChanged(list));
+        paperListViewModel.updateLiveData.observe(this, resource -> onDeleteResource(resource));
     }
 
     private void setupViews() {
         initViews();
-        // The base class's adapter and adapter2 are the same instance.
-        adapter = adapter2 = new ReviewPaperListAdapter();
+        // The base class's adapter and paperAdapter are the same instance.
+        adapter = paperAdapter = new ReviewPaperListAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -418,7 +418,7 @@ public class ReviewPaperListActivity extends QKBaseActivity {
             item.isChecked = !item.isChecked;
             // The item flag is flipped first, then the adapter's checked count is updated with the
             // new value.
-            adapter2.updateCheckedCount(item.isChecked, position);
+            paperAdapter.updateCheckedCount(item.isChecked, position);
             updateCheckAllState();
         } else {
             try {

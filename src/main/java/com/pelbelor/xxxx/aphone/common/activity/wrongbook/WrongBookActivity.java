@@ -33,7 +33,7 @@ public class WrongBookActivity extends QKBaseActivity {
     private MeWrongBookActivityBinding binding;
     private WrongBookPaperListAdapter paperAdapter;
     private WrongBookListAdapter listAdapter;
-    private WrongBookViewModel viewModel3;
+    private WrongBookViewModel wrongBookViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class WrongBookActivity extends QKBaseActivity {
 
     /**
      * observeViewModel must run in onCreate, because onResume calls reloadEntity, which uses
-     * viewModel3.
+     * wrongBookViewModel.
      */
     private void init() {
         setContentView((binding = DataBindingUtil.inflate(getLayoutInflater(),
@@ -109,9 +109,9 @@ public class WrongBookActivity extends QKBaseActivity {
     }
 
     private void observeViewModel() {
-        viewModel3 = ViewModelProviders.of(this).get(WrongBookViewModel.class);
-        viewModel3.wrongBookLiveData.observe(this, (entity) -> onEntityChanged(entity));
-        viewModel3.getResultLiveData().observe(this, resource -> onResourceChanged(resource));
+        wrongBookViewModel = ViewModelProviders.of(this).get(WrongBookViewModel.class);
+        wrongBookViewModel.wrongBookLiveData.observe(this, (entity) -> onEntityChanged(entity));
+        wrongBookViewModel.getResultLiveData().observe(this, resource -> onResourceChanged(resource));
     }
 
     private void setupPaperRecycler() {
@@ -192,7 +192,7 @@ public class WrongBookActivity extends QKBaseActivity {
     }
 
     private void reloadEntity() {
-        viewModel3.loadWrongBook();
+        wrongBookViewModel.loadWrongBook();
     }
 
     PermissionRequester permissionRequester;

@@ -295,28 +295,28 @@ public class CropImageView extends AppCompatImageView implements NestedScrollVie
             Bitmap croppedBitmap;
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // Source-pixel x start and the width from it to the right edge of the bitmap.
-            float topY = (Edge.LEFT.getCoordinate() + newTransX) / scaleX;
-            float topHeight = bitmap.getWidth() - topY;
+            float cropX = (Edge.LEFT.getCoordinate() + newTransX) / scaleX;
+            float cropWidth = bitmap.getWidth() - cropX;
             // Height of the part above the window, then the pixel row where the part below starts
             // and that part's height. E.g. scale 1, 1080x3000 bitmap, window 825 to 975 gives
             // parts of 825 and 2025 rows and a 1080x2850 result.
-            float bottomY = Edge.TOP.getCoordinate() / scaleY;
-            float bottomHeight = Edge.BOTTOM.getCoordinate() / scaleY;
-            float bottomWidth = bitmap.getHeight() - bottomHeight;
+            float topPartHeight = Edge.TOP.getCoordinate() / scaleY;
+            float bottomPartY = Edge.BOTTOM.getCoordinate() / scaleY;
+            float bottomPartHeight = bitmap.getHeight() - bottomPartY;
 
             if (mDebug) {
                 croppedBitmap = BitmapThresholdKt.thresholdBitmap(bitmap, 130);
-            } else if (bottomY == 0) {
-                croppedBitmap = Bitmap.createBitmap(bitmap, (int) topY, (int) bottomHeight,
-                        (int) topHeight, (int) bottomWidth);
-            } else if (bottomWidth == 0) {
-                croppedBitmap = Bitmap.createBitmap(bitmap, (int) topY, (int) newTransY,
-                        (int) topHeight, (int) bottomY);
+            } else if (topPartHeight == 0) {
+                croppedBitmap = Bitmap.createBitmap(bitmap, (int) cropX, (int) bottomPartY,
+                        (int) cropWidth, (int) bottomPartHeight);
+            } else if (bottomPartHeight == 0) {
+                croppedBitmap = Bitmap.createBitmap(bitmap, (int) cropX, (int) newTransY,
+                        (int) cropWidth, (int) topPartHeight);
             } else {
-                Bitmap top = Bitmap.createBitmap(bitmap, (int) topY, (int) newTransY,
-                        (int) topHeight, (int) bottomY);
-                Bitmap bottom = Bitmap.createBitmap(bitmap, (int) topY, (int) bottomHeight,
-                        (int) topHeight, (int) bottomWidth);
+                Bitmap top = Bitmap.createBitmap(bitmap, (int) cropX, (int) newTransY,
+                        (int) cropWidth, (int) topPartHeight);
+                Bitmap bottom = Bitmap.createBitmap(bitmap, (int) cropX, (int) bottomPartY,
+                        (int) cropWidth, (int) bottomPartHeight);
                 croppedBitmap = combineBitmaps(top, bottom);
             }
             return croppedBitmap;
