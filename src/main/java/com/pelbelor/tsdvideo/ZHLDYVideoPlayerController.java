@@ -93,7 +93,7 @@ public class ZHLDYVideoPlayerController extends ZHLVideoPlayerController impleme
 
     @Override
     protected void onStateChanged(int playMode) {
-        // In state 11 the back button shows, the full-screen button hides, and the seek bar sits
+        // In full-screen mode the back button shows, the full-screen button hides, and the seek bar sits
         // 32dp from the bottom. Every other state uses 50dp.
         if (playMode == TsdVideoPlayView.MODE_FULL_SCREEN) {
             if (backButton.getVisibility() != VISIBLE) {
