@@ -865,8 +865,7 @@ public class CoursewareSlideView extends BaseTurnPageLayout implements View.OnFo
         View parent = (View) childAt.getParent();
         //点击群组事件和群组内控件事件都处理
         if (parent instanceof PPTGroupView) {
-            PPTGroupView pPTGroupView = (PPTGroupView) parent;
-            startViewEvent(pPTGroupView, eventType);
+            startViewEvent(parent, eventType);
         }
         startViewEvent(childAt, eventType);
     }
@@ -1884,7 +1883,7 @@ public class CoursewareSlideView extends BaseTurnPageLayout implements View.OnFo
     public float getScaleRatio() {
         // The width is taken from slide.phoneWidth once and then cached in slideMeasuredWidth.
         if (this.slideMeasuredWidth == 0) {
-            this.slideMeasuredWidth = (int) slide.phoneWidth;
+            this.slideMeasuredWidth = slide.phoneWidth;
         }
         // For example, 1080 / 1920 = 0.5625. The ratio falls back to 1.0 when either width is not
         // positive.
@@ -1986,8 +1985,8 @@ public class CoursewareSlideView extends BaseTurnPageLayout implements View.OnFo
 					    // shapeCurrentPoints are reused buffers and are overwritten in place on
 					    // every call. They are read by index up to shapePoints.size(), so that
 					    // list must be at least as long.
-					    currentPoint.x = (float) (pointF.x * viewScaleX + curLeft);
-					    currentPoint.y = (float) (pointF.y * viewScaleX + curTop);
+					    currentPoint.x = pointF.x * viewScaleX + curLeft;
+					    currentPoint.y = pointF.y * viewScaleX + curTop;
 					    PPTUtils.rotatePointToTarget(currentPoint, rotateCenter, rotateAngle, 1.0f);
 
 					    if (path.isEmpty()) {

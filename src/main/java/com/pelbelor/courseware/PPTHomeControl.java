@@ -311,7 +311,7 @@ public class PPTHomeControl implements View.OnClickListener {
                 }
                 if (shape != null && !TextUtils.isEmpty(shape.shapeType) && shape.shapeType.equalsIgnoreCase("msoVideo")) {//视频
                     // Only videos not marked OnlinePlay are put in the download list.
-                    if (shape.extensionStyle != null && !((Presentation.Slide.Shape.ExtensionStyleBean) shape.extensionStyle).OnlinePlay) {
+                    if (shape.extensionStyle != null && !shape.extensionStyle.OnlinePlay) {
                         ResourceEntity r = getResource(shape.media);
                         if (r != null && !videoUrls.contains(r)) {
                             videoUrls.add(r);
@@ -1127,7 +1127,7 @@ public class PPTHomeControl implements View.OnClickListener {
                 }
 
                 if (shape != null && !TextUtils.isEmpty(shape.shapeType) && shape.shapeType.equalsIgnoreCase("msoVideo")) {//视频
-                    if (shape.extensionStyle != null && !((Presentation.Slide.Shape.ExtensionStyleBean) shape.extensionStyle).OnlinePlay) {
+                    if (shape.extensionStyle != null && !shape.extensionStyle.OnlinePlay) {
                         ResourceEntity r = getResource(shape.media);
                         if (r != null && !videoUrls.contains(r)) {
                             videoUrls.add(r);
@@ -1793,7 +1793,7 @@ public class PPTHomeControl implements View.OnClickListener {
         if (allShapes != null && !allShapes.isEmpty()) {
             for (Presentation.Slide.Shape shape : allShapes) {
                 if (shape != null && !TextUtils.isEmpty(shape.shapeType) && shape.shapeType.equalsIgnoreCase("msoVideo")) {//视频
-                    if (shape.extensionStyle != null && !((Presentation.Slide.Shape.ExtensionStyleBean) shape.extensionStyle).OnlinePlay) {
+                    if (shape.extensionStyle != null && !shape.extensionStyle.OnlinePlay) {
                         ResourceEntity r = getResource(shape.media);
                         if (r != null && !videoUrls.contains(r)) {
                             videoUrls.add(r);

@@ -165,7 +165,7 @@ public class BottleCoveView extends BaseChemistryGroup {
         float targetX = ChemistryHelper.getActualX(this);
         // The cap lands left of the target with a gap of a third of its own width. For example,
         // target x 300 and cap width 60 give 300 - 60 - 20 = 220.
-        float targetX1 = ChemistryHelper.getActualX(recordEntity.targetView) - ChemistryHelper.getActualWidth(this) - (float)ChemistryHelper.getActualWidth(this)/3;
+        float targetX1 = ChemistryHelper.getActualX(recordEntity.targetView) - ChemistryHelper.getActualWidth(this) - ChemistryHelper.getActualWidth(this)/3;
         float centerX = targetX1 - targetX;
 
         // Bottom edges are aligned, so the cap rests on the same baseline as the target.

@@ -1276,8 +1276,7 @@ public class WireCurve {
         }
         float k = (B.y - A.y) / (B.x - A.x);
         float b = k * x - y + (A.y * B.x - B.y * A.x) / (B.x - A.x);
-        b = (float) Math.abs(b);
-        float distance = (float) (b / Math.sqrt(k * k + 1));
-        return distance;
+        b = Math.abs(b);
+        return (float) (b / Math.sqrt(k * k + 1));
     }
 }

@@ -40,8 +40,7 @@ public class GetVIPDialog extends BaseDialogFragment {
     private Dialog dialog;
 
     public static GetVIPDialog newInstance() {
-        GetVIPDialog getVIPDialog = new GetVIPDialog();
-        return getVIPDialog;
+        return new GetVIPDialog();
     }
 
     @Override

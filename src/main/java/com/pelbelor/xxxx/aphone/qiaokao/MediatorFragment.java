@@ -518,7 +518,7 @@ public class MediatorFragment extends QKBaseFragment {
                 handler.post(() -> showResourceNotFound());
                 return;
             }
-            ModelInfoEntity.CoursewareListBean coursewareListBean = (ModelInfoEntity.CoursewareListBean) modelInfoEntity.getCourseware_list().get(0);
+            ModelInfoEntity.CoursewareListBean coursewareListBean = modelInfoEntity.getCourseware_list().get(0);
             String courseureUrl = coursewareListBean.getCourseware_url();
             URL url = new URL(courseureUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -1015,9 +1015,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                                 public void onConfirm() {
                                     //申请权限
                                     FrameHomeActivity activity = (FrameHomeActivity) mContext;
-                                    FrameHomeActivity activity1 = (FrameHomeActivity) mContext;
                                     String[] checkPermissionArray = checkPermissionList.toArray(new String[checkPermissionList.size()]);
-                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity1, checkPermissionArray, finalPermissionGroupName, finalPermissionGroupName, new Runnable() {
+                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity, checkPermissionArray, finalPermissionGroupName, finalPermissionGroupName, new Runnable() {
                                         @Override
                                         public void run() {
                                             DubHomeActivity.start(mContext, 0);
@@ -1078,9 +1077,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                                 public void onConfirm() {
                                     //申请权限
                                     FrameHomeActivity activity = (FrameHomeActivity) mContext;
-                                    FrameHomeActivity activity1 = (FrameHomeActivity) mContext;
                                     String[] checkPermissionArray = checkPermissionList.toArray(new String[checkPermissionList.size()]);
-                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity1, checkPermissionArray, finalPermissionGroupName1, finalPermissionGroupName1, new Runnable() {
+                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity, checkPermissionArray, finalPermissionGroupName1, finalPermissionGroupName1, new Runnable() {
                                         @Override
                                         public void run() {
                                             DubHomeActivity.start(mContext, 0);
@@ -1137,9 +1135,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                                 public void onConfirm() {
                                     //申请权限
                                     FrameHomeActivity activity = (FrameHomeActivity) mContext;
-                                    FrameHomeActivity activity1 = (FrameHomeActivity) mContext;
                                     String[] checkPermissionArray = checkPermissionList.toArray(new String[checkPermissionList.size()]);
-                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity1, checkPermissionArray, finalPermissionGroupName, finalPermissionGroupName, new Runnable() {
+                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity, checkPermissionArray, finalPermissionGroupName, finalPermissionGroupName, new Runnable() {
                                         @Override
                                         public void run() {
                                             AnalyticsEvents.trackPictureBookClick("同学圈");
@@ -1198,9 +1195,8 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
                                 public void onConfirm() {
                                     //申请权限
                                     FrameHomeActivity activity = (FrameHomeActivity) mContext;
-                                    FrameHomeActivity activity1 = (FrameHomeActivity) mContext;
                                     String[] checkPermissionArray = checkPermissionList.toArray(new String[checkPermissionList.size()]);
-                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity1, checkPermissionArray, finalPermissionGroupName1, finalPermissionGroupName1, new Runnable() {
+                                    activity.permissionUtil = PermissionRequester.requestPermissions(activity, checkPermissionArray, finalPermissionGroupName1, finalPermissionGroupName1, new Runnable() {
                                         @Override
                                         public void run() {
                                             AnalyticsEvents.trackPictureBookClick("同学圈");

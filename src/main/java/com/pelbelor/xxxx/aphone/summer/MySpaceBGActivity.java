@@ -155,8 +155,8 @@ public class MySpaceBGActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Uses the activity's adapter field, because the parameter of the same name
                 // shadows it.
-                AnalyticsEvents.trackBackgroundClick(((BackGroundResourceEntity) MySpaceBGActivity.this.adapter.getItem(position)).image_id);
-                applyBackground(((BackGroundResourceEntity) MySpaceBGActivity.this.adapter.getItem(position)).image_id);
+                AnalyticsEvents.trackBackgroundClick(MySpaceBGActivity.this.adapter.getItem(position).image_id);
+                applyBackground(MySpaceBGActivity.this.adapter.getItem(position).image_id);
             }
         });
         rvBg.setAdapter(adapter);

@@ -153,9 +153,9 @@ public class ReadActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 点击后热度加17并刷新该项
-                ((SimpleReadingBookEntity) ReadActivity.this.adapter.getItem(position)).hot = ((SimpleReadingBookEntity) ReadActivity.this.adapter.getItem(position)).hot + 17;
+                ReadActivity.this.adapter.getItem(position).hot = ReadActivity.this.adapter.getItem(position).hot + 17;
                 ReadActivity.this.adapter.notifyItemChanged(position);
-                ReadDetailsActivity.start(mContext, (SimpleReadingBookEntity) ReadActivity.this.adapter.getItem(position));
+                ReadDetailsActivity.start(mContext, ReadActivity.this.adapter.getItem(position));
             }
         });
     }

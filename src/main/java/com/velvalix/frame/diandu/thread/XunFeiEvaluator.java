@@ -114,7 +114,7 @@ public class XunFeiEvaluator implements EvaluateEngine {
                             // 语言
                             String lang = xmlResult.language;
                             // 单词列表
-                            ArrayList resultWords = ((Sentence) xmlResult.sentences.get(0)).words;
+                            ArrayList resultWords = xmlResult.sentences.get(0).words;
                             // 总分
                             float total_score = 0f;
                             // A rejected reading gets a fixed 10 before the level bonus, whatever

@@ -914,7 +914,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
     private void animateScoreToCheckpoint()
     {
         int percent = computeScore();
-        int originPercent = ((ChineseWordCheckpoint) adapter.getItem(adapter.getSelectedPosition())).score;
+        int originPercent = adapter.getItem(adapter.getSelectedPosition()).score;
         View targetView = null;
         if (percent >= 90 && originPercent < 90)
         {

@@ -425,7 +425,7 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the video adapter at click time, so a refresh that
                 // replaced the list is reflected.
-                VideoEntity.CatalogModuleListBean videoEntity = (VideoEntity.CatalogModuleListBean) videoAdapter.getItem(position);
+                VideoEntity.CatalogModuleListBean videoEntity = videoAdapter.getItem(position);
                 AnalyticsEvents.logSciencePageVideoClick(videoEntity.catalog_module_title);
                 // Sent with no callback, so its result is ignored and playback starts regardless.
                 RequestSender.send(RequestFactory.build(198, videoEntity.catalog_module_id, videoEntity.source_id, 10000, 0), null);
@@ -496,7 +496,7 @@ public class TopIconAdapter extends BaseMultiItemQuickAdapter<IconDetail3Bean, B
         videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VideoEntity.CatalogModuleListBean videoEntity = (VideoEntity.CatalogModuleListBean) videoAdapter.getItem(position);
+                VideoEntity.CatalogModuleListBean videoEntity = videoAdapter.getItem(position);
                 AnalyticsEvents.logSciencePageVideoClick(videoEntity.catalog_module_title);
                 RequestSender.send(RequestFactory.build(198, videoEntity.catalog_module_id, videoEntity.source_id, 10000, 0), null);
                 CommonVideoPlayActivity.start(mContext, videoEntity.video_url, videoEntity.image_url, videoEntity.catalog_module_title, true);

@@ -309,20 +309,17 @@ public class HomeworkItemCommonEntity implements Serializable, MultiItemEntity {
             case 12:
             case 13:
             case 14:
-                String zhName = baseInfo != null ? baseInfo.catalog_zh_name : item.homework_content;
-                title = zhName;
+                title = baseInfo != null ? baseInfo.catalog_zh_name : item.homework_content;
                 break;
             case 18:
                 title = baseInfo.lesson_name;
                 break;
             case 15:
-                String name = baseInfo != null ? baseInfo.catalog_zh_name : item.homework_content;
-                title = name;
+                title = baseInfo != null ? baseInfo.catalog_zh_name : item.homework_content;
                 break;
             case 16:
             case 17:
-                String name1 = baseInfo != null ? baseInfo.catalog_zh_name : item.homework_content;
-                title = name1;
+                title = baseInfo != null ? baseInfo.catalog_zh_name : item.homework_content;
                 break;
 
         }

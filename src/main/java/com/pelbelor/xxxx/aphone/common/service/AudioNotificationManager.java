@@ -60,8 +60,7 @@ public class AudioNotificationManager {
      */
     private PendingIntent createActivityIntent(int flags) {
         Intent i = new Intent();
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, i,flags);
-        return contentIntent;
+        return PendingIntent.getActivity(context, 1, i,flags);
     }
 
     /**

@@ -274,8 +274,7 @@ public class BluetoothPrinterManager {
 
     public static String getLastConnectMac(Context context) {
         // Gives an empty string when no MAC was saved.
-        String lastConnectMac = PreferenceUtil.getStringOrDefault(context, OauthApplicationLike.getUserIdString() + LAST_CONNECT_MAC_KEY, EMPTY_NAME);
-        return lastConnectMac;
+        return PreferenceUtil.getStringOrDefault(context, OauthApplicationLike.getUserIdString() + LAST_CONNECT_MAC_KEY, EMPTY_NAME);
     }
 
     public static String getDeviceName(Context context, String macAddress) {

@@ -106,8 +106,7 @@ public class GiftGirdAdapter extends RecyclerView.Adapter<GiftGirdAdapter.GiftVi
     public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the Context given to the constructor, not the parent's.
         View view = LayoutInflater.from(context).inflate(R.layout.gift_item, parent, false);
-        GiftViewHolder holder = new GiftViewHolder(view);
-        return holder;
+        return new GiftViewHolder(view);
     }
 
     static class GiftViewHolder extends RecyclerView.ViewHolder {

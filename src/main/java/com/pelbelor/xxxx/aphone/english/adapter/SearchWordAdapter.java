@@ -42,8 +42,7 @@ public class SearchWordAdapter extends RecyclerBaseAdapter<SearchWordEntity, Sea
         // Inflated against the parent for its layout params but not attached. RecyclerView
         // attaches the view itself.
         View groupHeaderView = inflater.inflate(R.layout.search_word_item, parent, false);
-        SearchViewHolder holder = new SearchViewHolder(groupHeaderView);
-        return holder;
+        return new SearchViewHolder(groupHeaderView);
     }
 
     /**

@@ -19,8 +19,7 @@ public class WellDoneDialog extends BaseBottomDialogFragment {
     }
 
     public static WellDoneDialog newInstance() {
-        WellDoneDialog fragment = new WellDoneDialog();
-        return fragment;
+        return new WellDoneDialog();
     }
 
     @Override

@@ -128,8 +128,7 @@ public class SynchronizeFragment extends BaseVpFragment implements RequestCallba
     }
 
     public static SynchronizeFragment newInstance() {
-        SynchronizeFragment fragment = new SynchronizeFragment();
-        return fragment;
+        return new SynchronizeFragment();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.pelbelor.xxxx.aphone.personal.dialog;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.pelbelor.xxxx.aphone.dialog.PermissionPurposeDialog;
 import com.pelbelor.xxxx.aphone.personal.activity.MeUserInfoActivity;
 import com.pelbelor.xxxx.aphone.util.PermissionRequester;
@@ -26,11 +24,10 @@ class CameraStoragePermissionListener implements PermissionPurposeDialog.Permiss
     @Override
     public void onConfirm() {
         MeUserInfoActivity activity = (MeUserInfoActivity) dialog.getActivity();
-        FragmentActivity activity2 = dialog.getActivity();
         List<String> mList = permissionList;
         // The requester is stored in permissionUtil, so the host must be MeUserInfoActivity. label
         // is passed as both texts.
-        activity.permissionUtil = PermissionRequester.requestPermissions(activity2,
+        activity.permissionUtil = PermissionRequester.requestPermissions(activity,
                 mList.toArray(new String[mList.size()]),
                 label, label,
                 new CameraStorageGrantedRunnable(CameraStoragePermissionListener.this));

@@ -499,7 +499,7 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
                 int id =view.getId();
                 if(id ==R.id.iv_courseware ||id==R.id.tv_courseware){
                     try {
-                        List<ModuleContentListBean> data = (List<ModuleContentListBean>)coursewareAdapter.getData();
+                        List<ModuleContentListBean> data = coursewareAdapter.getData();
                         if (data.size() > position) {
                             openModuleItem(data.get(position));
                         } else {
@@ -511,7 +511,7 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
 
                 }else if(id ==R.id.tv_from){
                     try {
-                        List<ModuleContentListBean> data = (List<ModuleContentListBean>)coursewareAdapter.getData();
+                        List<ModuleContentListBean> data = coursewareAdapter.getData();
                         if (data.size() > position) {
                             openModuleItemFromCourse(data.get(position));
                         } else {
@@ -675,7 +675,7 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
                 int id =view.getId();
                 if(id ==R.id.tv_go){
                     request.refresh = true;
-                    openModuleItem((ModuleContentListBean)exerciseAdapter.getItem(position));
+                    openModuleItem(exerciseAdapter.getItem(position));
                 }
             }
         });
@@ -983,7 +983,7 @@ public class SMAdapter extends BaseMultiItemQuickAdapter<SMMultipleEntity, BaseV
         videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
-                VideoEntity.CatalogModuleListBean item = (VideoEntity.CatalogModuleListBean) videoAdapter.getItem(position);
+                VideoEntity.CatalogModuleListBean item = videoAdapter.getItem(position);
                 AnalyticsEvents.logSciencePageVideoClick(item.catalog_module_title);
                 RequestSender.send(RequestFactory.build(198,
                         item.catalog_module_id, item.source_id,

@@ -68,8 +68,7 @@ public class QualityMyClassFragment extends BaseVpFragment implements RequestCal
     }
 
     public static QualityMyClassFragment createDefault() {
-        QualityMyClassFragment myClassFragment = new QualityMyClassFragment();
-        return myClassFragment;
+        return new QualityMyClassFragment();
     }
 
     @Override

@@ -98,13 +98,13 @@ public class ServiceKeeperController implements ServiceController, IpcCallback {
         registerFactory(ServiceUniqueId.IPC_OBSERVABLE_SERVICE_UNIQUE_ID, new Factory() {
             @Override
             public final Object create() {
-                return new IpcObservableService((IpcConnection) ServiceKeeperController.this.ipcLazy.get());
+                return new IpcObservableService(ServiceKeeperController.this.ipcLazy.get());
             }
         });
         registerFactory(ServiceUniqueId.IPC_LOCK_UNIQUE_ID, new Factory() {
             @Override
             public final Object create() {
-                return new IpcLockService((IpcConnection) ServiceKeeperController.this.ipcLazy.get());
+                return new IpcLockService(ServiceKeeperController.this.ipcLazy.get());
             }
         });
     }
@@ -114,7 +114,7 @@ public class ServiceKeeperController implements ServiceController, IpcCallback {
         this.keepersByType.put(uniqueId, new LazyValue(new Factory() {
             @Override
             public final Object create() {
-                ServiceKeeperBase serviceKeeper = (ServiceKeeperBase) factory.create();
+                ServiceKeeperBase serviceKeeper = factory.create();
                 serviceKeeper.setController(ServiceKeeperController.this);
                 serviceKeeper.init();
                 return serviceKeeper;

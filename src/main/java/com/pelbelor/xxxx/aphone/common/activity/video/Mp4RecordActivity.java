@@ -296,7 +296,7 @@ public class Mp4RecordActivity extends BaseStatisticsActivity implements View.On
                     public void run() {
                         playButton.setVisibility(View.VISIBLE);
                         coverImageView.setVisibility(View.VISIBLE);
-                        ((GenericDraweeHierarchy) coverImageView.getHierarchy())
+                        coverImageView.getHierarchy()
                                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
                         coverImageView.setImageURI(uri);

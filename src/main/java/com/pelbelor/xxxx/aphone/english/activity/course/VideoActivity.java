@@ -266,8 +266,7 @@ public class VideoActivity extends BaseActivity implements RequestCallback, JCVi
 
     private File getVideoFile() {
         String url = AppConfig.getVideoDataUrl(resource.content.get(0).video_id);
-        File videoFile = new File(url);
-        return videoFile;
+        return new File(url);
     }
 
     private void setupPlayer() {

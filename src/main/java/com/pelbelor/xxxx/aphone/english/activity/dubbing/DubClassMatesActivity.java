@@ -67,7 +67,7 @@ public class DubClassMatesActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ClassHotHubEntity.CourseCatalogListBean courseCatalogListBean =
-                        (ClassHotHubEntity.CourseCatalogListBean) DubClassMatesActivity.this.adapter.getItem(position);
+                        DubClassMatesActivity.this.adapter.getItem(position);
                 if (courseCatalogListBean == null) {
                     return;
                 }

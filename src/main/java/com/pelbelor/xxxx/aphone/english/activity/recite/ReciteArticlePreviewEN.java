@@ -222,7 +222,7 @@ public class ReciteArticlePreviewEN extends BaseStatisticsActivity implements
                 }
             }
         } else {
-            binding.layoutIncludeLoading.rlLoading.showError(((AbsResult) result).getMsg());
+            binding.layoutIncludeLoading.rlLoading.showError(result.getMsg());
         }
     }
 

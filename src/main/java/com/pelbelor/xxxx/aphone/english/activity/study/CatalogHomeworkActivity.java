@@ -351,8 +351,7 @@ public class CatalogHomeworkActivity extends BaseActivity implements StudyGuideD
                 }
                 if (focusId != -1) {
                     focusedChapterView = chapterViews.get(focusId);
-                    final View tmp = focusedChapterView;
-                    final ChapterHolder holder = (ChapterHolder) tmp.getTag();
+                    final ChapterHolder holder = (ChapterHolder) focusedChapterView.getTag();
                     ImageView chapterIcon = holder.chapterIcon;
                     holder.titleLabel.setTranslationY(-35);
                     holder.titleLabel.setTag(1);
@@ -446,8 +445,7 @@ public class CatalogHomeworkActivity extends BaseActivity implements StudyGuideD
     private boolean isViewVisible(View view) {
         Rect scrollBounds = new Rect();
         scrollView.getHitRect(scrollBounds);
-        boolean visible = view.getLocalVisibleRect(scrollBounds);
-        return visible;
+        return view.getLocalVisibleRect(scrollBounds);
     }
 
     RobotPathUpdater pathUpdater;

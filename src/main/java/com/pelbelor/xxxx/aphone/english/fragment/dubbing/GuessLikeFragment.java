@@ -133,7 +133,7 @@ public class GuessLikeFragment extends BaseFragment implements RequestCallback {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is recorded before branching, and the cover and dub requests read
                 // catalog_id from it.
-                currentEntity = (DubGuesslikeEntity) GuessLikeFragment.this.adapter.getData().get(position);
+                currentEntity = GuessLikeFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.iv_play) {
                     // The play button is tagged on its first tap, so later taps on the same view
                     // do nothing while it holds the tag.
@@ -141,7 +141,7 @@ public class GuessLikeFragment extends BaseFragment implements RequestCallback {
                         return;
                     }
                     view.setTag("player");
-                    videoHelper.attachTo((ViewGroup) GuessLikeFragment.this.adapter.getViewByPosition(position, R.id.video_container), ((DubGuesslikeEntity) GuessLikeFragment.this.adapter.getData().get(position)).material_video_url);
+                    videoHelper.attachTo((ViewGroup) GuessLikeFragment.this.adapter.getViewByPosition(position, R.id.video_container), GuessLikeFragment.this.adapter.getData().get(position).material_video_url);
                 } else if (view.getId() == R.id.iv_cover) {
                     // Cover opens the catalog screen. Dub fetches resources and opens the first
                     // one, both handled in onSuccess.

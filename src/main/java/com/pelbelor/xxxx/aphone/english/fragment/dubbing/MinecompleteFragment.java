@@ -80,8 +80,7 @@ public class MinecompleteFragment extends BaseFragment implements RequestCallbac
 		Date dat = new Date(ts);
 		SimpleDateFormat fmtMin = new SimpleDateFormat("mm:ss");
 		fmtMin.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String sMin = fmtMin.format(dat);
-		return sMin;
+		return fmtMin.format(dat);
 	}
 
 	@Nullable
