@@ -242,14 +242,13 @@ public class PRDownloaderManager {
             }
 
             @Override
-            public void onStart2(String bookID) {
+            public void onStart(String bookID) {
 
             }
 
             @Override
-            public void onCancel2(String bookID) {
+            public void onUnzip(String bookID) {
                 Log.i("PRDownloaderManager", "onUnzip");
-                // Despite the callback name, this reports the unzip stage.
                 EventBus.getDefault().post(new PRDownloadInfo(book.book_id, 0, 3, "解压", book));
             }
 

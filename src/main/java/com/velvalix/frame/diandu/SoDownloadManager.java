@@ -55,11 +55,11 @@ public class SoDownloadManager {
         final String id = "001";
         PepDownloadManager.getInstance().createDownload(id, url, new DownloadListener() {
             @Override
-            public void onStart2(String s) {
+            public void onStart(String s) {
             }
 
             @Override
-            public void onCancel2(String s) {
+            public void onUnzip(String s) {
                 Log.i(getLogTag(),"onUnzip");
                 if(callback!=null) {
                     callback.onStateChange(12, 0);

@@ -9,16 +9,16 @@ public interface DownloadListener {
     /**
      * 下载开始回调
      */
-    void onStart2(String bookId);
+    void onStart(String bookId);
     /**
      * 下载进度回调
      */
     void onProgress2(String bookId, long progress, long total, float percent);
 
     /**
-     * 下载取消
+     * 开始解压
      */
-    void onCancel2(String bookId);
+    void onUnzip(String bookId);
 
     /**
      * 解压进度提示

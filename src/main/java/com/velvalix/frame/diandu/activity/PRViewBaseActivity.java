@@ -1103,7 +1103,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
         PepDownloadManager.getInstance().createDownload(textbook.book_id, url,
                 new DownloadListener() {
                     @Override
-                    public void onStart2(String taskId) {
+                    public void onStart(String taskId) {
                     }
 
 
@@ -1178,7 +1178,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
                     }
 
                     @Override
-                    public void onCancel2(String taskId) {
+                    public void onUnzip(String taskId) {
 
                     }
 

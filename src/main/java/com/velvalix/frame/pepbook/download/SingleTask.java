@@ -85,7 +85,7 @@ public class SingleTask extends AbsTask<DownloadInfo> {
             info.setDownloadState(1);
 
             if (listener != null) {
-                listener.onStart2(info.getDownloadId());
+                listener.onStart(info.getDownloadId());
             }
         }
 
@@ -138,7 +138,7 @@ public class SingleTask extends AbsTask<DownloadInfo> {
                 @Override
                 public void onStart(String taskId) {
                     if (listener != null) {
-                        listener.onCancel2(info.getDownloadId());
+                        listener.onUnzip(info.getDownloadId());
                     }
 
                     info.setDownloadState(6);
