@@ -437,12 +437,12 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     @Override
-    public void onStartOralEval2() {
+    public void onStartOralEval() {
         elapsedMs = (int) (System.currentTimeMillis() - speechStartTime);
     }
 
     @Override
-    public void onVolume2(IOralRendaRex i, final int volume) {
+    public void onVolume(IOralRendaRex i, final int volume) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -451,7 +451,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     @Override
-    public void onStart3(IOralRendaRex i, int statusCode) {
+    public void onStart(IOralRendaRex i, int statusCode) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -470,7 +470,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     @Override
-    public void onStop2(String jsonStr, String url, IOralRendaRex.EndReason reason, Object o) {
+    public void onStop(String jsonStr, String url, IOralRendaRex.EndReason reason, Object o) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -527,7 +527,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     @Override
-    public void onError3(IOralRendaRex i, SDKError sdkError, IOralRendaRex.OfflineSDKError offlineSDKError, Object ext) {
+    public void onError(IOralRendaRex i, SDKError sdkError, IOralRendaRex.OfflineSDKError offlineSDKError, Object ext) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

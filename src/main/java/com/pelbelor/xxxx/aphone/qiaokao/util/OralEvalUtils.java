@@ -28,7 +28,7 @@ public class OralEvalUtils {
         startConfig.setVadEnable(options.vadEnable);
         startConfig.setVadBeforeMs(options.vadBeforeMs);
         startConfig.setVadAfterMs(options.vadAfterMs);
-        // This turns on the volume callbacks that onVolume forwards to onVolume2.
+        // This turns on the SDK's onVolume callbacks, which are forwarded to the listener.
         startConfig.setVolumeReport(true);
         startConfig.setMp3Audio(false);
         startConfig.setScoreAdjuest(score);
@@ -72,7 +72,7 @@ public class OralEvalUtils {
             @Override
             public void onError(IOralRendaRex iOralRendaRex, SDKError sdkError, IOralRendaRex.OfflineSDKError offlineSDKError) {
                 if (listener != null) {
-                    listener.onError3(iOralRendaRex, sdkError, offlineSDKError, userData);
+                    listener.onError(iOralRendaRex, sdkError, offlineSDKError, userData);
                 }
             }
 
@@ -84,7 +84,7 @@ public class OralEvalUtils {
             @Override
             public void onStart(IOralRendaRex iOralRendaRex, int state) {
                 if (listener != null) {
-                    listener.onStart3(iOralRendaRex, state);
+                    listener.onStart(iOralRendaRex, state);
                 }
             }
 
@@ -92,7 +92,7 @@ public class OralEvalUtils {
             public void onStartOralEval() {
                 LogUtil.log("onStartOralEval=====================");
                 if (listener != null) {
-                    listener.onStartOralEval2();
+                    listener.onStartOralEval();
                 }
             }
 
@@ -100,14 +100,14 @@ public class OralEvalUtils {
             public void onStop(IOralRendaRex iOralRendaRex, String sessionId, boolean b, String result, IOralRendaRex.EndReason endReason) {
                 if (listener != null) {
                     // A stop with an empty sessionId or result goes to onStopWithoutResult instead
-                    // of onStop2. onStop2 therefore always gets non-empty values.
+                    // of listener.onStop, which therefore always gets non-empty values.
                     if (TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(result)) {
                         listener.onStopWithoutResult(endReason, userData);
                     } else {
                         // Only a non-empty result is passed through UrlRewriter before it reaches
                         // the listener.
                         String rewriteUrl = UrlRewriter.INSTANCE.rewriteUrl(result);
-                        listener.onStop2(sessionId, rewriteUrl, endReason, userData);
+                        listener.onStop(sessionId, rewriteUrl, endReason, userData);
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class OralEvalUtils {
             @Override
             public void onVolume(IOralRendaRex iOralRendaRex, int volume) {
                 if (listener != null) {
-                    listener.onVolume2(iOralRendaRex, volume);
+                    listener.onVolume(iOralRendaRex, volume);
                 }
             }
         });
@@ -126,12 +126,12 @@ public class OralEvalUtils {
      * 评测结果回调
      */
     public interface OralEvalListener {
-        void onStartOralEval2();
+        void onStartOralEval();
 
         /**
          * @param iOralRendaRex 开始回调
          */
-        void onStart3(IOralRendaRex iOralRendaRex, int state);
+        void onStart(IOralRendaRex iOralRendaRex, int state);
 
         /**
          * 音量变化
@@ -139,17 +139,17 @@ public class OralEvalUtils {
          * @param iOralRendaRex
          * @param volume
          */
-        void onVolume2(IOralRendaRex iOralRendaRex, int volume);
+        void onVolume(IOralRendaRex iOralRendaRex, int volume);
 
         void onCancel();
 
-        void onError3(IOralRendaRex iOralRendaRex, SDKError sdkError, IOralRendaRex.OfflineSDKError offlineSDKError, Object userData);
+        void onError(IOralRendaRex iOralRendaRex, SDKError sdkError, IOralRendaRex.OfflineSDKError offlineSDKError, Object userData);
 
         /**
          * @param reason 结束原因
          * @param result 云端评测结果
          */
-        void onStop2(String sessionId, String result, IOralRendaRex.EndReason reason, Object userData);
+        void onStop(String sessionId, String result, IOralRendaRex.EndReason reason, Object userData);
 
         // sessionId 或 result 为空时回调
         void onStopWithoutResult(IOralRendaRex.EndReason reason, Object userData);
