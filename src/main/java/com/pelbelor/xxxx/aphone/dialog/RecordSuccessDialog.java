@@ -201,7 +201,7 @@ public class RecordSuccessDialog extends BaseDialogFragment {
         // The listener is told before the controllers are detached and before the base class
         // handles the dismissal.
         if (listener != null) {
-            listener.onDismiss2(dialog);
+            listener.onDismiss(dialog);
         }
         // Detaching the controllers lets the animation images go with the dialog.
         clearControllers();
@@ -247,7 +247,7 @@ public class RecordSuccessDialog extends BaseDialogFragment {
                         mTVScoreHigh.setText("");
                     }
                     if (listener != null) {
-                        listener.onShow2(dialog);
+                        listener.onShow(dialog);
                     }
                 }
             });
@@ -299,8 +299,8 @@ public class RecordSuccessDialog extends BaseDialogFragment {
     }
 
     public interface DialogEventListener {
-        void onDismiss2(DialogInterface dialog);
+        void onDismiss(DialogInterface dialog);
 
-        void onShow2(DialogInterface dialog);
+        void onShow(DialogInterface dialog);
     }
 }

@@ -567,14 +567,14 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
         successDialog = RecordSuccessDialog.newInstance(savePacket, score);
         successDialog.setListener(new RecordSuccessDialog.DialogEventListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismiss(DialogInterface dialog) {
                 // On the SDK path the listener is handed the stored score only when the dialog
                 // closes; the sing-engine path has already handed over its own result.
                 notifyResultListener();
             }
 
             @Override
-            public void onShow2(DialogInterface dialog) {
+            public void onShow(DialogInterface dialog) {
             }
         });
     }

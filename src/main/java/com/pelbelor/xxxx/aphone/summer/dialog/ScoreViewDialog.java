@@ -221,7 +221,7 @@ public class ScoreViewDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dismissListener != null) {
-            dismissListener.onDismiss3(dialog);
+            dismissListener.onDismiss(dialog);
         }
         cancelAnimation();
         super.onDismiss(dialog);
@@ -237,7 +237,7 @@ public class ScoreViewDialog extends BaseDialogFragment {
     }
 
     public interface ScoreDismissListener {
-        void onDismiss3(DialogInterface dialogInterface);
+        void onDismiss(DialogInterface dialogInterface);
     }
 
     /**

@@ -332,7 +332,7 @@ public class OralRecordController extends BaseOralRecorder implements RecordCall
         scoreDialog = ScoreViewDialog.newInstance(score);
         scoreDialog.setDismissListener(new ScoreViewDialog.ScoreDismissListener() {
             @Override
-            public void onDismiss3(DialogInterface dialogInterface) {
+            public void onDismiss(DialogInterface dialogInterface) {
                 onScoreDialogDismissed();
             }
         });

@@ -102,7 +102,7 @@ public class RecordAudioPresenter extends BaseOralRecorder implements RecordCall
         scoreViewDialog = ScoreViewDialog.newInstance(score);
         scoreViewDialog.setDismissListener(new ScoreViewDialog.ScoreDismissListener() {
             @Override
-            public void onDismiss3(DialogInterface dialog) {
+            public void onDismiss(DialogInterface dialog) {
                 onEvalDismissed();
             }
         });
