@@ -474,7 +474,7 @@ public class ZHLTrackView extends View {
         }
     }
 
-    public void reset2() {
+    public void reset() {
         clearCanvas();
         if (pointActionListener != null) {
             pointActionListener.reset();;

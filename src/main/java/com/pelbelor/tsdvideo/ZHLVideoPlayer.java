@@ -249,7 +249,7 @@ public class ZHLVideoPlayer extends FrameLayout {
             controller.notifyPlayState(state);
         } else if (state == STATE_COMPLETED || state == STATE_ERROR) {
             mediaPlayer.reset();
-            trackView.reset2();
+            trackView.reset();
             prepareSource();
         } else {
             LogUtils.debug("ZHLVideoPlayer在mCurrentState == " + state + "时不能调用restart()方法.");

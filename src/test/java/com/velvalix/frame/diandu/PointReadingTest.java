@@ -402,7 +402,7 @@ public class PointReadingTest {
         api.serve("files/v1.mp4", video);
         PreferenceHelper.putBooleanPref(app, "pref_show_wifi_tip", false);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PRPlayerActivity.start2(host, "Lesson 1", api.baseUrl() + "/files/v1.mp4", 0);
+        PRPlayerActivity.start(host, "Lesson 1", api.baseUrl() + "/files/v1.mp4", 0);
 
         PRPlayerActivity player = Robolectric.buildActivity(PRPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
@@ -548,7 +548,7 @@ public class PointReadingTest {
     public void thePlayersWifiReceiverPostsOnlyWhenTheConnectionFlips() throws Exception {
         PreferenceHelper.putBooleanPref(app, "pref_show_wifi_tip", false);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PRPlayerActivity.start2(host, "Lesson 1", api.baseUrl() + "/files/none.mp4", 0);
+        PRPlayerActivity.start(host, "Lesson 1", api.baseUrl() + "/files/none.mp4", 0);
         ActivityController<PRPlayerActivity> player = Robolectric.buildActivity(PRPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);

@@ -354,7 +354,7 @@ public class RecorderVisualizer extends SurfaceView implements SurfaceHolder.Cal
     /**
      * 重置录音时的状态
      */
-    public synchronized void reset3() {
+    public synchronized void reset() {
         // Returns the ramp to 0. frameCounter is left as it is, so the next poll timing is
         // unchanged.
         targetVolume = 0;

@@ -65,7 +65,7 @@ public class MathVideoListActivity extends BaseDianduActivity {
             public void onItemClick(int position) {
                 // The item's name becomes the player title and its resource becomes the url. The
                 // mode decides whether the player plays the url directly or resolves it first.
-                PRPlayerActivity.start2(MathVideoListActivity.this, knowledgesList.get(position).getName(), knowledgesList.get(position).getResource(), mode);
+                PRPlayerActivity.start(MathVideoListActivity.this, knowledgesList.get(position).getName(), knowledgesList.get(position).getResource(), mode);
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ public class PRPlayerActivity extends BaseDianduActivity {
     private String title;
     private TextView retryView;
 
-    public static void start2(Context context, String title, String url, int type) {
+    public static void start(Context context, String title, String url, int type) {
         Intent intent = new Intent(context, PRPlayerActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);

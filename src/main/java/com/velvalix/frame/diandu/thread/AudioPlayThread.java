@@ -215,11 +215,11 @@ public class AudioPlayThread extends Thread implements AudioPlayer.PlayerListene
                     Log.i("PlayThread", "播放音频--->"+(int)(Double.parseDouble(times[0]) * 1000)+"______"+(int)(Double.parseDouble(times[1]) * 1000));
                     audioPlayer.playFile(file, (int)(Double.parseDouble(times[0]) * 1000), (int)(Double.parseDouble(times[1]) * 1000));
                 }else {
-                    audioPlayer.play2(file);
+                    audioPlayer.play(file);
                 }
             } else {
                 /* 其他模式播放整个文件 */
-                audioPlayer.play2(file);
+                audioPlayer.play(file);
                 Log.i("PlayThread", "播放音频--->"+resData.getAnnotInfo().getOriWord());
             }
             // Cleared after the play call, so run() waits for this resource's completion before

@@ -259,7 +259,7 @@ public class AudioPlayer implements Handler.Callback {
         return false;
     }
 
-    public void play2(File file) {
+    public void play(File file) {
         playFromPosition(file, 0L, file.length());
     }
 

@@ -67,7 +67,7 @@ public class AudioWaveView extends View {
      * The animator thread is created only once. Later calls only set running again, which resumes
      * redraw requests.
      */
-    public void start3() {
+    public void start() {
         if (!running) {
             if (animThread == null) {
                 animThread = new Thread(new WaveAnimator());

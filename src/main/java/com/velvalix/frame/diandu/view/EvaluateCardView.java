@@ -376,7 +376,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     listener.onTestingChanged(true);
                 }
                 scoreView.setVisibility(GONE);
-                waveView.start3();
+                waveView.start();
                 testingLayout.setVisibility(VISIBLE);
                 String text;
                 // The evaluation text wins when non-empty. The display text is still passed
