@@ -37,7 +37,7 @@ public class EvaluateManager {
 
     public interface EvaluateListener{
         void onResult(String id, PREvaluateResult result);
-        void onError2(String id, int errorNo, String type);
+        void onError(String id, int errorNo, String type);
         void onVolume(String id, int volume);
     }
 
@@ -165,7 +165,7 @@ public class EvaluateManager {
         Log.i(tag, "测评失败");
         for (EvaluateListener listener : listeners){
             if(listener != null){
-                listener.onError2(evalId, errorNo, error);
+                listener.onError(evalId, errorNo, error);
             }
         }
     }

@@ -12,7 +12,7 @@ import java.io.File;
 public class DefaultImageLoader implements ImageLoader {
 
     @Override
-    public void load2(Context context, String url, int errorImageResId, ImageView imageView) {
+    public void load(Context context, String url, int errorImageResId, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageResource(errorImageResId);
             return;

@@ -8,6 +8,6 @@ import android.widget.ImageView;
  */
 public interface ImageLoader {
 
-     void load2(Context context, String url, int errorImageResId, ImageView imageView);
+     void load(Context context, String url, int errorImageResId, ImageView imageView);
 
 }

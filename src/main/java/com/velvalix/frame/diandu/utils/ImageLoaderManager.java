@@ -38,7 +38,7 @@ public class ImageLoaderManager {
     }
 
     public void load(Context context, String url, int errorImageResId, ImageView imageView) {
-        imageLoader.load2(context, url, errorImageResId, imageView);
+        imageLoader.load(context, url, errorImageResId, imageView);
     }
 
     public void setImageLoader(ImageLoader loader) {

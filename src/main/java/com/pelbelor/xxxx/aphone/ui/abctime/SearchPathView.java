@@ -72,7 +72,7 @@ public class SearchPathView extends View {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                callback.onAnimationStart2();
+                callback.onAnimationStart();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class SearchPathView extends View {
     public interface AnimationCallback{
         void attachAnimator(ValueAnimator value);
 
-        void onAnimationStart2();
+        void onAnimationStart();
 
         void onAnimationEnd();
     }

@@ -275,7 +275,7 @@ public class DigitalTeachingActivity extends QKBaseActivity {
         learnMenuAdapter.setNewData(body.catalog_list);
         learnMenuAdapter.setBookInfo(body.book_info);
         learnMenuAdapter.setMode(pageSource);
-        learnMenuAdapter.setSource2(4);
+        learnMenuAdapter.setSource(4);
         // Study type per module: 100 gives 4, 9 gives 12, 11 gives 100, and 12 gives 11. Other
         // modules keep the adapter's default.
         switch (moduleId) {

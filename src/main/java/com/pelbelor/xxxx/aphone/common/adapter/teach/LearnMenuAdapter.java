@@ -85,7 +85,7 @@ public class LearnMenuAdapter extends BaseMultiItemQuickAdapter<LearnMenuEntity,
         this.studyType = studyType;
     }
 
-    public void setSource2(int source) {
+    public void setSource(int source) {
         this.source = source;
     }
 

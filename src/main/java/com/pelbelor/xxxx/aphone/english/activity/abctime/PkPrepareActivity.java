@@ -291,7 +291,7 @@ public class PkPrepareActivity extends BaseActivity implements RequestCallback {
         //动画处理
         searchCallback = new SearchPathView.AnimationCallback() {
             @Override
-            public void onAnimationStart2() {
+            public void onAnimationStart() {
                 delayHandler = new Handler();
                 delayHandler.postDelayed(new Runnable() {
                     @Override
