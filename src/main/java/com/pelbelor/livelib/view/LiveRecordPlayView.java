@@ -1276,7 +1276,7 @@ public class LiveRecordPlayView extends FrameLayout {
         }
     }
 
-    public synchronized String getPageKey2(boolean answerMode, int pageNo) {
+    public synchronized String getPageKeyFor(boolean answerMode, int pageNo) {
         return (answerMode ? "A:P" : "Q:P") + (pageNo + 1);
     }
 

@@ -251,7 +251,7 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
      * 先传递已选班级数据：selectedEntities
      * 设置listener：selectionListener
      * */
-    public void show2(FragmentManager fm, List<ChooseClassEntity> selectedEntities, ClassSelectionListener listener) {
+    public void showWithSelection(FragmentManager fm, List<ChooseClassEntity> selectedEntities, ClassSelectionListener listener) {
         this.selectionListener = listener;
         this.selectedEntities = selectedEntities;
         showDialog(fm);

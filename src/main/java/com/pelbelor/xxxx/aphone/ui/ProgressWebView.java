@@ -3522,7 +3522,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     if(activity != null) {
                         ArrayList<ChooseClassEntity> list = new ArrayList<>();
                         classSelectorDialog = ClassSelectorDialog.newInstance("选择所在班级",false,true);
-                        classSelectorDialog.show2(activity.getSupportFragmentManager(), list, new ClassSelectorDialog.ClassSelectionListener() {
+                        classSelectorDialog.showWithSelection(activity.getSupportFragmentManager(), list, new ClassSelectorDialog.ClassSelectionListener() {
                             @Override
                             public void onSelected(List<ChooseClassEntity> list) {
                                 SelectClassInfoEntity selectClassInfoEntity = new SelectClassInfoEntity();

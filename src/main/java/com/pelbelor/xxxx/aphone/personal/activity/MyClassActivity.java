@@ -352,7 +352,7 @@ public class MyClassActivity extends BaseActivity implements RequestCallback {
         switch (view.getId()) {
             case R.id.btn_change_class:
                 ArrayList<ChooseClassEntity> selectedClassList = new ArrayList<>();
-                ClassSelectorDialog.newInstance("选择所在班级", false).show2(getSupportFragmentManager(),selectedClassList, new ClassSelectorDialog.ClassSelectionListener() {
+                ClassSelectorDialog.newInstance("选择所在班级", false).showWithSelection(getSupportFragmentManager(),selectedClassList, new ClassSelectorDialog.ClassSelectionListener() {
                     @Override
                     public void onSelected(List<ChooseClassEntity> chooseClassEntityList) {
 

@@ -1214,7 +1214,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
             chosenClasses = new ArrayList<>();
         }
         final ClassSelectorDialog dialog = ClassSelectorDialog.newInstance("选择所在班级", false, true);
-        dialog.show2(getSupportFragmentManager(), new ArrayList<>(chosenClasses), new ClassSelectorDialog.ClassSelectionListener() {
+        dialog.showWithSelection(getSupportFragmentManager(), new ArrayList<>(chosenClasses), new ClassSelectorDialog.ClassSelectionListener() {
             @Override
             public void onSelected(List<ChooseClassEntity> checkedList) {
                 String school = checkedList.get(3).name + checkedList.get(5).name;
