@@ -136,10 +136,6 @@ public class BaseFragment extends Fragment implements RequestCallback, View.OnCl
         hideLoadingDialog();
     }
 
-    public void hideLoading2() {
-        hideLoadingDialog();
-    }
-
     public void hideProgress() {
         hideLoadingDialog();
     }

@@ -112,10 +112,6 @@ public class BaseViewModel extends ViewModel {
         super.onCleared();
     }
 
-    protected void postError2(String message) {
-        this.resultLiveData.postValue(Resource.error(message, null));
-    }
-
     public void cancelRequest(Request2 request) {
         request.cancel();
     }

@@ -272,7 +272,7 @@ public class AiImageFragment extends BaseFragment implements RequestCallback, Im
     }
 
     public void reload() {
-        hideLoading2();
+        hideLoading();
         refreshAiInfo(recordId);
     }
 
