@@ -70,7 +70,7 @@ public class ImManager {
         TIMGroupManager.getInstance().getGroupList(callBack);
     }
 
-    public static String getLoginUser2() {
+    public static String getLoginUser() {
         return TIMManager.getInstance().getLoginUser();
     }
 
@@ -232,7 +232,7 @@ public class ImManager {
      * @param userId
      * @param userSig
      */
-    public static void login2(@NonNull String userId, @NonNull String userSig) {
+    public static void login(@NonNull String userId, @NonNull String userSig) {
         // Both outcomes, including the error code and text, are reported through
         // onGroupJoinResult.
         TIMManager.getInstance().login(userId, userSig, new TIMCallBack() {
@@ -259,7 +259,7 @@ public class ImManager {
     /**
      * 退出登录
      */
-    public static void logout2() {
+    public static void logout() {
         // Listeners are cleared whether logout succeeds or fails, so message dispatch stops until
         // init2 runs again. Only success notifies, and it must notify before clearListeners nulls
         // the listener.
@@ -287,7 +287,7 @@ public class ImManager {
      * 退群
      * @param groupId
      */
-    public static void quitGroup2(String groupId) {
+    public static void quitGroup(String groupId) {
         // The outcome is reported as onSyncResult(groupId, success).
         TIMCallBack timCallBack = new TIMCallBack() {//退群回调
             @Override

@@ -125,7 +125,7 @@ public abstract class BaseIMLiveActivity extends BaseActivity {
         }
         inRoom = false;
         if (liveInfo.group_id != 0) {
-            ImManager.quitGroup2(String.valueOf(liveInfo.group_id));
+            ImManager.quitGroup(String.valueOf(liveInfo.group_id));
         }
         execute(RequestFactory.create(503, newReqLive()));
     }
