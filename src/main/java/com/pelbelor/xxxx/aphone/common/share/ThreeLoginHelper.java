@@ -119,7 +119,7 @@ public class ThreeLoginHelper {
                         break;
                 }
                 entity.iconurl = data.get("iconurl");
-                // listener is null after release2, and then results are dropped.
+                // listener is null after release, and then results are dropped.
                 if (listener != null) {
                     listener.onThreeComplete(share_media, entity);
                 }
@@ -147,7 +147,7 @@ public class ThreeLoginHelper {
      * Releases UMShareAPI for this activity and drops the listener, so later auth callbacks reach
      * no one.
      */
-    public void release2() {
+    public void release() {
         UMShareAPI.get(activity).release();
         if (listener != null) {
             listener = null;

@@ -160,7 +160,7 @@ public class LoginManager {
     /**
      * A null or empty login name returns "" without touching local storage.
      */
-    public String getTgt2(String loginname) {
+    public String getTgt(String loginname) {
         if (TextUtils.isEmpty(loginname)) {
             return "";
         } else {
@@ -169,7 +169,7 @@ public class LoginManager {
     }
 
 
-    public String getLoginName2() {
+    public String getLoginName() {
         return readLocalUser().getLoginName();
     }
 

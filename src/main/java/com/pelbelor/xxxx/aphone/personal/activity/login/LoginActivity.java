@@ -1016,7 +1016,7 @@ public class LoginActivity extends BaseActivity implements RequestCallback, Thre
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (shareHelper != null) {
-            shareHelper.release2();
+            shareHelper.release();
         }
     }
 
