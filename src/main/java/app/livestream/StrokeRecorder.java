@@ -206,7 +206,7 @@ public class StrokeRecorder {
                 if (pt.doAction) {
                     ((Activity) activityRef.get()).runOnUiThread(() -> dispatchAction(pt));
                 } else {
-                    ((Activity) activityRef.get()).runOnUiThread(() -> drawPoint2(pt));
+                    ((Activity) activityRef.get()).runOnUiThread(() -> drawPoint(pt));
                 }
             }
 
@@ -214,7 +214,7 @@ public class StrokeRecorder {
         LiveLog.error("addToCache:"+pendingPoints.size());
     }
 
-    private void drawPoint2(LiveBezierPointEntity pt) {
+    private void drawPoint(LiveBezierPointEntity pt) {
         activityRef.get().drawPoint(pt, pt.lId);
     }
 

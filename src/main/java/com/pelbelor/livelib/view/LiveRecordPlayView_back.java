@@ -51,7 +51,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
 
     public final static int MAX_PAGE_COUNT = 100;
     /**
-     * Both stay -1 until a base bitmap is given to setBaseVideoInfo2 or setBitmaps. They are
+     * Both stay -1 until a base bitmap is given to setBaseVideoInfo or setBitmaps. They are
      * static, so the last view configured sets them for every instance.
      */
     private static double originalWidth = -1;
@@ -803,7 +803,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
 
     /**
      * Writes under the same "bg-..." key format that loadPageBitmaps reads. Pass the video id used
-     * in setBaseVideoInfo2, or the background will not be found.
+     * in setBaseVideoInfo, or the background will not be found.
      */
     public boolean saveBgBitmap(long lessonId, Bitmap bitmap, boolean answer, int pageIndex) {
         String key = String.format(Locale.CHINA, "bg-%s-%s-%s", lessonId, answer, pageIndex);
@@ -907,7 +907,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
     /**
      * 设置bitmap背景、视频id、视频的页数
      */
-    public LiveRecordPlayView_back setBaseVideoInfo2(long videoId, final int questionPageCount, final int answerPageCount, Bitmap original) {
+    public LiveRecordPlayView_back setBaseVideoInfo(long videoId, final int questionPageCount, final int answerPageCount, Bitmap original) {
         if (null == original || original.isRecycled())
             throw new RuntimeException("setBaseVideoInfo()中emptyBitmap不可为空");
         this.videoId = videoId;
