@@ -238,7 +238,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
      * Casts the host to FrameHomeActivity, so this fragment only works inside that activity and
      * while attached.
      */
-    private void closeDrawer2(){
+    private void closeDrawer(){
         ((FrameHomeActivity) getActivity()).closeDrawer();
     }
 
@@ -255,46 +255,46 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                 WebViewActivity.start(getContext(), UrlBuilder.withCommonParams("https://web-parent.example/v2/views/my-center/myCollection.html"));
                 break;
             case R.id.fl_my_book:
-                closeDrawer2();
+                closeDrawer();
                 BookSelectActivity.start(getContext(), -1, 2);
                 break;
             case R.id.iv_user_head:
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterSpaceClick();
                 StudentInfoFragmentActivity.start(getContext(), OauthApplicationLike.getUserId());
                 break;
             case R.id.tv_user_name:
-                closeDrawer2();
+                closeDrawer();
                 GetEnglishNameActivity.start(getContext(), OwnApplicationLike.getUserInfo());
                 break;
             case R.id.tv_switch_grade:
-                closeDrawer2();
+                closeDrawer();
                 BookSelectActivity.start(getContext(), -1, 4);
                 break;
             case R.id.fl_draw_collect: // 收藏
                 AnalyticsEvents.logPersonalCenterFavoritesClick();
                 MyCollectActivity.start(context);
-                closeDrawer2();
+                closeDrawer();
                 break;
             case R.id.tv_draw_vip:
                 AnalyticsEvents.logMyPageMemberCenterClick();
-                closeDrawer2();
+                closeDrawer();
                 //开通会员
                 CommonWebViewActivity.start(getContext(), UrlBuilder.addSubjectSourceUser(AppConfig.MEMBER_PAGE_URL, SubjectEnum.ENGLISH.getSubjectId(), "我"), true);
                 break;
 
             case R.id.tv_draw_coin: // 智慧币商城
-                closeDrawer2();
+                closeDrawer();
                 CommonWebViewActivity.start(getContext(), UrlBuilder.addSubjectKeepFragment(AppConfig.ZHIHUIBI_MALL_URL, SubjectEnum.ENGLISH.getSubjectId()), false);
                 break;
 
             case R.id.fl_draw_shop: // 商城
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterStoreClick();
                 WebViewActivity.start(getContext(), UrlBuilder.addSubjectKeepFragment(AppConfig.MALL_URL, SubjectEnum.ENGLISH.getSubjectId()));
                 break;
             case R.id.fl_draw_my_class: // 班级页面
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterClassClick();
                 UserEntity userInfo = OwnApplicationLike.getUserInfo();
                 // Treats a missing user, missing class_info or class_id <= 0 as "not in a class"
@@ -307,7 +307,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                 break;
 
             case R.id.fl_draw_eyes: // 护眼攻略
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logEyeCareStrategyClick();
                 CommonWebViewActivity.start(getActivity(), UrlBuilder.withCommonParams(AppConfig.EYESHIELD_URL), true);
                 break;
@@ -317,12 +317,12 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                 JumpDispatcher.jumpByOpType(context, opEntity, false);
                 break;
             case R.id.fl_draw_coupon: // 我的优惠券
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logCouponClick();
                 CommonWebViewActivity.start(getContext(), UrlBuilder.addSubjectKeepFragment(AppConfig.MY_COUPON_URL, SubjectEnum.ENGLISH.getSubjectId()), true);
                 break;
             case R.id.fl_draw_card: //激活会员卡
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logCardActivationClick();
                 WebViewActivity.start(getContext(), UrlBuilder.addSubjectKeepFragment(AppConfig.CARD_ACTIVATION_URL, SubjectEnum.ENGLISH.getSubjectId()));
                 break;
@@ -367,32 +367,32 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
 
                 break;
             case R.id.fl_draw_lesson: //外教课
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterCoursesClick();
                 CommonWebViewActivity.start(getActivity(), UrlConstants.LESSON_URL, true);
                 break;
             case R.id.fl_draw_space: //个人空间
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterSpaceClick();
                 StudentInfoFragmentActivity.start(getContext(), OauthApplicationLike.getUserId());
                 break;
             case R.id.fl_draw_wrong_ques: //错题本
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterWrongBookClick();
                 WrongBookActivity.start(getContext());
                 break;
             case R.id.fl_draw_setting: // 设置
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterSetUpClick();
                 MeSettingActivity.start(getActivity());
                 break;
             case R.id.fl_draw_live: //线上直播
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterPlaybackClick();
                 LiveListActivity.start(getActivity());
                 break;
             case R.id.fl_draw_msg: //我的消息
-                closeDrawer2();
+                closeDrawer();
                 AnalyticsEvents.logPersonalCenterNewsClick();
                 // 隐藏 我的消息 红点
                 ivMsgPoint.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                                         finalPwd, finalPwd, new Runnable() {
                                             @Override
                                             public void run() {
-                                                closeDrawer2();
+                                                closeDrawer();
                                                 // 获取客服链接
                                                 currentUrlKey = "en_app_customer_url";
                                                 executeWithProgress(RequestFactory.create(144, CUSTOMER_URL_KEY), DrawerFragment.this);
@@ -451,7 +451,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                         });
                         dialog.showDialog(getChildFragmentManager());
                     } else {
-                        closeDrawer2();
+                        closeDrawer();
                         // 获取客服链接
                         currentUrlKey = "en_app_customer_url";
                         executeWithProgress(RequestFactory.create(144, CUSTOMER_URL_KEY), DrawerFragment.this);
@@ -496,7 +496,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                                         finalPwd, finalPwd, new Runnable() {
                                             @Override
                                             public void run() {
-                                                closeDrawer2();
+                                                closeDrawer();
                                                 // 获取客服链接
                                                 currentUrlKey = "en_app_customer_url";
                                                 executeWithProgress(RequestFactory.create(144, CUSTOMER_URL_KEY), DrawerFragment.this);
@@ -513,7 +513,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                     } else {
                         // Every path that fetches the customer URL sets currentUrlKey before
                         // executing request 144.
-                        closeDrawer2();
+                        closeDrawer();
                         // 获取客服链接
                         currentUrlKey = "en_app_customer_url";
                         executeWithProgress(RequestFactory.create(144, CUSTOMER_URL_KEY), DrawerFragment.this);
@@ -559,7 +559,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                                                     break;
                                             }
 
-                                            closeDrawer2();
+                                            closeDrawer();
                                         }
                                     });
                         }
@@ -581,7 +581,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                             break;
                     }
 
-                    closeDrawer2();
+                    closeDrawer();
                 }
 
 
