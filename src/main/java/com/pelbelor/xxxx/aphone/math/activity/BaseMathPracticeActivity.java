@@ -176,7 +176,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
 
     public abstract void insteadOfQuesSymbol();
 
-    public abstract void showCurrentAndNextContents3(MouthCalculateDetailEntity.QuestionsBean data, boolean isCurrent);
+    public abstract void showCurrentAndNextContents(MouthCalculateDetailEntity.QuestionsBean data, boolean isCurrent);
 
     public abstract int intLayoutId();
 
@@ -724,7 +724,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
         tvCurrentIndex.setText(String.valueOf(currentQuesIndex));
         if (index < currentPageAllQuestions.size()) {
             currentQues = currentPageAllQuestions.get(index);
-            showCurrentAndNextContents3(currentQues, true);
+            showCurrentAndNextContents(currentQues, true);
         }
 
         //下一题
@@ -733,7 +733,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
             nextQues = currentPageAllQuestions.get(endIndex);
             // endIndex may equal size on the last question, in which case the next-question row is
             // hidden.
-            showCurrentAndNextContents3(nextQues, false);//因为索引从0开始，所以index恰好为下一个问题
+            showCurrentAndNextContents(nextQues, false);//因为索引从0开始，所以index恰好为下一个问题
         } else {
             llNextQuestion.setVisibility(View.INVISIBLE);
         }
@@ -776,7 +776,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
             //当前题目宽度已经大于当前题目宽度容器,则应该自动减少它的字体大小了
             if (maxContentWidth > llCurrentQuesContentWidth) {
                 lastCurrentTextSize -= 12f;
-                showCurrentAndNextContents3(currentQues, true);
+                showCurrentAndNextContents(currentQues, true);
             } else {//全部单个参数中,看它哪一个最大
                 // Records the widest rendered width, and its text size, among questions with the
                 // most parameters. These values are sent with the submission.
@@ -790,7 +790,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
 
             if (maxContentWidth > llNextQuesContentWidth) {
                 lastNextTextSize -= 6f;
-                showCurrentAndNextContents3(nextQues, false);
+                showCurrentAndNextContents(nextQues, false);
             }
         }
     }

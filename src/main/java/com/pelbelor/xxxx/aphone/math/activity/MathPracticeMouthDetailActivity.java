@@ -303,7 +303,7 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
             stopNoticeAnim();
             currentQues = currentPageAllQuestions.get(index);
             applyQuesTypeTheme();
-            showCurrentAndNextContents3(currentQues);
+            showCurrentAndNextContents(currentQues);
         }
     }
 
@@ -552,14 +552,14 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
                         + CommonUtil.dip2px(MathPracticeMouthDetailActivity.this, 114)
                         > CommonUtil.getScreenWidth(MathPracticeMouthDetailActivity.this)) {
                     lastCurrentTextSize -= 12;
-                    showCurrentAndNextContents3(currentQues);
+                    showCurrentAndNextContents(currentQues);
                     fitCurrentTextSize();
                 }
             }
         });
     }
     
-    public void showCurrentAndNextContents3(MouthCalculateDetailEntity.QuestionsBean questionsBean) {
+    public void showCurrentAndNextContents(MouthCalculateDetailEntity.QuestionsBean questionsBean) {
         ltvCurrentAfter.setVisibility(View.GONE);
         String[] splitConent = questionsBean.splitContentsArray;
         if (splitConent != null) {
@@ -612,7 +612,7 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
             // they fit.
             if (contentWidth > (CommonUtil.getScreenWidth(this) - CommonUtil.dip2px(this, 114))) {
                 lastCurrentTextSize -= 12;
-                showCurrentAndNextContents3(currentQues);
+                showCurrentAndNextContents(currentQues);
                 return;
             }
         } else if (viewId == R.id.ltv_current_after) {
@@ -620,7 +620,7 @@ public class MathPracticeMouthDetailActivity extends BaseMathPracticeNewActivity
             // measured width.
             if (ltvCurrent.getMeasuredWidth() + contentWidth > (CommonUtil.getScreenWidth(this) - CommonUtil.dip2px(this, 114))) {
                 lastCurrentTextSize -= 12;
-                showCurrentAndNextContents3(currentQues);
+                showCurrentAndNextContents(currentQues);
                 return;
             }
         }

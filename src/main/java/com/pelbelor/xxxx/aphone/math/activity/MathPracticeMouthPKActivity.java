@@ -132,7 +132,7 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
                 int allLengh = ltvCurrent.getMeasuredWidth() + ltvCurrentAfter.getMeasuredWidth() + AbcGuideUtils.dip2px(MathPracticeMouthPKActivity.this, 114);
                 if (allLengh > AbcGuideUtils.getScreenWidth(MathPracticeMouthPKActivity.this)) {
                     lastCurrentTextSize -= 12;
-                    showCurrentAndNextContents3(currentQues);
+                    showCurrentAndNextContents(currentQues);
                     shrinkCurrentTextToFit();
                 }
             }
@@ -200,7 +200,7 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
 
             }
 
-            showCurrentAndNextContents3(currentQues);
+            showCurrentAndNextContents(currentQues);
         }
     }
 
@@ -659,7 +659,7 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
 
                     // If the first x belongs to "approx", the answer x is the last one, and the
                     // next check handles the reverse. If neither matches, both entries stay null
-                    // and showCurrentAndNextContents3 hides both formula views.
+                    // and showCurrentAndNextContents hides both formula views.
                     if (xIndex == approx) {
                         String firstStr = questionsBean.content.substring(0, lastXIndex);
                         String secondStr = questionsBean.content.substring(lastXIndex + 1);
@@ -720,14 +720,14 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
             int allLengh = realWidth + AbcGuideUtils.dip2px(this, 114);
             if (allLengh > AbcGuideUtils.getScreenWidth(this)) {
                 lastCurrentTextSize -= 12;
-                showCurrentAndNextContents3(currentQues);
+                showCurrentAndNextContents(currentQues);
             }
         } else if (viewId == R.id.ltv_current_after) {
             // 两段公式宽度加上预留宽度超出屏幕时缩小字号
             int allLengh = measureW + ltvCurrent.getMeasuredWidth() + AbcGuideUtils.dip2px(this, 114);
             if (allLengh > AbcGuideUtils.getScreenWidth(this)) {
                 lastCurrentTextSize -= 12;
-                showCurrentAndNextContents3(currentQues);
+                showCurrentAndNextContents(currentQues);
             }
         }
     }
@@ -746,7 +746,7 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
         }
     }
 
-    public void showCurrentAndNextContents3(MouthCalculateDetailEntity.QuestionsBean questionsBean) {
+    public void showCurrentAndNextContents(MouthCalculateDetailEntity.QuestionsBean questionsBean) {
         ltvCurrentAfter.setVisibility(View.GONE);
 
         if (questionsBean.splitContentsArray != null) {

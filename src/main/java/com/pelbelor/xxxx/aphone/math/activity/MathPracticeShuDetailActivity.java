@@ -72,7 +72,7 @@ public class MathPracticeShuDetailActivity extends BaseMathPracticeNewActivity {
             stopNoticeAnim();
             MouthCalculateDetailEntity.QuestionsBean ques = currentPageAllQuestions.get(quesIndex);
             currentQues = ques;
-            showCurrentAndNextContents3(ques);
+            showCurrentAndNextContents(ques);
         }
     }
 
@@ -319,7 +319,7 @@ public class MathPracticeShuDetailActivity extends BaseMathPracticeNewActivity {
         }
     }
 
-    private void showCurrentAndNextContents3(MouthCalculateDetailEntity.QuestionsBean ques) {
+    private void showCurrentAndNextContents(MouthCalculateDetailEntity.QuestionsBean ques) {
 
         // All three collections are cleared so no view from the previous question stays reachable
         // through focus or checking.

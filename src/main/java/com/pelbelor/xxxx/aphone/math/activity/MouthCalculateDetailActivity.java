@@ -109,7 +109,7 @@ public class MouthCalculateDetailActivity extends BaseMathPracticeActivity {
 
 
     @Override
-    public void showCurrentAndNextContents3(MouthCalculateDetailEntity.QuestionsBean currentQuestion, boolean isCurrent) {
+    public void showCurrentAndNextContents(MouthCalculateDetailEntity.QuestionsBean currentQuestion, boolean isCurrent) {
         //展示题目
         if (!TextUtils.isEmpty(currentQuestion.content)) {
             // Wrapped in ${...}$ so the LaTeX view renders the content as math.

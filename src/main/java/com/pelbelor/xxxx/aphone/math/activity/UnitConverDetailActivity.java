@@ -132,7 +132,7 @@ public class UnitConverDetailActivity extends BaseMathPracticeActivity {
 
     //显示当前题和下一题的内容
     @Override
-    public void showCurrentAndNextContents3(MouthCalculateDetailEntity.QuestionsBean question, boolean isCurrent) {
+    public void showCurrentAndNextContents(MouthCalculateDetailEntity.QuestionsBean question, boolean isCurrent) {
         String[] splitContentsArray = question.splitContentsArray;
         // Text is set only when the content split into at least two parts. Answer visibility below
         // is updated either way.
