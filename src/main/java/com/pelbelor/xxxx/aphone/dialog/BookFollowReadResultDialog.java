@@ -75,8 +75,8 @@ public class BookFollowReadResultDialog extends BaseFragmentDialog implements Vi
     window.setGravity(Gravity.FILL);
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-    holder.setOnClickListener2(R.id.tv_back, this);
-    holder.setOnClickListener2(R.id.tv_share, this);
+    holder.setOnClickListener(R.id.tv_back, this);
+    holder.setOnClickListener(R.id.tv_share, this);
     goldNumView = (TextView) holder.findView(R.id.tv_get_gold_num);
     goldLayout = (LinearLayout) holder.findView(R.id.layout_get_gold_num);
 

@@ -81,7 +81,7 @@ public class BookReadResultDialog extends BaseFragmentDialog implements View.OnC
     window.setGravity(Gravity.FILL);
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-    holder.setOnClickListener2(R.id.tv_back, this);
+    holder.setOnClickListener(R.id.tv_back, this);
     followReadButton = (TextView) holder.findView(R.id.tv_follow_read_book);
     followReadButton.setOnClickListener(this);
     followView = (TextView) holder.findView(R.id.tv_follow);

@@ -85,9 +85,9 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
             window.setGravity(Gravity.CENTER); // 显示的位置居中
             window.setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            commonViewHolder.setOnClickListener2(R.id.iv_exit, this);
-            commonViewHolder.setOnClickListener2(R.id.i_got_it, this);
-            commonViewHolder.setOnClickListener2(R.id.access_channel, this);
+            commonViewHolder.setOnClickListener(R.id.iv_exit, this);
+            commonViewHolder.setOnClickListener(R.id.i_got_it, this);
+            commonViewHolder.setOnClickListener(R.id.access_channel, this);
             //填充提示内容
             TextView tipsConetent = (TextView) commonViewHolder.findView(R.id.tips_content);
             tipsConetent.setText(PreferenceUtil.getString(getContext(), "disclaimer_window_tips"));

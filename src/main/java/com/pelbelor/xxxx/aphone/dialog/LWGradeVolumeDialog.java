@@ -65,7 +65,7 @@ public class LWGradeVolumeDialog extends BaseBottomDialogFragment implements Rad
         volumeUpButton = (RadioButton) holder.findView(R.id.rb_volume_up);
         volumeDownButton = (RadioButton) holder.findView(R.id.rb_volume_down);
 
-        holder.setOnClickListener2(R.id.tv_confirm, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sheet is dismissed before the listener runs. The listener gets the last

@@ -92,7 +92,7 @@ public class LWSettingsDialog extends BaseBottomDialogFragment implements RadioG
         topLayout = (FrameLayout) holder.findView(R.id.fl_top);
         DialogDismissUtil.bindDismissOnClick(topLayout, this);
 
-        holder.setOnClickListener2(R.id.tv_confirm, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses first and then hands back the same entity instance that was edited.

@@ -68,8 +68,8 @@ public class WordPreviewResultDialog extends BaseFragmentDialog implements View.
         // screen.
         win.setGravity(Gravity.CENTER | Gravity.FILL);
         win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        view.setOnClickListener2(R.id.tv_back, this);
-        view.setOnClickListener2(R.id.tv_read_book, this);
+        view.setOnClickListener(R.id.tv_back, this);
+        view.setOnClickListener(R.id.tv_read_book, this);
 
         goldText = (TextView) view.findView(R.id.tv_get_gold_num);
         goldLayout = (LinearLayout) view.findView(R.id.layout_get_gold_num);

@@ -50,19 +50,19 @@ public class CommonViewHolder
 		return (T)view;
 	}
 
-	public void setBackgroundColor2(int id,int color)
+	public void setBackgroundColor(int id,int color)
 	{
 		View view=findView(id);
 		view.setBackgroundColor(color);
 	}
 
-	public void setBackgroundResource2(int id,int resId)
+	public void setBackgroundResource(int id,int resId)
 	{
 		View view=findView(id);
 		view.setBackgroundResource(resId);
 	}
 
-	public void setOnClickListener2(int id,View.OnClickListener listener)
+	public void setOnClickListener(int id,View.OnClickListener listener)
 	{
 		View view=findView(id);
 		view.setOnClickListener(listener);
@@ -75,7 +75,7 @@ public class CommonViewHolder
 
 	}
 
-	public void setText2(int id,CharSequence cs)
+	public void setText(int id,CharSequence cs)
 	{
 		TextView tv=findView(id);
 		tv.setText(cs);
@@ -90,7 +90,7 @@ public class CommonViewHolder
 	/**
 	 * The value is passed to setTextColor as a color int, not resolved as a resource id.
 	 */
-	public void setTextColor2(int id,int resId)
+	public void setTextColor(int id,int resId)
 	{
 		TextView tv=findView(id);
 		tv.setTextColor(resId);
