@@ -629,10 +629,10 @@ public class StrokeRecorder {
         // Each loop is submitted only while its Future is null. stop() cancels the task but keeps
         // the Future.
         if (null == elapsedTask) {
-            elapsedTask = ThreadPoolUtils.submit2(() -> runElapsedTimer(elapsedTimestamp));
+            elapsedTask = ThreadPoolUtils.submit(() -> runElapsedTimer(elapsedTimestamp));
         }
         if (null == uploadTask){
-            uploadTask = ThreadPoolUtils.submit2(() -> runUploadLoop(header));
+            uploadTask = ThreadPoolUtils.submit(() -> runUploadLoop(header));
         }
     }
 

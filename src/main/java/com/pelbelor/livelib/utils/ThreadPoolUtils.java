@@ -45,11 +45,11 @@ public class ThreadPoolUtils {
      * No Future is returned, so an exception from the task goes to the worker thread's uncaught
      * handler.
      */
-    public static void execute2(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         getExecutor().execute(runnable);
     }
 
-    public static Future<?> submit2(Runnable runnable) {
+    public static Future<?> submit(Runnable runnable) {
         return getExecutor().submit(runnable);
     }
 

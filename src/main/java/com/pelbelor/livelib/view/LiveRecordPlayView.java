@@ -926,7 +926,7 @@ public class LiveRecordPlayView extends FrameLayout {
         btimapEmpty.recycle();
 
         // Loads the first question background off the main thread, then posts resetDisplay.
-        ThreadPoolUtils.execute2(this::initPageAsync);
+        ThreadPoolUtils.execute(this::initPageAsync);
 
         if(null!=drawTask){
             drawTask.cancel(true);
@@ -934,7 +934,7 @@ public class LiveRecordPlayView extends FrameLayout {
         this.stopDrawing=false;
         // stopDrawing is reset before the loop starts. Otherwise a loop started after a detach
         // would exit at once.
-        drawTask = ThreadPoolUtils.submit2(this::runDrawLoop);
+        drawTask = ThreadPoolUtils.submit(this::runDrawLoop);
     }
 
     /**

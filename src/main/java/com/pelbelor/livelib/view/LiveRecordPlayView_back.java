@@ -130,7 +130,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
     public LiveRecordPlayView_back(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 初始化背景图层和绘图图层
-        ThreadPoolUtils.execute2(() -> initCacheDir());
+        ThreadPoolUtils.execute(() -> initCacheDir());
         initViews();
     }
 
@@ -676,7 +676,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
         int finalPageIndex = pageIndex;
         canvasBitmap = strokeBitmaps[pageIndex];
         updateCanvasView();
-        ThreadPoolUtils.execute2(() -> onPageChangedAsync(finalOldPageIndex, finalPageIndex));
+        ThreadPoolUtils.execute(() -> onPageChangedAsync(finalOldPageIndex, finalPageIndex));
         this.pageIndex = pageIndex;
         recycleBitmapBin();
     }
@@ -921,7 +921,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
         this.answerBgBitmaps = new Bitmap[answerPageCount];
         originalWidth = original.getWidth();
         originalHeight = original.getHeight();
-        ThreadPoolUtils.execute2(() -> onPagesLoaded(answerPageCount));
+        ThreadPoolUtils.execute(() -> onPagesLoaded(answerPageCount));
         return this;
     }
 
@@ -1090,7 +1090,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
         // Captured into a local so the background task flushes for the mode chosen here, even if
         // the mode changes again first.
         boolean answerMode = this.answerMode;
-        ThreadPoolUtils.execute2(() -> flushAfterModeSwitch(answerMode));
+        ThreadPoolUtils.execute(() -> flushAfterModeSwitch(answerMode));
     }
 
     private void flushAfterModeSwitch(boolean answerMode) {
@@ -1212,7 +1212,7 @@ public class LiveRecordPlayView_back extends FrameLayout {
     }
 
     public void deleteCacheAsync() {
-        ThreadPoolUtils.execute2(() -> deleteCacheFile());
+        ThreadPoolUtils.execute(() -> deleteCacheFile());
     }
 
     private void deleteCacheFile() {

@@ -195,12 +195,12 @@ public abstract class AbstractStrokeSync {
     protected void syncAsync(LiveRecordPlayView playView, Runnable runnable, String objName) {
         LiveLog.error("开始反序列化bos");
         // The download and parsing run on a pool thread rather than on the caller's thread.
-        ThreadPoolUtils.execute2(() -> loadStrokes(objName, playView, runnable));
+        ThreadPoolUtils.execute(() -> loadStrokes(objName, playView, runnable));
     }
 
     protected void syncAsyncFromOffset(LiveRecordPlayView playView, Runnable runnable, String objectName, long offset) {
         LiveLog.error("开始反序列化bos:" + objectName);
-        ThreadPoolUtils.execute2(() -> loadStrokesFromOffset(objectName, offset, playView, runnable));
+        ThreadPoolUtils.execute(() -> loadStrokesFromOffset(objectName, offset, playView, runnable));
     }
 
     public abstract void onPointerDown(int x, int y);
