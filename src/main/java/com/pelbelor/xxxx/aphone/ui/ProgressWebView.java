@@ -210,7 +210,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         void onTitleChanged(WebView webView, String title);
 
-        void onPageFinished2(WebView webView, String url);
+        void onPageFinished(WebView webView, String url);
     }
 
     /** Page loading as the subject screens follow it: start, finish, error, progress at 100. */
@@ -225,7 +225,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
     }
 
     public interface PageStartListener {
-        void onPageStarted2(WebView webView, String url);
+        void onPageStarted(WebView webView, String url);
     }
 
     public interface VideoRecordListener {
@@ -383,7 +383,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 super.onPageFinished(view, url);
 
                 if (progressWebViewListener != null) {
-                    progressWebViewListener.onPageFinished2(view, url);
+                    progressWebViewListener.onPageFinished(view, url);
                 }
                 if (pageProgressListener != null) {
                     pageProgressListener.onPageFinished((android.webkit.WebView) view.getView(), url);
@@ -428,7 +428,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (pageStartListener != null) {
-                    pageStartListener.onPageStarted2(view, url);
+                    pageStartListener.onPageStarted(view, url);
                 }
                 if (pageProgressListener != null) {
                     pageProgressListener.onPageStarted((android.webkit.WebView) view.getView(), url);
@@ -3740,7 +3740,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
         }
 
         @Override
-        public void onPageFinished2(WebView webView, String url) {
+        public void onPageFinished(WebView webView, String url) {
         }
 
         public void onDialogClose() {

@@ -134,7 +134,7 @@ public class CommonWebFragment extends BaseFragment {
             // isPageLoaded becomes true only here. Until then every visibility change may start
             // another load.
             @Override
-            public void onPageFinished2(WebView webView, String url) {
+            public void onPageFinished(WebView webView, String url) {
                 onPageReady();
                 isPageLoaded = true;
             }

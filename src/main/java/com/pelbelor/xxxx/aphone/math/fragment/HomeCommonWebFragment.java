@@ -169,7 +169,7 @@ public class HomeCommonWebFragment extends BaseFragment {
             // Stops the spinner and marks the page loaded. Later visibility changes and resumes
             // then no longer reload.
             @Override
-            public void onPageFinished2(WebView webView, String url) {
+            public void onPageFinished(WebView webView, String url) {
                 stopRefresh();
                 isPageLoaded = true;
             }

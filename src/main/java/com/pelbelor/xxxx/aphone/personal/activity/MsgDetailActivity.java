@@ -86,7 +86,7 @@ public class MsgDetailActivity extends BaseStatisticsActivity implements Request
             webView.setOnErrorExitActivity(this);
             webView.setProgressWebViewListener(new ProgressWebView.WebViewListener() {
                 @Override
-                public void onPageFinished2(WebView view, String url) {
+                public void onPageFinished(WebView view, String url) {
                 }
 
 

@@ -336,7 +336,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
         }
         mWebView.setPageStartListener(new ProgressWebView.PageStartListener() {
             @Override
-            public void onPageStarted2(WebView view, String url) {
+            public void onPageStarted(WebView view, String url) {
             }
         });
 
@@ -398,7 +398,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 injectCustomFont();
                 loadOpenCvScript();
             }

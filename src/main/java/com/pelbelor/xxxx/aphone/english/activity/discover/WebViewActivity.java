@@ -127,7 +127,7 @@ public class WebViewActivity extends BaseStatisticsActivity {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String title) {
+            public void onPageFinished(WebView view, String title) {
                 injectUserId();
             }
 
