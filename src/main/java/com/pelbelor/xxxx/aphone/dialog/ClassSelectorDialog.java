@@ -315,7 +315,7 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
     }
 
     // 在BaseActivity中执行可取消的加载请求，否则直接发送请求
-    private void executeRequest2(Request2 request2) {
+    private void executeWithStoppableLoading(Request2 request2) {
         if (getContext() instanceof BaseActivity) {
             ((BaseActivity) getContext()).executeLoadingCanStop(request2, this);
         } else {
@@ -337,7 +337,7 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
             case LEVEL_ROOT:
                 if (rootItems.isEmpty()) {
                     Request2 request2 = RequestFactory.create(436);
-                    executeRequest2(request2);
+                    executeWithStoppableLoading(request2);
                 }
                 break;
             // Each deeper request reads entries of shallower levels, so selectedEntities must
@@ -345,13 +345,13 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
             case LEVEL_ONE:
                 if (firstLevelItems.isEmpty()) {
                     Request2 request2 = RequestFactory.create(437, selectedEntities.get(LEVEL_ROOT).code);
-                    executeRequest2(request2);
+                    executeWithStoppableLoading(request2);
                 }
                 break;
             case LEVEL_TWO:
                 if (secondLevelItems.isEmpty()) {
                     Request2 request2 = RequestFactory.create(438, selectedEntities.get(LEVEL_ONE).code);
-                    executeRequest2(request2);
+                    executeWithStoppableLoading(request2);
                 }
                 break;
             case LEVEL_THREE:
@@ -361,13 +361,13 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
                     Request2 request2 = RequestFactory.create(439,
                             selectedEntities.get(LEVEL_ONE).code,
                             selectedEntities.get(LEVEL_TWO).code, 1);
-                    executeRequest2(request2);
+                    executeWithStoppableLoading(request2);
                 }
                 break;
             case LEVEL_FOUR:
                 if (fourthLevelItems.isEmpty()) {
                     Request2 request2 = RequestFactory.create(744, selectedEntities.get(LEVEL_THREE).id);
-                    executeRequest2(request2);
+                    executeWithStoppableLoading(request2);
                 }
                 break;
             case LEVEL_FIVE:
@@ -376,7 +376,7 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
                             selectedEntities.get(LEVEL_THREE).id,
                             selectedEntities.get(LEVEL_THREE).name,
                             selectedEntities.get(LEVEL_FOUR).id);
-                    executeRequest2(request2);
+                    executeWithStoppableLoading(request2);
                 }
                 break;
         }
@@ -581,7 +581,7 @@ public class ClassSelectorDialog extends BaseBottomDialogFragment implements Vie
                             return;
                         } else if ((pos == 0) || !TextUtils.isEmpty(teacher)) {
                             Request2 request2 = RequestFactory.create(441, (long) targetClass.class_id, teacher, stu, subjectId);
-                            executeRequest2(request2);
+                            executeWithStoppableLoading(request2);
                         } else {
                             showToast("请填写老师姓氏");
                         }

@@ -235,17 +235,17 @@ public class ChooseCityAreaDialog extends BaseBottomDialogFragment
         switch (level) {
             case 0:
                 if (provinces.isEmpty()) {
-                    executeRequest3(RequestFactory.create(436));
+                    executeWithStoppableLoading(RequestFactory.create(436));
                 }
                 break;
             case 1:
                 if (cities.isEmpty()) {
-                    executeRequest3(RequestFactory.create(437, selectedEntities.get(0).code));
+                    executeWithStoppableLoading(RequestFactory.create(437, selectedEntities.get(0).code));
                 }
                 break;
             case 2:
                 if (districts.isEmpty()) {
-                    executeRequest3(RequestFactory.create(438, selectedEntities.get(1).code));
+                    executeWithStoppableLoading(RequestFactory.create(438, selectedEntities.get(1).code));
                 }
                 break;
         }
@@ -472,7 +472,7 @@ public class ChooseCityAreaDialog extends BaseBottomDialogFragment
         }
     }
 
-    private void executeRequest3(Request2 request) {
+    private void executeWithStoppableLoading(Request2 request) {
         // BaseActivity hosts run the request with a stoppable loading indicator. Other hosts send
         // it directly.
         if (getContext() instanceof BaseActivity) {

@@ -156,14 +156,14 @@ public class ChooseClassDialog extends BaseBottomDialogFragment implements Reque
         switch (level) {
             case TYPE_GRADE:
                 if (gradeList.isEmpty())
-                    executeRequest4(RequestFactory.create(744, initialEntity.id));
+                    executeWithStoppableLoading(RequestFactory.create(744, initialEntity.id));
                 break;
             case TYPE_CLASS:
                 // The class request needs the grade id at index 0, which the clamp above
                 // guarantees exists.
                 if (classList.isEmpty()) {
                     //用户选择的：学校信息
-                    executeRequest4(RequestFactory.create(440
+                    executeWithStoppableLoading(RequestFactory.create(440
                             , initialEntity.id, initialEntity.name, selectedEntities.get(0).id));
                 }
                 break;
@@ -174,7 +174,7 @@ public class ChooseClassDialog extends BaseBottomDialogFragment implements Reque
      * Inside a BaseActivity the request runs behind its stoppable loading indicator; otherwise it
      * is sent directly.
      */
-    private void executeRequest4(Request2 request) {
+    private void executeWithStoppableLoading(Request2 request) {
         if (getContext() instanceof BaseActivity) {
             ((BaseActivity) getContext()).executeLoadingCanStop(request, this);
         } else {
@@ -356,7 +356,7 @@ public class ChooseClassDialog extends BaseBottomDialogFragment implements Reque
                     return;
                 }
                 Request2 request = RequestFactory.create(441, (long)finalClassInfo.class_id,teacherName,studentName,subjectId);
-                executeRequest4(request);
+                executeWithStoppableLoading(request);
             }
         });
 
