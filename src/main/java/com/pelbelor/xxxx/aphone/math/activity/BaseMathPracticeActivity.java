@@ -436,7 +436,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
                                         currentQues.params.fenzi = str;
                                         // The strokes are captured as an image before reset()
                                         // clears the pad.
-                                        Bitmap bitmap = createBitmap3(inkView, inkWidth, inkHeight);
+                                        Bitmap bitmap = createBitmap(inkView, inkWidth, inkHeight);
                                         AiCameraUtil.saveBitmap(bitmap, getFenziImagePath(currentQues.id));
                                         uploadFenziImage(currentQues.id, bitmap);
                                         inkView.reset();
@@ -465,7 +465,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
                                     ans = recognizeAnswer(str);
                                     if (ans.equals(str)) {
                                         currentQues.params.fenmu = str;
-                                        Bitmap bitmap = createBitmap3(inkView, inkWidth, inkHeight);
+                                        Bitmap bitmap = createBitmap(inkView, inkWidth, inkHeight);
                                         AiCameraUtil.saveBitmap(bitmap, getFenmuImagePath(currentQues.id));
                                         uploadFenmuImage(currentQues.id, bitmap);
                                         inkView.reset();
@@ -500,7 +500,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
                                 // this stroke set.
                                 inkView.clearResults();//清除InkView的识别结果
                                 if (ans.equals(currentQues.params.x)) {
-                                    Bitmap bitmap = createBitmap3(inkView, inkWidth, inkHeight);
+                                    Bitmap bitmap = createBitmap(inkView, inkWidth, inkHeight);
                                     AiCameraUtil.saveBitmap(bitmap, getAnswerImagePath(currentQues.id));
                                     uploadAnswerImage(currentQues.id, bitmap);
                                     inkView.reset();
@@ -666,7 +666,7 @@ public abstract class BaseMathPracticeActivity extends BaseStatisticsActivity im
     /**
      * 根据手机界面尺寸(界面的宽度,高度),转换成对应的screenshot
      */
-    public Bitmap createBitmap3(View view, int width, int height) {
+    public Bitmap createBitmap(View view, int width, int height) {
         //先按照需求的宽高进行测量
         int widthMS = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int heightMS = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);

@@ -331,9 +331,9 @@ public class ShareAiActivity extends BaseStatisticsActivity {
     private void shareCardImage() {
         // Only the second render reaches the share. The first bitmap is recycled right after it is
         // drawn.
-        Bitmap bitmap00 = createBitmap3(createShareCardView(), CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this));
+        Bitmap bitmap00 = createBitmap(createShareCardView(), CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this));
         bitmap00.recycle();
-        Bitmap bitmap = createBitmap3(createShareCardView(), CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this));
+        Bitmap bitmap = createBitmap(createShareCardView(), CommonUtil.getScreenWidth(this), CommonUtil.getScreenHeight(this));
         UMImage image = new UMImage(this, bitmap);
         // A positive shareMode opens the platform chooser. Zero posts straight to WeChat Moments.
         if (shareMode > 0) {
@@ -355,7 +355,7 @@ public class ShareAiActivity extends BaseStatisticsActivity {
      * Renders a view that is not attached to a window. It needs an explicit measure and layout, or
      * its size stays 0 and createBitmap fails.
      */
-    public Bitmap createBitmap3(View view, int width, int height) {
+    public Bitmap createBitmap(View view, int width, int height) {
         view.measure(
                 View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
