@@ -293,7 +293,7 @@ public class PRDownloaderManager {
              */
 
             @Override
-            public void onProgress2(String id1, long current, long total, float percent) {
+            public void onProgress(String id1, long current, long total, float percent) {
                 try {
                     Log.i("PRDownloaderManager", "onStart_current" + current + "___total_" + total);
                     // The start event and state 2 are written every time this callback fires, not

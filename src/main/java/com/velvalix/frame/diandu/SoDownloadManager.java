@@ -67,7 +67,7 @@ public class SoDownloadManager {
             }
 
             @Override
-            public void onProgress2(String s, long l, long l1, float v) {
+            public void onProgress(String s, long l, long l1, float v) {
                 Log.i(getLogTag(),"onStart");
                 if(callback!=null) {
                     callback.onStateChange(11, 0);

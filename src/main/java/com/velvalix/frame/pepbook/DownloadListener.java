@@ -13,7 +13,7 @@ public interface DownloadListener {
     /**
      * 下载进度回调
      */
-    void onProgress2(String bookId, long progress, long total, float percent);
+    void onProgress(String bookId, long progress, long total, float percent);
 
     /**
      * 开始解压

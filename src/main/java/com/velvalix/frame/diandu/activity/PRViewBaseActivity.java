@@ -1108,7 +1108,7 @@ public abstract class PRViewBaseActivity extends BaseDianduActivity implements V
 
 
                     @Override
-                    public void onProgress2(String id, long totalSize, long downSize, float progress) {
+                    public void onProgress(String id, long totalSize, long downSize, float progress) {
                         try {
 
                             Log.i("PRViewBaseActivityTAG", "onStart_current" + totalSize + "___total_" + downSize);

@@ -72,7 +72,7 @@ public class GroupTask extends AbsTask<GroupDownloadInfo> {
     @Override
     public void start() {
         if (listener != null) {
-            listener.onProgress2(info.downloadId, 0, total,0);
+            listener.onProgress(info.downloadId, 0, total,0);
         }
         downItem();
     }

@@ -108,7 +108,7 @@ public class SingleTask extends AbsTask<DownloadInfo> {
         public void onStart(long offset, long maxOffset, float percent) {
             info.setDownloadState(2);
             if (listener != null) {
-                listener.onProgress2(info.downloadId, offset, maxOffset, percent);
+                listener.onProgress(info.downloadId, offset, maxOffset, percent);
             }
         }
 
