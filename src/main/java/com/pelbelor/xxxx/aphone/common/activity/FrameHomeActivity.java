@@ -387,7 +387,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
     /**
      * Defaults to true when the query throws, so a failed check never triggers the hint dialog.
      */
-    private boolean areNotificationsEnabled2(Context context) {
+    private boolean areNotificationsEnabled(Context context) {
         boolean result = true;
         try {
             NotificationManagerCompat notification = NotificationManagerCompat.from(context);
@@ -507,7 +507,7 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
                 UrlConfigManager.loadUrlConfig(getApplication());
                 ScoreAdjustUtil.init();
                 if (OwnApplicationLike.getUserInfo().user_id != 0) {
-                    RequestSender.sendRequest(RequestFactory.getRequest(203, areNotificationsEnabled2(this) ? 1 : 0));
+                    RequestSender.sendRequest(RequestFactory.getRequest(203, areNotificationsEnabled(this) ? 1 : 0));
                 }
             }
         } catch (Exception e) {
@@ -869,13 +869,13 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
         super.onResume();
         if (HawkCache.getObject(getSensorsNotificationCacheKey(), null) == null) {
             HawkCache.putObject(getSensorsNotificationCacheKey(), new Object());
-            AnalyticsEvents.trackNotificationEnabled(areNotificationsEnabled2(this));
+            AnalyticsEvents.trackNotificationEnabled(areNotificationsEnabled(this));
         }
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showNotificationHintDialog(areNotificationsEnabled2(FrameHomeActivity.this));
+                showNotificationHintDialog(areNotificationsEnabled(FrameHomeActivity.this));
             }
         }, 2500);
 
@@ -1248,12 +1248,12 @@ public class FrameHomeActivity extends BaseStatisticsActivity implements Request
         switch (event.type) {
             case 1:
                 isApkUpdateShowing = false;
-                showNotificationHintDialog(areNotificationsEnabled2(FrameHomeActivity.this));
+                showNotificationHintDialog(areNotificationsEnabled(FrameHomeActivity.this));
                 break;
             case 2:
                 isADShow = false;
                 if (!event.skipHint)
-                    showNotificationHintDialog(areNotificationsEnabled2(FrameHomeActivity.this));
+                    showNotificationHintDialog(areNotificationsEnabled(FrameHomeActivity.this));
                 break;
         }
     }
