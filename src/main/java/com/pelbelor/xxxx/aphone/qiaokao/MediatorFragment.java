@@ -386,7 +386,7 @@ public class MediatorFragment extends QKBaseFragment {
                 .setFavorSource(favorSource)
                 .setGrade(grade)
                 .setVolume(volume);
-        entity.setModelList(GsonUtils.toJson2(learnModels))
+        entity.setModelList(GsonUtils.toJson(learnModels))
                 .setTitle(learnMenuEntity.resource_name);
         entity.setStudyType(studyType);
         if (isMenuFunction) {

@@ -834,7 +834,7 @@ public class SMSubjectFragment extends SMBaseFragment implements RequestCallback
         learnModel.permission = menuDetail.lock;
         learnModel.period = menuDetail.period;
         modelList.add(learnModel);
-        skipModelFuntionEntity.setModelList(GsonUtils.toJson2(modelList));
+        skipModelFuntionEntity.setModelList(GsonUtils.toJson(modelList));
 
         WebPageLauncher.openContentsPage(activity, skipModelFuntionEntity);
     }

@@ -672,7 +672,7 @@ public class JumpHelper {
         model.period = menuDetail.period;
         fList.add(model);
 
-        String jsonMListStr = GsonUtils.toJson2(fList);
+        String jsonMListStr = GsonUtils.toJson(fList);
         skipModelFuntionEntity.setModelList(jsonMListStr);
 
         WebPageLauncher.openContentsPage(activity, skipModelFuntionEntity);

@@ -17,7 +17,7 @@ public class GsonUtils {
      * This builds a fresh Gson on each call, while toJsonShared reuses the static instance. Both
      * give the same output.
      */
-    public static String toJson2(Object o) {
+    public static String toJson(Object o) {
         return new Gson().toJson(o);
     }
 
