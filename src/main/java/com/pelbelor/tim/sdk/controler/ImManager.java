@@ -37,7 +37,7 @@ import java.util.Locale;
 public class ImManager {
 
     /**
-     * Set by init2 and nulled by clearListeners on logout, so every async callback checks it for
+     * Set by init and nulled by clearListeners on logout, so every async callback checks it for
      * null before use.
      */
     private static TimMessageCallback listener;
@@ -75,11 +75,11 @@ public class ImManager {
     }
 
     /**
-     * Removes the message listener from an earlier init2 first, so calling init2 twice does not
+     * Removes the message listener from an earlier init first, so calling init twice does not
      * deliver each message twice. The status and connection callbacks capture scb rather than the
      * static listener, so they keep reaching scb after clearListeners.
      */
-    public static void init2(Context context, int sdkappid, boolean isDebug, TimMessageCallback scb) {
+    public static void init(Context context, int sdkappid, boolean isDebug, TimMessageCallback scb) {
         if(messageListener != null){
             TIMManager.getInstance().removeMessageListener(messageListener);
             messageListener = null;
@@ -261,7 +261,7 @@ public class ImManager {
      */
     public static void logout() {
         // Listeners are cleared whether logout succeeds or fails, so message dispatch stops until
-        // init2 runs again. Only success notifies, and it must notify before clearListeners nulls
+        // init runs again. Only success notifies, and it must notify before clearListeners nulls
         // the listener.
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
@@ -311,7 +311,7 @@ public class ImManager {
 
     /**
      * Only the message listener is unregistered here. The status, connection and group listeners
-     * bound in init2 stay on the user config.
+     * bound in init stay on the user config.
      */
     private static void clearListeners() {
         listener = null;
@@ -377,7 +377,7 @@ public class ImManager {
             return;
         TIMUserProfile user = TIMFriendshipManager.getInstance().querySelfProfile();
         if(user == null || !avatarUrl.equalsIgnoreCase(user.getFaceUrl())) {
-            modifySelfProfile2(null, avatarUrl);
+            modifySelfProfile(null, avatarUrl);
         }
     }
 
@@ -390,7 +390,7 @@ public class ImManager {
             return;
         TIMUserProfile user = TIMFriendshipManager.getInstance().querySelfProfile();
         if(user == null || !nickName.equalsIgnoreCase(user.getNickName())) {
-            modifySelfProfile2(nickName, null);
+            modifySelfProfile(nickName, null);
         }
     }
 
@@ -399,7 +399,7 @@ public class ImManager {
      * @param nickName
      * @param faceUrl
      */
-    public static void modifySelfProfile2(String nickName, String faceUrl) {
+    public static void modifySelfProfile(String nickName, String faceUrl) {
         // Only non-empty fields are sent. If both are empty, no request is made.
         HashMap<String, Object> profileMap = new HashMap<>();
         if(!TextUtils.isEmpty(nickName)) {

@@ -110,7 +110,7 @@ public abstract class BaseIMLiveActivity extends BaseActivity {
     private void enterRoom() {
         execute(RequestFactory.create(502, newReqLive()));
         if (liveInfo.group_id != 0) {
-            ImManager.modifySelfProfile2(getSelfNickName(), getSelfAvatarUrl());
+            ImManager.modifySelfProfile(getSelfNickName(), getSelfAvatarUrl());
             ImManager.joinGroup(String.valueOf(liveInfo.group_id));
             imConnected = true;
         }
