@@ -60,13 +60,13 @@ public class SoftInputUtils {
 	    return heightMax2 > bottom;
 	}
 	
-	 public static void toggleSoftInput2(Activity activity) {
+	 public static void toggleSoftInput(Activity activity) {
 	        InputMethodManager imm = (InputMethodManager) activity
 	                .getSystemService(Context.INPUT_METHOD_SERVICE);
 	        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	    }
 	 
-	    public static void showSoftInput2(Activity activity) {
+	    public static void showSoftInput(Activity activity) {
 	        InputMethodManager imm = (InputMethodManager) activity
 	                .getSystemService(Context.INPUT_METHOD_SERVICE);
 	        // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.

@@ -467,7 +467,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         if (isOpen) {
             // 键盘打开时先收起键盘，再显示字号布局
             if (SoftInputUtils.isKeyboardOpen(this)) {
-                SoftInputUtils.toggleSoftInput2(this)
+                SoftInputUtils.toggleSoftInput(this)
             }
 
             binding?.llSizeLayout?.visibility = View.VISIBLE
@@ -488,7 +488,7 @@ class NoteCreateActivity : BaseStatisticsActivity() {
         if (isOpen) {
             //键盘打开时先收起键盘，再显示对齐布局
             if (SoftInputUtils.isKeyboardOpen(this)) {
-                SoftInputUtils.toggleSoftInput2(this)
+                SoftInputUtils.toggleSoftInput(this)
             }
             binding?.llAlignLayout?.visibility = View.VISIBLE
             setCloseButtonVisible(true)
