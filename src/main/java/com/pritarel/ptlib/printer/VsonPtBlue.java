@@ -389,12 +389,12 @@ public class VsonPtBlue {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                startScan2();
+                startScan();
             }
         }).start();
     }
 
-    private void startScan2() {
+    private void startScan() {
         try {
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                 scanning = false;
@@ -433,7 +433,7 @@ public class VsonPtBlue {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startScan2();
+                        startScan();
                     }
                 }, 500);
             }
