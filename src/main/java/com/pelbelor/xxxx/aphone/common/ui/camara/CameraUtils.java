@@ -110,7 +110,7 @@ public class CameraUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         // Returns the Resources' own metrics object, so treat it as read-only.
         dm = context.getResources().getDisplayMetrics();
