@@ -93,8 +93,8 @@ public class AudioWaveView extends View {
         for (int i = 0; i < bars.size(); i++) {
             // Each bar is centred vertically, so a height of 40 in a 100-high content area spans
             // 30 to 70.
-            canvas.drawRect(cursorX, (contentHeight - bars.get(i).getHeight2()) / 2,
-                    cursorX + barGap, (contentHeight + bars.get(i).getHeight2()) / 2,
+            canvas.drawRect(cursorX, (contentHeight - bars.get(i).getHeight()) / 2,
+                    cursorX + barGap, (contentHeight + bars.get(i).getHeight()) / 2,
                     paint);
             cursorX += barWidth + barGap;
         }
@@ -195,7 +195,7 @@ public class AudioWaveView extends View {
             this.frame = frame;
         }
 
-        public float getHeight2() {
+        public float getHeight() {
             return height;
         }
 
