@@ -381,7 +381,7 @@ public class Editor extends WebView {
      */
     public void runScript(final String js, final ValueCallback<String> callback) {
         // evaluateJavascript is posted because WebView calls belong on the UI thread. The callback
-        // may be null, as registerFonts2 passes, and then the result is dropped.
+        // may be null, as registerFonts passes, and then the result is dropped.
         if (pageLoaded) {
             post(new Runnable() {
                 @Override
@@ -498,7 +498,7 @@ public class Editor extends WebView {
     }
 
 
-    public void registerFonts2(String[] fontNames){
+    public void registerFonts(String[] fontNames){
         runScript("registerFonts("+EditorUtils.formatValue(fontNames)+");",null);
     }
 
