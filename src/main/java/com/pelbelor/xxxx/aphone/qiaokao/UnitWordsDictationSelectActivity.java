@@ -84,7 +84,7 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
     private int dictationDelay = TIME_MIDDLE;
 
     private void init() {
-        initRecyclerView2();
+        initWordList();
 
         showEntityInfo();
     }
@@ -318,7 +318,7 @@ public class UnitWordsDictationSelectActivity extends QKBaseAudioActivity {
     /**
      * The adapter starts with no data. This must run before showEntityInfo, which fills it.
      */
-    private void initRecyclerView2() {
+    private void initWordList() {
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter3 = new UnitWordsPracticeAdapter(R.layout.learn_eng_unit_word_practice_item, null);
