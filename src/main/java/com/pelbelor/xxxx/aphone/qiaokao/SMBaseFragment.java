@@ -31,7 +31,7 @@ public abstract class SMBaseFragment extends BaseSynchronizeFragment implements 
     /**
      * Finds the ad carousel views, so a subclass layout must contain these ids.
      */
-    private void bindViews2() {
+    private void bindAdViews() {
         adContainer = (RelativeLayout) rootView.findViewById(R.id.rl_ad);
         viewPager = (ScaleViewPager) rootView.findViewById(R.id.vp_ad);
         dotsContainer = (LinearLayout) rootView.findViewById(R.id.ll_points);
@@ -78,7 +78,7 @@ public abstract class SMBaseFragment extends BaseSynchronizeFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initLifecycle();
-        bindViews2();
+        bindAdViews();
 
         bindViews();
 
