@@ -18,7 +18,7 @@ public class NotchScreenManager {
 
     /** Lets the window lay out into the cutout area. */
     public void setDisplayInNotch(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(lp);
@@ -32,7 +32,7 @@ public class NotchScreenManager {
             @Override
             public void run() {
                 INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WindowInsets insets = decor.getRootWindowInsets();
                     DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
                     if (cutout != null && !cutout.getBoundingRects().isEmpty()) {

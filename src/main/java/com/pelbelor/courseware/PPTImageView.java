@@ -167,7 +167,7 @@ public class PPTImageView extends BasePPTClipLayout {
                     && !isLocal && (getMeasuredWidth() > sView.getMeasuredWidth() * 0.7 ||
                     getMeasuredHeight() > sView.getMeasuredHeight() * 0.7)) {
                 // Does nothing on API 24 and below.
-                if (Build.VERSION.SDK_INT <= 24)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N)
                     return;
                 String localMediaPath = sView.getLocalMediaPath(netUr, 1);
                 if(TextUtils.isEmpty(localMediaPath)){
@@ -177,7 +177,7 @@ public class PPTImageView extends BasePPTClipLayout {
                     RequestOptions options = new RequestOptions().placeholder(ivContent.getDrawable());
                     Glide.with(getContext()).load(localMediaPath).apply(options).into(ivContent);
                 }else {
-                    if (Build.VERSION.SDK_INT > 24)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N)
                         ivContent.setImageURI(Uri.fromFile(new File(localMediaPath)));
                 }
 

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 /** Name of the current process. */
 public final class ProcessNameProvider {
     public static String getName() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         // Before API 28: the first NUL-terminated part of the process's command line.

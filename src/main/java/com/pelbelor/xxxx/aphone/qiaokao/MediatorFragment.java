@@ -403,7 +403,7 @@ public class MediatorFragment extends QKBaseFragment {
      */
     private void checkStoragePermissionAndPlayVideos(List<ModelInfoEntity.VedioInfoBean> videoList) {
         dismissLoadingDialog();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             playVideoList(videoList);
         } else {
             permissionRequester = PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, "存储权限", "存储",

@@ -560,7 +560,7 @@ public class SMQualitySynchronizeFragment extends SMBaseFragment implements Requ
         startIntent.setClass(getActivity(), AudioPlayService.class);
         // From API 26 a background app cannot start a service with startService, so the foreground
         // variant is used. The service is then expected to call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getActivity().startForegroundService(startIntent);
         } else {
             getActivity().startService(startIntent);

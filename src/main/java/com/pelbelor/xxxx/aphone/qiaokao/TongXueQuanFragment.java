@@ -992,7 +992,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
             String permissionGroupName = "";
             // On API 33 and above only RECORD_AUDIO is checked. On API 33+ the
             // WRITE_EXTERNAL_STORAGE permission no longer grants anything.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 List<String> checkPermissionList = new ArrayList<>();
                 permissionDescribe = "，用于口语测评";
                 permissionGroupName = "开启录音权限";
@@ -1112,7 +1112,7 @@ public class TongXueQuanFragment extends BaseFragment implements RequestCallback
         if (mContext instanceof FrameHomeActivity) {
             String permissionDescribe = "";
             String permissionGroupName = "";
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 List<String> checkPermissionList = new ArrayList<>();
                 permissionDescribe = "，用于口语测评";
                 permissionGroupName = "开启录音权限";

@@ -415,7 +415,7 @@ public class DrawerFragment extends BaseFragment implements RequestCallback {
                 String title = "";
                 // On API 33 and above only CAMERA is requested. Older versions also ask for
                 // storage, for album access.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     List<String> permission = new ArrayList<>();
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         permission.add(Manifest.permission.CAMERA);

@@ -33,7 +33,7 @@ class MediaPermissionRequest implements Runnable {
     @Override
     public void run() {
         // 判断是否需要申请权限
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             List permissions = new ArrayList<>();
             boolean mediaImagesGranted = ContextCompat.checkSelfPermission(bridge.webView.activity, Manifest.permission.READ_MEDIA_IMAGES) == PERMISSION_GRANTED;
             boolean mediaImagesSelectedGranted = ContextCompat.checkSelfPermission(bridge.webView.activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PERMISSION_GRANTED;
@@ -62,7 +62,7 @@ class MediaPermissionRequest implements Runnable {
             } else {
                 bridge.openSelectPicAndVideo(paramA, paramB);
             }
-        } else if (Build.VERSION.SDK_INT == 33) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             List permissions = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(bridge.webView.activity, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);

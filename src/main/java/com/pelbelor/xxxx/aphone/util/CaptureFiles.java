@@ -47,7 +47,7 @@ public class CaptureFiles {
 
             File captureFile;
             // Android 10及以上
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 captureFile = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES) + File.separator + imageFileName);
                 ContentValues values = new ContentValues();
@@ -83,7 +83,7 @@ public class CaptureFiles {
             File captureFile;
             // RELATIVE_PATH lets MediaStore choose the location under Pictures; the returned File
             // and the row are linked only by a matching folder and name.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12 及以上使用外部路径保存
                 captureFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + File.separator + imageFileName);
@@ -96,7 +96,7 @@ public class CaptureFiles {
                 Uri externalContentUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                 lastInsertedUri = context.getContentResolver().insert(externalContentUri, values);
 
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Android 10 ~ 11 推荐使用外部路径 + content URI
                 captureFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + File.separator + imageFileName);
@@ -141,7 +141,7 @@ public class CaptureFiles {
 
             File captureFile;
             // Android 10及以上
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 captureFile = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES) + File.separator + imageFileName);
             } else {

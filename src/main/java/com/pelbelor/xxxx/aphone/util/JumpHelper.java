@@ -2648,7 +2648,7 @@ public class JumpHelper {
             }
         } else {
             //Android13及以上不再检查存储权限
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 int readPermissionCheck = ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int writePermissionCheck = ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (readPermissionCheck != PackageManager.PERMISSION_GRANTED ||

@@ -351,7 +351,7 @@ public class MediaPicker implements RequestCallback
 				// REQUEST_PICK_IMAGE.
 				Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
 				pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				{
 					pickIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -365,7 +365,7 @@ public class MediaPicker implements RequestCallback
 	{
 		Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 		// 兼容 Android 7.0
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
 			Uri imageUri = FileProvider.getUriForFile(activity, fileProviderAuthority, tempPhotoFile);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -658,7 +658,7 @@ public class MediaPicker implements RequestCallback
 				rotated.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 				stream.flush();
 				stream.close();
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				{
 					photoUri = FileProvider.getUriForFile(activity, fileProviderAuthority, tempPhotoFile);
 				}
@@ -1000,7 +1000,7 @@ public class MediaPicker implements RequestCallback
 		// Uses the unofficial crop action. The extras below follow its convention: a 1:1 frame and
 		// a 240x240 output.
 		Intent intent = new Intent("com.android.camera.action.CROP");
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
 			Uri mOutPutFileUri = Uri.fromFile(cropPhotoFile);
 			// On API 24 and up, the input is passed as the content URI with grant flags. Below
@@ -1047,7 +1047,7 @@ public class MediaPicker implements RequestCallback
 				{
 					Uri photoUri;
 					// 兼容 Android 7.0
-					if (Build.VERSION.SDK_INT >= 24)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
 						// 从相册选择的图片路径
 						File pickPhotoFile = new File(UriPathResolver.getPath(activity, data.getData()));
@@ -1079,7 +1079,7 @@ public class MediaPicker implements RequestCallback
 				{
 					Uri photoUri;
 					// 兼容 Android 7.0
-					if (Build.VERSION.SDK_INT >= 24)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
 						photoUri = FileProvider.getUriForFile(activity, fileProviderAuthority, tempPhotoFile);
 					}
@@ -1109,7 +1109,7 @@ public class MediaPicker implements RequestCallback
 				if (data != null)
 				{
 					final Uri cropImageUri;
-					if (Build.VERSION.SDK_INT >= 24)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
 						cropImageUri = FileProvider.getUriForFile(activity, fileProviderAuthority, cropPhotoFile);
 					}

@@ -63,7 +63,7 @@ public class PermissionRequester {
 
     /** Asks for the notification permission (Android 13 and later; granted before that). */
     public static void requestPermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE);
         }
     }

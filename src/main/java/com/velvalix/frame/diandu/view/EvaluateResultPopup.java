@@ -135,7 +135,7 @@ public class EvaluateResultPopup {
                 // Bottom edge of the anchor in screen coordinates. The popup's top is placed
                 // there.
                 int anchorLoc = location[1] + parent.getHeight();
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     //API 25 上手动设置弹窗高度
                     int screenHeight = DisplayUtil.getScreenHeight(context);
                     // Height is the rest of the screen below the anchor, e.g. 1920 - 300 = 1620.

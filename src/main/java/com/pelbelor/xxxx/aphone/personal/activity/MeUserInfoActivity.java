@@ -358,7 +358,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
         // On API 34 and above, both full image access and user-selected access are checked.
         // Missing image access also adds the video permission. Only the permissions still missing
         // are requested, and only after the purpose dialog is confirmed.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             String permission1 = "android.permission.READ_MEDIA_IMAGES";
             String permission2 = "android.permission.READ_MEDIA_VIDEO";
             String permission3 = "android.permission.READ_MEDIA_VISUAL_USER_SELECTED";
@@ -398,7 +398,7 @@ public class MeUserInfoActivity extends BaseStatisticsActivity implements Reques
             } else {
                 avatarUploadHelper.showChooseDialog();
             }
-        }else if (Build.VERSION.SDK_INT == 33) {
+        }else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             String permission1 = Manifest.permission.READ_MEDIA_IMAGES;
             String permission2 = Manifest.permission.READ_MEDIA_VIDEO;
             List<String> permissions = new ArrayList<>();

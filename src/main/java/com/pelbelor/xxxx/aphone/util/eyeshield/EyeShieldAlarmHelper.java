@@ -39,7 +39,7 @@ public class EyeShieldAlarmHelper {
         PendingIntent pendingIntent = null;
         // Must build the same receiver intent and request code 0 as the schedule methods, or the
         // cancel matches nothing. API 31 and later require a mutability flag.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
@@ -76,7 +76,7 @@ public class EyeShieldAlarmHelper {
         AlarmManager service = getAlarmManager(context);
         Intent intent = new Intent(context, receiver);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent,
-                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
         service.set(type, triggerAtMillis, pendingIntent);
     }
 
@@ -89,7 +89,7 @@ public class EyeShieldAlarmHelper {
         //默认15min
         Intent intent = new Intent(context, receiver);
         PendingIntent pendingIntent = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
@@ -106,7 +106,7 @@ public class EyeShieldAlarmHelper {
         AlarmManager service = getAlarmManager(context);
         Intent intent = new Intent(context, receiver);
         PendingIntent pendingIntent = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);

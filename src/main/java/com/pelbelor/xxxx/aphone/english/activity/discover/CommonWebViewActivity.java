@@ -671,7 +671,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Med
                         }
                     } else if (PictureMimeType.isHasVideo(localMedia.getMimeType())) { // 视频
                         String videoPath = null;
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             videoPath = localMedia.getAndroidQToPath();
                         }else if (!TextUtils.isEmpty(localMedia.getCompressPath())){
                             videoPath = localMedia.getCompressPath();

@@ -28,7 +28,7 @@ public class AudioFileUtils {
                 headers.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
                 // From API 24 the path is read through a content Uri. The header map is used only
                 // on older versions.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mmr.setDataSource(context, FrescoHelper.fileUri(path));
                 } else {
                     mmr.setDataSource(path, headers);
