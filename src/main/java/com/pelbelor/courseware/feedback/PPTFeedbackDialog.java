@@ -127,8 +127,7 @@ public class PPTFeedbackDialog extends DialogFragment implements View.OnClickLis
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				if (isVertical) window.setGravity(Gravity.BOTTOM);
 				else window.setGravity(Gravity.CENTER);
-				// -1 is MATCH_PARENT: full width, with height following the content.
-				window.setLayout(-1, LayoutParams.WRAP_CONTENT);
+				window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				View rootView = window.getDecorView();
 				ivClose = rootView.findViewById(R.id.iv_close);
 				tvTitle = rootView.findViewById(R.id.tv_title);
