@@ -2144,9 +2144,9 @@ public class PPTHomeControl implements View.OnClickListener {
 
     public void showEvaluateWaitDialog() {
         llEvaluateWait.setVisibility(View.VISIBLE);
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so the icon spins around its own center. It
+        // The icon spins around its own center. It
         // turns once every 3 seconds and repeats until hideEvaluateWaitDialog cancels it.
-        rotateAnim = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
+        rotateAnim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setDuration(3000);
         rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setRepeatMode(Animation.RESTART);

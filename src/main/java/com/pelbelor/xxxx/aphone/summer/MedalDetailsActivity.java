@@ -505,13 +505,13 @@ public class MedalDetailsActivity extends BaseActivity {
 
         // Grows from zero, pivoting on a point one width past the star's right edge (pivotX 2.0
         // relative to self).
-        leftScaleAnimation = new ScaleAnimation(0, 1, 0, 1, 1, 2, 1, 0.5f);
+        leftScaleAnimation = new ScaleAnimation(0, 1, 0, 1, ScaleAnimation.RELATIVE_TO_SELF, 2, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         leftScaleAnimation.setDuration(500);
         leftScaleAnimation.setFillAfter(true);
         ivStarLeft.startAnimation(leftScaleAnimation);
 
         // Mirror of the left star: the pivot lies one width left of the star (pivotX -1.0).
-        rightScaleAnimation = new ScaleAnimation(0, 1, 0, 1, 1, -1, 1, 0.5f);
+        rightScaleAnimation = new ScaleAnimation(0, 1, 0, 1, ScaleAnimation.RELATIVE_TO_SELF, -1, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         rightScaleAnimation.setDuration(500);
         rightScaleAnimation.setFillAfter(true);
         ivStarRight.startAnimation(rightScaleAnimation);

@@ -454,8 +454,8 @@ public class StrokeOrderActivity extends BaseActivity implements RequestCallback
             currentStrokeFlag = "";
             animationJson = AbcGuideUtils.readExternalFile(getWordJsonPath(strokeOrder.text));
             lottieAnimationView.setAnimationFromJson(animationJson);
-            lottieAnimationView.setRepeatMode(1);
-            lottieAnimationView.setRepeatCount(-1);
+            lottieAnimationView.setRepeatMode(ValueAnimator.RESTART);
+            lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
             lottieAnimationView.setMinAndMaxFrame(0, 0);
 
             // With pinyin, the pinyin is read first and playerCallback takes over a second after

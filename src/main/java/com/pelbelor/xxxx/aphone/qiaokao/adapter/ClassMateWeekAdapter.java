@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.qiaokao.adapter;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +107,7 @@ public class ClassMateWeekAdapter extends BaseQuickAdapter<SchoolmateItemEntity,
                 iv_gold.setVisibility(View.INVISIBLE);
                 lottie_gold.setVisibility(View.VISIBLE);
                 lottie_gold.playAnimation();
-                lottie_gold.setRepeatCount(-1);
+                lottie_gold.setRepeatCount(ValueAnimator.INFINITE);
                 ll_week_item.setBackgroundResource(R.drawable.sign_item_bg_yellow);
 
                 // Overrides the gray set just above, because today's unsigned cell uses gold text.
