@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.qiaokao.util;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -329,8 +330,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
     }
 
     private void checkPermissionAndStart() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             resetState();
         } else {
             permissionRequest = PermissionRequester.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, "麦克风权限", "麦克风", new Runnable() {
