@@ -269,9 +269,8 @@ public class DiyPDFImageSupport extends DialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result skips the callback but still dismisses the
-        // fragment.
-        if (resultCode == -1) {
+        // Any other result skips the callback but still dismisses the fragment.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 111) {
                 Uri uri = data.getData();
                 String tempPath = this.getPathFromUri(this.context, uri);
