@@ -206,8 +206,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // 1 is MotionEvent.ACTION_UP and 3 is ACTION_CANCEL.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // A session that ended on its own, or was aborted, has already been
                         // settled, so this release is swallowed.
                         if (aborted) {
@@ -255,7 +254,7 @@ public class OralEvalRecorder implements OralEvalUtils.OralEvalListener {
                         break;
                     // The gesture was taken away, so the session is cancelled and all state is
                     // cleared.
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         cancelEvaluation();
                         OralEvalRecorder.this.reset();
                         break;
