@@ -44,12 +44,12 @@ public class AudioPlayer implements Handler.Callback {
     private AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
         public void onAudioFocusChange(int focusChange) {
             Log.i("AudioPlayer", "audio focus change: " + focusChange);
-            // -1 and 1 are AUDIOFOCUS_LOSS and AUDIOFOCUS_GAIN. Transient losses leave playback
-            // and the flag unchanged, but the listener is still notified.
-            if (focusChange == -1) {
+            // Transient losses leave playback and the flag unchanged, but the listener is still
+            // notified.
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 AudioPlayer.this.stopPlayback();
                 AudioPlayer.this.hasAudioFocus = false;
-            } else if (focusChange == 1) {
+            } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 AudioPlayer.this.hasAudioFocus = true;
             }
             if (AudioPlayer.this.listener != null) {
@@ -638,8 +638,7 @@ public class AudioPlayer implements Handler.Callback {
                 audioFile.closeAudioFile();
                 Log.i("AudioPlayer", "stop play..., canceled=" + this.cancelled);
                 Message msg9 = AudioPlayer.this.handler.obtainMessage(1);
-                // 1 is AudioTrack.PLAYSTATE_STOPPED.
-                msg9.arg1 = 1;
+                msg9.arg1 = AudioTrack.PLAYSTATE_STOPPED;
                 AudioPlayer.this.handler.sendMessage(msg9);
                 // Completion is reported only when the data ran out, not when the thread was
                 // cancelled.
