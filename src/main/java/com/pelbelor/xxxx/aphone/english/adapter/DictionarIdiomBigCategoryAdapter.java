@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.english.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,15 +71,15 @@ public class DictionarIdiomBigCategoryAdapter extends BaseAdapter {
                 holder.tvCategory.setTextColor(ContextCompat.getColor(context, R.color.color_5EA900));
                 // Selected row: green, 19 sp, green dot.
                 holder.tvCategory.setTextSize(19);
-                // Autosize then fits the text between 4 and 19 sp in 2 sp steps (unit 2 is sp).
+                // Autosize then fits the text between 4 and 19 sp in 2 sp steps.
                 // Its max matches the fixed size, so long tags only shrink.
-                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.tvCategory, 4, 19, 2, 2);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.tvCategory, 4, 19, 2, TypedValue.COMPLEX_UNIT_SP);
                 holder.vPoint.setBackgroundResource(R.drawable.word_category_item_point_green);
             } else {
                 holder.tvCategory.setTextColor(ContextCompat.getColor(context, R.color.chinese_class_learn_gray_color));
                 holder.tvCategory.setTextSize(16);
                 // Same autosize range as the selected row, but capped at the unselected 16 sp.
-                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.tvCategory, 4, 16, 2, 2);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.tvCategory, 4, 16, 2, TypedValue.COMPLEX_UNIT_SP);
 
                 holder.vPoint.setBackgroundResource(R.drawable.word_category_item_point_white);
             }

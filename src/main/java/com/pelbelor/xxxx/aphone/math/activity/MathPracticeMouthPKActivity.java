@@ -850,10 +850,9 @@ public class MathPracticeMouthPKActivity extends BaseMathPracticePKNewActivity i
 
         tvCurrentFocus.append(key);
 
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the answer text auto-sizes between 4 and 31 sp
-        // in 2 sp steps as digits are added. Only tvCurrentAnswer gets this, not the fraction
-        // boxes.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvCurrentAnswer, 4, 31, 2, 2);
+        // The answer text auto-sizes between 4 and 31 sp in 2 sp steps as digits are added. Only
+        // tvCurrentAnswer gets this, not the fraction boxes.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvCurrentAnswer, 4, 31, 2, TypedValue.COMPLEX_UNIT_SP);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
@@ -391,9 +392,8 @@ public class LWStartActivity extends BaseStatisticsActivity implements RequestCa
         }else{
             tvLwTitle.setText(title);
         }
-        // Auto-sizes the header text between 4 and 28 in steps of 2. Unit 2 is
-        // TypedValue.COMPLEX_UNIT_SP.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvLwTitle, 4, 28, 2, 2);
+        // Auto-sizes the header text between 4 and 28 sp in steps of 2.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvLwTitle, 4, 28, 2, TypedValue.COMPLEX_UNIT_SP);
     }
 
     @Override
