@@ -265,8 +265,8 @@ public class SentenceSingleDetailDialog extends BaseBottomDialogFragment impleme
             this.tvFrom.setVisibility(View.GONE);
             this.llOtherBottom.setVisibility(View.GONE);
             this.llMyBottom.setVisibility(View.VISIBLE);
-            // Orientation 0 is RecyclerView.HORIZONTAL, so the avatars form a single row.
-            this.rvPersonHead.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+            // The avatars form a single row.
+            this.rvPersonHead.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.praiseAdapter = new SentenceSingleAdapter(R.layout.sentence_single_detail_item, null);
             this.rvPersonHead.setAdapter(this.praiseAdapter);
             this.praiseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

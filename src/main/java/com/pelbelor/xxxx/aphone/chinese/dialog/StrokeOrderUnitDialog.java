@@ -51,8 +51,7 @@ public class StrokeOrderUnitDialog extends BaseBottomDialogFragment {
         recyclerView = (RecyclerView) viewHolder.findView(R.id.recyclerView);
         topLayout = (FrameLayout) viewHolder.findView(R.id.fl_top);
         DialogDismissUtil.bindDismissOnClick(topLayout, this);
-        // Orientation 1 is RecyclerView.VERTICAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         unitAdapter = new StrokeOrderUnitListAdapter(getActivity(), null, 1, selectedSection);
         unitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
