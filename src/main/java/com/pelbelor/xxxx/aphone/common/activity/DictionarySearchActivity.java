@@ -702,8 +702,7 @@ public class DictionarySearchActivity extends BaseStatisticsActivity implements 
     public void showInput(EditText edittext) {
         edittext.requestFocus();
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
-        manager.showSoftInput(edittext, 1);
+        manager.showSoftInput(edittext, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
