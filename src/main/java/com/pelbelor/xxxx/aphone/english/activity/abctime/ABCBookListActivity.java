@@ -162,8 +162,7 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
         String firstStart = PreferenceUtil.getString(this, "ABC_FIRST_GUIDE");
         if (!OwnApplicationLike.NEED_UPDATE.equals(firstStart)) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             GuideViews.showAbcGuide(this, (ViewGroup) getWindow().getDecorView(), params, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
