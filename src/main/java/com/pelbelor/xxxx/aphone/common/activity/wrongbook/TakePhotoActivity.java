@@ -847,9 +847,8 @@ public class TakePhotoActivity extends QKBaseActivity {
         @Override
         public void onOrientationChanged(int i) {
             Logger2.debug("orientation:" + i);
-            // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device lies
-            // flat. The last pose is kept.
-            if (i == -1) {
+            // Reported when the device lies flat. The last pose is kept.
+            if (i == OrientationEventListener.ORIENTATION_UNKNOWN) {
                 return;
             }
             // Each pose has a window of plus or minus ten degrees, and readings between windows
