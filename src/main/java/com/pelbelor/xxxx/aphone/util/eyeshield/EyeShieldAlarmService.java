@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.util.eyeshield;
 
+import android.app.AlarmManager;
 import android.app.IntentService;
 import android.content.Intent;
 
@@ -23,8 +24,7 @@ public class EyeShieldAlarmService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // Type 0 is AlarmManager.RTC_WAKEUP. Each handled intent re-arms the alarm 15 minutes from
-        // now.
-        EyeShieldAlarmHelper.scheduleInexactAlarm(this, 0, EyeShieldAlarmReceiver.class);
+        // Each handled intent re-arms the alarm 15 minutes from now.
+        EyeShieldAlarmHelper.scheduleInexactAlarm(this, AlarmManager.RTC_WAKEUP, EyeShieldAlarmReceiver.class);
     }
 }
