@@ -128,22 +128,20 @@ public class PhTestFrictionDialog extends DialogFragment {
                 int id = v.getId();
                 if (id == R.id.tv_confirm) {
                     boolean showBlock = switchOperate.isChecked();
-                    // 2 is BLOCK_STATE_WEIGHT and 1 is BLOCK_STATE_DEFAULT.
-                    int stateBlock = showBlock ? 2 : 1;
+                    int stateBlock = showBlock ? BLOCK_STATE_WEIGHT : BLOCK_STATE_DEFAULT;
                     int stateBoard;
 
                     int checkid = radioGroup.getCheckedRadioButtonId();
 
-                    // Cotton maps to 3 and towel maps to 2, matching BOARD_STATE_COTTON and
-                    // BOARD_STATE_TOWEL. No checked button falls back to the default board, 1.
+                    // No checked button falls back to the default board.
                     if (checkid == R.id.radio_ph_block) {
-                        stateBoard = 1;
+                        stateBoard = BOARD_STATE_DEFAULT;
                     } else if (checkid == R.id.radio_ph_cotton) {
-                        stateBoard = 3;
+                        stateBoard = BOARD_STATE_COTTON;
                     } else if (checkid == R.id.radio_ph_towel) {
-                        stateBoard = 2;
+                        stateBoard = BOARD_STATE_TOWEL;
                     } else {
-                        stateBoard = 1;
+                        stateBoard = BOARD_STATE_DEFAULT;
                     }
 
                     if (PhTestFrictionDialog.this.listener != null) {
