@@ -64,7 +64,7 @@ public class PhMilliammeter extends BaseElectricalGroup {
         } else if (localElectricalExp.unit == 3) {
             value *= 1000000.0d;
         }
-        // Mode 4 is ROUND_HALF_UP to accuracy decimals. Example: 12.35 at accuracy 1 becomes 12.4.
+        // Rounds half up to accuracy decimals. Example: 12.35 at accuracy 1 becomes 12.4.
         double doubleValue = BigDecimal.valueOf(value).setScale(accuracy, BigDecimal.ROUND_HALF_UP).doubleValue();
         double range = localElectricalExp.range;
         // Beyond ±range the meter breaks and shows 0, and the pointer is not turned.

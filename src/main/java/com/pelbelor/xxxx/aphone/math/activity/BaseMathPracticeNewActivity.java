@@ -398,7 +398,7 @@ public abstract class BaseMathPracticeNewActivity extends BaseStatisticsActivity
         } else {
             localImageView.setImageResource(R.drawable.math_practice_loading_1);
         }
-        // -1 is MATCH_PARENT, so the overlay covers the whole container.
+        // The overlay covers the whole container.
         contentContainer.addView(rlQuesLoad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // After a 300 ms delay the overlay slides up a full screen height over 700 ms, speeding up
         // as it goes.

@@ -80,7 +80,6 @@ public class WebEvalRecorder extends BaseOralRecorder implements RecordCallback 
                     float score = (float) word.score;
                     // Level 2 is green, level 0 is red, and anything else is black.
                     if (ScoreAdjustUtil.getWordLevelByType(score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 2) { // 优秀
-                        // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
                         styledText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.GREEN.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (ScoreAdjustUtil.getWordLevelByType((float) word.score, ScoreAdjustUtil.EvaluationType.PracticeWord) == 0) { // 错误
                         styledText.setSpan(new ForegroundColorSpan(OralEvalUtil.OralColor.RED.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

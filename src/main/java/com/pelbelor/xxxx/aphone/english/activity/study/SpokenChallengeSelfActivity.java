@@ -930,8 +930,8 @@ public class SpokenChallengeSelfActivity extends BaseStatisticsActivity implemen
             }
         }, 10000);
 
-        // State 0 is SCROLL_STATE_IDLE. Each settled scroll posts the current position to
-        // uiHandler, but only while it is below getCount().
+        // Each settled scroll posts the current position to uiHandler, but only while it is below
+        // getCount().
         talkList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
