@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -298,7 +299,7 @@ public class ChooseSchoolActivity extends BaseActivity implements RequestCallbac
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String inputStr = v.getText().toString();
                 if (!TextUtils.isEmpty(inputStr)) {
-                    if (actionId == 3) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         pageNo = 0;
                         keyWord = inputStr;
                         requestSchoolList();
