@@ -45,10 +45,6 @@ public class DensityUtils {
         return dip2px(context, dp);
     }
 
-    public static int m(Context context, int dp) {
-        return dip2px(context, dp);
-    }
-
     public static int sp2px(Context context, float sp) {
         return Math.round(sp * context.getResources().getDisplayMetrics().scaledDensity);
     }
@@ -59,14 +55,6 @@ public class DensityUtils {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
-    public static int H(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int F(Context context) {
-        return getScreenHeight(context);
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -144,10 +132,6 @@ public class DensityUtils {
         return isFastDoubleClick(id, interval);
     }
 
-    public static boolean V(int id, long interval) {
-        return isFastDoubleClick(id, interval);
-    }
-
     /** The root of the external storage the app keeps its files under. */
     public static String getRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -170,10 +154,6 @@ public class DensityUtils {
     }
 
     public static String getSdCardPath() {
-        return getRootPath();
-    }
-
-    public static String D() {
         return getRootPath();
     }
 

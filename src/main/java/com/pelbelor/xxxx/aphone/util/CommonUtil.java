@@ -143,7 +143,7 @@ public class CommonUtil {
 
     /** The storage root the downloaded app update is kept under. */
     public static String getApkStorageRoot() {
-        return DensityUtils.D();
+        return DensityUtils.getRootPath();
     }
 
     /** A toast, unless the text is empty. */

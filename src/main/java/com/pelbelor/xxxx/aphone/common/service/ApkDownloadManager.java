@@ -110,7 +110,7 @@ public class ApkDownloadManager {
 
                 try{
                     //下载完成后进行安装
-                    String path_apk = DensityUtils.D()+"/zhlcsyy/apk/zhlcsyy.apk";
+                    String path_apk = DensityUtils.getRootPath()+"/zhlcsyy/apk/zhlcsyy.apk";
                     File file = new File(path_apk);
 
                     if(!file.exists()){

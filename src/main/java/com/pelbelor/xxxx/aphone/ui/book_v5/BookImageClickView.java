@@ -139,7 +139,7 @@ public class BookImageClickView extends ScrollView {
     private class RegionClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            if (DensityUtils.V(v.getId(), 500)) {
+            if (DensityUtils.isFastDoubleClick(v.getId(), 500)) {
                 return;
             }
             if (canAccess(v)) {
@@ -153,7 +153,7 @@ public class BookImageClickView extends ScrollView {
     private class BadgeClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            if (DensityUtils.V(v.getId(), 500)) {
+            if (DensityUtils.isFastDoubleClick(v.getId(), 500)) {
                 return;
             }
             BookImageClickManager.getInstance().handlePkClick(BookImageClickView.this, v);
@@ -226,14 +226,14 @@ public class BookImageClickView extends ScrollView {
     private void layoutBadge(BookPageDataEntity entity, TextView badge) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) badge.getLayoutParams();
         Object tag = badge.getTag();
-        int h = Math.round(scaleValue(DensityUtils.m(context, 26)));
+        int h = Math.round(scaleValue(DensityUtils.dip2px(context, 26)));
         int w = Math.round(h * 2.4f);
         if (tag == null) {
             params.leftMargin = Math.round(scaleValue(entity.right) - w);
             params.topMargin = Math.round(scaleValue(entity.top) - 1.2f * h);
         } else {
             if (tag.equals(R.drawable.bg_green_r14)) {
-                h = Math.round(scaleValue(DensityUtils.m(context, 28)));
+                h = Math.round(scaleValue(DensityUtils.dip2px(context, 28)));
                 w = h;
             } else if (tag.equals(R.drawable.ic_diandu_vip)) {
                 // The cast truncates where the other badges round.
@@ -907,8 +907,8 @@ public class BookImageClickView extends ScrollView {
      */
     public void setBookPage(BookPageEntity page) {
         if (viewWidth == 0 || viewHeight == 0) {
-            viewWidth = (int) (DensityUtils.H(context) * 0.8936f);
-            viewHeight = DensityUtils.F(context);
+            viewWidth = (int) (DensityUtils.getScreenWidth(context) * 0.8936f);
+            viewHeight = DensityUtils.getScreenHeight(context);
         }
         Log.e("setBookPage", "setBookPage");
         bookPageEntity = page;
