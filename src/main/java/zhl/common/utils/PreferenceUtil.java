@@ -77,10 +77,6 @@ public class PreferenceUtil {
         putBoolean(c, key, value);
     }
 
-    public static void n(Context c, String key, boolean value) {
-        putBoolean(c, key, value);
-    }
-
     public static boolean getBoolean(Context c, String key, boolean def) {
         return prefs(c).getBoolean(key, def);
     }
@@ -89,16 +85,8 @@ public class PreferenceUtil {
         prefs(c).edit().putLong(key, value).apply();
     }
 
-    public static void q(Context c, String key, long value) {
-        putLong(c, key, value);
-    }
-
     public static long getLong(Context c, String key, long def) {
         return prefs(c).getLong(key, def);
-    }
-
-    public static long h(Context c, String key, long def) {
-        return getLong(c, key, def);
     }
 
     public static void putFloat(Context c, String key, float value) {

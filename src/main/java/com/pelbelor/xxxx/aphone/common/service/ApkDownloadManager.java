@@ -74,7 +74,7 @@ public class ApkDownloadManager {
         Cursor cursor = null;
         try {
 
-            long dlId = PreferenceUtil.h(context, "apk_download_id", 0L);
+            long dlId = PreferenceUtil.getLong(context, "apk_download_id", 0L);
 
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(dlId);
             cursor = dm.query(query);
@@ -120,7 +120,7 @@ public class ApkDownloadManager {
                     installApk(OauthApplicationLike.getOauthApplicationContext(), file);
 
                 }catch(Throwable ex){
-                    PreferenceUtil.n(OauthApplicationLike.getOauthApplicationContext(), "apk_downloaded", true);
+                    PreferenceUtil.putBoolean(OauthApplicationLike.getOauthApplicationContext(), "apk_downloaded", true);
                     AppLogger.a("StatisticsUtilyy----下载成功,保存");
                 }
 
@@ -336,7 +336,7 @@ public class ApkDownloadManager {
             downloadId = downloadManager.enqueue(request);
         }
 
-        PreferenceUtil.q(context, "apk_download_id", downloadId);
+        PreferenceUtil.putLong(context, "apk_download_id", downloadId);
 
         startProgressPolling();
     }
