@@ -19,14 +19,6 @@ public class JsonHp {
         return GSON;
     }
 
-    public static Gson d() {
-        return GSON;
-    }
-
-    public static Gson c() {
-        return GSON;
-    }
-
     public static String toJson(Object o) throws JSONException {
         return GSON.toJson(o);
     }

@@ -198,7 +198,7 @@ public class TranslateDialog extends BaseDialogFragment {
         }
 
         try {
-            baiduResult = JsonHp.d().fromJson(result.result,
+            baiduResult = JsonHp.getGson().fromJson(result.result,
                     TranslateResultEntity.BaiDuResult.class);
             textView.setText(result.text);
             if (baiduResult.english_phonogram == null || TextUtils.isEmpty(baiduResult.english_phonogram)) {

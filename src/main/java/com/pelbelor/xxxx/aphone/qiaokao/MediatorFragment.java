@@ -537,7 +537,7 @@ public class MediatorFragment extends QKBaseFragment {
             }
             JSONObject jsonObject = new JSONObject(content);
             String jsonData = jsonObject.getString("data");
-            final CourseWareTemp courseWareTemp = JsonHp.d().fromJson(jsonData,
+            final CourseWareTemp courseWareTemp = JsonHp.getGson().fromJson(jsonData,
                     CourseWareTemp.class);
             OwnApplicationLike.runOnUIThread(() -> openCourseware(courseWareTemp));
         } catch (Exception e) {

@@ -84,7 +84,7 @@ public class MyPagerAdapter extends PagerAdapter {
                     CourseAdEntity entity = (CourseAdEntity) view.getTag();
                     // An ad with an empty jump_op neither navigates nor logs an event.
                     if (entity != null && !TextUtils.isEmpty(entity.jump_op)) {
-                        JumpOpEntity jumpOpEntity = JsonHp.d().fromJson(entity.jump_op, JumpOpEntity.class);
+                        JumpOpEntity jumpOpEntity = JsonHp.getGson().fromJson(entity.jump_op, JumpOpEntity.class);
                         if (jumpOpEntity != null) {
                             JumpDispatcher.jumpByOpType(context, jumpOpEntity, false);
                         }

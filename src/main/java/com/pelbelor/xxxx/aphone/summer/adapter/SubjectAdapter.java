@@ -165,7 +165,7 @@ public class SubjectAdapter extends BaseQuickAdapter<IconDetail3Bean, BaseViewHo
                     if (!android.text.TextUtils.isEmpty(data.jump_op)) {
                         try {
                             // A parse failure is swallowed and the title stays "no title".
-                            jumpOpEntity = JsonHp.d().fromJson(data.jump_op, JumpOpEntity.class);
+                            jumpOpEntity = JsonHp.getGson().fromJson(data.jump_op, JumpOpEntity.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -252,7 +252,7 @@ public class SubjectAdapter extends BaseQuickAdapter<IconDetail3Bean, BaseViewHo
                     // If the JSON does not parse, the click does nothing.
                     JumpOpEntity jumpOpEntity = null;
                     try {
-                        jumpOpEntity = JsonHp.d().fromJson(data.jump_op, JumpOpEntity.class);
+                        jumpOpEntity = JsonHp.getGson().fromJson(data.jump_op, JumpOpEntity.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

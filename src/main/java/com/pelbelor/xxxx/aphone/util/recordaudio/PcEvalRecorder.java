@@ -72,7 +72,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
             JSONObject result = json.getJSONObject("result");
             Log.e("zhl", "onResult 转化前：" + result.toString());
 
-            SentenceResultEntity entity = JsonHp.d().fromJson(result.toString(), SentenceResultEntity.class);
+            SentenceResultEntity entity = JsonHp.getGson().fromJson(result.toString(), SentenceResultEntity.class);
 
             PCLine line = new PCLine();
             line.score = entity.overall;
@@ -103,7 +103,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
 
             pcResult.lines.add(line);
 
-            resultStr = JsonHp.d().toJson(pcResult);
+            resultStr = JsonHp.getGson().toJson(pcResult);
             Log.e("zhl", "onResult 转化后：" + resultStr);
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class PcEvalRecorder extends BaseOralRecorder implements RecordCallback {
 
                     // Serialised with JsonHp and parsed back, so the listener receives a
                     // JSONObject.
-                    JSONObject resultJson = new JSONObject(JsonHp.d().toJson(xsResult));
+                    JSONObject resultJson = new JSONObject(JsonHp.getGson().toJson(xsResult));
                     if (listener != null) {
                         listener.onResult(resultJson);
                     }

@@ -337,8 +337,8 @@ public class ReadRecordController extends BaseOralRecorder implements RecordCall
             public void run() {
                 if (listener != null) {
                     // The round trip through PCResult passes on only the fields PCResult maps.
-                    PCResult pcResult = JsonHp.d().fromJson(json, PCResult.class);
-                    String resultJson = JsonHp.d().toJson(pcResult);
+                    PCResult pcResult = JsonHp.getGson().fromJson(json, PCResult.class);
+                    String resultJson = JsonHp.getGson().toJson(pcResult);
                     listener.onRecordSuccess(data, resultJson, audioPath);
                 }
                 clearSdk();

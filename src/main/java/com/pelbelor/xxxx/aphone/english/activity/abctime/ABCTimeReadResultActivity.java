@@ -571,7 +571,7 @@ public class ABCTimeReadResultActivity extends BaseActivity implements ViewPager
             return;
         }
         String content = readFileToString(bookZipFile.lrc.path);
-        LrcEntity lrcEntity = JsonHp.d().fromJson(content, LrcEntity.class);
+        LrcEntity lrcEntity = JsonHp.getGson().fromJson(content, LrcEntity.class);
         if (lrcEntity == null) {
             return;
         }

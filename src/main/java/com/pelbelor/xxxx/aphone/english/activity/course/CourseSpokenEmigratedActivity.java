@@ -204,7 +204,7 @@ public class CourseSpokenEmigratedActivity extends BaseStatisticsActivity implem
         PCResult pcResult = new PCResult();
         // If parsing throws, the empty PCResult created above is kept.
         try {
-            pcResult = JsonHp.d().fromJson(yunJson, PCResult.class);
+            pcResult = JsonHp.getGson().fromJson(yunJson, PCResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1069,7 +1069,7 @@ public class StudyGuideActivity extends BaseActivity implements RequestCallback,
                         };
                         // The config value is a JSON list of backgrounds per series. The first
                         // entry whose series_type matches this course type is used.
-                        List<CourseSeriesBgEntity> data = JsonHp.d().fromJson(config.value, typeToken.getType());
+                        List<CourseSeriesBgEntity> data = JsonHp.getGson().fromJson(config.value, typeToken.getType());
                         if (null != data) {
                             for (int i = 0; i < data.size(); i++) {
                                 CourseSeriesBgEntity bgEntity = data.get(i);

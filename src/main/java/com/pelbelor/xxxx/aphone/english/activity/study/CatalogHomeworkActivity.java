@@ -977,7 +977,7 @@ public class CatalogHomeworkActivity extends BaseActivity implements StudyGuideD
                 case 144:
                     SpokenConfigEntity spokenConfigEntity = (SpokenConfigEntity) result.getT();
                     if (spokenConfigEntity != null) {
-                        List<CourseSeriesBgEntity> entities = JsonHp.d().fromJson(spokenConfigEntity.value,
+                        List<CourseSeriesBgEntity> entities = JsonHp.getGson().fromJson(spokenConfigEntity.value,
                                 new TypeToken<List<CourseSeriesBgEntity>>() {
                                 }.getType());
                         if (entities != null) {

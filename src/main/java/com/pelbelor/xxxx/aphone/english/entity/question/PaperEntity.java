@@ -100,7 +100,7 @@ public class PaperEntity implements Serializable {
      * sub_question_last_index show up without calling the setter.
      */
     public String getSub_question_index_string() {
-        return JsonHp.d().toJson(sub_question_last_index);
+        return JsonHp.getGson().toJson(sub_question_last_index);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PaperEntity implements Serializable {
             return;
         }
         TypeToken<LinkedHashMap<Integer,String>> typeToken = new TypeToken<LinkedHashMap<Integer,String>>() {};
-        this.sub_question_last_index = JsonHp.d().fromJson(this.sub_question_index_string, typeToken.getType());
+        this.sub_question_last_index = JsonHp.getGson().fromJson(this.sub_question_index_string, typeToken.getType());
         System.out.println(sub_question_last_index.size()+"--------------------------------------------------------------------------------------------");
     }
 
