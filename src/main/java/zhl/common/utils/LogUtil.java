@@ -57,16 +57,4 @@ public class LogUtil {
     public static void printJson(String json) {
         log(json);
     }
-
-    public static void a(String msg) {
-        log(msg);
-    }
-
-    public static void f(String msg) {
-        log(msg);
-    }
-
-    public static void f(String tag, String msg) {
-        log(tag, msg);
-    }
 }

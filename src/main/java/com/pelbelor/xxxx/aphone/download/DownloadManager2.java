@@ -669,7 +669,7 @@ public class DownloadManager2 {
                         downloadNext();
                     }
                 }
-                LogUtil.f("downloadSuccess","downloadSuccess resourceFileEn.id="+resource.id+"  progress="+r);
+                LogUtil.log("downloadSuccess","downloadSuccess resourceFileEn.id="+resource.id+"  progress="+r);
             }
         }
 

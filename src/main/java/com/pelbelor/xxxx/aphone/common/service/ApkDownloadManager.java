@@ -121,7 +121,7 @@ public class ApkDownloadManager {
 
                 }catch(Throwable ex){
                     PreferenceUtil.putBoolean(OauthApplicationLike.getOauthApplicationContext(), "apk_downloaded", true);
-                    AppLogger.a("StatisticsUtilyy----下载成功,保存");
+                    AppLogger.log("StatisticsUtilyy----下载成功,保存");
                 }
 
             } else {
@@ -255,12 +255,12 @@ public class ApkDownloadManager {
 
             installIntent.setDataAndType(contentUri,
                     "application/vnd.android.package-archive");
-            LogUtil.a("yy----AndroidN安装");
+            LogUtil.log("yy----AndroidN安装");
         } else {
 
             installIntent.setDataAndType(Uri.fromFile(file),
                     "application/vnd.android.package-archive");
-            LogUtil.a("yy----低版本安装");
+            LogUtil.log("yy----低版本安装");
         }
 
         PendingIntent intent = null;
