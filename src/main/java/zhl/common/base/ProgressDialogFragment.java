@@ -134,10 +134,6 @@ public class ProgressDialogFragment extends DialogFragment {
         hideProgress(activity);
     }
 
-    public static void l(FragmentActivity activity) {
-        hideProgress(activity);
-    }
-
     /** Builds and shows a loading dialog in an activity. */
     public static class ProgressDialogBuilder {
         private final FragmentActivity activity;

@@ -246,7 +246,7 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
      */
     @Override
     public void onFailure(Request2 request, String error) {
-        ProgressDialogFragment.l(getActivity());
+        ProgressDialogFragment.hideProgress(getActivity());
         if (request.getType() == 222 || request.getType() == 693) {
             rlLoading.showError(error);
         }
@@ -278,7 +278,7 @@ public class ListenGradeVolumeTypeFragment extends BaseFragmentDialog implements
 
     @Override
     public void onSuccess(Request2 request, AbsResult result) {
-        ProgressDialogFragment.l(getActivity());
+        ProgressDialogFragment.hideProgress(getActivity());
         if (result.getR()) {
             switch (request.getType()) {
                 case 693:
