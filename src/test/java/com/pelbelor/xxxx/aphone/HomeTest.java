@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
+import com.pelbelor.xxxx.aphone.dao.CourseAdDao;
 import com.pelbelor.xxxx.aphone.qiaokao.QiaoXueQiaoKaoFragment;
 import com.pelbelor.xxxx.aphone.qiaokao.SMQiaoXueFragment;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.MenuInfo;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
+import zhl.common.base.BaseActivity;
 import zhl.common.utils.PreferenceUtil;
 
 /** The launcher FrameHomeActivity: its bottom bar from the menu and the pages the bar opens. */
@@ -121,6 +123,20 @@ public class HomeTest {
         assertEquals("学习", item(bar, 0));
         assertEquals("书架", item(bar, 1));
         assertEquals(10000, shownPage(home));
+    }
+
+    /** The home's ad (slot 79) that the server refuses is asked for once, not again and again. */
+    @Test
+    public void aRefusedAdIsAskedForOnce() throws Exception {
+        api.serve("resource.app.getadconfigv2.json", "{\"result\":false,\"code\":1,\"msg\":\"\",\"data\":null}");
+        CourseAdDao.getInstance().loadAd(Robolectric.buildActivity(BaseActivity.class).setup().get(), 79);
+        File posted = new File(api.data(), "posted/resource");
+        await(() -> new File(posted, "resource.app.getadconfigv2.1.body").exists());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertFalse(new File(posted, "resource.app.getadconfigv2.2.body").exists());
     }
 
     /**

@@ -254,9 +254,9 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
     }
 
     /**
-     * A successful but empty response deletes stored ads of adType. The call is recorded only when
-     * getR() is true or on failure with an activity. Either way the check re-runs with needRequest
-     * true, using fresh or cached rows.
+     * A successful but empty response deletes stored ads of adType. The call is recorded on every
+     * answer, whatever getR() says, and on failure with an activity. Either way the check re-runs
+     * with needRequest true, using fresh or cached rows.
      */
     private void requestAd(final BaseActivity baseActivity, final int adType) {
         RequestSender.send(RequestFactory.create(200, adType), new RequestCallback() {
@@ -270,8 +270,8 @@ public class CourseAdDao extends BaseDao<CourseAdEntity> {
                         CourseAdDao.this.deleteByType(adType);
                         LogUtil.log("暂无广告");
                     }
-                    AdShowRecord.markApiCalledWithId(200, adType);
                 }
+                AdShowRecord.markApiCalledWithId(200, adType);
                 if (baseActivity != null) {
                     checkAndShow(baseActivity, adType, true);
                 }
