@@ -129,12 +129,12 @@ public class GradeCourseDialog extends BaseBottomDialogFragment implements View.
 
     /**
      * Every item is stamped with this dialog's subjectId before it reaches the adapter. A null or
-     * empty list clears the data and shows the "no courses" empty view. Nothing is loaded while
-     * the adapter is null.
+     * empty list clears the data and shows the "no courses" empty view. Nothing is loaded, nor the
+     * grade name updated, while the adapter is null.
      */
     public void setCourseList(List<CourseItemEntity> list) {
-        updateGradeName();
         if (courseAdapter != null) {
+            updateGradeName();
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).subject_id = subjectId;

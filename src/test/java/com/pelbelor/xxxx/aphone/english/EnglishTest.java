@@ -940,6 +940,7 @@ public class EnglishTest {
 
         com.pelbelor.xxxx.aphone.dialog.GradeCourseDialog dialog = com.pelbelor.xxxx.aphone.dialog.GradeCourseDialog.newInstance(
                 new ArrayList<>(Arrays.asList(unit)), SubjectEnum.CHINESE.getSubjectId());
+        dialog.setCourseList(null); // before its views are bound: a harmless no-op
         dialog.showDialog(host.getSupportFragmentManager());
         dialog.setItemSelectListener(chosen::add);
         shadowOf(Looper.getMainLooper()).idle();
