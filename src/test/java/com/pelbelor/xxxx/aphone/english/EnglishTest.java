@@ -494,7 +494,7 @@ public class EnglishTest {
         assertEquals(View.INVISIBLE, maths.findViewById(R.id.text_pick).getVisibility());
     }
 
-    /** The AI video example plays the video the server names and closes on a tap on its countdown. */
+    /** The AI video example plays the video the server names and closes on a tap on the video. */
     @Test
     public void theAiVideoExamplePlaysTheServedVideoAndATapClosesIt() throws Exception {
         api.serve("zxf.aicorrect.getaivideoresource.json", ok("{\"video_url\":\"http://v/ai.mp4\"}"));
@@ -502,7 +502,7 @@ public class EnglishTest {
         android.widget.VideoView video = example.findViewById(R.id.videoView);
         await(() -> example.findViewById(R.id.fl_videoview).getVisibility() == View.VISIBLE);
         assertEquals("http://v/ai.mp4", shadowOf(video).getVideoURIString());
-        example.findViewById(R.id.tv_countDown).performClick();
+        example.findViewById(R.id.fl_videoview).performClick();
         assertTrue(example.isFinishing());
     }
 

@@ -17,12 +17,12 @@ import com.pelbelor.xxxx.aphone.ui.ai.CustomVideoView;
 
 /**
  * Clears every view field it sets on the activity and detaches the click listener from the
- * countdown view.
+ * video frame.
  */
 public class AiVideoExampleActivity_ViewBinding implements Unbinder {
   private AiVideoExampleActivity target;
 
-  private View countDownView;
+  private View videoFrameView;
 
   @UiThread
   public AiVideoExampleActivity_ViewBinding(AiVideoExampleActivity target) {
@@ -37,13 +37,13 @@ public class AiVideoExampleActivity_ViewBinding implements Unbinder {
 
     View view;
     target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", CustomVideoView.class);
-    target.mFlVideoview = Utils.findRequiredViewAsType(source, R.id.fl_videoview, "field 'mFlVideoview'", FrameLayout.class);
-    target.mFlGif = Utils.findRequiredViewAsType(source, R.id.fl_gif, "field 'mFlGif'", FrameLayout.class);
     // Looked up as a plain View first because the same view is both cast into the field and given
     // the click listener.
-    view = Utils.findRequiredView(source, R.id.tv_countDown, "field 'mTvCountDown' and method 'onViewClicked'");
-    target.mTvCountDown = Utils.castView(view, R.id.tv_countDown, "field 'mTvCountDown'", TextView.class);
-    countDownView = view;
+    view = Utils.findRequiredView(source, R.id.fl_videoview, "field 'mFlVideoview' and method 'onViewClicked'");
+    target.mFlVideoview = Utils.castView(view, R.id.fl_videoview, "field 'mFlVideoview'", FrameLayout.class);
+    videoFrameView = view;
+    target.mFlGif = Utils.findRequiredViewAsType(source, R.id.fl_gif, "field 'mFlGif'", FrameLayout.class);
+    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_countDown, "field 'mTvCountDown'", TextView.class);
     // The debouncing listener drops taps that arrive in quick succession, so onViewClicked runs at
     // most once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class AiVideoExampleActivity_ViewBinding implements Unbinder {
 
     // The stored reference lets unbind detach the listener after the target's field has been
     // cleared.
-    countDownView.setOnClickListener(null);
-    countDownView = null;
+    videoFrameView.setOnClickListener(null);
+    videoFrameView = null;
   }
 }
