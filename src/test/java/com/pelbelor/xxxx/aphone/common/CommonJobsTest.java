@@ -398,6 +398,18 @@ public class CommonJobsTest {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** The teaching book's rating sheet that a turn makes anew, without its scores, closes. */
+    @Test
+    public void aRatingSheetMadeAnewByATurnCloses() {
+        ActivityController<zhl.common.base.BaseActivity> host = Robolectric.buildActivity(zhl.common.base.BaseActivity.class).setup();
+        new com.pelbelor.xxxx.aphone.common.dialog.TeachingDigitalScoreDialog(null,
+                new com.pelbelor.xxxx.aphone.common.viewmodel.TeachingDigitalAssistantViewModel()).showDialog(host.get().getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(host.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.pelbelor.xxxx.aphone.common.dialog.TeachingDigitalScoreDialog));
+    }
+
     /** A code that names books (the scan's jump, op 101) lists the books the server finds for it. */
     @Test
     public void aBookCodeListsItsBooks() throws Exception {

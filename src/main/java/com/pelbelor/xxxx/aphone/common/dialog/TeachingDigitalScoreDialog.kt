@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.common.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -20,9 +21,18 @@ import zhl.common.base.BaseActivity
  * divides by 10.
  */
 class TeachingDigitalScoreDialog(
-    var scoreEntity: TeachScoreEntity?,
-    var viewModel: TeachingDigitalAssistantViewModel
+    var scoreEntity: TeachScoreEntity? = null,
+    var viewModel: TeachingDigitalAssistantViewModel? = null
 ) : BaseBottomDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The entity and view model live only in fields, so a sheet the system recreates has no
+        // view model and is dismissed.
+        if (savedInstanceState != null && viewModel == null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     lateinit var fl_top: FrameLayout
     lateinit var tv_score_des: AppCompatTextView
@@ -71,7 +81,7 @@ class TeachingDigitalScoreDialog(
         }
         // For example, 4 stars is submitted as 40. The loading dialog shown above is not hidden
         // anywhere in this class.
-        viewModel.submitScore(score * 10)
+        viewModel?.submitScore(score * 10)
     }
 
     fun createScoreRow(totalCount: Int, count: Int, level: Int): View {
