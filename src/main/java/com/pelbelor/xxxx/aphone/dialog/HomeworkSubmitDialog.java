@@ -21,7 +21,8 @@ import com.pelbelor.xxxx.aphone.R;
 import zhl.common.base.BaseDialogFragment;
 
 /**
- * Confirmation dialog before submitting homework. The listener and message live only in fields.
+ * Confirmation dialog before submitting homework. The listener and message live only in fields,
+ * so a dialog the system recreates has neither and is dismissed in onCreate.
  */
 public class HomeworkSubmitDialog extends BaseDialogFragment {
 
@@ -42,6 +43,14 @@ public class HomeworkSubmitDialog extends BaseDialogFragment {
         homeworkSubmitDialog.confirmListener = confirmListener;
         homeworkSubmitDialog.hintMessage = hintMessage;
         return homeworkSubmitDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && confirmListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

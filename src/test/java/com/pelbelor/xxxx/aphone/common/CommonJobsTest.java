@@ -398,6 +398,17 @@ public class CommonJobsTest {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** A submit confirmation that a turn makes anew has lost what confirming does, so it closes. */
+    @Test
+    public void aSubmitConfirmationMadeAnewByATurnCloses() {
+        ActivityController<zhl.common.base.BaseActivity> host = Robolectric.buildActivity(zhl.common.base.BaseActivity.class).setup();
+        HomeworkSubmitDialog.newInstance(() -> { }, "确定提交作业？").showDialog(host.get());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(host.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HomeworkSubmitDialog));
+    }
+
     /** The teaching book's rating sheet that a turn makes anew, without its scores, closes. */
     @Test
     public void aRatingSheetMadeAnewByATurnCloses() {
