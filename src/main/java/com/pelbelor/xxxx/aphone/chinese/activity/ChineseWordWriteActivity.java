@@ -429,12 +429,12 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
                 }
                 tvLevel.setText(rsp.book_name);
 
-                int index = findFirstPendingIndex(rsp.customs_list);
-                checkpointIndex = index;
                 if (rsp.customs_list == null)
                 {
                     return;
                 }
+                int index = findFirstPendingIndex(rsp.customs_list);
+                checkpointIndex = index;
                 ChineseWordCheckpoint checkpoint = rsp.customs_list.get(index);
                 if (checkpoint == null)
                 {
