@@ -57,6 +57,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import apistub.ApiStandIn;
@@ -195,6 +196,14 @@ public class ScreenJobsTest {
         Intent preview = nextStarted(screen);
         assertEquals(PreviewPrintActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("KEY_BITMAP_LOCAL_PATH")).length() > 0);
+    }
+
+    @Test
+    public void aCropStartedWithoutAPathClosesQuietly() throws Exception {
+        CropActivity.start(host, null);
+        ActivityController<CropActivity> crop = Robolectric.buildActivity(CropActivity.class, nextStarted(host)).setup();
+        assertTrue(crop.get().isFinishing());
+        crop.destroy();
     }
 
     @Test

@@ -180,6 +180,9 @@ public class CropActivity extends BaseStatisticsActivity{
     }
 
     private void deleteCacheFile(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
+            return;
+        }
         File file = new File(filePath);
         if (file.exists()) {
             file.delete();
