@@ -197,6 +197,18 @@ public class HomeworkJobsTest {
         assertEquals(1, count(posted, "submitstatisticsduration"));
     }
 
+    /** A homework opened by its id alone loads too. */
+    @Test
+    public void aHomeworkOpenedByItsIdAloneLoads() throws Exception {
+        signIn("{\"class_id\":3,\"teachers\":[]}");
+        api.serve("exercise.shomework.getstudenthomeworkinfo.json", ok("{\"homework_id\":5,\"teacher_tips\":\"周五前交\",\"homework_item_list\":[]}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeworkActivity.startHomework(host, 5);
+        HomeworkActivity homework = Robolectric.buildActivity(HomeworkActivity.class, nextStarted(host)).setup().get();
+        RecyclerView rv = homework.findViewById(R.id.rv_homework);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
     /** A teacher's spoken comment plays on a tap, its icon moving; a second tap pauses it, a third goes on. */
     @Test
     public void aSpokenCommentPlaysAndPauses() throws Exception {

@@ -20,6 +20,7 @@ import com.pelbelor.xxxx.aphone.common.adapter.HomeworkDetailAdapter;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkInfoEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemCommonEntity;
 import com.pelbelor.xxxx.aphone.common.entity.HomeworkItemEntity;
+import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.math.activity.VideoActivity;
 import com.pelbelor.xxxx.aphone.math.entity.TeacherCommentEntity;
 import com.pelbelor.xxxx.aphone.util.ActionHelper;
@@ -160,9 +161,11 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
     @Override
     public void initComponentValue() {
         setTitle("老师作业");
-        // Both ids default to -1 when the extra is absent. loadHomework requires both to be >= 0.
+        // The homework id defaults to -1 when the extra is absent, which loadHomework refuses;
+        // startHomework passes no subject, so the subject falls back to English, as on the
+        // homework lists.
         homeworkType = getIntent().getIntExtra(EXTRA_HOMEWORK, -1);
-        subjectId = getIntent().getIntExtra(EXTRA_SUBJECT_ID, -1);
+        subjectId = getIntent().getIntExtra(EXTRA_SUBJECT_ID, SubjectEnum.ENGLISH.getSubjectId());
         itemActionHelper = new HomeworkItemHandler();
         itemActionHelper.subjectId = subjectId;
 
@@ -179,8 +182,8 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     private void loadHomework() {
-        // Only non-negative ids are sent. A missing extra (-1) shows the error toast and sends no
-        // request.
+        // Only non-negative ids are sent. A missing homework id (-1) shows the error toast and sends
+        // no request.
         if (homeworkType >= 0 && subjectId >= 0) {
             executeLoadingCanStop(RequestBuilder.build(458, homeworkType, subjectId), this);
         } else {
