@@ -338,7 +338,7 @@ public class CloudManager {
 		String m_szLongID = tmDevice + m_szDevIDShort + m_szAndroidID + m_szWLANMAC + m_szBTMAC;
 		MessageDigest m = null;
 		try {
-			m = MessageDigest.getInstance("");
+			m = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}

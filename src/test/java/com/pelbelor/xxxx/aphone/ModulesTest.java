@@ -182,6 +182,13 @@ public class ModulesTest {
         controller.destroy();
     }
 
+    /** The cloud client keys its requests with the device's fingerprint, 32 hex digits. */
+    @Test
+    public void theCloudClientKeysItsRequestsWithTheDevicesFingerprint() {
+        new cloud.CloudManager(app, "id", "secret");
+        assertTrue(cloud.CloudManager.deviceKey, cloud.CloudManager.deviceKey.matches("[0-9A-F]{32}"));
+    }
+
     /**
      * The oauth login opens its screen, whose web view loads the passport's login page on the
      * address the app set; when the page reports a sign-in, the ticket is checked with the
