@@ -21,7 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.pelbelor.courseware.chemistry.views.ResetButton;
+import com.pelbelor.courseware.circuit.view.PhElectroscope;
 import com.pelbelor.courseware.circuit.view.PhSwitch;
 import com.pelbelor.courseware.dialog.PhPulleyDialog;
 import com.pelbelor.courseware.entity.CourseExtraInfoEntity;
@@ -354,6 +356,17 @@ public class CoursewareTest {
             }
         }
         assertEquals("Ohm's law", title == null ? null : title.trim());
+    }
+
+    /** An electroscope whose group has no leaves can still be moved on its page. */
+    @Test
+    public void electroscopeWithoutLeavesMoves() throws Exception {
+        PPTHomeControl control = play(lesson("", ""));
+        Presentation.Slide.Shape shape = new Gson().fromJson("{\"func\":\"expPhelectroscope\","
+                + "\"shapeStyle\":{\"Width\":100,\"Height\":100,\"ScaleRatio\":1},\"shapeList\":[]}", Presentation.Slide.Shape.class);
+        PhElectroscope scope = new PhElectroscope(shape, new FrameLayout.LayoutParams(100, 100), null, control.mCurrentSlideView);
+        scope.setTranslationX(20f);
+        assertEquals(20f, scope.getTranslationX(), 0);
     }
 
     /**

@@ -82,10 +82,10 @@ class PhElectroscope(
   }
   
   private fun repelCopperSheet() {
-    checkCopperParticlesCount()
     if (!::leftCopperSheet.isInitialized || !::rightCopperSheet.isInitialized) {
       return
     }
+    checkCopperParticlesCount()
     // Each sheet tilts one degree per particle, capped at 90, and the two sheets turn in opposite
     // directions.
     val sheetOffset = if (particles.size > 90) 90 else particles.size
