@@ -18,6 +18,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -153,6 +156,21 @@ public class SmallModulesTest {
     @Test
     public void anExplanationVideoWithoutQuestionImagesStillPlays() throws Exception {
         explanationVideoPlaying(43, "");
+    }
+
+    /** On a dense screen a tap on the playing video that wanders a few pixels still pauses it. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aTapThatWandersAFewPixelsPausesTheVideoOnADenseScreen() throws Exception {
+        AssignmentExplainVideoActivity screen = explanationVideoPlaying(44, "");
+        View controller = (View) screen.findViewById(R.id.tsd_full_screen).getParent().getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        controller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        controller.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 100, 0));
+        controller.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 120, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        TsdVideoPlayView view = screen.findViewById(R.id.tsd_play_view);
+        assertEquals(ZHLVideoPlayer.STATE_PAUSED, view.getZhlVideoPlayer().getState());
     }
 
     private static final byte[] RECORDING = "ID3 tiny recording".getBytes(StandardCharsets.ISO_8859_1);
