@@ -355,7 +355,8 @@ public class EnglishTest {
     /**
      * ABC time's book list (jump op 34 with a level): the level given is chosen, its scene's books
      * show and a tap opens an unlocked book; a pupil whose ABC membership covers the level finds
-     * every book unlocked, one whose membership has run out does not.
+     * every book unlocked, one whose membership has run out does not; a late answer for another
+     * level changes neither the books shown nor their cache.
      */
     @Test
     public void theAbcBookListShowsTheLevelsBooksAndMembershipUnlocksThem() throws Exception {
@@ -388,6 +389,12 @@ public class EnglishTest {
         shadowOf(Looper.getMainLooper()).idle();
         View unlocked = pages.getChildAt(0).findViewById(R.id.agi_book1);
         assertEquals(View.GONE, unlocked.findViewById(R.id.iv_book_bg_lock).getVisibility());
+
+        // A late answer for level A leaves level B's books and their cache alone.
+        zhl.common.request.Request2 late = zhl.common.request.RequestFactory.create(409, 1);
+        late.getResult().parse(ok("[{\"scene\":\"Ocean\",\"book\":[]}]"));
+        list.onSuccess(late, late.getResult());
+        assertFalse(zhl.common.utils.PreferenceUtil.getString(list, "abc_book_list2").contains("Ocean"));
     }
 
     /**

@@ -530,10 +530,10 @@ public class ABCBookListActivity extends BaseStatisticsActivity implements Reque
                     }
                     break;
                 case 409:
-                    // The response is stored under, and credited to, whichever level is selected
-                    // when it arrives.
+                    // Only the answer for the level still selected is shown, stored and credited; a
+                    // late one for a level picked before is dropped.
                     List<AbcBookListEntity> books = (List<AbcBookListEntity>) result.getT();
-                    if (books != null && books.size() > 0) {
+                    if (books != null && books.size() > 0 && request.getParams().get("cid").equals(bookLevels.get(selectedLevelIndex).id)) {
                         bookList = books;
                         StatisticsReporter.markApiCalledWithId(409, bookLevels.get(selectedLevelIndex).id);
                         tvBookLevel.setText("Level " + bookLevels.get(selectedLevelIndex).cat_name + "   " + bookLevels.get(selectedLevelIndex).grade);
