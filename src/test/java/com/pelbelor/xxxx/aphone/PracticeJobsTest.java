@@ -667,6 +667,11 @@ public class PracticeJobsTest {
     @Test
     public void theGoodCoursesOfASeriesAreListedAndOneOpensItsCatalogs() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        api.serve("course.study.getmorepicturebookcourse.json", "{\"result\":false,\"code\":1,\"msg\":\"课程已下架\",\"data\":null}");
+        DubCourseGoodActivity.start(host, 4);
+        DubCourseGoodActivity gone = Robolectric.buildActivity(DubCourseGoodActivity.class, nextStarted(host)).setup().get();
+        await(() -> texts(gone.findViewById(R.id.rl_loading)).contains("课程已下架")); // the loading ends with the message
+
         serve("course.study.getmorepicturebookcourse", "[{\"course_id\":31,\"title\":\"Peppa Pig\",\"course_catalog_list\":[{}]},{\"course_id\":32,\"title\":\"Frozen\",\"course_catalog_list\":[{}]}]");
         DubCourseGoodActivity.start(host, 4);
         DubCourseGoodActivity good = Robolectric.buildActivity(DubCourseGoodActivity.class, nextStarted(host)).setup().get();

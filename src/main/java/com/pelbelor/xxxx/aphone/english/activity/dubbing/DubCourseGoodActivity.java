@@ -100,8 +100,7 @@ public class DubCourseGoodActivity extends BaseActivity {
         execute(request, new RequestCallback() {
             @Override
             public void onSuccess(Request2 request, AbsResult result) {
-                // When getR() is false nothing changes, and neither refresh nor load-more is
-                // finished here.
+                // When getR() is false the server's message is handled as a failed request.
                 if (result.getR()) {
                     List<CourseEntity> hotList = (List<CourseEntity>) result.getT();
                     if (hotList != null && hotList.size() > 0) {
@@ -125,6 +124,8 @@ public class DubCourseGoodActivity extends BaseActivity {
                     } else {
                         smartRefreshLayout.finishLoadMore();
                     }
+                } else {
+                    onFailure(request, result.getMsg());
                 }
             }
 
