@@ -642,6 +642,15 @@ public class PracticeJobsTest {
         sentences.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         sentences.layout(0, 0, 480, 800);
         assertTrue(texts(sentences), texts(sentences).contains("Let it go") && texts(sentences).contains("放手吧") && texts(sentences).contains("I am one"));
+
+        // Both sentences dubbed at 80: the preview submits their mean, 80.
+        android.util.SparseArray<DubEntity> said = ReflectionHelpers.getField(record, "dubEntities");
+        for (int i = 0; i < said.size(); i++) {
+            said.get(i).last_audio_url = "a";
+            said.get(i).last_score = 80;
+        }
+        record.previewClickListener();
+        assertEquals(80, ReflectionHelpers.<UserDubResultEntity>getField(record, "userDubResult").score);
     }
 
     @Test

@@ -1348,10 +1348,10 @@ public class DubbingActivity extends StudyTimeStatisticsBaseActivity implements 
         // Stars use the mean score as a fraction. Example: scores 80, 70 and 90 give 240 / 300 =
         // 0.8.
         userDubResult.star = FivePointScoreAdjustUtil.calculateStars(sum / (dubEntities.size() * 100f), FivePointScoreAdjustUtil.EvaluationType.Emigrated);
-        userDubResult.score = sum / (dubEntities.size() * 100);
-        userDubResult.fluency = sumF / (dubEntities.size() * 100);
-        userDubResult.integrity = sumI / (dubEntities.size() * 100);
-        userDubResult.pronunciation = sump / (dubEntities.size() * 100);
+        userDubResult.score = sum / dubEntities.size();
+        userDubResult.fluency = sumF / dubEntities.size();
+        userDubResult.integrity = sumI / dubEntities.size();
+        userDubResult.pronunciation = sump / dubEntities.size();
         showLoadingDialog();
         File file = new File(AppConfig.getDubVideoDir());
         if (!file.exists()) {
