@@ -585,7 +585,8 @@ public class EnglishTest {
 
     /**
      * The word book lists the pupil's collected words; "review important" reviews the important
-     * ones: the chosen option is marked right when the answer names its place, else wrong.
+     * ones: the chosen option is marked right when the answer names its place, else wrong; a
+     * review recreated on rotation keeps its words.
      */
     @Test
     public void theWordBookReviewsItsImportantWordsAndMarksTheChosenOption() throws Exception {
@@ -601,7 +602,8 @@ public class EnglishTest {
         assertTrue(ApiStandIn.texts(words).contains("sun|"));
         assertEquals(View.VISIBLE, book.findViewById(R.id.tv_review_important).getVisibility());
         book.findViewById(R.id.tv_review_important).performClick();
-        ReviewWordActivity review = Robolectric.buildActivity(ReviewWordActivity.class, nextStarted(book)).setup().get();
+        org.robolectric.android.controller.ActivityController<ReviewWordActivity> reviewing = Robolectric.buildActivity(ReviewWordActivity.class, nextStarted(book)).setup();
+        ReviewWordActivity review = reviewing.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("单词巩固1/2", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
 
@@ -616,6 +618,9 @@ public class EnglishTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, second.getChildAt(1).findViewById(R.id.iv_wrong).getVisibility());
         assertEquals(View.INVISIBLE, second.getChildAt(1).findViewById(R.id.iv_right).getVisibility());
+
+        reviewing.recreate(); // rotated: the recreated screen still has both words
+        assertEquals("单词巩固1/2", ((TextView) reviewing.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
     /**

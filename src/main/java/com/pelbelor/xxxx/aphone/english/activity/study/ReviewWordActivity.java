@@ -300,9 +300,11 @@ public class ReviewWordActivity extends BaseStatisticsActivity  implements Reque
 
     @Override
     protected void onDestroy() {
-        // Clears the shared list before the base teardown; setReviewList must be called again
-        // before the next start.
-        reviewList.clear();
+        // Clears the shared list before the base teardown when the screen closes; setReviewList
+        // must be called again before the next start. A screen recreated on rotation keeps it.
+        if (isFinishing()) {
+            reviewList.clear();
+        }
         super.onDestroy();
     }
 
