@@ -225,14 +225,16 @@ public class MathChineseTest {
         assertEquals("", pad.getPointString());
     }
 
-    /** A word book the server sends without checkpoints still shows its name. */
+    /** A word book the server sends without checkpoints, or with an empty list of them, still shows its name. */
     @Test
     public void wordWritingShowsABookWithoutCheckpoints() throws Exception {
-        api.serve("cn.book.getwordcustomslist.json", ok("{\"book_id\":\"7\",\"book_name\":\"一年级上册\"}"));
-        ChineseWordWriteActivity.start(app);
-        ChineseWordWriteActivity screen = Robolectric.buildActivity(ChineseWordWriteActivity.class, nextStarted(app)).setup().get();
-        TextView level = screen.findViewById(R.id.tv_word_level);
-        await(() -> "一年级上册".equals(level.getText().toString()));
+        for (String checkpoints : new String[] {"", ",\"customs_list\":[]"}) {
+            api.serve("cn.book.getwordcustomslist.json", ok("{\"book_id\":\"7\",\"book_name\":\"一年级上册\"" + checkpoints + "}"));
+            ChineseWordWriteActivity.start(app);
+            ChineseWordWriteActivity screen = Robolectric.buildActivity(ChineseWordWriteActivity.class, nextStarted(app)).setup().get();
+            TextView level = screen.findViewById(R.id.tv_word_level);
+            await(() -> "一年级上册".equals(level.getText().toString()));
+        }
     }
 
     /**

@@ -429,7 +429,7 @@ public class ChineseWordWriteActivity extends BaseStatisticsActivity implements 
                 }
                 tvLevel.setText(rsp.book_name);
 
-                if (rsp.customs_list == null)
+                if (rsp.customs_list == null || rsp.customs_list.isEmpty())
                 {
                     return;
                 }
