@@ -576,6 +576,11 @@ public class PracticeJobsTest {
         assertEquals(UserDubActivity.class.getName(), user.getComponent().getClassName());
         dub.findViewById(R.id.tv_start_dubbing).performClick();
         assertEquals(DubbingActivity.class.getName(), nextStarted(dub).getComponent().getClassName());
+        // The ranking's share link, handed to others, carries no access token.
+        com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity share = new com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity();
+        share.share_url = "http://s/rank";
+        ReflectionHelpers.callInstanceMethod(dub, "shareRanking", ReflectionHelpers.ClassParameter.from(share.getClass(), share));
+        assertTrue(share.share_url, share.share_url.contains("material_id=3") && !share.share_url.contains("token="));
     }
 
     @Test

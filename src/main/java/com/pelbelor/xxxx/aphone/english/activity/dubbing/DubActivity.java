@@ -633,7 +633,7 @@ public class DubActivity extends StudyTimeStatisticsBaseActivity implements Adap
     private void shareRanking(SocializeShareEntity shareEntity) {
         try {
             String url = shareEntity.share_url;
-            shareEntity.share_url = url + "?" + "material_id=" + materialEntity.material_id + "&token=" + OauthApplicationLike.getToken().access_token
+            shareEntity.share_url = url + "?" + "material_id=" + materialEntity.material_id
                     + "&client_sign=" + CryptoUtils.digest(materialEntity.material_id + "_" + OauthApplicationLike.getToken().access_token);
             shareEntity.share_url = UrlBuilder.addSubjectKeepFragment(shareEntity.share_url, SubjectEnum.ENGLISH.getSubjectId());
             String user = TextUtils.isEmpty(OwnApplicationLike.getUserInfo().real_name) ? String.valueOf(OauthApplicationLike.getUserId()) : OwnApplicationLike.getUserInfo().real_name;
