@@ -237,6 +237,8 @@ public class ProgressWebView extends WebView implements RequestCallback {
     }
 
     private String currentUrl;
+    /** The page shown (or being opened), for the page bridge, whose thread may not ask the view. */
+    private volatile String pageUrl;
 
     public interface SelectPicAndVideoListener {
         void onSelectPicAndVideo(int maxNum, int photoMaxNum, int photoMaxSize, int videoMaxNum, int videoMaximumDuration, boolean videoCanEdit, boolean photoCanEdit, boolean selectTogether, boolean openCamera, String selectionTag);
@@ -427,6 +429,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
             public void onPageStarted(WebView view, String url, Bitmap
                     favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 if (pageStartListener != null) {
                     pageStartListener.onPageStarted(view, url);
                 }
@@ -524,6 +527,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                                 Uri.parse(url));
                         context.startActivity(intent);
                     } else {
+                        pageUrl = url;
                         view.loadUrl(url);
                     }
                 } catch (Exception e) {
@@ -2246,7 +2250,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         @JavascriptInterface
         public String getLocalToken() {
-            return OauthApplicationLike.getToken().access_token;
+            // Only the app's own pages (on the server setting's web host) get the token, not a page a link led elsewhere
+            return TextUtils.equals(Uri.parse(String.valueOf(pageUrl)).getHost(), Uri.parse(zhl.common.utils.AppConfig.getWebHost()).getHost())
+                    ? OauthApplicationLike.getToken().access_token : null;
         }
 
 

@@ -727,6 +727,26 @@ public class CommonJobsTest {
         assertTrue(new String(Files.readAllBytes(next.toPath()), StandardCharsets.UTF_8).contains("6"));
     }
 
+    /** The page bridge hands the token to the app's own page, not to another site's page a link leads to. */
+    @Test
+    public void theBridgeGivesTheTokenOnlyToTheAppsOwnPages() throws Exception {
+        signIn();
+        CommonWebViewActivity.start(app, api.baseUrl() + "/notebook.html", true);
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        com.pelbelor.xxxx.aphone.ui.ProgressWebView web = page.findViewById(R.id.web_view);
+        android.webkit.WebView view = (android.webkit.WebView) web.getView();
+        java.lang.reflect.Field f = com.pelbelor.xxxx.aphone.ui.ProgressWebView.class.getDeclaredField("mJsObject");
+        f.setAccessible(true);
+        Object bridge = f.get(web);
+        java.lang.reflect.Method token = bridge.getClass().getMethod("getLocalToken");
+        token.setAccessible(true);
+        shadowOf(view).getWebViewClient().onPageStarted(view, api.baseUrl() + "/notebook.html", null);
+        assertEquals("t7", token.invoke(bridge));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://news.example.org/a.html");
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://news.example.org/a.html", null);
+        assertEquals(null, token.invoke(bridge));
+    }
+
     /** The homework jump (op 146) of a done item, as a message or push hands it over. */
     private static void openDoneHomework(MyMessageActivity host, int dealType) throws Exception {
         String item = "{\"homework_id\":41,\"item_type_id\":2,\"deal_type\":" + dealType
