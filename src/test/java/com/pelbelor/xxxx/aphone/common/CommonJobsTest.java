@@ -1197,6 +1197,28 @@ public class CommonJobsTest {
         assertTrue(camera.isFinishing());
     }
 
+    /** A photo to print (print preview type 7) reaches the preview page with its picture's base64 intact. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPhotoToPrintReachesThePreviewWithItsPicture() throws Exception {
+        android.graphics.Bitmap noise = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < 16 * 16; i++) {
+            noise.setPixel(i % 16, i / 16, random.nextInt() | 0xff000000); // a small picture: its address stays in the URL
+        }
+        File photo = new File(app.getCacheDir(), "print.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            noise.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.pelbelor.xxxx.aphone.common.entity.PrintInfo info = new com.pelbelor.xxxx.aphone.common.entity.PrintInfo();
+        info.sourceType = 7;
+        info.picPath = photo.getPath();
+        com.pelbelor.xxxx.aphone.common.util.WebPageLauncher.openPrintInfo(app, info);
+        String sent = android.net.Uri.parse(nextStarted(app).getStringExtra("URL")).getQueryParameter("base64");
+        assertEquals(com.pelbelor.courseware.util.PPTUtils.bitmapToBase64(com.pelbelor.xxxx.aphone.util.ai.AiCameraUtil.compressBitmap(
+                android.graphics.BitmapFactory.decodeFile(photo.getPath()))), sent);
+    }
+
     /**
      * A web page asks for a video: the recorder opens, records from the camera and stops, and the
      * confirmed recording is returned with its file's address.

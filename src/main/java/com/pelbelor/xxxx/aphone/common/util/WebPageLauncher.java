@@ -91,7 +91,7 @@ public class WebPageLauncher {
                             // printInfo is serialized after query was encoded, so params carries
                             // the encoded query.
                             String url = UrlConstants.PRINT_PREVIEW_URL + "?params=" + JSON.toJSONString(printInfo)
-                                    + "&base64=" + base64;
+                                    + "&base64=" + encodeParam(base64);
                             CommonWebViewActivity.start(context, url, true);
                         }
                     }).start();
