@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.iflytek.oauth.activity.AuthActivity;
 import com.iflytek.oauth.api.LocalDataSource;
 import com.iflytek.oauth.api.RemoteDataSource;
@@ -134,12 +136,12 @@ public class EduOauth {
             //注册广播，接收登录结果
             LoginReceiver loginReceiver = new LoginReceiver(loginUiListener);//新建广播
             IntentFilter loginFilter = new IntentFilter("ACTION_LOGIN_COMPLETE");
-            // From API 33 the receiver is registered as not exported, so only broadcasts from this
-            // app can deliver the login result.
+            // The receiver is registered as not exported (below API 33 through the permission that
+            // ContextCompat asks of senders), so only broadcasts from this app can deliver the login result.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.registerReceiver(loginReceiver, loginFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                activity.registerReceiver(loginReceiver, loginFilter);
+                ContextCompat.registerReceiver(activity, loginReceiver, loginFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
             if (check(activity)) {
                 Intent intent = new Intent(context, AuthActivity.class);

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.iflytek.oauth.IRequestListener;
 import com.iflytek.oauth.IUIListener;
 import com.iflytek.oauth.api.LocalDataSource;
@@ -208,7 +210,7 @@ public class LoginManager {
                 }
             }
             loginReceiver = new LoginReceiver(this.listener);
-            appContext.registerReceiver(loginReceiver, new IntentFilter("ACTION_LOGIN_COMPLETE"));
+            ContextCompat.registerReceiver(appContext, loginReceiver, new IntentFilter("ACTION_LOGIN_COMPLETE"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             if (isLoginActivityDeclared(activity)) {
                 Intent i = new Intent(context, AJTeachLoginActivity.class);
