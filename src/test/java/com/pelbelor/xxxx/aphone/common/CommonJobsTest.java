@@ -1197,7 +1197,7 @@ public class CommonJobsTest {
         assertTrue(camera.isFinishing());
     }
 
-    /** A photo to print (print preview type 7) reaches the preview page with its picture's base64 intact. */
+    /** A photo to print (print preview type 7), or a stroke order to print, reaches the preview page with its picture's base64 intact. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPhotoToPrintReachesThePreviewWithItsPicture() throws Exception {
@@ -1217,6 +1217,8 @@ public class CommonJobsTest {
         String sent = android.net.Uri.parse(nextStarted(app).getStringExtra("URL")).getQueryParameter("base64");
         assertEquals(com.pelbelor.courseware.util.PPTUtils.bitmapToBase64(com.pelbelor.xxxx.aphone.util.ai.AiCameraUtil.compressBitmap(
                 android.graphics.BitmapFactory.decodeFile(photo.getPath()))), sent);
+        com.pelbelor.xxxx.aphone.common.util.WebPageLauncher.openPrintBase64(app, "a+b/c=", "人");
+        assertEquals("a+b/c=", android.net.Uri.parse(nextStarted(app).getStringExtra("URL")).getQueryParameter("base64"));
     }
 
     /**

@@ -537,7 +537,7 @@ public class WebPageLauncher {
 
     public static void openPrintBase64(Context context, String base64, String query) {
         PrintInfo printInfo = new PrintInfo();
-        // Always sourceType 11. base64 is appended as given, after the font parameter.
+        // Always sourceType 11. base64 is appended URL-encoded, after the font parameter.
         printInfo.sourceType = 11;
         try {
             if (!TextUtils.isEmpty(query)) {
@@ -550,7 +550,7 @@ public class WebPageLauncher {
             e.printStackTrace();
         }
         CommonWebViewActivity.start(context, UrlConstants.PRINT_PREVIEW_URL + "?params=" + JSON.toJSONString(printInfo)
-                + "&app_font_file=hwkt" + "&base64=" + base64, true);
+                + "&app_font_file=hwkt" + "&base64=" + encodeParam(base64), true);
     }
 
     /**
