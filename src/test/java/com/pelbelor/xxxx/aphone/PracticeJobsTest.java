@@ -656,7 +656,7 @@ public class PracticeJobsTest {
         }
         record.previewClickListener();
         assertEquals(80, ReflectionHelpers.<UserDubResultEntity>getField(record, "userDubResult").score);
-        await(() -> "预览失败请重新点击预览".equals(ShadowToast.getTextOfLatestToast())); // the mixing of the test's stand-in files ends here
+        await(() -> ShadowToast.showedToast("预览失败请重新点击预览")); // the mixing of the test's stand-in files ends here
     }
 
     @Test
