@@ -134,6 +134,19 @@ public class MathChineseTest {
         assertEquals(MathPracticeMouthDetailActivity.class.getName(), practice.getComponent().getClassName());
     }
 
+    /** When the grades offered lack the pupil's book's grade, the list asks for the catalogs of the first grade offered. */
+    @Test
+    public void mentalArithmeticListAsksForTheCatalogsOfTheGradeItFallsBackTo() throws Exception {
+        api.serve("math.calculation.mathcalculation.getcalculationgrade.json", ok("[{\"grade_id\":5,\"volume\":2}]"));
+        api.serve("math.calculation.mathcalculation.getcalculationcatalog.json", ok("[]"));
+        MouthCalculateListActivity.start(app, 0);
+        Robolectric.buildActivity(MouthCalculateListActivity.class, nextStarted(app)).setup();
+        File posted = new File(api.data(), "posted/math/math.calculation.mathcalculation.getcalculationcatalog.1.body");
+        await(posted::isFile);
+        String body = new String(Files.readAllBytes(posted.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"grade_id\":5") && body.contains("\"volume\":2"));
+    }
+
     /**
      * The knowledge mind map opens at the catalog it was started with: the first level, the
      * second levels of the open branch and the knowledge points beside the target are listed, the
@@ -292,6 +305,7 @@ public class MathChineseTest {
         assertTrue(shown, shown.contains("用时1分钟15秒"));
         assertTrue(shown, shown.contains("凑十法"));
     }
+
 
     /** The recite menu lists the units and their texts that the catalog list of its type holds. */
     @Test

@@ -260,6 +260,8 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
                 public void onResult(Object t) {
                     if (t != null && t instanceof GradeVolumeEntity) {
                         gradeVolume = (GradeVolumeEntity) t;
+                        gradeId = gradeVolume.grade_id;
+                        volume = gradeVolume.volume;
                         loadCatalogList();
                     }
                 }
@@ -493,6 +495,8 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
                     loadCatalogList();
                 } else {
                     gradeVolume = gradeVolumes.get(0);
+                    gradeId = gradeVolume.grade_id;
+                    volume = gradeVolume.volume;
                     loadCatalogList();
                 }
             } else if (id == 655) {
@@ -559,7 +563,7 @@ public class MouthCalculateListActivity extends BaseStatisticsActivity implement
                 break;
             case R.id.tv_print:
                 AnalyticsEvents.logMentalArithmeticPrintingClick();
-                String url = UrlBuilder.buildVolumeUrl(UrlConstants.PRINT_URL, userBook.volume, gradeId, editionId, ruleType, 2, SubjectEnum.MATH.getSubjectId(), CalculationCatalogRequest.getTypeName(ruleType));
+                String url = UrlBuilder.buildVolumeUrl(UrlConstants.PRINT_URL, volume, gradeId, editionId, ruleType, 2, SubjectEnum.MATH.getSubjectId(), CalculationCatalogRequest.getTypeName(ruleType));
                 CommonWebViewActivity.start(context, url, true);
                 break;
         }
