@@ -41,6 +41,7 @@ import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateItemEntity;
 import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateDetailEntity;
 import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateSubmitEntity;
 import com.pelbelor.xxxx.aphone.math.adapter.KonwledgeMapWrapperAdapter;
+import com.pelbelor.xxxx.aphone.math.dialog.MouthShareDialog;
 import com.pelbelor.xxxx.aphone.ui.signature.SignaturePad;
 
 import org.junit.Rule;
@@ -304,6 +305,36 @@ public class MathChineseTest {
         assertTrue(shown, shown.contains("答对2题"));
         assertTrue(shown, shown.contains("用时1分钟15秒"));
         assertTrue(shown, shown.contains("凑十法"));
+    }
+
+    /** A practice of one right answer "9+1=10", 4:3 ink. */
+    private static MouthCalculateSubmitEntity oneAnswerPractice() {
+        MouthCalculateSubmitEntity submit = new MouthCalculateSubmitEntity();
+        submit.catalog_name = "凑十法";
+        submit.cost_time = 75;
+        submit.inkWidth = 4;
+        submit.inkHeight = 3;
+        MouthCalculateDetailEntity.QuestionsBean q = new MouthCalculateDetailEntity.QuestionsBean();
+        q.content = "9+1=";
+        q.status = 1;
+        q.params = new MouthCalculateDetailEntity.QuestionsBean.ParamsBean();
+        q.params.x = "10";
+        submit.questions = new ArrayList<>();
+        submit.questions.add(q);
+        return submit;
+    }
+
+    /** The share card of a practice's result lists its right answers, time and catalog. */
+    @Test
+    public void aPracticeResultsShareCardListsTheResult() throws Exception {
+        MouthCalculateSubmitEntity submit = oneAnswerPractice();
+        MouthCalculateResultActivity.start(app, submit);
+        MouthCalculateResultActivity result = Robolectric.buildActivity(MouthCalculateResultActivity.class, nextStarted(app)).setup().get();
+        MouthShareDialog dialog = MouthShareDialog.newInstance(submit, null, result, 0);
+        dialog.show(result.getSupportFragmentManager());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(dialog.getView().findViewById(R.id.list_view));
+        assertTrue(shown, shown.contains("答对1题") && shown.contains("用时1分钟15秒") && shown.contains("凑十法"));
     }
 
 

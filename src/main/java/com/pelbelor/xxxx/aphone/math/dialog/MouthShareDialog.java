@@ -153,6 +153,7 @@ public class MouthShareDialog extends BaseFragmentDialog implements View.OnClick
             correctCountText.setText("答对" + countCorrect(submitEntity.questions) + "题");
             timeText.setText("用时" + formatDuration(submitEntity.cost_time));
             typeText.setText(submitEntity.catalog_name);
+            resultAdapter = new MouthResultFinalAdapter(questions, activity, 1, submitEntity.rule_type, 0);
             resultAdapter.setRatio(inkWidth, inkHeight);
             // Cleared first so that binding again replaces the questions instead of appending to
             // them.
