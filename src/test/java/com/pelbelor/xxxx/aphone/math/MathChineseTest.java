@@ -44,6 +44,7 @@ import com.pelbelor.xxxx.aphone.math.adapter.KonwledgeMapWrapperAdapter;
 import com.pelbelor.xxxx.aphone.math.dialog.MouthShareDialog;
 import com.pelbelor.xxxx.aphone.ui.signature.SignaturePad;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -337,6 +338,12 @@ public class MathChineseTest {
         assertTrue(shown, shown.contains("答对1题") && shown.contains("用时1分钟15秒") && shown.contains("凑十法"));
     }
 
+    /** A practice's submission as text is JSON that holds its questions. */
+    @Test
+    public void aPracticeSubmissionAsTextHoldsItsQuestions() throws Exception {
+        JSONObject json = new JSONObject(oneAnswerPractice().toString());
+        assertEquals("9+1=", json.getJSONArray("questions").getJSONObject(0).getString("content"));
+    }
 
     /** The recite menu lists the units and their texts that the catalog list of its type holds. */
     @Test

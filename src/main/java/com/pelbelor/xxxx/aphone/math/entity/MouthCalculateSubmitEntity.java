@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.math.entity;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,8 +25,8 @@ public class MouthCalculateSubmitEntity implements Serializable {
 
     /**
      * Builds JSON by hand with only the submit fields. catalog_id and the max* layout fields are
-     * left out. A null catalog_name is written as the quoted text "null". questions is appended
-     * through the list's own toString.
+     * left out. A null catalog_name is written as the quoted text "null". questions is written as
+     * JSON by Gson.
      */
     @Override
     public String toString() {
@@ -39,7 +41,7 @@ public class MouthCalculateSubmitEntity implements Serializable {
                 ",\"inkHeight\"" + ":" + inkHeight +
                 ",\"gold\":" + gold +
                 ",\"rule_type\":" + rule_type + "," +
-                "\"questions\":" + questions +
+                "\"questions\":" + new Gson().toJson(questions) +
                 '}';
     }
 }
