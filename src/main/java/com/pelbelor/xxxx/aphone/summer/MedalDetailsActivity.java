@@ -381,7 +381,7 @@ public class MedalDetailsActivity extends BaseActivity {
                 loadShareImages(imageUrls, request, index + 1);
             } else {
                 // downloadOnly().get() blocks until the file is ready, so it runs on a new thread.
-                // The recursion then continues from that thread.
+                // The recursion then continues on the main thread, which builds views and dialogs.
                 new Thread() {
                     @Override
                     public void run() {
@@ -389,7 +389,12 @@ public class MedalDetailsActivity extends BaseActivity {
                         try {
                             File picFile = Glide.with((Context) mContext).load(url).downloadOnly(500, 500).get();
                             shareImages.set(index, FrescoHelper.fileUri(picFile.getPath()));
-                            loadShareImages(imageUrls, request, index + 1);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadShareImages(imageUrls, request, index + 1);
+                                }
+                            });
                         } catch (ExecutionException e) {
                             e.printStackTrace();
                         } catch (InterruptedException e) {

@@ -554,6 +554,33 @@ public class PersonalTest {
     }
 
     /**
+     * Signs the pupil in with a picture on the server and serves share content without a picture;
+     * the picture's address is returned.
+     */
+    private String pictureAndShareContentWithoutOne() throws Exception {
+        String picture = api.baseUrl() + "/img/head.png";
+        signIn().avatar_url = picture;
+        api.serve("img/head.png", "png");
+        ok("config.common.getshareconfig", "[{\"title\":\"勋章\"}]");
+        return picture;
+    }
+
+    /** Sharing a won medal downloads the pupil's picture and its icon, then says sharing failed for the share content without a picture. */
+    @Test
+    public void sharingAMedalSaysItFailedWithoutASharePicture() throws Exception {
+        String picture = pictureAndShareContentWithoutOne();
+        ok("achievement.medal.getusermedaldetail", "{\"medal_type\":1,\"un_upgrade\":{\"complete\":1,\"gold\":20,\"icon_url\":\"" + picture + "\"}}");
+        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        MedalDetailsActivity.start(from, 3, 7);
+        MedalDetailsActivity a = open(MedalDetailsActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView gold = a.findViewById(R.id.tv_coins_count);
+        await(() -> "20".equals(gold.getText().toString()));
+        a.findViewById(R.id.tv_share).performClick();
+        await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+
+    /**
      * A notice without a jump, tapped in the message list, opens its detail, which shows its text
      * and tells the server it was read.
      */
