@@ -66,6 +66,7 @@ import com.pelbelor.xxxx.aphone.personal.activity.ExactSearchClassActivity;
 import com.pelbelor.xxxx.aphone.dialog.ClassSearchDialog;
 import com.pelbelor.xxxx.aphone.personal.dialog.ChooseClassDialog;
 import com.pelbelor.xxxx.aphone.dialog.JoinClassDialog;
+import com.pelbelor.xxxx.aphone.summer.dialog.GetNewMedalDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.ReplaceClassDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.ReadChooseArticleDialog;
 import com.pelbelor.xxxx.aphone.summer.dialog.SummerChooseGradeDialog;
@@ -80,6 +81,7 @@ import com.pelbelor.xxxx.aphone.summer.ReadActivity;
 import com.pelbelor.xxxx.aphone.summer.ReadDetailsActivity;
 import com.pelbelor.xxxx.aphone.summer.MySpaceBGActivity;
 import com.pelbelor.xxxx.aphone.summer.MedalDetailsActivity;
+import com.pelbelor.xxxx.aphone.summer.entity.MedalEntity;
 import com.pelbelor.xxxx.aphone.personal.activity.CollectNewActivity;
 import com.pelbelor.xxxx.aphone.util.CommonUtil;
 import com.pelbelor.xxxx.aphone.personal.dialog.SexSetDialog;
@@ -579,6 +581,19 @@ public class PersonalTest {
         await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The new-medal dialog's share likewise downloads the pictures, then says sharing failed. */
+    @Test
+    public void theNewMedalDialogsShareSaysItFailedWithoutASharePicture() throws Exception {
+        MedalEntity medal = new MedalEntity();
+        medal.icon_url = pictureAndShareContentWithoutOne();
+        MeUserInfoActivity a = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        GetNewMedalDialog dialog = GetNewMedalDialog.newInstance(medal);
+        dialog.show(a.getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog.getView().findViewById(R.id.tv_share).performClick();
+        await(() -> ShadowToast.getLatestToast() != null && "分享失败".contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_title)).getText()));
+    }
 
     /**
      * A notice without a jump, tapped in the message list, opens its detail, which shows its text

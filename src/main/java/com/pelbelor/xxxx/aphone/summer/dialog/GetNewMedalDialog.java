@@ -99,7 +99,7 @@ public class GetNewMedalDialog extends BaseBottomDialogFragment implements View.
             downloadImages(urls, queue, index + 1);
         } else {
             // Glide's get() blocks until the file is ready, so it cannot run on the main thread.
-            // The download is requested at 500x500.
+            // The download is requested at 500x500; the next step runs on the main thread.
             new Thread() {
                 @Override
                 public void run() {
@@ -110,7 +110,12 @@ public class GetNewMedalDialog extends BaseBottomDialogFragment implements View.
                                 .downloadOnly(500,500)
                                 .get();
                         imageUris.set(index,FrescoHelper.fileUri(file.getPath()));
-                        downloadImages(urls,queue,index+1);
+                        tvShare.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                downloadImages(urls,queue,index+1);
+                            }
+                        });
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     } catch (InterruptedException e) {
