@@ -18,6 +18,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookZipFileEntity;
 import com.pelbelor.xxxx.aphone.english.fragment.VideoPlayFragmentTest;
 import com.pelbelor.xxxx.aphone.entity.ReqVideoPlay;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
+import com.pelbelor.xxxx.aphone.ui.abctime.ColorArcProgressBar;
 import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
 import com.pelbelor.xxxx.aphone.util.VideoCacheUtil;
 import com.pelbelor.xxxx.aphone.util.zhltime.TimeBookZipManager;
@@ -53,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -408,5 +411,18 @@ public class SmallModulesTest {
 
         assertTrue(url, url.startsWith("file:///android_asset/"));
         app.getAssets().open(url.substring("file:///android_asset/".length())).close();
+    }
+
+    /**
+     * The ABC practice result's gauge, made from its layout, sweeps to its current value: 50 of 100
+     * when the layout names none, 90° of its 180° arc.
+     */
+    @Test
+    public void anArcGaugeMadeFromItsLayoutSweepsToItsCurrentValue() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = LayoutInflater.from(host).inflate(R.layout.activity_abc_practice_result, null);
+        ColorArcProgressBar gauge = page.findViewById(R.id.progress_bar_pracitce);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(90f, ReflectionHelpers.<Float>getField(gauge, "animatedAngle"), 0.01f);
     }
 }

@@ -252,8 +252,10 @@ public class ColorArcProgressBar extends View {
         maxValue = typedArray.getFloat(12, 100f);
 
 
-        setCurrentValues(currentValue);
+        // The maximum first: setCurrentValues turns the value into an angle with the angleScale
+        // that setMaxValues sets.
         setMaxValues(maxValue);
+        setCurrentValues(currentValue);
 
         typedArray.recycle();
     }
