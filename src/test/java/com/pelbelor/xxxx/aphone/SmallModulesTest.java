@@ -41,6 +41,8 @@ import com.pelbelor.xxxx.aphone.english.fragment.VideoPlayFragmentTest;
 import com.pelbelor.xxxx.aphone.entity.ReqVideoPlay;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.ui.abctime.ColorArcProgressBar;
+import com.pelbelor.xxxx.aphone.ui.abctime.StarView;
+import com.pelbelor.xxxx.aphone.util.AbcGuideUtils;
 import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
 import com.pelbelor.xxxx.aphone.util.VideoCacheUtil;
 import com.pelbelor.xxxx.aphone.util.zhltime.TimeBookZipManager;
@@ -424,5 +426,17 @@ public class SmallModulesTest {
         ColorArcProgressBar gauge = page.findViewById(R.id.progress_bar_pracitce);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(90f, ReflectionHelpers.<Float>getField(gauge, "animatedAngle"), 0.01f);
+    }
+
+    /** A star of the ABC read result, made from its layout without a text size, shows its score in the default 8 dp. */
+    @Test
+    public void aStarMadeFromALayoutWithoutATextSizeShowsItsScoreInTheDefaultSize() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = LayoutInflater.from(host).inflate(R.layout.activity_abctime_read_result, null);
+        StarView star = page.findViewById(R.id.star_1);
+        star.setValue(90, false);
+        TextView label = star.findViewById(R.id.tv_star);
+        assertEquals("90", label.getText().toString());
+        assertEquals(AbcGuideUtils.dip2px(host, 8), label.getTextSize(), 0.5f);
     }
 }

@@ -41,7 +41,7 @@ public class StarView extends FrameLayout{
     private void readAttributes(@Nullable AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StarView);
-            textSize = a.getDimension(0,0);
+            textSize = a.getDimension(0,textSize);
             a.recycle();
 
         }
