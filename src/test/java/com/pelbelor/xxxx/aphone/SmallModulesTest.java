@@ -42,6 +42,7 @@ import com.pelbelor.xxxx.aphone.entity.ReqVideoPlay;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.ui.abctime.ColorArcProgressBar;
 import com.pelbelor.xxxx.aphone.ui.abctime.StarView;
+import com.pelbelor.xxxx.aphone.ui.ai.ImageTagLayout;
 import com.pelbelor.xxxx.aphone.util.AbcGuideUtils;
 import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
 import com.pelbelor.xxxx.aphone.util.VideoCacheUtil;
@@ -438,5 +439,16 @@ public class SmallModulesTest {
         TextView label = star.findViewById(R.id.tv_star);
         assertEquals("90", label.getText().toString());
         assertEquals(AbcGuideUtils.dip2px(host, 8), label.getTextSize(), 0.5f);
+    }
+
+    /** The AI result's photo with its marks takes a move of the sheet before the photo has been placed. */
+    @Test
+    public void thePhotoWithMarksTakesASheetMoveBeforeThePhotoIsPlaced() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageTagLayout marks = LayoutInflater.from(host).inflate(R.layout.fragment_eng_ai_img, null).findViewById(R.id.tag_layout);
+        marks.setScrollState(0);
+        marks.setScrollState(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(0f, marks.getTranslationY(), 0f);
     }
 }

@@ -154,7 +154,9 @@ public class ImageTagLayout extends FrameLayout implements View.OnClickListener,
             }
 
         }
-        if (offsetBottom) {
+        // displayRect stays null until the photo view first reports its matrix, which places the
+        // icons itself.
+        if (offsetBottom && displayRect != null) {
             onMatrixChanged(displayRect);
         }
     }
