@@ -43,6 +43,7 @@ import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.ui.abctime.ColorArcProgressBar;
 import com.pelbelor.xxxx.aphone.ui.abctime.StarView;
 import com.pelbelor.xxxx.aphone.ui.ai.ImageTagLayout;
+import com.pelbelor.xxxx.aphone.ui.videoplayer.RoundProgressBar;
 import com.pelbelor.xxxx.aphone.util.AbcGuideUtils;
 import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
 import com.pelbelor.xxxx.aphone.util.VideoCacheUtil;
@@ -450,5 +451,29 @@ public class SmallModulesTest {
         marks.setScrollState(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(0f, marks.getTranslationY(), 0f);
+    }
+
+    /** A hidden download ring shows when its download reports progress from the download's own thread. */
+    @Test
+    public void aHiddenDownloadRingShowsWhenProgressComesFromAnotherThread() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoundProgressBar ring = new RoundProgressBar(host);
+        ring.setVisibility(View.GONE);
+        host.setContentView(ring);
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        Thread download = new Thread(() -> {
+            try {
+                ring.setProgress(40);
+            } catch (Throwable t) {
+                failed.set(t);
+            }
+        });
+        download.start();
+        download.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failed.get());
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        assertEquals(40, ring.getProgress());
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -243,11 +244,20 @@ public class RoundProgressBar extends View {
 	}
 
 	/**
-	 * Every call also makes the view visible. Negative values throw, and values above max are
-	 * clamped, so 150 of 100 draws a full ring.
+	 * Every call also makes the view visible; off the UI thread that is posted to it. Negative
+	 * values throw, and values above max are clamped, so 150 of 100 draws a full ring.
 	 */
 	public synchronized void setProgress(int progress) {
-		setVisibility(View.VISIBLE);
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			setVisibility(View.VISIBLE);
+		} else {
+			post(new Runnable() {
+				@Override
+				public void run() {
+					setVisibility(View.VISIBLE);
+				}
+			});
+		}
 		if (progress < 0) {
 			throw new IllegalArgumentException("progress not less than 0");
 		}
