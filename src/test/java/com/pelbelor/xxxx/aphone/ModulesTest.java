@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,12 +31,14 @@ import com.iflytek.oauth.EduOauth;
 import com.iflytek.oauth.IUIListener;
 import com.iflytek.oauth.activity.AuthActivity;
 import com.iflytek.oauth.activity.WebViewJavaScriptFunction;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelbelor.csyy.aphone.wxapi.WXEntryActivity;
 import com.pelbelor.csyy.aphone.wxapi.WXPayEntryActivity;
 import com.pelbelor.xxxx.aphone.common.activity.recharge.RechargeCallbackActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordHandwritingActivity;
 import com.pelbelor.xxxx.aphone.entity.ReciteWordEntity;
 import com.pelbelor.xxxx.aphone.ui.signature.SignaturePad;
+import com.pelbelor.xxxx.aphone.util.imageselect.MediaCompressor;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -60,7 +64,7 @@ import apistub.ApiStandIn;
 
 /**
  * The small modules: the handwriting recognizer service, the cloud text recognition (app.ocr), the
- * oauth login screen and the WeChat callback screens.
+ * oauth login screen, the WeChat callback screens and the compressor of a picked video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
@@ -287,5 +291,49 @@ public class ModulesTest {
         assertEquals("N1", started.getStringExtra("outTradeNo"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(entry.isFinishing());
+    }
+
+    /**
+     * A video the pupil picked on a device of API level P or below is compressed from the picked
+     * file (the compressor stand-in copies it), and the compressed copy is handed back.
+     */
+    @Test
+    public void aPickedVideoIsCompressedFromItsFileBelowAndroidQ() throws Exception {
+        File picked = new File(app.getCacheDir(), "picked.mp4");
+        Files.write(picked.toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setMimeType("video/mp4");
+        AtomicReference<String> answer = new AtomicReference<>();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            MediaCompressor.getInstance().compress(media, new MediaCompressor.CompressListener() {
+                @Override
+                public void start() {
+                }
+
+                @Override
+                public void onSuccess(LocalMedia result) {
+                    answer.set(result.getCompressPath());
+                }
+
+                @Override
+                public void onError() {
+                    answer.set("error");
+                }
+
+                @Override
+                public void finish() {
+                }
+            });
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        await(() -> answer.get() != null);
+        File compressed = new File(answer.get());
+        assertTrue(answer.get(), compressed.isFile());
+        assertEquals("video", new String(Files.readAllBytes(compressed.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -40,9 +40,6 @@ public class MediaCompressor {
     public void compress(LocalMedia media, CompressListener listener) {
         if (PictureMimeType.isHasVideo(media.getMimeType())) {
             String targetFile = DensityUtils.getStoragePath() + "/zhlcsyy/audio/" + System.currentTimeMillis() + ".mp4";
-            // The compress path is set before compressing and is replaced with the real output
-            // path on success.
-            media.setCompressPath(targetFile);
             String path = "";
             // On API levels above P, the Android Q copy path is used as the source.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {//Android Q 特有压缩
@@ -52,6 +49,9 @@ public class MediaCompressor {
             } else {
                 path = media.getPath();
             }
+            // The compress path is set before compressing and is replaced with the real output
+            // path on success.
+            media.setCompressPath(targetFile);
             compressVideo(media, listener, path);
         }
     }
