@@ -29,11 +29,11 @@ import zhl.common.oauth.OauthApplicationLike;
  * 图片选择，单例
  * 用法：
  * 头像（带拍照和图片裁剪功能）：
- * PictureSelectConfig.getInstance().setEnableCrop(true).setEnableAudio(false).setAllMediaType(false).setCamera(true).pick(getContext());
+ * PictureSelectConfig.getInstance().setEnableCrop(true).setEnableAudio(false).setAllMediaType(false).setMaxVideoSelectNum(0).setCamera(true).pick(getContext());
  * 视频：
  * PictureSelectConfig.getInstance().setEnableCrop(false).setCamera(false).setEnableAudio(false).setMaxSelectNum(1).setAllMediaType(false).setMaxVideoSelectNum(1).setVideoMaxSecond(10).pick(getContext());
- * PictureSelectConfig.getInstance().setEnableCrop(false).setAllMediaType(false).pick(getContext());//纯图片
- * PictureSelectConfig.getInstance().setMaxSelectNum(9).setMaxFileSize(80).setEnableCrop(false).setAllMediaType(false).pick(getContext());//图片最大几张，文件大小上限,是否裁剪，纯图片
+ * PictureSelectConfig.getInstance().setEnableCrop(false).setAllMediaType(false).setMaxVideoSelectNum(0).pick(getContext());//纯图片
+ * PictureSelectConfig.getInstance().setMaxSelectNum(9).setMaxFileSize(80).setEnableCrop(false).setAllMediaType(false).setMaxVideoSelectNum(0).pick(getContext());//图片最大几张，文件大小上限,是否裁剪，纯图片
  * 接口获取的结果ArrayList<LocalMedia>LocalMedia中isCompressed()是否压缩，getCompressPath()压缩路径，getPath()原图路径，isCut()图片是否裁剪，getCutPath()图片裁剪路径，isOriginal()是否开启原图路径，getOriginalPath()原图路径，getAndroidQToPath() Android Q 路径
  */
 public class PictureSelectConfig {
