@@ -1,5 +1,6 @@
 package com.velvalix.frame.bigdata;
 
+import static apistub.ApiStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,5 +82,19 @@ public class ReportUploadTest {
         assertEquals(0, sent);
         assertEquals(1, api.server().getPostCount());
         assertEquals(5, ReportDatabase.getInstance(app).count());
+    }
+
+    /** A system event (as a refused request reports it) keeps the user in the record's user slot. */
+    @Test
+    public void aSystemEventKeepsItsUserInTheUserSlot() throws Exception {
+        api.serve("data_collect/collect/service/url.status", "500");
+        ReportDatabase.getInstance(app).deleteUpTo(Long.MAX_VALUE);
+        UmsAgent.init(app, "ak", "", "", false);
+
+        UmsAgent.onSystemEvent("sys_request", "u1", "5", "type_request", "d1", "d2", "detail", "e1", "m1");
+
+        await(() -> ReportDatabase.getInstance(app).count() > 0);
+        String record = ReportDatabase.getInstance(app).query(1).get(0).message;
+        assertTrue(record, record.endsWith("~u1"));
     }
 }

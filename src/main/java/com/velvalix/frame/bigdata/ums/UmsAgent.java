@@ -222,7 +222,7 @@ public class UmsAgent {
             reportInfo.setDataSource(page);
             reportInfo.setAppKey(appKey);
             reportInfo.setProduct(version);
-            reportInfo.setDeviceId(userId);
+            reportInfo.setUserId(userId);
 
             // The report is built first, but nothing is queued until init has succeeded.
             if (!initialized) {
