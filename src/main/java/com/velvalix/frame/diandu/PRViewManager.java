@@ -51,6 +51,8 @@ public class PRViewManager {
     private WeakReference<Activity> activityRef;
     private boolean autoPlay;
     private String resourcePath;
+    /** The launch a pending native-library load ends in: 0 the book, 1 its play page, 2 its resource. */
+    private int launchKind;
 
     /**
      * Asks the server about this book for the current user without blocking the open. Only errcode
@@ -200,6 +202,7 @@ public class PRViewManager {
         this.book = bookInfo;
         this.autoPlay = isAutoPlay;
         this.page = pageIndex;
+        this.launchKind = 1;
         if (AppConfig.loadSoFirst) {
             SoDownloadManager.getInstance()
                     .loadSo(activity, new BookEventListener() {
@@ -243,6 +246,7 @@ public class PRViewManager {
         this.autoPlay = isAutoPlay;
         this.page = pageIndex;
         this.resourcePath = resourcePath;
+        this.launchKind = 2;
         if (AppConfig.loadSoFirst) {
             SoDownloadManager.getInstance()
                     .loadSo(activity, new BookEventListener() {
@@ -317,6 +321,7 @@ public class PRViewManager {
         this.book = bookInfo;
         this.autoPlay = isAutoPlay;
         this.page = pageIndex;
+        this.launchKind = 0;
         if (AppConfig.loadSoFirst) {
             SoDownloadManager.getInstance()
                     .loadSo(activity, new BookEventListener() {
@@ -342,7 +347,7 @@ public class PRViewManager {
 
     /**
      * Bound to the looper of the thread that first opens a book. It reads the manager's current
-     * activity, book, autoPlay and page when a message arrives, not when it was sent.
+     * activity, book, autoPlay, page and launch kind when a message arrives, not when it was sent.
      */
     private class PlayHandler extends Handler {
 
@@ -361,7 +366,13 @@ public class PRViewManager {
                     }
                     Activity current = activityRef.get();
                     if (current != null) {
-                        PRViewActivity.launchBook(current, book, !autoPlay, page);
+                        if (launchKind == 2) {
+                            PRViewActivity.launchBookWithResId(current, book, !autoPlay, page, resourcePath);
+                        } else if (launchKind == 1) {
+                            PRViewActivity.launchBookAtPlayPage(current, book, !autoPlay, page);
+                        } else {
+                            PRViewActivity.launchBook(current, book, !autoPlay, page);
+                        }
                     }
                     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
                     break;

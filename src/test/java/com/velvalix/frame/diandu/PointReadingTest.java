@@ -64,6 +64,7 @@ import com.velvalix.frame.diandu.request.MathVideosRequest;
 import com.velvalix.frame.diandu.utils.ContentQuery;
 import com.velvalix.frame.diandu.utils.DragClickHelper;
 import com.velvalix.frame.diandu.utils.EvaluateUtil;
+import com.velvalix.frame.diandu.utils.NativeLibUtils;
 import com.velvalix.frame.diandu.utils.PreferenceHelper;
 import com.velvalix.frame.diandu.utils.ReadingStatistics;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
@@ -172,6 +173,36 @@ public class PointReadingTest {
         String posted = new String(Files.readAllBytes(new File(api.data(),
                 "posted/data_collect/collect/service/url.json/_.1.body").toPath()), StandardCharsets.UTF_8);
         assertTrue(posted, posted.contains("dd100001"));
+    }
+
+    /**
+     * With the viewer's native library loaded first, the viewer opens as it was asked once the
+     * library is there: at the play page, or at the resource asked for.
+     */
+    @Test
+    public void aBookOpenedAfterTheNativeLibraryKeepsItsPlayPageOrResource() throws Exception {
+        File lib = new File(NativeLibUtils.getLibDir(app), NativeLibUtils.LIB_NAME);
+        assertTrue(lib.isFile() || lib.createNewFile());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BookList.TextbooksBean book = book("{\"book_id\":\"b3\"}");
+        Intent atPlayPage;
+        Intent atResource;
+        AppConfig.loadSoFirst = true;
+        try {
+            PRViewManager.getInstance().openBookAndPlayPage(host, book, false, 4);
+            shadowOf(Looper.getMainLooper()).idle();
+            atPlayPage = shadowOf(host).getNextStartedActivity();
+            PRViewManager.getInstance().openBookAndResource(host, book, false, 5, "r5");
+            shadowOf(Looper.getMainLooper()).idle();
+            atResource = shadowOf(host).getNextStartedActivity();
+        } finally {
+            AppConfig.loadSoFirst = false;
+        }
+
+        assertEquals(4, atPlayPage.getIntExtra(PRViewActivity.KEY_START_PAGE, -1));
+        assertTrue(atPlayPage.getBooleanExtra(PRViewActivity.KEY_PLAY_PAGE, false));
+        assertEquals(5, atResource.getIntExtra(PRViewActivity.KEY_START_PAGE, -1));
+        assertEquals("r5", atResource.getStringExtra(PRViewActivity.KEY_START_RES_ID));
     }
 
     @Test
