@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.common.activity.wrongbook.WrongBookActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.DictionaryHomeActivity;
 import com.pelbelor.xxxx.aphone.english.fragment.EnglishFragment;
+import com.pelbelor.xxxx.aphone.english.fragment.HomeExtraCourseFragment;
 import com.pelbelor.xxxx.aphone.math.activity.QuestionReadyActivity;
 import com.pelbelor.xxxx.aphone.math.activity.KnowledgeMindMapActivity;
 import com.pelbelor.xxxx.aphone.math.fragment.MathFragment;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistub.ApiStandIn;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
+import de.greenrobot.event.EventBus;
+import events.CatalogStatusEvent;
 import zhl.common.oauth.TokenEntity;
 import zhl.common.oauth.TokenManager;
 import zhl.common.utils.PreferenceUtil;
@@ -194,6 +198,17 @@ public class HomeFragmentsTest {
         laidOut(home.getWindow().getDecorView());
         await(() -> texts(home.getWindow().getDecorView()).contains("猜你喜欢"));
         assertTrue(texts(home.getWindow().getDecorView()).replaceAll("\\|+", "|").contains("猜你喜欢|大神作品|班级热门|"));
+    }
+
+    /** The English home's coaching page shows its series even when a catalog's state changes before they arrive. */
+    @Test
+    public void extraCoursePageShowsItsSeriesWhenACatalogChangesBeforeTheyArrive() throws Exception {
+        api.serve("course.study.getserieslesson.json", ok("[{\"series_name\":\"自然拼读\",\"series_type\":1}]"));
+        BaseStatisticsActivity home = host(HomeExtraCourseFragment.newInstance());
+        EventBus.getDefault().post(new CatalogStatusEvent(31, 2));
+        ListView series = home.findViewById(R.id.list_view);
+        await(() -> series.getAdapter() != null);
+        assertTrue(texts(laidOut(series)).contains("自然拼读|"));
     }
 
     /** A tab asked for outside the five pages falls back to the first; one inside them is shown. */

@@ -592,9 +592,9 @@ public class HomeExtraCourseFragment extends BaseVpFragment implements View.OnCl
 
                         // The ad request is sent only when no catalog refresh has been triggered.
                         if (!isRefreshPending) {
-                            isRefreshPending = false;
                             sendRequest(RequestFactory.create(200, 29), this);
                         }
+                        isRefreshPending = false;
                     } else {
                         loadingView.showEmptyList(seriesList, "暂无课外提升课程");
                     }
