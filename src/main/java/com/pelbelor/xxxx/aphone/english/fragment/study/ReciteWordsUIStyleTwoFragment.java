@@ -140,8 +140,8 @@ public class ReciteWordsUIStyleTwoFragment extends BaseFragment implements Reque
                     // cached id.
                     bookId = course.book_id;
                     units.addAll(course.catalogs);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         } else {
             showToast(result.getMsg());
