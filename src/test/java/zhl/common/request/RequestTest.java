@@ -11,7 +11,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.pelbelor.xxxx.aphone.common.entity.ReqStudyRecordEntity;
+import com.pelbelor.xxxx.aphone.common.entity.SubmitSyncModelStudyRecordEntity;
+import com.pelbelor.xxxx.aphone.entity.StudyRecordEntity;
 import com.pelbelor.xxxx.aphone.live.entity.LiveInfoEntity;
+import com.pelbelor.xxxx.aphone.request.api.ApiCodeRegistry;
 import com.pelbelor.xxxx.aphone.request.api.VoiceLiveInfoRequest;
 
 import org.junit.Before;
@@ -130,6 +134,22 @@ public class RequestTest {
                 StandardCharsets.UTF_8);
         assertTrue(posted, posted.contains("\"op_path\":\"" + OP + "\""));
         assertTrue(posted, posted.contains("\"live_id\":7"));
+    }
+
+    /**
+     * The app's table builds what each code's callers ask for: the patch check (180), and the
+     * subject page's study-record load (776) and learn-state submit (780).
+     */
+    @Test
+    public void appsTableBuildsThePatchCheckAndTheSubjectPagesStudyRecordRequests() throws Exception {
+        RequestFactory.setApiCodes(ApiCodeRegistry.class);
+        api.serve("resource.book.getsyncatalogstudyandmodel.json", "{\"result\":true,\"code\":0,\"msg\":\"\",\"data\":{\"catalog_id\":5,\"catalog_name\":\"Unit 1\"}}");
+
+        assertEquals("resource.app.getapprestoreinfo", RequestFactory.create(180).getOpPath());
+        Heard record = send(RequestFactory.create(776, new ReqStudyRecordEntity()));
+        assertNull(record.failure);
+        assertEquals("Unit 1", ((StudyRecordEntity) record.result.getT()).catalog_name);
+        assertEquals("resource.book.submitbookmodelstudystatus", RequestFactory.create(780, new SubmitSyncModelStudyRecordEntity()).getOpPath());
     }
 
     @Test

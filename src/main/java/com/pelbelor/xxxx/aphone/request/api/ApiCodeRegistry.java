@@ -951,7 +951,7 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = TopMedalListRequest.class)
 	public static final int API_CODE_724 = 724;
 	
-	@ApiClass(ApiClassName = AppRestoreInfoRequest.class)
+	@ApiClass(ApiClassName = CatalogStudyRecordRequest.class)
 	public static final int API_CODE_776 = 776;
 	
 	@ApiClass(ApiClassName = BookVersionRequest.class)
@@ -1036,7 +1036,10 @@ public class ApiCodeRegistry extends BaseApiCodes {
 	@ApiClass(ApiClassName = StarExistsRequest.class)
 	public static final int API_CODE_727 = 727;
 	
-	@ApiClass(ApiClassName =  CatalogStudyRecordRequest.class)
+	/**
+	 * This binding reuses SubmitModelStudyStatusRequest, the class also bound to code 800.
+	 */
+	@ApiClass(ApiClassName = SubmitModelStudyStatusRequest.class)
 	public static final int API_CODE_780 = 780;
 	
 	
