@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pelbelor.xxxx.aphone.english.activity.course.LWDuringActivity;
@@ -955,6 +957,34 @@ public class StudyJobsTest {
             click(speed);
             assertEquals(next, speed.getText().toString());
         }
+    }
+
+    @Test
+    public void theTextbookListeningGoesOnToTheNextPageWithThatPagesOwnSegments() throws Exception {
+        serve("resource.book.getsimplebookinfo", "{\"id\":55}");
+        serve("resource.book.getbookcatalogbybookid", "[{\"id\":1,\"content\":\"Unit 1\",\"has_questions\":1}]");
+        String q1 = api.baseUrl() + "/q1.mp3"; // not served: played as streamed
+        serve("resource.book.getbookpageimgquestionsbycatalog", "[{\"id\":1,\"image_url\":\"\",\"audio_url\":\"" + q1 + "\","
+                + "\"sub_questions\":[{\"audio_begin\":0,\"audio_end\":1},{\"audio_begin\":2,\"audio_end\":3}]},"
+                + "{\"id\":2,\"image_url\":\"\",\"audio_url\":\"" + api.baseUrl() + "/q2.mp3\",\"sub_questions\":[{\"audio_begin\":0,\"audio_end\":3},"
+                + "{\"audio_begin\":4,\"audio_end\":7},{\"audio_begin\":8,\"audio_end\":20}]}]");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(org.robolectric.shadows.util.DataSource.toDataSource(q1)) ? 2000 : 20000, 0));
+        FileDownloadService.SeparateProcessService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        // A device's player answers 0 when asked its duration before it has a source; Robolectric's fails.
+        com.pelbelor.xxxx.aphone.util.audio.ExoMediaPlayerManager.getInstance().player.setDataSource(q1);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReadBookCampaignActivity.start(host, 3, 1, 0, 76, 2);
+        ReadBookCampaignActivity book = Robolectric.buildActivity(ReadBookCampaignActivity.class, nextStarted(host)).setup().get();
+        ViewPager pages = book.findViewById(R.id.vp_container);
+        ViewGroup segments = book.findViewById(R.id.ll_audio_bts);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && segments.getChildCount() == 3);
+        click(segments.getChildAt(0)); // the whole play of page 1, which has 2 segments
+        runUntil(() -> pages.getCurrentItem() == 1 && segments.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9500)); // second 8 of page 2 begins its third segment
+        assertTrue(segments.getChildAt(3).isSelected());
+        click(segments.getChildAt(0));
     }
 
     @Test

@@ -94,9 +94,9 @@ import zhl.common.utils.PreferenceUtil;
  * Hosts the listening course for one textbook: it loads directories and their questions, then
  * plays audio either split into sub-question segment buttons or in the listen-and-speak layout.
  * The package-private fields (player, segmentTimer, autoPlayNext, cycleSingle, currentPlayIcon,
- * currentQuestion, currentSegmentIndex/Start, directoryList, currentDirIndex, llAudioBts,
- * mPagerContainer, pagerAdapter) are read and written by SegmentPlaybackListener and
- * SegmentCountdownTimer, so keep them visible within the package.
+ * currentQuestion, currentSegmentIndex/Start, segmentIndexByBegin, subQuestionCount, segmentEndMs,
+ * directoryList, currentDirIndex, llAudioBts, mPagerContainer, pagerAdapter) are read and written
+ * by SegmentPlaybackListener and SegmentCountdownTimer, so keep them visible within the package.
  */
 public class ReadBookCampaignActivity extends BaseStatisticsActivity implements RequestCallback {
 
@@ -198,18 +198,18 @@ public class ReadBookCampaignActivity extends BaseStatisticsActivity implements 
      * Maps each segment's audio_begin in seconds to its 1-based button index.
      * SegmentCountdownTimer looks up the current playback second here to move the highlight.
      */
-    private Map<Integer, Integer> segmentIndexByBegin;//开始位置和索引的映射
+    Map<Integer, Integer> segmentIndexByBegin;//开始位置和索引的映射
     OneDirectoryUnderQuestioniEntity currentQuestion;
     /**
      * Also counts the filler segment that buildSegmentButtons adds before a late first
      * sub-question. The button count used everywhere is this value + 1.
      */
-    private int subQuestionCount;//小题数量，包括空白段
+    int subQuestionCount;//小题数量，包括空白段
     /**
      * Milliseconds, from the last segment's audio_end × 1000. An audio_end of 1000000 gives
      * 1,000,000,000, which still fits in an int. Values above 2147483 would not fit.
      */
-    private int segmentEndMs;//最后一个小题结束的毫秒数
+    int segmentEndMs;//最后一个小题结束的毫秒数
     /**
      * Set by SegmentPlaybackListener before it moves to the next directory. The question request
      * callback then starts playback by itself.

@@ -80,10 +80,10 @@ class SegmentPlaybackListener implements ZHLMediaPlayer.PlaybackListener {
             activity.mPagerContainer.setCurrentItem(nextPage);
             activity.currentPlayIcon.setImageResource(R.drawable.lc_click_to_stop);
             activity.currentPlayIcon.setTag(true);
-            // Plays the newly current question but passes this listener's map, count and end
-            // rather than values rebuilt for the new page.
+            // Plays the newly current question with the map, count and end that setCurrentItem
+            // rebuilt for the new page, not this listener's.
             activity.playSegment(activity.currentQuestion.audio_url, activity.currentSegmentStart,
-                    segmentIndexByBegin, segmentCount, activity.currentSegmentIndex, segmentEndMs);
+                    activity.segmentIndexByBegin, activity.subQuestionCount + 1, activity.currentSegmentIndex, activity.segmentEndMs);
             return;
         }
         if (activity.currentDirIndex < activity.directoryList.size() - 1) {
