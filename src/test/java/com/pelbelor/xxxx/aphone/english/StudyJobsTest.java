@@ -685,6 +685,29 @@ public class StudyJobsTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.tv_secret).getVisibility()); // a classmate who keeps his dynamics to himself
     }
 
+    @Test
+    public void aRankListServedWithoutItsRanksShowsOnlyThePupilsOwnRow() throws Exception {
+        signInAsMember();
+        api.serve("oral.spokenmanager.getlessonoraltestranking.json", "{\"result\":false,\"code\":1,\"msg\":\"排行榜还没生成\",\"data\":null}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 36;
+        lesson.star = 2;
+        SpokenRankListActivity.start(host, lesson);
+        SpokenRankListActivity rank = Robolectric.buildActivity(SpokenRankListActivity.class, nextStarted(host)).setup().get();
+        ViewPager boards = rank.findViewById(R.id.vp_billboard);
+        View loading = ((ViewGroup) boards.getParent()).getChildAt(1);
+        await(() -> "排行榜还没生成".contentEquals(((TextView) loading.findViewById(R.id.tv_tip)).getText()));
+        serve("oral.spokenmanager.getlessonoraltestranking", "{\"uid\":7,\"user_name\":\"小明\",\"score\":8600,\"sort\":5,\"oral_test_id\":3,"
+                + "\"audio_url\":[],\"audio_span_time\":[]}");
+        click(loading.findViewById(R.id.tv_retry));
+        await(() -> boards.getChildCount() == 2 && "暂无排行榜信息".contentEquals(((TextView) boards.getChildAt(1).findViewById(R.id.tv_tip)).getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView week = boards.getChildAt(0).findViewById(R.id.lv_list_view);
+        assertEquals(1, week.getAdapter().getCount());
+        assertTrue(texts(week.getAdapter().getView(0, null, week)).contains("小明"));
+    }
+
     /** Lets the clock run (scrolls, countdowns on threads) until the condition holds. */
     private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {

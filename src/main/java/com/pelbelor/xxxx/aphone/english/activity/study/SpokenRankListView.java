@@ -612,9 +612,9 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
         this.lesson = lesson;
         this.billboard = billboard;
         this.pkType = pkType;
-        // The adapter reads rankList directly. The list held by billboard is used as is and may be
-        // null.
-        this.rankList = billboard.rank_list;
+        // The adapter reads rankList directly. The list held by billboard is used as is, and a
+        // board without one shows no rows.
+        this.rankList = billboard.rank_list != null ? billboard.rank_list : new ArrayList<LessonBillobardItemEntity>();
 
         selfItem = new LessonBillobardItemEntity(); // 第一个是自己
         selfItem.id = 0;
@@ -636,9 +636,7 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
 
         // bindSelfHeader reads lesson and billboard, so it must run after they are assigned above.
         bindSelfHeader();
-        if (this.billboard.rank_list != null) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         loadingView.showEmptyList(rankList, "暂无排行榜信息");
     }
 
