@@ -47,6 +47,7 @@ import com.pelbelor.xxxx.aphone.english.activity.study.ReciteWordsActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReviewWordActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyWordActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.WordsBookActivity;
+import com.pelbelor.xxxx.aphone.english.activity.study.WordIntroduceActivity;
 import com.pelbelor.xxxx.aphone.english.activity.study.StudyToolsActivity;
 import com.pelbelor.xxxx.aphone.english.entity.abctime.ABCTimeBookLevelEntity;
 import com.pelbelor.xxxx.aphone.entity.AiFuncEnum;
@@ -621,6 +622,24 @@ public class EnglishTest {
 
         reviewing.recreate(); // rotated: the recreated screen still has both words
         assertEquals("单词巩固1/2", ((TextView) reviewing.get().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A word's introduction recreated on rotation has lost its words: it says so and closes. */
+    @Test
+    public void aWordIntroductionRecreatedWithoutItsWordsSaysSoAndCloses() throws Exception {
+        com.pelbelor.xxxx.aphone.entity.ReciteWordEntity word = new com.pelbelor.xxxx.aphone.entity.ReciteWordEntity();
+        word.id = 1;
+        word.english_text = "cat";
+        WordIntroduceActivity.setWordEntityList(Arrays.asList(word));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WordIntroduceActivity.start(host, 0, 0, WordIntroduceActivity.BUSINESS_TYPE_PRACTICE);
+        org.robolectric.android.controller.ActivityController<WordIntroduceActivity> introducing =
+                Robolectric.buildActivity(WordIntroduceActivity.class, nextStarted(host)).setup();
+        assertTrue(ApiStandIn.texts(introducing.get().getWindow().getDecorView()).contains("cat|"));
+
+        introducing.recreate();
+        assertTrue(introducing.get().isFinishing());
+        assertEquals("数据加载失败，请重新进入该页面", ShadowToast.getTextOfLatestToast());
     }
 
     /**

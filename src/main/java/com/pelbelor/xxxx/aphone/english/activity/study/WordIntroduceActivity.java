@@ -157,6 +157,10 @@ public class WordIntroduceActivity extends BaseStatisticsActivity {
         setContentView(binding.getRoot());
 
         initMetadata();
+        // initMetadata has finished the screen when there are no words, so nothing is set up.
+        if (isFinishing()) {
+            return;
+        }
         initComponentEvent();
         initComponentValue();
         AnalyticsEvents.logReciteWordsDetailsPage();
