@@ -624,6 +624,21 @@ public class EnglishTest {
         assertEquals("单词巩固1/2", ((TextView) reviewing.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** The word book's pull-down ends its refresh. */
+    @Test
+    public void theWordBookEndsAPullDownsRefresh() throws Exception {
+        api.serve("wordlearning.glossary.getglossarywords.json", ok("[{\"id\":1,\"english_text\":\"cat\"}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WordsBookActivity.start(host);
+        WordsBookActivity book = Robolectric.buildActivity(WordsBookActivity.class, nextStarted(host)).setup().get();
+        RecyclerView words = book.findViewById(R.id.rv_words);
+        await(() -> words.getAdapter().getItemCount() == 1);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = book.findViewById(R.id.srl_words);
+        pull.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, pull.getState());
+    }
+
     /** A word's introduction recreated on rotation has lost its words: it says so and closes. */
     @Test
     public void aWordIntroductionRecreatedWithoutItsWordsSaysSoAndCloses() throws Exception {

@@ -163,12 +163,12 @@ public class WordsBookActivity extends BaseStatisticsActivity {
                     page++;
                     loadWords(page, pageSize);
                 }
-                binding.srlWords.finishLoadMore();
+                binding.srlWords.finishRefresh();
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                binding.srlWords.finishRefresh();
+                binding.srlWords.finishLoadMore();
             }
         });
     }
