@@ -624,6 +624,26 @@ public class EnglishTest {
         assertEquals("单词巩固1/2", ((TextView) reviewing.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** The word's info that a review opens on "can't decide" still shows the word after a rotation. */
+    @Test
+    public void aReviewsWordInfoRecreatedOnRotationStillShowsItsWord() throws Exception {
+        String question = "{\"options\":\"[{\\\"option\\\":\\\"猫\\\"},{\\\"option\\\":\\\"狗\\\"}]\",\"answers\":\"[{\\\"answer\\\":[\\\"0\\\"]}]\"}";
+        ReviewWordActivity.setReviewList(new ArrayList<>(Arrays.asList(zhl.common.utils.JsonHp.getGson().fromJson(
+                "{\"id\":1,\"english_text\":\"cat\",\"questions\":[" + question + "]}", com.pelbelor.xxxx.aphone.entity.ReciteWordEntity.class))));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReviewWordActivity.start(host, 0, 0, true);
+        org.robolectric.android.controller.ActivityController<ReviewWordActivity> reviewing = Robolectric.buildActivity(ReviewWordActivity.class, nextStarted(host)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = reviewing.get().findViewById(R.id.vp_review_word);
+        pages.getChildAt(0).findViewById(R.id.tv_indetermination).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cat", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_words_name)).getText().toString());
+
+        reviewing.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cat", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_words_name)).getText().toString());
+    }
+
     /** The word book's pull-down ends its refresh. */
     @Test
     public void theWordBookEndsAPullDownsRefresh() throws Exception {

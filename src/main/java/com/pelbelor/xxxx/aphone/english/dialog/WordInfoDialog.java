@@ -75,15 +75,17 @@ public class WordInfoDialog extends BaseBottomDialogFragment implements View.OnC
     }
 
     /**
-     * Values are stored directly in fields. context must be a FragmentActivity, because the
-     * details click casts it to start the activity.
+     * Values go into the arguments Bundle, so a dialog the system recreates gets them back in
+     * bindViewHolder. context is taken from the host there, and must be a FragmentActivity,
+     * because the details click casts it to start the activity.
      */
     public static WordInfoDialog newInstance(Context context, ReciteWordEntity wordEntity, int studyTimes, boolean isLastWord) {
         WordInfoDialog dialog = new WordInfoDialog();
-        dialog.context = context;
-        dialog.studyTimes = studyTimes;
-        dialog.wordEntity = wordEntity;
-        dialog.isLastWord = isLastWord;
+        Bundle bundle = new Bundle();
+        bundle.putInt("studyTimes", studyTimes);
+        bundle.putSerializable("data", wordEntity);
+        bundle.putBoolean("isLastWord", isLastWord);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -124,6 +126,10 @@ public class WordInfoDialog extends BaseBottomDialogFragment implements View.OnC
 
     @Override
     public void bindViewHolder(CommonViewHolder holder, BaseBottomDialogFragment dialog) {
+        context = getActivity();
+        studyTimes = getArguments().getInt("studyTimes");
+        wordEntity = (ReciteWordEntity) getArguments().getSerializable("data");
+        isLastWord = getArguments().getBoolean("isLastWord");
 
         wordNameView = (TextView) holder.findView(R.id.tv_words_name);
         unjoinTagView = (ImageView) holder.findView(R.id.iv_tag_word_book_unjoin);
@@ -243,8 +249,9 @@ public class WordInfoDialog extends BaseBottomDialogFragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_tag_word_book_unjoin://添加单词书
-                // The entity is the same object passed to newInstance, so the caller sees the new
-                // glossary flag before the listener is told.
+                // The entity is the same object passed to newInstance (a copy once the system has
+                // recreated the dialog), so the caller sees the new glossary flag before the
+                // listener is told.
                 wordEntity.if_in_glossary = 1;
                 unjoinTagView.setVisibility(View.INVISIBLE);
                 joinedTagView.setVisibility(View.VISIBLE);
