@@ -17,20 +17,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.activity.study.ReadBookCampaignActivity;
-import com.pelbelor.xxxx.aphone.english.activity.study.ReciteWordsActivity;
 import com.pelbelor.xxxx.aphone.entity.JumpOpEntity;
-import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
-import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.util.JumpHelper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,16 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import apistub.ApiStandIn;
 import zhl.common.base.BaseActivity;
 
-/** The English course jobs on data the API stand-in serves: the coaching book's listening, and reciting words' units. */
+/** The English course jobs on data the API stand-in serves: the coaching book's listening. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishCourseJobsTest {
     @Rule
@@ -137,26 +130,5 @@ public class EnglishCourseJobsTest {
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         String asked = new String(Files.readAllBytes(new File(api.data(), "posted/resource/resource.book.getbookpageimgquestionsbycatalog.1.body").toPath()), StandardCharsets.UTF_8);
         assertTrue(asked, asked.contains("\"catalog_id\":12"));
-    }
-
-    /** Reciting words, back on its page: a book that now has no units clears the units shown before. */
-    @Test
-    public void reciteWordsClearsTheShownUnitsWhenTheReloadHasNone() throws Exception {
-        serve("resource/book/getwordlearningcataloglist", "{\"book_id\":88,\"catalogs\":["
-                + "{\"catalog_id\":31,\"catalog_en_text\":\"Unit 1\"},{\"catalog_id\":32,\"catalog_en_text\":\"Unit 2\"}]}");
-        UserEntity user = new UserEntity();
-        NewUserBookInfoEntity book = new NewUserBookInfoEntity();
-        book.subject_id = 2;
-        book.book_id = 88;
-        user.books = Arrays.asList(book);
-        OwnApplicationLike.loginUser(user);
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ReciteWordsActivity.start(host, ReciteWordsActivity.UI_STYLE_TWO);
-        ActivityController<ReciteWordsActivity> recite = Robolectric.buildActivity(ReciteWordsActivity.class, nextStarted(host)).setup();
-        RecyclerView units = recite.get().findViewById(R.id.rv_unit);
-        await(() -> units.getChildCount() == 2);
-        serve("resource/book/getwordlearningcataloglist", "{\"book_id\":88,\"catalogs\":[]}");
-        recite.pause().resume();
-        await(() -> units.getChildCount() == 0);
     }
 }

@@ -439,7 +439,7 @@ public class EnglishTest {
     /**
      * Reciting words (jump op 2): the units of the pupil's book show with their progress; a unit
      * opens its words (an error answer shows retry), learned ones counted (1 of 3), and "study"
-     * starts the unit's unstudied words.
+     * starts the unit's unstudied words; back on the units, a reload without units clears them.
      */
     @Test
     public void reciteWordsListsTheUnitsAndAUnitCountsItsLearnedWordsAndStartsStudy() throws Exception {
@@ -455,7 +455,8 @@ public class EnglishTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         com.pelbelor.xxxx.aphone.util.JumpHelper.jumpByOpType(host, jump("{\"op_type\":2}"), false);
-        ReciteWordsActivity recite = Robolectric.buildActivity(ReciteWordsActivity.class, nextStarted(host)).setup().get();
+        org.robolectric.android.controller.ActivityController<ReciteWordsActivity> reciting = Robolectric.buildActivity(ReciteWordsActivity.class, nextStarted(host)).setup();
+        ReciteWordsActivity recite = reciting.get();
         RecyclerView units = recite.findViewById(R.id.rv_unit);
         await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() == 2);
         assertTrue(ApiStandIn.texts(units.getChildAt(0)).contains("Unit 1|"));
@@ -476,6 +477,11 @@ public class EnglishTest {
         assertEquals(StudyWordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31, next.getIntExtra("KEY_CATALOG_ID", 0));
         assertEquals(1, next.getIntExtra("KEY_STUDY_MODE", 0));
+
+        // Back on the units, the book now has none: the units shown before go.
+        api.serve("resource/book/getwordlearningcataloglist.json", ok("{\"book_id\":88,\"catalogs\":[]}"));
+        reciting.pause().resume();
+        await(() -> units.getChildCount() == 0);
     }
 
     /**
