@@ -430,6 +430,16 @@ public class SmallModulesTest {
         assertEquals(90f, ReflectionHelpers.<Float>getField(gauge, "animatedAngle"), 0.01f);
     }
 
+    /** A gauge made in code sweeps to the value it is given: 50 of the default 100, 90° of its 180° arc. */
+    @Test
+    public void anArcGaugeMadeInCodeSweepsToTheValueItIsGiven() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ColorArcProgressBar gauge = new ColorArcProgressBar(host);
+        gauge.setCurrentValues(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(90f, ReflectionHelpers.<Float>getField(gauge, "animatedAngle"), 0.01f);
+    }
+
     /** A star of the ABC read result, made from its layout without a text size, shows its score in the default 8 dp. */
     @Test
     public void aStarMadeFromALayoutWithoutATextSizeShowsItsScoreInTheDefaultSize() {

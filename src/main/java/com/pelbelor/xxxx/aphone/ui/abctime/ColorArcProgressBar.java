@@ -558,7 +558,8 @@ public class ColorArcProgressBar extends View {
         angleScale = sweepAngle / maxValue;
     }
 
-    private float angleScale;
+    // From the field defaults, 180 / 100, until setMaxValues; a view made in code keeps it.
+    private float angleScale = sweepAngle / maxValue;
 
     /**
      * 设置弧线宽度
