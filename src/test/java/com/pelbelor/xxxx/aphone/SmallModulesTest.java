@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -39,10 +40,13 @@ import com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookEntity;
 import com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookZipFileEntity;
 import com.pelbelor.xxxx.aphone.english.fragment.VideoPlayFragmentTest;
 import com.pelbelor.xxxx.aphone.entity.ReqVideoPlay;
+import com.pelbelor.xxxx.aphone.entity.BookPageDataEntity;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.ui.abctime.ColorArcProgressBar;
 import com.pelbelor.xxxx.aphone.ui.abctime.StarView;
 import com.pelbelor.xxxx.aphone.ui.ai.ImageTagLayout;
+import com.pelbelor.xxxx.aphone.ui.book.BookImageClickView;
+import com.pelbelor.xxxx.aphone.ui.book.NumberedRegionClickMode;
 import com.pelbelor.xxxx.aphone.ui.videoplayer.RoundProgressBar;
 import com.pelbelor.xxxx.aphone.util.AbcGuideUtils;
 import com.pelbelor.xxxx.aphone.util.ResourceDownloader;
@@ -67,6 +71,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -438,6 +443,20 @@ public class SmallModulesTest {
         gauge.setCurrentValues(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(90f, ReflectionHelpers.<Float>getField(gauge, "animatedAngle"), 0.01f);
+    }
+
+    /** The numbered-region mode numbers a region of the lesson in a colour that shows. */
+    @Test
+    public void theNumberedRegionModeShowsTheNumbersItGives() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BookImageClickView page = new BookImageClickView(host);
+        BookPageDataEntity region = new BookPageDataEntity();
+        region.lesson_id = 4;
+        page.addRegions(Collections.singletonList(region));
+        new NumberedRegionClickMode().onEnter(page);
+        TextView number = page.getRegionViewMap().get(region);
+        assertEquals("1", number.getText().toString());
+        assertEquals(255, Color.alpha(number.getCurrentTextColor()));
     }
 
     /** A star of the ABC read result, made from its layout without a text size, shows its score in the default 8 dp. */

@@ -42,7 +42,7 @@ public class NumberedRegionClickMode  implements BookClickMode {
             // Every region in getRegions() needs an entry in the view map, otherwise this throws
             // NullPointerException.
             TextView regionShape = regionMap.get(region);
-            regionShape.setTextColor(OauthApplicationLike.getOauthApplicationContext().getResources().getColor(R.color.transparent));
+            regionShape.setTextColor(OauthApplicationLike.getOauthApplicationContext().getResources().getColor(R.color.black));
             if (!clickView.matchesExamLesson(region)) {
                 regionShape.setBackgroundResource(R.color.transparent);
                 continue;
