@@ -395,10 +395,16 @@ public class MedalDetailsActivity extends BaseActivity {
                                     loadShareImages(imageUrls, request, index + 1);
                                 }
                             });
-                        } catch (ExecutionException e) {
+                        } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            // A failed download ends the chain as an empty URL does.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideLoadingDialog();
+                                    toast("分享失败");
+                                }
+                            });
                         }
                     }
                 }.start();

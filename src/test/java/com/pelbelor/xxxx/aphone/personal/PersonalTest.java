@@ -581,6 +581,22 @@ public class PersonalTest {
         await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Sharing a won medal whose pupil's picture does not download says sharing failed. */
+    @Test
+    public void sharingAMedalSaysItFailedWhenAPictureDoesNotDownload() throws Exception {
+        String missing = api.baseUrl() + "/img/missing.png";
+        signIn().avatar_url = missing;
+        ok("config.common.getshareconfig", "[{\"title\":\"勋章\",\"image_url\":\"" + missing + "\"}]");
+        ok("achievement.medal.getusermedaldetail", "{\"medal_type\":1,\"un_upgrade\":{\"complete\":1,\"gold\":20,\"icon_url\":\"" + missing + "\"}}");
+        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        MedalDetailsActivity.start(from, 3, 7);
+        MedalDetailsActivity a = open(MedalDetailsActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView gold = a.findViewById(R.id.tv_coins_count);
+        await(() -> "20".equals(gold.getText().toString()));
+        a.findViewById(R.id.tv_share).performClick();
+        await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The new-medal dialog's share likewise downloads the pictures, then says sharing failed. */
     @Test
     public void theNewMedalDialogsShareSaysItFailedWithoutASharePicture() throws Exception {
