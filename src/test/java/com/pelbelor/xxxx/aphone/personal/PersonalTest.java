@@ -611,6 +611,23 @@ public class PersonalTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_title)).getText()));
     }
 
+    /** The new-medal dialog's share says sharing failed when the pupil's picture does not download. */
+    @Test
+    public void theNewMedalDialogsShareSaysItFailedWhenAPictureDoesNotDownload() throws Exception {
+        String missing = api.baseUrl() + "/img/missing.png";
+        signIn().avatar_url = missing;
+        ok("config.common.getshareconfig", "[{\"title\":\"勋章\",\"image_url\":\"" + missing + "\"}]");
+        MedalEntity medal = new MedalEntity();
+        medal.icon_url = missing;
+        MeUserInfoActivity a = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        GetNewMedalDialog dialog = GetNewMedalDialog.newInstance(medal);
+        dialog.show(a.getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog.getView().findViewById(R.id.tv_share).performClick();
+        await(() -> ShadowToast.getLatestToast() != null && "分享失败".contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_title)).getText()));
+    }
+
     /**
      * A notice without a jump, tapped in the message list, opens its detail, which shows its text
      * and tells the server it was read.

@@ -116,11 +116,16 @@ public class GetNewMedalDialog extends BaseBottomDialogFragment implements View.
                                 downloadImages(urls,queue,index+1);
                             }
                         });
-                    } catch (ExecutionException e) {
+                    } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-
+                        // A failed download ends the chain as an empty URL does.
+                        tvShare.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                                showToast("分享失败");
+                            }
+                        });
                     }
 
                 }
