@@ -362,6 +362,18 @@ public class MathChineseTest {
         assertTrue(shown, shown.contains("更科学高效的背诵课文") && shown.contains("第一单元") && shown.contains("静夜思"));
     }
 
+    /** A recite menu whose catalog list fails shows the error with its retry in place of the loading. */
+    @Test
+    public void reciteMenuWhoseListFailsOffersARetry() throws Exception {
+        api.serve("resource.book.getsyncataloglist.json", "{}");
+        api.serve("resource.book.getsyncataloglist.status", "500");
+        ReciteArticleMenuActivity.start(app, 2, 0);
+        ReciteArticleMenuActivity menu = Robolectric.buildActivity(ReciteArticleMenuActivity.class, nextStarted(app)).setup().get();
+        View retry = menu.findViewById(R.id.tv_retry);
+        await(() -> retry.isShown());
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_loading).getVisibility());
+    }
+
     /**
      * The recite menu's texts under a lesson are joined by connectors: each text's bottom connector
      * shows only when the next row is a text of the same lesson, so none hangs below a lesson's

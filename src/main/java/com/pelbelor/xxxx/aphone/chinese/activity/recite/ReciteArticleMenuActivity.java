@@ -340,6 +340,7 @@ public class ReciteArticleMenuActivity extends BaseStatisticsActivity implements
     @Override
     public void onFailure(Request2 request, String message) {
         hideLoadingDialog();
+        binding.layoutIncludeLoading.rlLoading.showError(message);
     }
 
     @Override
