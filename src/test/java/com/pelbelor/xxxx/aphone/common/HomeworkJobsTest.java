@@ -43,6 +43,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 import apistub.ApiStandIn;
+import de.greenrobot.event.EventBus;
+import events.AiCourseReportedEvent;
 
 /**
  * The teacher's homework: the homework page of a subject home, the homework to make up, the
@@ -207,6 +209,19 @@ public class HomeworkJobsTest {
         HomeworkActivity homework = Robolectric.buildActivity(HomeworkActivity.class, nextStarted(host)).setup().get();
         RecyclerView rv = homework.findViewById(R.id.rv_homework);
         await(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    /** A homework's screen, once closed, leaves no item handler listening for course reports. */
+    @Test
+    public void aClosedHomeworkLeavesNoItemHandlerListening() throws Exception {
+        signIn("{\"class_id\":3,\"teachers\":[]}");
+        api.serve("exercise.shomework.getstudenthomeworkinfo.json", ok("{\"homework_id\":5,\"teacher_tips\":\"周五前交\",\"homework_item_list\":[]}"));
+        HomeworkActivity.startHomeworkWithSubject(app, 5, MATH);
+        ActivityController<HomeworkActivity> controller = Robolectric.buildActivity(HomeworkActivity.class, nextStarted(app)).setup();
+        RecyclerView rv = controller.get().findViewById(R.id.rv_homework);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(AiCourseReportedEvent.class));
     }
 
     /** A teacher's spoken comment plays on a tap, its icon moving; a second tap pauses it, a third goes on. */

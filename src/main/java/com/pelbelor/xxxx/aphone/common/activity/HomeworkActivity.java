@@ -31,6 +31,8 @@ import com.pelbelor.xxxx.aphone.util.homework.HomeworkItemHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 import zhl.common.base.BaseActivity;
 import zhl.common.request.Request;
 import zhl.common.request.RequestBuilder;
@@ -152,6 +154,7 @@ public class HomeworkActivity extends BaseActivity implements BaseQuickAdapter.O
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        EventBus.getDefault().unregister(itemActionHelper);
 
         if (audioPlayer != null) {
             audioPlayer.release();
