@@ -21,7 +21,6 @@ import com.caverock.androidsvg.SVGParseException;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -115,9 +114,14 @@ public class PPTImageView extends BasePPTClipLayout {
     }
 
 
-    private void showLocalSVG(String tempPath) throws FileNotFoundException, SVGParseException {
+    private void showLocalSVG(String tempPath) throws IOException, SVGParseException {
         FileInputStream fileInput = new FileInputStream(tempPath);
-        SVG svg = SVG.getFromInputStream(fileInput);
+        SVG svg;
+        try {
+            svg = SVG.getFromInputStream(fileInput);
+        } finally {
+            fileInput.close();
+        }
         addSVGImageView(svg);
     }
 
