@@ -145,8 +145,17 @@ public class PPTImageView extends BasePPTClipLayout {
                 try {
                     URL url = new URL(tempPath);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    InputStream in = conn.getInputStream();
-                    final SVG svg = SVG.getFromInputStream(in);
+                    final SVG svg;
+                    try {
+                        InputStream in = conn.getInputStream();
+                        try {
+                            svg = SVG.getFromInputStream(in);
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                     post(new Runnable() {
                         @Override
                         public void run() {
