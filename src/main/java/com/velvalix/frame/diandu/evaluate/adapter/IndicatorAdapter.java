@@ -20,6 +20,10 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.View
     private List<EvaluateSentence> sentences;
     private int selectedIndex;
 
+    public IndicatorAdapter(List<EvaluateSentence> sentences) {
+        this.sentences = sentences;
+    }
+
     @Override
     public int getItemCount() {
         return sentences.size();
