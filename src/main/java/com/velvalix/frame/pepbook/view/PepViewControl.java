@@ -180,7 +180,13 @@ public class PepViewControl implements PepViewHost {
                 int num = pdfDoc.getPage(i).getAnnotCount();
                 for (int j = 0; j < num; j++) {
                     String content = pdfDoc.getPage(i).getAnnot(j).getContent();
-                    JSONObject jsonObject = new JSONObject(content);
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = new JSONObject(content);
+                    } catch (JSONException e) {
+                        // Not an area's JSON (such as a user's note): it carries no flag.
+                        continue;
+                    }
                     String tag = jsonObject.optString("", "0");
                     if (tag.equals("1")) {
                         return pdfDoc.getPage(i).getAnnot(j);
@@ -188,7 +194,7 @@ public class PepViewControl implements PepViewHost {
                 }
             }
             return null;
-        } catch (PDFException | JSONException e) {
+        } catch (PDFException e) {
             e.printStackTrace();
         }
         return null;
