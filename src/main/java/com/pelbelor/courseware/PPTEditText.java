@@ -115,6 +115,19 @@ public class PPTEditText extends AppCompatEditText {
     }
 
     /**
+     * The shape's border and background go under the text. The canvas is moved back by the
+     * scroll, so they stay on the box while a long line scrolls.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.translate(getScrollX(), getScrollY());
+        drawRectBg(canvas);
+        canvas.restore();
+        super.onDraw(canvas);
+    }
+
+    /**
      * Focusable in touch mode so the box can take keyboard input on touch screens. The single
      * paint is shared and reset before each use.
      */

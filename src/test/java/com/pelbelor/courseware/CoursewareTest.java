@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -356,6 +358,20 @@ public class CoursewareTest {
             }
         }
         assertEquals("Ohm's law", title == null ? null : title.trim());
+    }
+
+    /** An input box draws its shape's border, also when its text has no background colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inputBoxDrawsItsShapesBorder() throws Exception {
+        PPTHomeControl control = play(lesson("\"name\":\"text\",\"width\":1280,\"height\":720,\"ratio\":1.78,\"shapes\":[",
+                "\"name\":\"text\",\"width\":1280,\"height\":720,\"ratio\":1.78,\"shapes\":[{\"id\":13,\"name\":\"input-1\",\"shapeType\":\"msoInputBox\","
+                        + "\"shapeStyle\":{\"X\":100,\"Y\":500,\"Width\":400,\"Height\":100,\"Opacity\":1,\"ScaleRatio\":1,\"BorderColor\":\"#FF0000\",\"BorderThickness\":20},"
+                        + "\"textParagraphs\":[{\"textRangeList\":[{\"Text\":\"R\",\"FontSize\":30}]}]},"));
+        PPTEditText box = find(control.mCurrentSlideView, PPTEditText.class, new ArrayList<>()).get(0);
+        Bitmap shot = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        box.draw(new Canvas(shot));
+        assertEquals(Color.RED, shot.getPixel(box.getWidth() - 2, box.getHeight() / 2));
     }
 
     /** An electroscope whose group has no leaves can still be moved on its page. */
