@@ -33,6 +33,7 @@ import com.pelbelor.courseware.entity.PPTFeedbackEntity;
 import com.pelbelor.courseware.entity.Presentation;
 import com.pelbelor.courseware.entity.WaitBlockEntity;
 import com.pelbelor.courseware.optical.view.OpLaserPen;
+import com.pelbelor.courseware.powerview.PhPressureEnlargeDetector;
 import com.pelbelor.courseware.powerview.PhTrolley;
 import com.pelbelor.courseware.powerview.PhTrolleyDistanceView;
 import com.pelbelor.courseware.powerview.PhWatch;
@@ -510,6 +511,19 @@ public class CoursewareTest {
         board.removeView(trolley);
         // the roll's next frames run with the trolley off the page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The pressure experiment's enlarged detector, its size unchanged, redraws for a new water level. */
+    @Test
+    public void enlargedDetectorRedrawsForANewWaterLevel() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PhPressureEnlargeDetector detector = new PhPressureEnlargeDetector(activity);
+        activity.setContentView(detector, new ViewGroup.LayoutParams(200, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(detector).clearWasInvalidated();
+        detector.updateControlY(30f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(detector).wasInvalidated());
     }
 
     /**

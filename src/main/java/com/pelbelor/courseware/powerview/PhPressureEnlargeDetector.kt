@@ -50,5 +50,6 @@ class PhPressureEnlargeDetector  (context: Context) : PPTImageView(context) {
     fun updateControlY(controlY: Float) {
         this.controlY = controlY
         requestLayout()
+        invalidate()
     }
 }
