@@ -118,8 +118,9 @@ public class StrokeRecorder {
 
 
     private void flushBuffer() {
-        // An empty buffer is not uploaded, so no empty append requests are made.
-        if (pendingBuffer == null || pendingBuffer.length() == 0) return;
+        // Empty buffers are not uploaded, so no empty append requests are made. Text kept in
+        // uploadBuffer by a failed append counts, so it is retried even when nothing new came.
+        if (pendingBuffer == null || pendingBuffer.length() + uploadBuffer.length() == 0) return;
         uploadChunk();
         // On stop, a second chunk takes anything appended while the first upload was in flight.
         if (uploadStopped) {
@@ -137,11 +138,12 @@ public class StrokeRecorder {
         LiveLog.error("saveToBos-nextOffset:"+nextOffset);
         //saveToBos  文件续传。
         AppendObjectResponse response = BosStorage.appendString(nextOffset, objectKey, uploadBuffer.toString());
-        // A null response leaves nextOffset unchanged, so the next append uses the same offset.
+        // A null response leaves nextOffset and uploadBuffer unchanged, so the next append sends
+        // the same text again at the same offset.
         if (response != null) {
             nextOffset = response.getNextAppendOffset();
+            uploadBuffer.setLength(0);
         }
-        uploadBuffer.setLength(0);
     }
 
     private void appendHeader(String pageInfo) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pelbelor.livelib.entity.LiveBezierPointEntity;
+import com.pelbelor.livelib.utils.LiveLog;
 import com.pelbelor.livelib.view.LiveRecordPlayView;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.entity.LiveSkipEntity;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -281,6 +283,35 @@ public class LiveTest {
             Thread.sleep(25);
         }
         assertTrue(log[0], log[0].startsWith("p1,4,0,0,0,0,0,0;42,0,") && log[0].contains(",2,100,200,50,4,3.0,0,1;42,3,"));
+    }
+
+    /** A log append the storage fails keeps its text: the next append sends it again, so the header stays in the log. */
+    @Test
+    public void aFailedLogAppendIsSentAgainWithTheNextOne() throws Exception {
+        new File(data, "baiduyun/baiduboskey/example-bucket").mkdirs();
+        Files.write(new File(data, "baiduyun/baiduboskey/example-bucket/bj").toPath(),
+                "{\"StatusCode\":\"200\",\"accessKeyId\":\"a\",\"secretAccessKey\":\"s\",\"securityToken\":\"t\"}"
+                        .getBytes(StandardCharsets.UTF_8));
+        assertTrue(BosStorage.initClientWithToken(zhl.common.utils.AppConfig.getBosEndpoint(), "tok"));
+        GlobalData.setApplication(app);
+        GlobalData.setUserInfo(new GlobalData.UserInfo(42, "王老师"));
+        String key = BosStorage.buildObjectKey(System.currentTimeMillis(), System.nanoTime(), "trace.txt");
+        // A folder where the object goes: the storage cannot write it, so the header's append fails.
+        File object = new File(data, "bos/v1/example-bucket/" + key);
+        assertTrue(object.mkdirs());
+        LiveLog.setEnabled(true);
+        try {
+            StrokeRecorder recorder = teacher(Robolectric.buildActivity(Board.class).setup().get(), key, new CopyOnWriteArrayList<>());
+            // The upload thread logs this once the header's append has come back.
+            waitFor(() -> ShadowLog.getLogsForTag("liveSdk").stream().anyMatch(l -> "轨迹开始计时".equals(l.msg)));
+            assertTrue(object.delete());
+            recorder.writeTapEvent(2, true);
+            waitFor(() -> bosLog(key).contains("42,3,"));
+            recorder.stop();
+            assertTrue(bosLog(key), bosLog(key).startsWith("p1,4,0,0,0,0,0,0;42,3,"));
+        } finally {
+            LiveLog.setEnabled(false);
+        }
     }
 
     private static String bosLog(String key) {
