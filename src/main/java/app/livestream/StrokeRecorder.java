@@ -756,7 +756,8 @@ public class StrokeRecorder {
         // Pen Tip Type
         // 笔尖类型
         int sw = (int) strokeWidth;
-        // Only widths 1, 3, 5 and 10, after truncation to int, have a 2-bit code.
+        // Widths 1, 3 and 5, after truncation to int, have their own 2-bit code. Every other
+        // width is sent with the code of 10, as a color not in COLORS is sent as index 3.
         switch (sw) {
             case 1: {
                 this.bitWriter.appendBits(false, false);
@@ -775,6 +776,7 @@ public class StrokeRecorder {
                 break;
             }
             default: {
+                this.bitWriter.appendBits(true, true);
             }
         }
         // 橡皮

@@ -314,6 +314,32 @@ public class LiveTest {
         }
     }
 
+    /** A stroke width without a code of its own still takes its two bits, so the record after it is read right. */
+    @Test
+    public void aStrokeOfAnOtherWidthKeepsThePacketAligned() throws Exception {
+        GlobalData.setApplication(app);
+        GlobalData.setUserInfo(new GlobalData.UserInfo(42, "王老师"));
+        Board board = Robolectric.buildActivity(Board.class).setup().get();
+        List<byte[]> packets = new CopyOnWriteArrayList<>();
+        StrokeRecorder recorder = teacher(board, "width", packets);
+        synchronized (recorder) {
+            recorder.writePointEvent(100, 200, 50, 0, StrokeRecorder.COLORS[1].intValue(), false, 2, 4, true);
+            recorder.writeTapEvent(4, true);
+        }
+        waitFor(() -> !packets.isEmpty());
+        recorder.stop();
+
+        StrokeRecorder pupil = new StrokeRecorder(board, "pupil");
+        pupil.parseChunk(packets.get(0));
+        pupil.drawCachedPoints();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, board.points.size());
+        assertEquals(1, board.actions.size());
+        assertEquals(4, board.actions.get(0).pNO);
+        assertTrue(board.actions.get(0).pageTurning);
+        assertEquals(10f, board.points.get(0).strokeWidth, 0f);
+    }
+
     private static String bosLog(String key) {
         try {
             return new String(BosStorage.getObject(key).getObjectContent().readAllBytes(), StandardCharsets.UTF_8);
