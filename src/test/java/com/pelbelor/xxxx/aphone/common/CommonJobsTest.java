@@ -1254,6 +1254,26 @@ public class CommonJobsTest {
         assertTrue(recorder.isFinishing());
     }
 
+    /** A second recording is stopped at the size limit too, as the first one is. */
+    @Test
+    public void aSecondRecordingStopsAtTheSizeLimit() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Mp4RecordActivity.start(page, 0, 1, 5);
+        Mp4RecordActivity recorder = open(Mp4RecordActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
+        com.pelbelor.xxxx.aphone.util.video.VideoRecorder camera =
+                org.robolectric.util.ReflectionHelpers.getField(recorder, "videoRecorder");
+        for (int take = 1; take <= 2; take++) {
+            recorder.findViewById(R.id.bt_start_stop).performClick();
+            assertEquals("停止", text(recorder, R.id.bt_start_stop));
+            // The recording grows past the 1 KB limit; the next tick of the timer stops it.
+            Files.write(camera.getOutputFile().toPath(), new byte[4096]);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            assertEquals("take " + take, "开始", text(recorder, R.id.bt_start_stop));
+            recorder.findViewById(R.id.bt_re_record).performClick();
+        }
+    }
+
     /**
      * A dubbing opened with its material downloads the video, the audio and the subtitles, lists
      * the sentences with the preview button below them, and the dubbing service it binds decodes

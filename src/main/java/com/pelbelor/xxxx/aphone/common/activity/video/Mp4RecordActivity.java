@@ -324,6 +324,8 @@ public class Mp4RecordActivity extends BaseStatisticsActivity implements View.On
                 outputChannel.close();
             } catch (IOException e) {
             }
+            // The next recording goes to a new file; getFileSize opens a channel on it.
+            outputChannel = null;
         }
     }
 
@@ -371,8 +373,8 @@ public class Mp4RecordActivity extends BaseStatisticsActivity implements View.On
         FileInputStream is = null;
         long l = -1;
         try {
-            // The channel is opened once on the recorder's output file and then reused on later
-            // calls.
+            // The channel is opened once per recording on the recorder's output file and then
+            // reused on later calls; stopTimer closes and clears it.
             if (outputChannel == null && videoRecorder != null && videoRecorder.getOutputFile() != null) {
                 is = new FileInputStream(videoRecorder.getOutputFile());
                 outputChannel = is.getChannel();
