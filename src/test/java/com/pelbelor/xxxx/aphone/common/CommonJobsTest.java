@@ -578,6 +578,19 @@ public class CommonJobsTest {
         assertTrue(!audio.isPlaying());
     }
 
+    /** A downloaded audio played with a duration hint (a reading's part) starts once the player has it ready. */
+    @Test
+    public void anAudioPlayedWithADurationHintStartsOnceReady() throws Exception {
+        File audio = new File(api.data(), "part.mp3");
+        Files.write(audio.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        com.pelbelor.xxxx.aphone.util.audio.ExoMediaPlayerManager player = com.pelbelor.xxxx.aphone.util.audio.ExoMediaPlayerManager.getInstance();
+        player.playWithDurationHint(audio.getPath(), 60000, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.player.isPlaying());
+        player.stop();
+    }
+
     /**
      * An exercise book's detail page (the search's result) shows the served book and its
      * modules; adding it to the shelf says so, and the digital-book module opens its catalogue,

@@ -436,6 +436,13 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
                     }
                 }
             });
+            // The player can start only once it is prepared, as in playUrl.
+            player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(IMediaPlayer mp) {
+                    player.start();
+                }
+            });
             player.prepareAsync();
             // Here both 0 and -1 mean "ask the player" for the duration.
             if(0 == duration || -1 == duration){
@@ -480,6 +487,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
             player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(IMediaPlayer mp) {
+                    player.start();
                     playedMillis = 0;
                     // 0 and -1 are both replaced by the player's duration, which is read after
                     // preparation.
