@@ -22,14 +22,14 @@ public class LiveInfoEntity implements Parcelable {
     /**
      * audit_status : 1
      * detail : 直播id122详情
-     * end_time : 1555437000000
+     * end_time : 1555437000
      * id : 122
      * live_no : 1
      * live_status : 1
      * live_time : 1985
      * profile : 直播id122简介
      * server_timestamp : 1553062343909
-     * start_time : 1553060400000
+     * start_time : 1553060400
      * subject_id : 1
      * template : 1
      * title : 直播id122标题

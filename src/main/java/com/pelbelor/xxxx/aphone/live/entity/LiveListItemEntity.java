@@ -34,7 +34,7 @@ public class LiveListItemEntity implements Parcelable {
 
 
     /**
-     * end_time : 1555437000000
+     * end_time : 1555437000
      * free : 0
      * id : 122
      * if_attention : 1
@@ -44,7 +44,7 @@ public class LiveListItemEntity implements Parcelable {
      * live_type : 1
      * live_watch_count : 51
      * profile : 直播id122简介
-     * start_time : 1555435200000
+     * start_time : 1555435200
      * subject_id : 1
      * teacher_uid : 91
      * template : 1
