@@ -578,14 +578,25 @@ public class CommonJobsTest {
         assertTrue(!audio.isPlaying());
     }
 
-    /** A downloaded audio played with a duration hint (a reading's part) starts once the player has it ready. */
+    /**
+     * A downloaded audio played with a duration hint (a reading's part), plainly (a quiz's audio) or with a
+     * duration starts once the player has it ready.
+     */
     @Test
-    public void anAudioPlayedWithADurationHintStartsOnceReady() throws Exception {
+    public void anAudioPlayedThroughTheSharedPlayerStartsOnceReady() throws Exception {
         File audio = new File(api.data(), "part.mp3");
         Files.write(audio.toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         com.pelbelor.xxxx.aphone.util.audio.ExoMediaPlayerManager player = com.pelbelor.xxxx.aphone.util.audio.ExoMediaPlayerManager.getInstance();
         player.playWithDurationHint(audio.getPath(), 60000, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.player.isPlaying());
+        player.stop();
+        player.play(audio.getPath(), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.player.isPlaying());
+        player.stop();
+        player.playWithDuration(audio.getPath(), 60000, null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(player.player.isPlaying());
         player.stop();

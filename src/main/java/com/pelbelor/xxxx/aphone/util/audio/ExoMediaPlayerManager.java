@@ -97,6 +97,13 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
                     state = MEDIA_FINISHED;
                 }
             });
+            // The player can start only once it is prepared, as in playUrl.
+            player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(IMediaPlayer mp) {
+                    player.start();
+                }
+            });
             player.prepareAsync();
             player.start();
             duration = player.getDuration();
@@ -141,6 +148,13 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
                 }
             });
 
+            // The player can start only once it is prepared, as in playUrl.
+            player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(IMediaPlayer mp) {
+                    player.start();
+                }
+            });
             player.prepareAsync();
             player.start();
             // A duration of 0 means "ask the player"; any other value, including -1, is kept as
