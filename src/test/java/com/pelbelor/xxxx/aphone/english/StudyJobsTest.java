@@ -70,6 +70,7 @@ import com.pelbelor.xxxx.aphone.english.activity.course.WordsActivity;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseResourceEntity;
 import com.pelbelor.xxxx.aphone.util.CourseController;
 import com.pelbelor.xxxx.aphone.util.SpokenLessonLoader;
+import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.dialog.RecorderReadyDialog;
 import zhl.common.base.BaseActivity;
 import zhl.common.base.ProgressDialogFragment;
@@ -706,6 +707,29 @@ public class StudyJobsTest {
         ListView week = boards.getChildAt(0).findViewById(R.id.lv_list_view);
         assertEquals(1, week.getAdapter().getCount());
         assertTrue(texts(week.getAdapter().getView(0, null, week)).contains("小明"));
+    }
+
+    /** Once a row's audio has ended, the pupil's own play icon in the header plays the pupil's audio. */
+    @Test
+    public void theRankListsHeaderPlaysThePupilsAudioAfterARowsAudioEnded() throws Exception {
+        signInAsMember();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        serve("oral.spokenmanager.getlessonoraltestranking", "{\"uid\":7,\"user_name\":\"小明\",\"score\":8600,\"sort\":5,\"oral_test_id\":3,"
+                + "\"audio_url\":[\"" + api.baseUrl() + "/me.mp3\"],\"audio_span_time\":[200],\"rank_list\":[{\"uid\":9,\"user_name\":\"Tom\",\"sort\":1,"
+                + "\"audio_url\":[\"\"],\"audio_span_time\":[200]}]}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LessonEntity lesson = new LessonEntity();
+        lesson.lesson_id = 36;
+        lesson.star = 2;
+        SpokenRankListActivity.start(host, lesson);
+        SpokenRankListActivity rank = Robolectric.buildActivity(SpokenRankListActivity.class, nextStarted(host)).setup().get();
+        ViewPager boards = rank.findViewById(R.id.vp_billboard);
+        await(() -> boards.getChildCount() == 2 && ((ListView) boards.getChildAt(0).findViewById(R.id.lv_list_view)).getAdapter().getCount() == 2);
+        ListView week = boards.getChildAt(0).findViewById(R.id.lv_list_view);
+        click(week.getAdapter().getView(1, null, week).findViewById(R.id.ib_billboard_icon)); // Tom's audio, without a file, ends at once
+        click(week.getAdapter().getView(0, null, week).findViewById(R.id.ib_billboard_icon));
+        assertTrue(MediaPlayerController.getInstance().isPlaying());
+        MediaPlayerController.getInstance().stop();
     }
 
     /** Lets the clock run (scrolls, countdowns on threads) until the condition holds. */

@@ -129,8 +129,8 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
     private int pkType;
 
     /**
-     * Starts at a value that matches no row tag and not SELF_INDEX, so no icon counts as playing
-     * before the first startPlay.
+     * Starts at a value that matches no row tag and not SELF_INDEX, and goes back to it when
+     * playback stops or ends, so no icon counts as playing before the first startPlay or after.
      */
     private int playingIndex = -9999;
     /**
@@ -232,7 +232,8 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
                         playingIcon.setForegroundResource(R.drawable.forum_btn_play);
                         playingIcon.setProgress(0, false);
                     }
-                    playingIndex = SELF_INDEX;
+                    // No row is playing now, not even the header (SELF_INDEX).
+                    playingIndex = -9999;
                 }
             }, durList.get(index));
         }
@@ -306,7 +307,8 @@ public class SpokenRankListView extends LinearLayout implements View.OnClickList
                     // on a row that was stopped.
                     playingIcon = null;
                 }
-                playingIndex = SELF_INDEX;
+                // No row is playing now, not even the header (SELF_INDEX).
+                playingIndex = -9999;
             }
         };
         player = MediaPlayerController.getInstance();
