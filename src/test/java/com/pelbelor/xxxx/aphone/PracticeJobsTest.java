@@ -697,6 +697,34 @@ public class PracticeJobsTest {
         assertEquals(32, nextStarted(good).getIntExtra("KEY_COURSE_ID", 0));
     }
 
+    /** A further page of good courses that failed is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void aFailedPageOfGoodCoursesIsAskedForAgainOnTheNextPullUp() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        serve("course.study.getmorepicturebookcourse", "[{\"course_id\":31,\"title\":\"Peppa Pig\",\"course_catalog_list\":[{}]}]");
+        DubCourseGoodActivity.start(host, 4);
+        DubCourseGoodActivity good = Robolectric.buildActivity(DubCourseGoodActivity.class, nextStarted(host)).setup().get();
+        RecyclerView courses = good.findViewById(R.id.rv_catalog);
+        await(() -> courses.getAdapter().getItemCount() == 1);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = good.findViewById(R.id.smartRefreshLayout);
+        pull.setRefreshFooter(new com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(new View(good))); // a footer to pull up, as the app's theme gives
+        api.serve("course.study.getmorepicturebookcourse.json", "{\"result\":false,\"code\":1,\"msg\":\"网络错误\",\"data\":null}");
+        pull.autoLoadMore();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the pull-up's animation
+            return texts(good.findViewById(R.id.rl_loading)).contains("网络错误")
+                    && pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        pull.autoLoadMore();
+        File third = new File(api.data(), "posted/edu/course.study.getmorepicturebookcourse.3.body");
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return third.isFile();
+        });
+        String asked = new String(Files.readAllBytes(third.toPath()), StandardCharsets.UTF_8);
+        assertTrue(asked, asked.contains("\"page_no\":1"));
+    }
+
     @Test
     public void theClassmatesDubbingsAreShownAndOneOpensAndAnEmptyHubCloses() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -132,12 +132,14 @@ public class DubCourseGoodActivity extends BaseActivity {
             @Override
             public void onFailure(Request2 request, String errMsg) {
                 // The error view is shown for every failed page. Only a failed first page also
-                // clears the grid.
+                // clears the grid; a failed later page is taken back, so the next load-more asks
+                // for it again.
                 rlLoading.showError(errMsg);
                 if (pageIndex == 0) {
                     adapter.setNewData(null);
                     smartRefreshLayout.finishRefresh();
                 } else {
+                    pageIndex--;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
