@@ -665,6 +665,29 @@ public class EnglishTest {
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, pull.getState());
     }
 
+    /** The word book's pull-up asks for the next page and adds its words. */
+    @Test
+    public void theWordBooksPullUpLoadsTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) { // a full page: more may follow
+            page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"english_text\":\"w").append(i).append("\"}");
+        }
+        api.serve("wordlearning.glossary.getglossarywords.json", ok("[" + page + "]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WordsBookActivity.start(host);
+        WordsBookActivity book = Robolectric.buildActivity(WordsBookActivity.class, nextStarted(host)).setup().get();
+        RecyclerView words = book.findViewById(R.id.rv_words);
+        await(() -> words.getAdapter().getItemCount() == 20);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = book.findViewById(R.id.srl_words);
+        pull.setRefreshFooter(new com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(new View(book))); // a footer to pull up, as the app's theme gives
+        pull.autoLoadMore();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the pull-up's animation
+            return words.getAdapter().getItemCount() == 40;
+        });
+        assertTrue(posted("edu/wordlearning.glossary.getglossarywords.2").contains("\"page_no\":1"));
+    }
+
     /** A word's introduction recreated on rotation has lost its words: it says so and closes. */
     @Test
     public void aWordIntroductionRecreatedWithoutItsWordsSaysSoAndCloses() throws Exception {

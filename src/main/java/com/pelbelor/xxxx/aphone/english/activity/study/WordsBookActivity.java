@@ -157,17 +157,16 @@ public class WordsBookActivity extends BaseStatisticsActivity {
         binding.srlWords.setOnRefreshLoadMoreListener(new OnRefreshActionListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Pulling down fetches the next page instead of reloading, and only until a short
-                // page has been seen.
-                if (!reachedEnd) {
-                    page++;
-                    loadWords(page, pageSize);
-                }
                 binding.srlWords.finishRefresh();
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                // Pulling up fetches the next page, and only until a short page has been seen.
+                if (!reachedEnd) {
+                    page++;
+                    loadWords(page, pageSize);
+                }
                 binding.srlWords.finishLoadMore();
             }
         });
