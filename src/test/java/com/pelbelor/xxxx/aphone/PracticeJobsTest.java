@@ -725,6 +725,25 @@ public class PracticeJobsTest {
         assertTrue(asked, asked.contains("\"page_no\":1"));
     }
 
+    /** Going back through a play list whose items have no audio pauses once it has gone round, instead of going round for ever. */
+    @Test
+    public void theAudioServiceGoingBackThroughAListWithoutAudioPausesOnceRound() throws Exception {
+        com.pelbelor.xxxx.aphone.common.service.AudioPlayer audio = (com.pelbelor.xxxx.aphone.common.service.AudioPlayer)
+                Robolectric.buildService(AudioPlayService.class).create().get().onBind(null);
+        boolean[] paused = new boolean[1];
+        audio.setPlaybackControl(new com.pelbelor.xxxx.aphone.common.service.PlaybackControl() {
+            @Override public void start() { }
+            @Override public void pause() { paused[0] = true; }
+            @Override public void stop() { }
+            @Override public void finish() { }
+            @Override public void setPosition(int millis) { }
+        });
+        audio.setPlayList(new java.util.ArrayList<>(java.util.Arrays.asList(new com.pelbelor.xxxx.aphone.common.entity.AudioListEntity(),
+                new com.pelbelor.xxxx.aphone.common.entity.AudioListEntity())));
+        audio.pausePlayback(); // the binder's step back to the previous item
+        assertTrue(paused[0]);
+    }
+
     @Test
     public void theClassmatesDubbingsAreShownAndOneOpensAndAnEmptyHubCloses() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();

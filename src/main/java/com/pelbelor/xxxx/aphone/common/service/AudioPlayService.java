@@ -98,6 +98,11 @@ public class AudioPlayService extends Service {
      */
     private int currentIndex = 0;
     /**
+     * How many items without audio playIndex is skipping in a row. Once that is the whole list,
+     * playback pauses instead of skipping on.
+     */
+    private int skippedItems = 0;
+    /**
      * 当前播放的url
      */
     private String currentUrl;
@@ -1273,18 +1278,21 @@ public class AudioPlayService extends Service {
                         listDialog.startPlay();
                     }
                 } else {
-                    // An item with an empty URL is skipped in the isNext direction. With one item
-                    // playback pauses. playNextItem moves only when some item has lock 1.
-                    if (playList.size() == 1) {
+                    // An item with an empty URL is skipped in the isNext direction. With one item,
+                    // or once the skips in a row have gone round the list, playback pauses.
+                    // playNextItem moves only when some item has lock 1.
+                    if (playList.size() == 1 || skippedItems >= playList.size()) {
                         if (mediaPlayer != null) {
                             pausePlayback();
                         }
                     } else {
+                        skippedItems++;
                         if (isNext) {
                             playNextItem();
                         } else {
                             playPreviousItem();
                         }
+                        skippedItems--;
                     }
                 }
             } else {
