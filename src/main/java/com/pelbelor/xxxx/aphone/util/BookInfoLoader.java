@@ -70,7 +70,7 @@ public class BookInfoLoader implements RequestCallback {
      * Created on first getInstance and keyed by buildCacheKey; an entry is dropped once its loader
      * finishes with SUCCESS, so the next getInstance builds a fresh loader.
      */
-    private static Map<Integer, BookInfoLoader> instances;
+    private static Map<String, BookInfoLoader> instances;
 
     private BookInfoLoader(int gradeId, int volume, int bookType, int exerciseType,
             int subType, int versionType, int bookId) {
@@ -131,7 +131,7 @@ public class BookInfoLoader implements RequestCallback {
      */
     public static BookInfoLoader getInstance(int gradeId, int volume, int bookType,
             int exerciseType, int subType, int versionType, int bookId) {
-        int key = buildCacheKey(gradeId, volume, bookType, exerciseType, subType, versionType,
+        String key = buildCacheKey(gradeId, volume, bookType, exerciseType, subType, versionType,
                 bookId);
         if (instances == null) {
             instances = new HashMap<>();
@@ -146,9 +146,9 @@ public class BookInfoLoader implements RequestCallback {
     }
 
     /**
-     * Same as buildCacheKey without bookId. Example: grade 3, volume 1, bookType 2, exerciseType
-     * 1, subType 1, versionType 0 gives 3000 + 100 + 20 + 10000 = 13120. exerciseType only counts
-     * when subType is non-zero.
+     * The weighted key without bookId that hasCache falls back to. Example: grade 3, volume 1,
+     * bookType 2, exerciseType 1, subType 1, versionType 0 gives 3000 + 100 + 20 + 10000 = 13120.
+     * exerciseType only counts when subType is non-zero.
      */
     private static int buildKeyPart(int gradeId, int volume, int bookType, int exerciseType,
             int subType, int versionType) {
@@ -157,11 +157,12 @@ public class BookInfoLoader implements RequestCallback {
     }
 
     // 实例缓存和接口缓存共用的键
-    private static int buildCacheKey(int gradeId, int volume, int bookType,
+    private static String buildCacheKey(int gradeId, int volume, int bookType,
             int exerciseType, int subType, int versionType, int bookId) {
-        // buildKeyPart plus bookId; with the example above and bookId 7 this is 13127.
-        return gradeId * 1000 + volume * 100 + bookType * 10 + exerciseType * 10000 * subType
-                + versionType * 100000 + bookId;
+        // Every parameter, in order and joined by "_", so no two parameter sets share a key; with
+        // the example above and bookId 7 this is "3_1_2_1_1_0_7".
+        return gradeId + "_" + volume + "_" + bookType + "_" + exerciseType + "_" + subType + "_"
+                + versionType + "_" + bookId;
     }
 
     /**

@@ -76,7 +76,7 @@ public class StatisticsReporter {
      * Checks the key ending in clazz, and on first use takes over the value stored under the key
      * ending in id.
      */
-    public static boolean isApiExpiredWithFallbackKey(int apiClazz, long id, int clazz, int timeout) {
+    public static boolean isApiExpiredWithFallbackKey(int apiClazz, long id, String clazz, int timeout) {
         final String prefKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId() + "_" + apiClazz + "_" + id;
         final String fallbackKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId() + "_" + apiClazz + "_" + clazz;
         return isExpiredWithFallback(prefKey, fallbackKey, timeout);
@@ -110,6 +110,11 @@ public class StatisticsReporter {
     }
 
     public static void markApiCalledWithId(int apiClazz, long id) {
+        final String prefKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId()+ "_" + apiClazz + "_" + id;
+        saveCurrentTime(prefKey);
+    }
+
+    public static void markApiCalledWithId(int apiClazz, String id) {
         final String prefKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId()+ "_" + apiClazz + "_" + id;
         saveCurrentTime(prefKey);
     }

@@ -183,6 +183,21 @@ public class EnglishTest {
         assertFalse(page.getRegionViewMap().get(regions.get(1)).isSelected());
     }
 
+    /** A second book opened after a first one failed to load fetches its own book, though their ids and types add up alike. */
+    @Test
+    public void theClickReadBookFetchesItsOwnBookAfterAnotherFailedToLoad() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadBookActivity.start(host, 3, 1, 2, 10); // nothing served: its loading fails
+        Robolectric.buildActivity(ReadBookActivity.class, nextStarted(host)).setup();
+        await(() -> posted("resource/resource.book.getbookversion.1").contains("\"book_id\":10"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReadBookActivity.start(host, 3, 1, 1, 20);
+        Robolectric.buildActivity(ReadBookActivity.class, nextStarted(host)).setup();
+        await(() -> !posted("resource/resource.book.getbookversion.2").isEmpty());
+        assertTrue(posted("resource/resource.book.getbookversion.2").contains("\"book_id\":20"));
+    }
+
     /**
      * The study tools list the tools the server gives; the number tool takes a number and shows it
      * in words, cardinal and ordinal, and refuses one outside 0 to 100.
