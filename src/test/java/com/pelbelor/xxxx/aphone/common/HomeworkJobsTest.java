@@ -23,6 +23,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.HomeworkActivity;
 import com.pelbelor.xxxx.aphone.common.activity.homework.FillHomeworkActivity;
 import com.pelbelor.xxxx.aphone.common.activity.homework.HomeWorkEvaluationActivity;
+import com.pelbelor.xxxx.aphone.common.activity.video.CommonVideoLandPlayActivity;
 import com.pelbelor.xxxx.aphone.common.fragment.FrameHomeworkFragment;
 import com.pelbelor.xxxx.aphone.english.activity.recite.ReciteArticlePreviewEN;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
@@ -41,7 +42,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import aicourse.AiCourseEvent;
 import apistub.ApiStandIn;
 import de.greenrobot.event.EventBus;
 import events.AiCourseReportedEvent;
@@ -222,6 +226,31 @@ public class HomeworkJobsTest {
         await(() -> rv.getAdapter().getItemCount() == 1);
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().hasSubscriberForEvent(AiCourseReportedEvent.class));
+    }
+
+    /**
+     * Two undone micro-lesson items of one homework: each opened video, once its course is
+     * studied, is reported, the second too after the first report.
+     */
+    @Test
+    public void eachStudiedMicroLessonOfAHomeworkIsReported() throws Exception {
+        signIn("{\"class_id\":3,\"teachers\":[]}");
+        api.serve("exercise.shomework.getstudenthomeworkinfo.json", ok("{\"homework_id\":5,\"homework_item_list\":[{\"item_type_id\":21,"
+                + "\"item_type_name\":\"微课\",\"deal_type\":21,\"online_type\":1,\"item_detail\":[{\"module_id\":41,\"score\":-1},{\"module_id\":42,\"score\":-1}]}]}"));
+        api.serve("course.study.getmoduleresourcesbymoduleid.json", ok("{\"source\":3,\"title\":\"微课\",\"content\":[{\"video_url\":\"" + api.baseUrl() + "/v.mp4\"}]}"));
+        HomeworkActivity.startHomeworkWithSubject(app, 5, MATH);
+        HomeworkActivity homework = Robolectric.buildActivity(HomeworkActivity.class, nextStarted(app)).setup().get();
+        RecyclerView rv = homework.findViewById(R.id.rv_homework);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        for (int n = 1; n <= 2; n++) {
+            laidOut(rv).getLayoutManager().findViewByPosition(n - 1).findViewById(R.id.btn_goto_finish).performClick();
+            assertEquals(CommonVideoLandPlayActivity.class.getName(), nextStarted(homework).getComponent().getClassName());
+            EventBus.getDefault().post(new AiCourseEvent(1));
+            File report = new File(api.data(), "posted/edu/exercise.shomework.submithomeworkaicourseresult." + n + ".body");
+            await(report::isFile);
+            String body = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+            assertTrue(body, body.contains("\"module_id\":" + (40 + n)));
+        }
     }
 
     /** A teacher's spoken comment plays on a tap, its icon moving; a second tap pauses it, a third goes on. */

@@ -418,6 +418,11 @@ public class HomeworkItemHandler implements RequestCallback {
                 break;
             case 20:
             case 21:
+                // A sent report unregisters this handler, so it registers again here to hear the
+                // event that leads to this item's report.
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
                 RequestSender.send(RequestFactory.create(752,
                         homeworkItem.module_id), new RequestCallback() {
                     @Override
