@@ -48,6 +48,16 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
      * needs a Looper.
      */
     private Handler handler = new Handler();
+    /**
+     * The player can start only once it is prepared, as in playUrl: a start while it is still
+     * preparing is lost.
+     */
+    private final IMediaPlayer.OnPreparedListener startWhenPrepared = new IMediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(IMediaPlayer mp) {
+            player.start();
+        }
+    };
 
     private ExoMediaPlayerManager(){
         player = new KExoMediaPlayer(OauthApplicationLike.getOauthApplicationContext());
@@ -97,13 +107,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
                     state = MEDIA_FINISHED;
                 }
             });
-            // The player can start only once it is prepared, as in playUrl.
-            player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(IMediaPlayer mp) {
-                    player.start();
-                }
-            });
+            player.setOnPreparedListener(startWhenPrepared);
             player.prepareAsync();
             player.start();
             duration = player.getDuration();
@@ -148,13 +152,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
                 }
             });
 
-            // The player can start only once it is prepared, as in playUrl.
-            player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(IMediaPlayer mp) {
-                    player.start();
-                }
-            });
+            player.setOnPreparedListener(startWhenPrepared);
             player.prepareAsync();
             player.start();
             // A duration of 0 means "ask the player"; any other value, including -1, is kept as
@@ -450,13 +448,7 @@ public class ExoMediaPlayerManager implements ZHLMediaPlayer{
                     }
                 }
             });
-            // The player can start only once it is prepared, as in playUrl.
-            player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(IMediaPlayer mp) {
-                    player.start();
-                }
-            });
+            player.setOnPreparedListener(startWhenPrepared);
             player.prepareAsync();
             // Here both 0 and -1 mean "ask the player" for the duration.
             if(0 == duration || -1 == duration){
