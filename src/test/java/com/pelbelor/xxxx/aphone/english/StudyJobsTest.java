@@ -714,9 +714,7 @@ public class StudyJobsTest {
     public void theRankListsHeaderPlaysThePupilsAudioAfterARowsAudioEnded() throws Exception {
         signInAsMember();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        serve("oral.spokenmanager.getlessonoraltestranking", "{\"uid\":7,\"user_name\":\"小明\",\"score\":8600,\"sort\":5,\"oral_test_id\":3,"
-                + "\"audio_url\":[\"" + api.baseUrl() + "/me.mp3\"],\"audio_span_time\":[200],\"rank_list\":[{\"uid\":9,\"user_name\":\"Tom\",\"sort\":1,"
-                + "\"audio_url\":[\"\"],\"audio_span_time\":[200]}]}");
+        api.serve("oral.spokenmanager.getlessonoraltestranking.json", "{\"result\":false,\"code\":1,\"msg\":\"排行榜还没生成\",\"data\":null}");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         LessonEntity lesson = new LessonEntity();
         lesson.lesson_id = 36;
@@ -724,6 +722,12 @@ public class StudyJobsTest {
         SpokenRankListActivity.start(host, lesson);
         SpokenRankListActivity rank = Robolectric.buildActivity(SpokenRankListActivity.class, nextStarted(host)).setup().get();
         ViewPager boards = rank.findViewById(R.id.vp_billboard);
+        View loading = ((ViewGroup) boards.getParent()).getChildAt(1);
+        await(() -> "排行榜还没生成".contentEquals(((TextView) loading.findViewById(R.id.tv_tip)).getText())); // the boards are laid out before they are served
+        serve("oral.spokenmanager.getlessonoraltestranking", "{\"uid\":7,\"user_name\":\"小明\",\"score\":8600,\"sort\":5,\"oral_test_id\":3,"
+                + "\"audio_url\":[\"" + api.baseUrl() + "/me.mp3\"],\"audio_span_time\":[200],\"rank_list\":[{\"uid\":9,\"user_name\":\"Tom\",\"sort\":1,"
+                + "\"audio_url\":[\"\"],\"audio_span_time\":[200]}]}");
+        click(loading.findViewById(R.id.tv_retry));
         await(() -> boards.getChildCount() == 2 && ((ListView) boards.getChildAt(0).findViewById(R.id.lv_list_view)).getAdapter().getCount() == 2);
         ListView week = boards.getChildAt(0).findViewById(R.id.lv_list_view);
         click(week.getAdapter().getView(1, null, week).findViewById(R.id.ib_billboard_icon)); // Tom's audio, without a file, ends at once
