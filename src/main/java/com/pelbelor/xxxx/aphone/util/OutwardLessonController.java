@@ -192,8 +192,8 @@ public class OutwardLessonController implements RequestCallback {
         groupIndex = 0;
         stage = Type.PEROFRE;
         questions.clear();
-        startGroup(ctx, groupIndex);
         submitEntity = null;
+        startGroup(ctx, groupIndex);
     }
 
     public void startGroup(BaseActivity ctx, int index){

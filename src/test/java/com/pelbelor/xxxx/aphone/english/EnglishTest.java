@@ -565,6 +565,21 @@ public class EnglishTest {
     }
 
     /**
+     * The outward score's retry on a period whose groups are all empty submits the period again
+     * at once, and the server's answer passes it.
+     */
+    @Test
+    public void aRetryOfAPeriodWithOnlyEmptyGroupsPassesItAgain() throws Exception {
+        api.serve("course.extend.submitperiodresult.json", ok("2"));
+        com.pelbelor.xxxx.aphone.util.OutwardLessonController.getInstance().init(new com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodEntity(),
+                Arrays.asList(new com.pelbelor.xxxx.aphone.english.entity.outward.OutwardPeriodGroupEntity()), 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.pelbelor.xxxx.aphone.english.activity.outward.OutwardScoreActivity.class);
+        Activity score = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.english.activity.outward.OutwardScoreActivity.class, intent.putExtra("star", 3)).setup().get();
+        score.findViewById(R.id.btn_retry).performClick();
+        await(() -> "恭喜您,本关已通过！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
      * Dubbing's home (jump op 8): the guess-like page lists the suggested dubs with their
      * difficulty and count, the excellent page lists the best works; a like on a work adds one and
      * posts it, a second tap takes it back.
