@@ -628,8 +628,8 @@ public class StrokeRecorder {
         sequence = 0;
         uploadStopped = false;
         elapsedStopped = false;
-        // Each loop is submitted only while its Future is null. stop() cancels the task but keeps
-        // the Future.
+        // Each loop is submitted only while its Future is null. stop() cancels the task and clears
+        // the Future, so a start after stop submits both loops again.
         if (null == elapsedTask) {
             elapsedTask = ThreadPoolUtils.submit(() -> runElapsedTimer(elapsedTimestamp));
         }
@@ -644,10 +644,12 @@ public class StrokeRecorder {
             // interrupt.
             elapsedStopped = true;
             elapsedTask.cancel(true);
+            elapsedTask = null;
         }
         if (null != uploadTask) {
             uploadStopped = true;
             uploadTask.cancel(true);
+            uploadTask = null;
         }
     }
 

@@ -474,4 +474,21 @@ public class LiveTest {
         pupil.parseChunk(packets.get(3));
         assertEquals("丢帧(1):2-2", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A recorder started again after a stop sends the teacher's strokes again. */
+    @Test
+    public void aRecorderStartedAgainAfterAStopSendsItsPacketsAgain() throws Exception {
+        GlobalData.setApplication(app);
+        GlobalData.setUserInfo(new GlobalData.UserInfo(42, "王老师"));
+        List<byte[]> packets = new CopyOnWriteArrayList<>();
+        StrokeRecorder recorder = teacher(Robolectric.buildActivity(Board.class).setup().get(), "again", packets);
+        recorder.stop();
+        recorder.start("p2");
+        for (int i = 0; i < 2; i++) {
+            int sent = packets.size();
+            recorder.writeTapEvent(1, true);
+            waitFor(() -> packets.size() > sent);
+        }
+        recorder.stop();
+    }
 }
