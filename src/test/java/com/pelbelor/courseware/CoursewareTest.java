@@ -42,6 +42,7 @@ import com.pelbelor.courseware.powerview.PhWatchStartAndPause;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewareActivity;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewareLauncher;
 import com.pelbelor.xxxx.aphone.common.activity.CoursewarePortraitActivity;
+import com.pelbelor.xxxx.aphone.util.BosUploader;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -567,6 +568,33 @@ public class CoursewareTest {
             Bitmap shot = BitmapFactory.decodeStream(in);
             assertEquals(page.getWidth(), shot.getWidth());
             assertEquals(page.getHeight(), shot.getHeight());
+        }
+    }
+
+    /** Base64 content uploaded for another type than the courseware's is stored as its decoded bytes. */
+    @Test
+    public void base64ContentOfAnotherTypeIsStoredDecoded() throws Exception {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "tok";
+        TokenManager.getInstance(RuntimeEnvironment.getApplication()).saveToken(token);
+        api.serve("baiduyun/baiduboskey/zhledu/bj", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        String[] answer = new String[1];
+        BosUploader.uploadBase64(BosUploader.TYPE_OCR, java.util.Base64.getEncoder().encodeToString("card".getBytes(StandardCharsets.UTF_8)),
+                new BosUploader.UploadCallback() {
+                    @Override
+                    public void onSuccess(String url) {
+                        answer[0] = url;
+                    }
+
+                    @Override
+                    public void onFail(String errorMessage) {
+                        answer[0] = "failed: " + errorMessage;
+                    }
+                });
+        ApiStandIn.await(() -> answer[0] != null);
+        assertTrue(answer[0], answer[0].startsWith(api.baseUrl()));
+        try (InputStream in = new URL(answer[0]).openStream()) {
+            assertEquals("card", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

@@ -450,8 +450,13 @@ public class BosUploader {
         uploadMedia(type, mediaParam, callback);
     }
 
-    /** Uploads Base64 content; for the courseware type (TYPE_PPT) the content goes as it is. */
+    /** Uploads Base64 content, decoded to bytes, for any type (as a page's data of type "1"). */
     public static void uploadBase64(final String type, final String base64, final UploadCallback callback) {
-        uploadFile(type, base64, callback);
+        JSMediaParamEntity mediaParam = new JSMediaParamEntity();
+        mediaParam.dataType = "1";
+        mediaParam.data = base64;
+        mediaParam.headerPath = "";
+        mediaParam.fileExtension = "";
+        uploadMedia(type, mediaParam, callback);
     }
 }
