@@ -124,7 +124,7 @@ public class RecordSuccessDialog extends BaseDialogFragment {
                                         if (animatable.isRunning()) {
                                             if (getFragmentManager() != null) {
                                                 animatable.stop();
-                                                dismiss();
+                                                dismissAllowingStateLoss();
                                             }
                                         }
                                     }
@@ -165,7 +165,7 @@ public class RecordSuccessDialog extends BaseDialogFragment {
                                         if (animatable.isRunning()) {
                                             if (getFragmentManager() != null) {
                                                 animatable.stop();
-                                                dismiss();
+                                                dismissAllowingStateLoss();
                                             }
                                         }
                                     }
