@@ -435,6 +435,14 @@ public class SmallModulesTest {
         assertEquals(90f, ReflectionHelpers.<Float>getField(gauge, "animatedAngle"), 0.01f);
     }
 
+    /** A gauge from a layout that names no background colour draws its arc in the default one. */
+    @Test
+    public void anArcGaugeFromALayoutWithoutABackgroundColourKeepsTheDefault() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ColorArcProgressBar gauge = new ColorArcProgressBar(host, Robolectric.buildAttributeSet().build());
+        assertEquals(Color.parseColor("#D6F7EB"), ReflectionHelpers.<android.graphics.Paint>getField(gauge, "bgArcPaint").getColor());
+    }
+
     /** A gauge made in code sweeps to the value it is given: 50 of the default 100, 90° of its 180° arc. */
     @Test
     public void anArcGaugeMadeInCodeSweepsToTheValueItIsGiven() {

@@ -238,9 +238,9 @@ public class ColorArcProgressBar extends View {
         diameter = typedArray.getInteger(3, 500);
         sweepAngle = typedArray.getInteger(15, 180);
         bgArcWidth = typedArray.getDimension(1, dpToPx(4));
-        // initPainters passes this to Color.parseColor, so the layout must give it as a color
-        // string such as "#D6F7EB".
-        arcBgColor = typedArray.getString(0);
+        // initPainters passes this to Color.parseColor, so a layout that gives it must give a
+        // color string such as "#D6F7EB"; a layout without it keeps the field's default.
+        if (typedArray.hasValue(0)) arcBgColor = typedArray.getString(0);
         progressWidth = typedArray.getDimension(7, dpToPx(10));
         needTitle = typedArray.getBoolean(10, false);
         needCurrentValue = typedArray.getBoolean(8, false);
