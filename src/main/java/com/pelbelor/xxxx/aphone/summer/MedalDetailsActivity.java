@@ -264,6 +264,7 @@ public class MedalDetailsActivity extends BaseActivity {
         currentMedal = medalList.get(position);
         tvCoinsCount.setText(currentMedal.gold + "");
         if (currentMedal.complete == 1) { //完成
+            tvComplete.setText("已领取");
             if (isSelf) {
                 tvShare.setVisibility(View.VISIBLE);
             }

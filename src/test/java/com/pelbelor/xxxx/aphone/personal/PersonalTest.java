@@ -555,6 +555,22 @@ public class PersonalTest {
         assertTrue(posted("edu", "achievement.medal.getusermedaldetail").contains("\"medal_id\":3"));
     }
 
+    /** Swiping from a level not yet won back to a won one shows that level's gold as collected again. */
+    @Test
+    public void aWonLevelSwipedBackToShowsItsGoldCollected() throws Exception {
+        signIn();
+        ok("achievement.medal.getusermedaldetail", "{\"medal_type\":2,\"upgrade_list\":[{\"complete\":1,\"gold\":20,\"complete_time\":1434369600},{\"complete\":0,\"gold\":50}]}");
+        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        MedalDetailsActivity.start(from, 3, 7);
+        MedalDetailsActivity a = open(MedalDetailsActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView gold = a.findViewById(R.id.tv_coins_count);
+        await(() -> "20".equals(gold.getText().toString()));
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(0, false);
+        assertEquals("已领取", ((TextView) a.findViewById(R.id.tv_complete)).getText().toString());
+    }
+
     /**
      * Signs the pupil in with a picture on the server and serves share content without a picture;
      * the picture's address is returned.
