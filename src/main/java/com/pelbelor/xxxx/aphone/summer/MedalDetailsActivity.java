@@ -293,6 +293,10 @@ public class MedalDetailsActivity extends BaseActivity {
             case R.id.tv_time:
                 break;
             case R.id.tv_share:
+                // Nothing to share until the medal details have arrived.
+                if (currentMedal == null) {
+                    break;
+                }
                 //数据点：分享
                 AnalyticsEvents.onMedalShare();
                 // Fetches share content with request 27/61. Only the first list entry is used.

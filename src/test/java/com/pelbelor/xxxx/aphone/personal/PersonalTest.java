@@ -583,6 +583,21 @@ public class PersonalTest {
         return picture;
     }
 
+    /** The share tapped on the pupil's own medal whose details were refused does nothing. */
+    @Test
+    public void sharingAMedalWhoseDetailsWereRefusedDoesNothing() throws Exception {
+        signIn();
+        refuse("achievement.medal.getusermedaldetail", "勋章不存在");
+        ok("config.common.getshareconfig", "[{\"title\":\"勋章\"}]");
+        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        MedalDetailsActivity.start(from, 3, 7);
+        MedalDetailsActivity a = open(MedalDetailsActivity.class, shadowOf(from).getNextStartedActivity());
+        await(() -> answered(726));
+        a.findViewById(R.id.tv_share).performClick();
+        await(() -> answered(27));
+        assertTrue(a.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     /** Sharing a won medal downloads the pupil's picture and its icon, then says sharing failed for the share content without a picture. */
     @Test
     public void sharingAMedalSaysItFailedWithoutASharePicture() throws Exception {
