@@ -4,6 +4,7 @@ import static apistub.ApiStandIn.await;
 import static apistub.ApiStandIn.nextStarted;
 import static apistub.ApiStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -1296,6 +1297,33 @@ public class CommonJobsTest {
             assertEquals("take " + take, "开始", text(recorder, R.id.bt_start_stop));
             recorder.findViewById(R.id.bt_re_record).performClick();
         }
+    }
+
+    /** A take made after the recorder came back from the background and then left with back is not kept. */
+    @Test
+    public void aTakeLeftAfterTheRecorderCameBackFromTheBackgroundIsDiscarded() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, android.media.CamcorderProfile.QUALITY_HIGH,
+                org.robolectric.shadows.ShadowCamcorderProfile.createProfile(0, 1, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Mp4RecordActivity.start(page, 0, 0, 5);
+        ActivityController<Mp4RecordActivity> screen = Robolectric.buildActivity(Mp4RecordActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
+        Mp4RecordActivity recorder = screen.get();
+        android.view.SurfaceView preview = recorder.findViewById(R.id.main_surface_view);
+        for (android.view.SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder()); // the device's preview surface is there
+        }
+        screen.pause().stop().saveInstanceState(new android.os.Bundle()).restart().start().resume(); // home, then back to the app
+        recorder.findViewById(R.id.bt_start_stop).performClick();
+        File take = org.robolectric.util.ReflectionHelpers.<com.pelbelor.xxxx.aphone.util.video.VideoRecorder>getField(recorder, "videoRecorder").getOutputFile();
+        Files.write(take.toPath(), new byte[4096]);
+        recorder.findViewById(R.id.bt_start_stop).performClick();
+        recorder.findViewById(R.id.tv_back).performClick();
+        screen.pause().stop().destroy();
+        assertFalse(take.exists());
     }
 
     /**

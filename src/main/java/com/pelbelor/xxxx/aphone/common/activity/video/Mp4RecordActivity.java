@@ -560,12 +560,21 @@ public class Mp4RecordActivity extends BaseStatisticsActivity implements View.On
             }
         }
         // The temp video is discarded only if it was neither returned to the caller nor kept for a
-        // restored instance.
-        if (!resultSet && !stateSaved && videoRecorder != null) {
-            videoRecorder.discardRecording();
+        // restored instance; the recorder and its camera are released either way.
+        if (videoRecorder != null) {
+            if (!resultSet && !stateSaved) {
+                videoRecorder.discardRecording();
+            }
             videoRecorder.release();
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back in front, this instance goes on; a state saved earlier is no longer the one to keep.
+        stateSaved = false;
     }
 
     @Override
