@@ -286,13 +286,16 @@ public class ImageAnnotHandler implements AnnotHandler{
                         // Insets by half the border width so the box is the inner edge of the
                         // stroke.
                         currentRect.inset(borderWidth / 2.0f,  borderWidth / 2.0f);
-                        hitHandle(localRectF, x, y);
+                        dragMode = hitHandle(localRectF, x, y);
+                        dragging = dragMode != -1;
 
                         downPoint.set(x, y);
                         lastPoint.set(x, y);
-                        // A touch inside the box posts a drag event and returns false, leaving the
-                        // event unconsumed.
+                        // A touch inside the box, away from the handles, starts a whole-box move;
+                        // it posts a drag event and returns false, leaving the event unconsumed.
                         if (isHitAnnot(annot, point)) {
+                            if (!dragging) dragMode = 5;
+                            dragging = true;
                             postDragEvent(annot);
                             return false;
                         }
@@ -305,6 +308,7 @@ public class ImageAnnotHandler implements AnnotHandler{
                         if (x != lastPoint.x && y != lastPoint.y) {
                             RectF localRect = AppUtil.toRectF(annot.getRect());
                             pdfViewCtrl.convertPdfRectToPageViewRect(localRect, localRect, pageIndex);
+                            lastPoint.set(x, y);
                         }
                         return true;
                     } else {
