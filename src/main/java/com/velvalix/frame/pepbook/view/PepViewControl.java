@@ -93,7 +93,7 @@ public class PepViewControl implements PepViewHost {
 
     private void releaseResources() {
         if (pdfViewCtrl == null) return;
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         pdfViewCtrl.unregisterDocEventListener(docListener);
         if (uiExtensionsManager != null) {
@@ -253,7 +253,13 @@ public class PepViewControl implements PepViewHost {
                                 doc.importFromFDF(fdfDoc, 2, new Range());
                                 fdfDoc.delete();
                             }
-                            pdfViewCtrl.setDoc(doc);
+                            final PDFDoc loaded = doc;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pdfViewCtrl.setDoc(loaded);
+                                }
+                            });
                         } catch (PDFException e) {
                             e.printStackTrace();
                             if (loadListener != null) {
