@@ -21,8 +21,10 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -71,6 +73,7 @@ import com.velvalix.frame.diandu.utils.ResourceUtils;
 import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
 import com.velvalix.frame.diandu.webview.RJFullScreenWebviewActivity;
 import com.velvalix.frame.pepbook.event.MyDragEvent;
+import com.velvalix.frame.pepbook.view.PepViewControl;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.TestPages;
@@ -203,6 +206,22 @@ public class PointReadingTest {
         assertTrue(atPlayPage.getBooleanExtra(PRViewActivity.KEY_PLAY_PAGE, false));
         assertEquals(5, atResource.getIntExtra(PRViewActivity.KEY_START_PAGE, -1));
         assertEquals("r5", atResource.getStringExtra(PRViewActivity.KEY_START_RES_ID));
+    }
+
+    @Test
+    public void closingTheViewerEmptiesOnlyItsContainerAndKeepsTheScreensOtherViews() throws Exception {
+        // As PRViewBaseActivity: the reader's root layout, its read_view handed to the viewer.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup root = (ViewGroup) LayoutInflater.from(host).inflate(R.layout.view_read_root, null);
+        ViewGroup container = root.findViewById(R.id.read_view);
+        int shown = root.getChildCount();
+        PepViewControl viewer = new PepViewControl();
+        viewer.init(host, container, null);
+
+        viewer.destory();
+
+        assertEquals(shown, root.getChildCount());
+        assertEquals(0, container.getChildCount());
     }
 
     @Test

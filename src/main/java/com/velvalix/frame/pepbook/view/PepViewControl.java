@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import com.zaltero.sdk.PDFException;
 import com.zaltero.sdk.PDFViewCtrl;
@@ -210,12 +209,7 @@ public class PepViewControl implements PepViewHost {
         handler = new Handler();
         this.activity = activity;
         Context context = activity.getApplicationContext();
-        ViewParent parent = containerView.getParent();
-        if (parent != null) {
-            this.containerView = (ViewGroup) parent;
-        } else {
-            this.containerView = containerView;
-        }
+        this.containerView = containerView;
         pdfViewCtrl = new PDFViewCtrl(context);
         if (config == null) {
             uiExtensionsManager = new UIExtensionsManager(context, pdfViewCtrl);
