@@ -440,19 +440,19 @@ public class SentencesDetailActivity extends BaseSentencesActivity implements Re
         switch (moduleBean.itemIndex % 3) {
             case 0:
                 ivDetailBg.setImageResource(R.drawable.sentence_detail_bg1);
-                bgColor = "";
+                bgColor = "#4E7343";
                 break;
             case 1:
                 ivDetailBg.setImageResource(R.drawable.sentence_detail_bg2);
-                bgColor = "";
+                bgColor = "#74A24A";
                 break;
             case 2:
                 ivDetailBg.setImageResource(R.drawable.sentence_detail_bg3);
-                bgColor = "";
+                bgColor = "#62924D";
                 break;
             default:
                 ivDetailBg.setImageResource(R.drawable.sentence_detail_bg1);
-                bgColor = "";
+                bgColor = "#4E7343";
                 break;
         }
 
