@@ -228,6 +228,27 @@ public class QualityChineseTest {
         assertEquals(9, works.getIntExtra(com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesCreationActivity.UID, 0));
     }
 
+    /** A module's audio, paused and played again on the detail page, shows its time going on again. */
+    @Test
+    public void aSentenceModulesAudioPlayedAgainAfterAPauseShowsItsTimeGoingOn() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        api.serve("cn.sentence.getmodulequestionv2.json", ok("{\"audio_url\":\"" + api.baseUrl() + "/s.mp3\",\"remark\":\"<p>比喻句</p>\"}"));
+        com.pelbelor.xxxx.aphone.chinese.entity.ChineseSentenceItemEntity.ModuleListBean module = new com.pelbelor.xxxx.aphone.chinese.entity.ChineseSentenceItemEntity.ModuleListBean();
+        module.module_id = 15;
+        module.name = "比喻句";
+        com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesDetailActivity.start(host, module);
+        Activity detail = Robolectric.buildActivity(com.pelbelor.xxxx.aphone.chinese.activity.sentences.SentencesDetailActivity.class, nextStarted(host)).setup().get();
+        com.pelbelor.xxxx.aphone.util.MediaPlayerController player = com.pelbelor.xxxx.aphone.util.MediaPlayerController.getInstance();
+        await(() -> player.getState() == com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer.MediaState.MEDIA_STARTED);
+        detail.findViewById(R.id.iv_play).performClick(); // pause
+        Thread.sleep(600); // past the double-tap guard; the progress timer has seen the pause
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.iv_play).performClick(); // play again: the time shows the length
+        TextView time = detail.findViewById(R.id.tv_time);
+        assertEquals("1:00", time.getText().toString());
+        await(() -> !"1:00".equals(time.getText().toString())); // then where the audio is
+    }
+
     /**
      * Sentence creation's home, opened by its jump, shows the pupil's pine cones; the exchange
      * dialog offers their coins, exchanges them and the home fetches the cones left.

@@ -288,6 +288,7 @@ public class SentencesDetailActivity extends BaseSentencesActivity implements Re
         } else {
             if (player.getState() == ZHLMediaPlayer.MediaState.MEDIA_PAUSED) {
                 player.resume();
+                startProgressTimer();
             } else {
                 player.playUrl(sentenceQuestion.audio_url, null, 0);
                 startProgressTimer();
@@ -388,6 +389,7 @@ public class SentencesDetailActivity extends BaseSentencesActivity implements Re
         }
         if (player != null) {
             player.resume();
+            startProgressTimer();
         }
     }
 
