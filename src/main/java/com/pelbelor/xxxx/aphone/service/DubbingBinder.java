@@ -70,6 +70,12 @@ public class DubbingBinder extends Binder
     // 标记是否有下载任务在进行
     private volatile boolean downloading = false;
 
+    /**
+     * Set when the background audio could not be decoded or copied. decodeThread then never
+     * starts, so startMixing reports onEncodeError instead of waiting for the queue to drain.
+     */
+    private volatile boolean backgroundFailed = false;
+
     private DubTaskEntity currentTask;
 
     /** 需要批量重新下载的录音任务 */
@@ -229,6 +235,11 @@ public class DubbingBinder extends Binder
 		// batch event.
 		batchRunning = false;
     	completedCount = 0;
+    	if (backgroundFailed)
+    	{
+    		dubbingCallback.onEncodeError();
+    		return;
+    	}
     	mixThread = new Thread()
         {
             @Override
@@ -347,6 +358,7 @@ public class DubbingBinder extends Binder
     {
         batchRunning = false;
         completedCount = 0;
+        backgroundFailed = false;
         
         // 背景音乐解码文件
         File track = new File(filePath);
@@ -367,7 +379,8 @@ public class DubbingBinder extends Binder
                 super.run();
                 // ingPcmPath keeps the background-only PCM and pcmPath is the copy that mixing
                 // writes into. Each step is skipped when its file exists. decodeThread starts only
-                // after both files are ready; an IOException leaves it unstarted.
+                // after both files are ready; an IOException leaves it unstarted and marks
+                // backgroundFailed for startMixing.
                 try
                 {
                     // 背景音检查 先mp3->pcm 然后复制一份
@@ -389,6 +402,7 @@ public class DubbingBinder extends Binder
                 }
                 catch (IOException e1)
                 {
+                    backgroundFailed = true;
                 	HandleFileStore.getInstance().write("decodeBg() error-- "+e1.getMessage());
                     e1.printStackTrace();
                 } 

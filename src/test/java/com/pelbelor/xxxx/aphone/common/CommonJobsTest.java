@@ -1360,4 +1360,33 @@ public class CommonJobsTest {
         RecyclerView sentences = dub.findViewById(R.id.recyclerView);
         await(() -> texts(sentences).contains("Hello"));
     }
+
+    /**
+     * A dubbing whose background audio cannot be decoded (no audio track) says its mix failed when
+     * the mix is asked for with a downloaded recording waiting, instead of waiting for ever.
+     */
+    @Test
+    public void aDubbingWhoseBackgroundCannotBeDecodedReportsItsMixFailed() throws Exception {
+        api.serve("dub/r.mp3", new byte[]{1, 2});
+        com.pelbelor.xxxx.aphone.service.DubbingBinder binder = (com.pelbelor.xxxx.aphone.service.DubbingBinder)
+                Robolectric.buildService(com.pelbelor.xxxx.aphone.service.DubbingService.class).create().get().onBind(null);
+        binder.prepareDubbing(new File(api.data(), "bg.mp3").getPath(), 96);
+        binder.enqueueRecording(new com.pelbelor.xxxx.aphone.english.entity.dubbing.DubTaskEntity(new File(api.data(), "r.mp3").getPath(),
+                new File(api.data(), "r.pcm").getPath(), 0, 1000, api.baseUrl() + "/dub/r.mp3"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        await(() -> !binder.hasSegment1Tasks());
+        assertTrue(!binder.hasSegment0Tasks()); // the recording downloaded
+        boolean[] failed = {false};
+        binder.startMixing("v.mp4", "out.mp4", "out.m4a", new com.pelbelor.xxxx.aphone.service.DubbingBinder.DubbingCallback() {
+            @Override
+            public void onEncodeSuccess() {
+            }
+
+            @Override
+            public void onEncodeError() {
+                failed[0] = true;
+            }
+        });
+        await(() -> failed[0]);
+    }
 }
