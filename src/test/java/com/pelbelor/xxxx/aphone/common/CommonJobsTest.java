@@ -399,6 +399,27 @@ public class CommonJobsTest {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** A submit the server answers with result false is shown as failed, and the photos stay to submit again. */
+    @Test
+    public void aHomeworkSubmitTheServerRefusesKeepsThePhotos() throws Exception {
+        TokenEntity token = new TokenEntity();
+        token.access_token = "t7";
+        OauthApplicationLike.TokenHelper.setToken(app, false, token);
+        File photo = new File(app.getCacheDir(), "hw2.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        HomeworkPicSingleton.getInstance().picPaths.add(photo.getPath());
+        HomeworkPicListActivity.start(app);
+        HomeworkPicListActivity list = open(HomeworkPicListActivity.class, shadowOf(app).getNextStartedActivity());
+        api.serve("baiduyun/baiduboskey/zhlai/bd", "{\"accessKeyId\":\"ak\",\"secretAccessKey\":\"sk\",\"securityToken\":\"st\"}");
+        api.serve("chinese/cnexercise.studenthomework.submitcnhomeworkbookresult.json", "{\"result\":false,\"code\":1,\"msg\":\"作业已截止\",\"data\":null}");
+        submitConfirmed(list);
+        await(() -> "重新提交".equals(text(list, R.id.tv_submit)));
+        assertEquals(1, HomeworkPicSingleton.getInstance().picPaths.size());
+        HomeworkPicSingleton.destroySingleton();
+    }
+
     /** A submit confirmation that a turn makes anew has lost what confirming does, so it closes. */
     @Test
     public void aSubmitConfirmationMadeAnewByATurnCloses() {

@@ -284,6 +284,11 @@ public class HomeworkPicListActivity extends BaseStatisticsActivity implements R
         execute(RequestFactory.create(674, entity), new RequestCallback() {
             @Override
             public void onSuccess(Request2 r, AbsResult result) {
+                // A reply whose result flag is false was not accepted: it is shown as a failure.
+                if (!result.getR()) {
+                    onFailure(r, result.getMsg());
+                    return;
+                }
                 hideLoadingDialog();
                 setLoadingLayout(R.layout.loading_request_default);
                 // After a successful submit all shared picture state is dropped.
