@@ -251,6 +251,28 @@ public class SmallModulesTest {
     }
 
     /**
+     * An explanation video list opened at a start position still shows that video once the
+     * earlier videos are put in front of it (the stand-in answers both loads with the same two).
+     */
+    @Test
+    public void anExplanationVideoListOpensAtTheVideoItWasStartedAt() throws Exception {
+        api.serve("taskvideo.taskvideoskin.gettaskvideoskinlist.json", ok("[]"));
+        api.serve("taskvideo.studyrecords.submitstudyrecords.json", ok("{}"));
+        api.serve("question.questionvideo.gettaskvideohomebyvideoid.json", ok("[{\"task_video_id\":51,\"video_type\":0,\"skin_id\":-1,"
+                + "\"question_mapping\":[],\"video_anchor_list\":[]},{\"task_video_id\":52,\"video_type\":0,\"skin_id\":-1,"
+                + "\"question_mapping\":[],\"video_anchor_list\":[]}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReqVideoPlay play = new ReqVideoPlay();
+        play.task_video_id = 51;
+        play.teacher_uid = 3;
+        AssignmentExplainVideoActivity.start(host, play, 1, 0, 2);
+        AssignmentExplainVideoActivity screen = Robolectric.buildActivity(AssignmentExplainVideoActivity.class, nextStarted(host)).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    /**
      * The word preview loads the units of the pupil's book and the words of the first unit; the
      * words are shown one a page and app.words fetches every word's and sentence's recording from
      * the address the list names into the download cache.

@@ -549,12 +549,14 @@ public class AssignmentExplainVideoActivity extends BaseStatisticsActivity imple
             //向上加载
             hideLoadingDelayed();
             // Earlier videos come back nearest-first. They are reversed and placed in front of the
-            // current list, and startPosition keeps the original first video in view. Example: 3
-            // earlier and 20 current gives 23 items, starting at index 3. With an empty current
-            // list it starts at index 2, the last earlier video. Empty or null data leaves the
+            // current list, and startPosition moves past them so the caller's start video stays in
+            // view. Example: 3 earlier and 20 current with start position 2 gives 23 items,
+            // starting at index 5. With an empty current list and start position 0 it starts at
+            // index 2, the last earlier video. The caller's position is read from the intent, so
+            // a restored, already moved position is not moved twice. Empty or null data leaves the
             // list and position unchanged.
             if (videoPlays != null && data != null && data.size() > 0) {
-                startPosition = data.size();
+                startPosition = getIntent().getIntExtra(SECOND, 0) + data.size();
                 if (videoPlays.size() == 0)
                     startPosition -= 1;
                 Collections.reverse(data);
