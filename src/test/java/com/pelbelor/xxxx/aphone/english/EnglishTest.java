@@ -960,6 +960,22 @@ public class EnglishTest {
         assertNull(((ViewPager) study.findViewById(R.id.vp_study_word)).getAdapter());
     }
 
+    /** A word card that a turn makes anew still shows its word. */
+    @Test
+    public void aStudyWordCardMadeAnewByATurnShowsItsWord() throws Exception {
+        api.serve("wordlearning.word.getcatalogwordlist.json", ok("[{\"id\":2,\"english_text\":\"dog\"}]"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        StudyWordActivity.start(host, 88, 31, StudyWordActivity.MODE_STUDY_ALL);
+        org.robolectric.android.controller.ActivityController<StudyWordActivity> study = Robolectric.buildActivity(StudyWordActivity.class, nextStarted(host)).setup();
+        ViewPager first = study.get().findViewById(R.id.vp_study_word);
+        await(() -> first.getChildCount() == 1);
+        study.recreate();
+        ViewPager cards = study.get().findViewById(R.id.vp_study_word);
+        await(() -> cards.getChildCount() == 1);
+        assertEquals("dog", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_word)).getText().toString());
+    }
+
     /** The body of the first posted call whose file name ends so, under any server. */
     private String postedAnywhere(String end) {
         try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(new java.io.File(api.data(), "posted").toPath())) {

@@ -159,11 +159,15 @@ public class StudyWordFragment extends BaseVpFragment {
 	}
 
 	/**
-	 * State is assigned to fields, not arguments, so it lives only as long as this instance.
+	 * State is assigned to fields, so it lives only as long as this instance; the word is also
+	 * kept in the arguments, so a fragment the system makes anew still has it.
 	 */
 	public static StudyWordFragment newInstance(ReciteWordEntity word, int playLimit, StudyWordActivity.Interaction interaction, int studyCount, boolean isLast) {
 		StudyWordFragment fragment = new StudyWordFragment();
 		fragment.word = word;
+		Bundle args = new Bundle();
+		args.putSerializable("argument_0", word);
+		fragment.setArguments(args);
 		fragment.studyCount = studyCount;
 		fragment.isLast = isLast;
 		fragment.playLimit = playLimit;
@@ -384,6 +388,7 @@ public class StudyWordFragment extends BaseVpFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		word = (ReciteWordEntity) getArguments().getSerializable("argument_0");
 		observePlayLimit();
 	}
 
