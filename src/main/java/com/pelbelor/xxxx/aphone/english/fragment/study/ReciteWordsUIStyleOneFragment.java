@@ -59,7 +59,7 @@ public class ReciteWordsUIStyleOneFragment extends BaseFragment {
      * Every listed id must exist in the layout, because ButterKnife treats click bindings as
      * required and fails to bind otherwise.
      */
-    @OnClick({R.id.tv_prev, R.id.tv_back,R.id.iv_erro_social, R.id.iv_erro_tip, R.id.iv_erro_soto, R.id.iv_erro_sotv})
+    @OnClick({R.id.tv_back, R.id.tv_title, R.id.layout_words_card, R.id.layout_words_test, R.id.layout_words_game, R.id.layout_words_pk})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
