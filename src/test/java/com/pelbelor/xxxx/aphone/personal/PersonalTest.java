@@ -540,7 +540,7 @@ public class PersonalTest {
 
     /**
      * The medal detail of the signed-in pupil shows the last level reached of a levelled medal:
-     * its gold and the day it was won.
+     * its gold and the day it was won, also when swiped back to from a level not yet won.
      */
     @Test
     public void theMedalDetailShowsTheLastLevelReached() throws Exception {
@@ -553,18 +553,7 @@ public class PersonalTest {
         await(() -> "20".equals(gold.getText().toString()));
         assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().startsWith("2015.06."));
         assertTrue(posted("edu", "achievement.medal.getusermedaldetail").contains("\"medal_id\":3"));
-    }
-
-    /** Swiping from a level not yet won back to a won one shows that level's gold as collected again. */
-    @Test
-    public void aWonLevelSwipedBackToShowsItsGoldCollected() throws Exception {
-        signIn();
-        ok("achievement.medal.getusermedaldetail", "{\"medal_type\":2,\"upgrade_list\":[{\"complete\":1,\"gold\":20,\"complete_time\":1434369600},{\"complete\":0,\"gold\":50}]}");
-        MeUserInfoActivity from = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
-        MedalDetailsActivity.start(from, 3, 7);
-        MedalDetailsActivity a = open(MedalDetailsActivity.class, shadowOf(from).getNextStartedActivity());
-        TextView gold = a.findViewById(R.id.tv_coins_count);
-        await(() -> "20".equals(gold.getText().toString()));
+        // Swiped to the level not yet won and back, the won level shows its gold as collected again.
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(1, false);
         pager.setCurrentItem(0, false);
