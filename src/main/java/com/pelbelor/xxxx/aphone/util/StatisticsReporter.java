@@ -110,8 +110,7 @@ public class StatisticsReporter {
     }
 
     public static void markApiCalledWithId(int apiClazz, long id) {
-        final String prefKey = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getUserId()+ "_" + apiClazz + "_" + id;
-        saveCurrentTime(prefKey);
+        markApiCalledWithId(apiClazz, String.valueOf(id));
     }
 
     public static void markApiCalledWithId(int apiClazz, String id) {
