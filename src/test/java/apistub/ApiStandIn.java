@@ -17,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -45,7 +46,8 @@ public class ApiStandIn extends ExternalResource {
 
     @Override
     protected void after() {
-        RequestSender.cancelAll(); // a call still out must not answer into the next test
+        RequestSender.cancelAll(); // a call still out must not answer into the next test, nor stay pending there
+        ReflectionHelpers.<List<?>>getStaticField(RequestSender.class, "PENDING").clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // nor a screen left open take its events
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DownloadManager2.class, "managers", null); // nor a download of the same id stay "running"

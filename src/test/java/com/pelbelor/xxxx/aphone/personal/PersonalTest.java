@@ -125,12 +125,10 @@ public class PersonalTest {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** Whether every request of the code that was sent has had its answer (an earlier test's, cancelled when it ended, aside). */
+    /** Whether every request of the code that was sent has had its answer. */
     private static boolean answered(int code) {
         java.util.List<zhl.common.request.Request2> pending = org.robolectric.util.ReflectionHelpers.getStaticField(zhl.common.request.RequestSender.class, "PENDING");
-        synchronized (pending) {
-            return pending.stream().noneMatch(r -> r.getType() == code && !r.isCancelled());
-        }
+        return pending.stream().noneMatch(r -> r.getType() == code);
     }
 
     /** Opens the screen that the caller started. */
